@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import androidx.compose.runtime.Composer;
+import app.photo.SurveyScreensKt;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A composable callback with one flag; kind 0 toggles the auth screen, any other value dismisses
+ * the survey.
+ */
+public final class FlagDispatch implements Function2 {
+
+    public final int kind;
+
+    public final boolean flag;
+    /**
+     * Must be a Function1 when kind is 0 and a Function0 otherwise, or invoke throws
+     * ClassCastException.
+     */
+    public final Function action;
+    /**
+     * Passed on with its lowest bit forced on. For example, 4 becomes 5.
+     */
+    public final int flags;
+
+    public FlagDispatch(boolean flag, Function secondFunc, int flags, int kind) {
+
+        this.kind = kind;
+
+        this.flag = flag;
+
+        this.action = secondFunc;
+
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+
+        switch (this.kind) {
+            case 0: {
+                AuthScreen.toggle(
+                        this.flag,
+                        (Function1) this.action,
+                        (Composer) composer,
+                        O.d_2.banner(this.flags | 1)
+                );
+                return Unit.INSTANCE;
+            }
+            default: {
+                SurveyScreensKt.dismiss(
+                        this.flag,
+                        (Function0) this.action,
+                        (Composer) composer,
+                        O.d_2.banner(this.flags | 1)
+                );
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

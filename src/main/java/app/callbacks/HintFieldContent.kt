@@ -1,0 +1,110 @@
+package app.callbacks
+
+import app.scroll.ComposeRestarts
+
+import app.theme.AppColors
+import app.theme.AppTypography
+
+/** Оформление поля ввода: Box с отступами, подсказка при пустом тексте, затем само поле. */
+internal class HintFieldContent(
+    private val text: String,
+    private val isPassword: Boolean,
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val content = p1 as (O.m_2, Int) -> Any?
+        val composer = p2 as O.m_2
+        val changed = (p3 as Number).toInt()
+        // When bits under mask 6 are 0, the slot state is computed here: 4 if content differs from
+        // the stored value, 2 if it matches.
+        val effectiveChanged = if ((changed and 6) == 0) {
+            changed or if ((composer as O.q_2).claspine(content)) 4 else 2
+        } else {
+            changed
+        }
+        // Skips only when bits under mask 19 equal 18 (content known unchanged, no forced run) and
+        // the composer permits skipping; otherwise the whole Box is emitted.
+        if ((effectiveChanged and 19) != 18 || !(composer as O.q_2).bezel()) {
+            val boxModifier = androidx.compose.foundation.layout.a_2.beryl(
+                androidx.compose.foundation.layout.c_2.arbor,
+                16f,
+                0.0f,
+                2,
+            )
+            val measurePolicy = s.n_2.bandine(a0.b_2.drawerine, false)
+            val composerImpl = composer as O.q_2
+            val compoundKeyHash = composerImpl.fern
+            val localMap = composerImpl.olive()
+            val materializedModifier = a0.a_2.brocadeine(composer, boxModifier)
+            val nodeFactory = y0.j_2.honor
+            // If pearline is set, a new node is built from nodeFactory; otherwise the existing
+            // node is reused. The node is closed by onyx(true).
+            composerImpl.tome()
+            if (composerImpl.pearline) {
+                composerImpl.forge(nodeFactory)
+            } else {
+                composerImpl.sage()
+            }
+            O.d_2.tongs(
+                composer,
+                y0.j_2.coffer,
+                measurePolicy,
+            )
+            O.d_2.tongs(
+                composer,
+                y0.j_2.bandine,
+                localMap,
+            )
+            val keyHashSetter = y0.j_2.drawerine
+            // The key hash is written only for a new node or when it differs from the current one.
+            if (composerImpl.pearline || composerImpl.garnetine() != compoundKeyHash) {
+                ComposeRestarts.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
+            }
+            O.d_2.tongs(
+                composer,
+                y0.j_2.brocadeine,
+                materializedModifier,
+            )
+            // The hint is wrapped in a group opened here and closed by onyx(false). Keep this pair
+            // balanced around the if.
+            composerImpl.folio(964865323)
+            // The hint appears only while text is empty. Password fields show dots instead of the
+            // prompt.
+            if (text.length == 0) {
+                val hintText = if (isPassword) "••••••••" else "Заполните поле"
+                val hintColor = h0.s_2.arbor(AppColors.text, 0.35f)
+                L.Z_2.honor(
+                    hintText,
+                    null,
+                    hintColor,
+                    M0.b_2.engrave(14),
+                    null,
+                    null,
+                    AppTypography.fontFamily,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    1,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    3072,
+                    3072,
+                    122802,
+                )
+            }
+            composerImpl.onyx(false)
+            // Only the content slot's bits (mask 14) are passed on.
+            content.invoke(composer, effectiveChanged and 14)
+            // The field is emitted inside the Box after the hint, so it is drawn above it.
+            composerImpl.onyx(true)
+        } else {
+            (composer as O.q_2).fern()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,61 @@
+package app.callbacks;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.photo.SurveyScreensKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards a text, a modifier and an action to one of two composables, chosen by kind.
+ */
+public final class PairActionDispatcher implements Function2 {
+
+    public final int kind;
+    public final String text;
+    public final Function0 action;
+    public final Modifier modifier;
+    public final int flags;
+
+    /**
+     * kind 0: icon is stored as action and textStyle as modifier.
+     */
+    public PairActionDispatcher(String title, Function0 icon, Modifier textStyle, int bits) {
+        this.kind = 0; this.text = title; this.action = icon; this.modifier = textStyle; this.flags = bits;
+    }
+
+    /**
+     * kind 1 fills the same fields. The two overloads differ only in whether the Modifier or the
+     * Function0 comes second.
+     */
+    public PairActionDispatcher(String text, Modifier bitsBoxed, Function0 action, int bits) {
+        this.kind = 1; this.text = text; this.modifier = bitsBoxed; this.action = action; this.flags = bits;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changed) {
+        Composer composer = (Composer) composerValue;
+        // Both kinds only null-check the changed argument.
+        changed.getClass();
+        switch (kind) {
+            case 0: {
+                // Both targets take the changed flags first and the text last, the reverse of the
+                // field order.
+                Screens.iconRow(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, action, modifier, text);
+                return Unit.INSTANCE;
+            }
+            default: {
+                String addr = text;
+                Modifier style = modifier;
+                Function0 click = action;
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                SurveyScreensKt.surveyRow(changed1, composer, click, style, addr);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks
+
+import app.cards.BudgetItem
+import app.cards.MoodItem
+
+import app.chat.Tab
+
+/** Обновляет выбранное значение и сбрасывает или задаёт вкладку в зависимости от index. */
+internal class StateUpdater(
+    private val index: Int,
+    private val primary: O.f0_2<Any?>,
+    private val secondary: O.f0_2<Any?>,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Each branch casts p1 to the type its index expects; a wrong type throws
+        // ClassCastException before anything is written.
+        when (index) {
+            0 -> {
+                primary.value = p1 as Boolean
+                // Indices 0 to 2 always clear secondary after setting primary.
+                secondary.value = null
+            }
+            1 -> {
+                primary.value = p1 as BudgetItem
+                secondary.value = null
+            }
+            2 -> {
+                primary.value = p1 as MoodItem
+                secondary.value = null
+            }
+            3 -> {
+                primary.value = p1 as Tab
+                // Switching to MESSAGES keeps secondary; any other tab clears it.
+                if (p1 != Tab.MESSAGES) {
+                    secondary.value = null
+                }
+            }
+            4 -> {
+                // Indices 4 and above, unknown ones included, store an Int and always set
+                // secondary to Tab.MESSAGES.
+                primary.value = p1 as Int
+                secondary.value = Tab.MESSAGES
+            }
+            5 -> {
+                primary.value = p1 as Int
+                secondary.value = Tab.MESSAGES
+            }
+            6 -> {
+                primary.value = p1 as Int
+                secondary.value = Tab.MESSAGES
+            }
+            else -> {
+                primary.value = p1 as Int
+                secondary.value = Tab.MESSAGES
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.cards
+
+import O2.g_2
+import t3.FontFamilies
+
+class AnimatedStepContent(
+    @JvmField val colors: SurveyState,
+    @JvmField val ideas: List<DateIdea>,
+) : g_2<l.j_2, String, O.m_2, Int, B2.s_2> {
+
+    override fun honor(scope: l.j_2, title: String, composer: O.m_2, changed: Int): B2.s_2 {
+        val base = a0.l_2.casketine
+        val columnModifier = androidx.compose.foundation.layout.a_2.claspine(
+            androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 16f
+        )
+        val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+        val composerImpl = composer as O.q_2
+        val compositeKey = composerImpl.fern
+        val locals = composerImpl.olive()
+        val materialized = a0.a_2.brocadeine(composer, columnModifier)
+        val factory = y0.j_2.honor
+        composerImpl.tome()
+        // Create the layout node on first insert, otherwise reuse it.
+        if (composerImpl.pearline) {
+            composerImpl.forge(factory)
+        } else {
+            composerImpl.sage()
+        }
+        O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+        O.d_2.tongs(composer, y0.j_2.bandine, locals)
+        val setCompositeKey = y0.j_2.drawerine
+        // The composite key is written only on first insert or when the stored key differs.
+        if (composerImpl.pearline || composerImpl.garnetine() != compositeKey) {
+            A.f0_2.grace(compositeKey, composerImpl, compositeKey, setCompositeKey)
+        }
+        O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+        val heading = FontFamilies.heading
+        val titleWeight = M0.B_2.fortitude
+        val titleSize = M0.b_2.engrave(17)
+        val titleLineHeight = M0.b_2.engrave(22)
+        // (changed shr 3) and 0xe moves the title's bits into this call's first slot, merged with
+        // the fixed flags 0x30c00. For example, changed = 0x10 gives (0x10 shr 3) and 0xe = 2.
+        L.Z_2.honor(
+            title, null, colors.textColor, titleSize, null, titleWeight, heading, 0L, null, null, titleLineHeight, 0,
+            false, 0, 0, null, null, composer, ((changed shr 3) and 0xe) or 0x30c00, 6, 129938
+        )
+        // first throws NoSuchElementException when no idea has this title. With duplicate titles,
+        // the earliest match in the list is shown.
+        val idea = ideas.first { item -> item.title == title }
+        val body = FontFamilies.body
+        val descriptionSize = M0.b_2.engrave(13)
+        val descriptionLineHeight = M0.b_2.engrave(18)
+        val descriptionModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 6f, 0.0f, 0.0f, 13)
+        L.Z_2.honor(
+            idea.description, descriptionModifier, colors.mutedTextColor, descriptionSize, null, null, body, 0L, null,
+            null, descriptionLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968
+        )
+        // Closes the column node started by tome(). Both texts must be emitted before this to stay
+        // inside it.
+        composerImpl.onyx(true)
+        return B2.s_2.casketine
+    }
+}

@@ -1,0 +1,196 @@
+package app.cards
+
+import O.X0_2
+import O2.f_2
+import app.callbacks.AnswerFieldDecoration
+import t3.ButtonLabels
+import t3.FontFamilies
+import app.ui2.Scaffold
+
+class ManifestStepContent(
+    @JvmField val stepData: StepData,
+    @JvmField val colors: SurveyState,
+    @JvmField val isLastStep: Boolean,
+    @JvmField val stepIndex: O.d0_2,
+    @JvmField val answers: O.f0_2,
+) : f_2<s.x_2, O.m_2, Int, B2.s_2> {
+
+    override fun invoke(scope: s.x_2, composer: O.m_2, changed: Int): B2.s_2 {
+        // Skip the whole group when nothing changed and the composer allows it.
+        if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
+            (composer as O.q_2).fern()
+        } else {
+            val step = stepIndex as O.j0_2
+            // Float division, so the bar reaches 1.0 only on the last step: index 2 of 4 steps
+            // gives (2 + 1) / 4 = 0.75. An empty DeckData.steps gives infinity rather than an
+            // exception.
+            val progress = (step.claspine() + 1.0f) / DeckData.steps.size
+            Direction.progressBar(progress, composer, 0)
+            val title = stepData.title
+            val titleSize = M0.b_2.engrave(34)
+            val base = a0.l_2.casketine
+            val spacing = 18f
+            L.Z_2.honor(
+                title, androidx.compose.foundation.layout.a_2.forge(base, 0.0f, spacing, 0.0f, 0.0f, 13),
+                0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0,
+                131060
+            )
+            val primary = ButtonLabels.primary
+            val heading = FontFamilies.heading
+            val promptWeight = M0.B_2.fortitude
+            val promptSize = M0.b_2.engrave(18)
+            val promptLineHeight = M0.b_2.engrave(23)
+            val promptModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 8f, 0.0f, 0.0f, 13)
+            L.Z_2.honor(
+                stepData.prompt, promptModifier, primary, promptSize, null, promptWeight, heading, 0L, null, null,
+                promptLineHeight, 0, false, 0, 0, null, null, composer, 199728, 6, 129936
+            )
+            val muted = ButtonLabels.muted
+            val body = FontFamilies.body
+            val hintSize = M0.b_2.engrave(12)
+            val hintModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 4f, 0.0f, 0.0f, 13)
+            L.Z_2.honor(
+                stepData.hint, hintModifier, muted, hintSize, null, null, body, 0L, null, null, 0L, 0, false, 0, 0,
+                null, null, composer, 3120, 0, 130992
+            )
+            val fieldTop = 14f
+            val cornerRadius = 16f
+            val rectangle = h0.o_2.casketine
+            // Answer box: full width, clipped, filled and bordered in the colour scheme.
+            val fieldBox = M0.s_2.oliveine(
+                androidx.compose.foundation.a_2.honor(
+                    M0.r_2.forge(
+                        androidx.compose.foundation.layout.c_2.drawerine(
+                            androidx.compose.foundation.layout.a_2.forge(
+                                androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 0.0f, fieldTop, 0.0f, 0.0f, 13
+                            ), 130f, 0.0f, 2
+                        ), z.e_2.casketine(cornerRadius)
+                    ), colors.fieldBackground, rectangle
+                ), 1f, colors.fieldBorder, z.e_2.casketine(cornerRadius)
+            )
+            val measurePolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+            val composerImpl = composer as O.q_2
+            val compositeKey = composerImpl.fern
+            val locals = composerImpl.olive()
+            val materialized = a0.a_2.brocadeine(composer, fieldBox)
+            val factory = y0.j_2.honor
+            composerImpl.tome()
+            // Create the layout node on first insert, otherwise reuse it.
+            if (composerImpl.pearline) {
+                composerImpl.forge(factory)
+            } else {
+                composerImpl.sage()
+            }
+            O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+            O.d_2.tongs(composer, y0.j_2.bandine, locals)
+            val setCompositeKey = y0.j_2.drawerine
+            // The composite key is written on first insert, or when the stored value no longer
+            // matches the current key.
+            if (composerImpl.pearline || composerImpl.garnetine() != compositeKey) {
+                A.f0_2.grace(compositeKey, composerImpl, compositeKey, setCompositeKey)
+            }
+            O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+            val boxScope = androidx.compose.foundation.layout.b_2.casketine
+            val answerState: X0_2 = answers
+            // The answers list must hold a String at the current step index, or this throws
+            // (out-of-bounds index or failed cast).
+            val answer = (answerState.value as List<*>)[step.claspine()] as String
+            val inputSize = M0.b_2.engrave(15)
+            val inputLineHeight = M0.b_2.engrave(21)
+            val textStyle = H0.K_2(colors.textColor, inputSize, null, body, 0L, 0, inputLineHeight, 16646108)
+            val cursorBrush = h0.T_2(ButtonLabels.accent)
+            val fieldModifier = androidx.compose.foundation.layout.c_2.drawerine(
+                androidx.compose.foundation.layout.a_2.claspine(
+                    androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), fieldTop
+                ), 96f, 0.0f, 2
+            )
+            // Remembered value-change callback, recreated when its inputs change.
+            composerImpl.folio(-2002816129)
+            // Boolean `or` does not short-circuit, so all three coffer checks run on every pass
+            // even when an earlier one already reports a change.
+            val inputsChanged = composerImpl.coffer(answerState) or composerImpl.coffer(stepIndex) or
+                composerImpl.coffer(stepData)
+            var onValueChange: Any? = composerImpl.garnetine()
+            val empty = O.l_2.casketine
+            // The callback is rebuilt when any of its inputs changed, or when the slot still holds
+            // the empty marker on first composition.
+            if (inputsChanged || onValueChange === empty) {
+                onValueChange = coil.compose.j_2(answerState, stepData, stepIndex, 3)
+                composerImpl.orchard(onValueChange)
+            }
+            val onValueChangeCallback = onValueChange as O2.c_2<String, B2.s_2>
+            // Closes the group opened by folio(-2002816129) before the text field is emitted.
+            composerImpl.onyx(false)
+            A.m_2.casketine(
+                answer, onValueChangeCallback, fieldModifier, false, false, textStyle, null, null, false, 0, 0, null,
+                null, null, cursorBrush,
+                W.b_2.honor(1453104224, AnswerFieldDecoration(stepData, colors, answerState, stepIndex, 1), composer),
+                composer, 384, 196608, 16344
+            )
+            // The answer is read again from the state, so the counter follows the latest value. A
+            // 5-character answer with maxLength 120 reads "5 / 120". String.length counts UTF-16
+            // units, not visible characters.
+            val counter = "${((answerState.value as List<*>)[step.claspine()] as String).length} / ${stepData.maxLength}"
+            val counterSize = M0.b_2.engrave(11)
+            // Uses boxScope, so the counter is placed inside the answer box, not below it.
+            val counterAlign = boxScope.align(base, a0.b_2.forge)
+            val gap = 10f
+            L.Z_2.honor(
+                counter, androidx.compose.foundation.layout.a_2.villa(counterAlign, gap, 6f), muted, counterSize,
+                null, null, body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992
+            )
+            // Closes the box node started by tome(). The counter is emitted before this so it
+            // stays inside the box.
+            composerImpl.onyx(true)
+            s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.bandine(base, spacing))
+            // Only the last step gets the collect-manifest label. Every other step gets the next
+            // label.
+            val buttonText = if (this.isLastStep) "Собрать манифест" else "Дальше"
+            composerImpl.folio(1519609902)
+            val indexChanged = composerImpl.coffer(stepIndex)
+            var onNext: Any? = composerImpl.garnetine()
+            if (indexChanged || onNext === empty) {
+                // This uses the same StepNavigation type as the back handler. Only the second
+                // argument differs: 1 here, 2 there.
+                onNext = StepNavigation(stepIndex, 1)
+                composerImpl.orchard(onNext)
+            }
+            val onNextClick = onNext as O2.a_2<B2.s_2>
+            composerImpl.onyx(false)
+            Scaffold(buttonText, false, onNextClick, composer, 0, 2)
+            // The back button is shown from the second step on.
+            if (step.claspine() > 0) {
+                val backWeight = M0.B_2.beryl
+                val backSize = M0.b_2.engrave(13)
+                val backCorner = 12f
+                val backBox = androidx.compose.foundation.a_2.honor(
+                    M0.r_2.forge(
+                        androidx.compose.foundation.layout.a_2.forge(
+                            androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13
+                        ), z.e_2.casketine(backCorner)
+                    ), colors.backButtonBackground, rectangle
+                )
+                // Its own group key keeps the back callback's slot separate from the next-button
+                // callback above.
+                composerImpl.folio(1519620334)
+                val backIndexChanged = composerImpl.coffer(stepIndex)
+                var onBack: Any? = composerImpl.garnetine()
+                if (backIndexChanged || onBack === empty) {
+                    onBack = StepNavigation(stepIndex, 2)
+                    composerImpl.orchard(onBack)
+                }
+                val onBackClick = onBack as O2.a_2<B2.s_2>
+                composerImpl.onyx(false)
+                val backModifier = androidx.compose.foundation.layout.a_2.beryl(
+                    androidx.compose.foundation.a_2.coffer(7, onBackClick, backBox, null, false), 0.0f, backCorner, 1
+                )
+                val textAlign = S0.g_2(3)
+                L.Z_2.honor(
+                    "Назад", backModifier, colors.backButtonText, backSize, null, backWeight, body, 0L, null,
+                    textAlign, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130448
+                )
+            }
+        }
+        return B2.s_2.casketine
+    }
+}

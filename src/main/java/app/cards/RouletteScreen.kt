@@ -1,0 +1,469 @@
+package app.cards
+
+import O.W0_2
+import app.session.ActionDispatcher
+import app.ui2.Controls
+import app.data.AppRepository
+import app.callbacks.StateSetterAction
+import app.callbacks.StateUpdater
+import app.theme.FontFamilies
+import app.theme.ThemeBrushes
+
+/**
+ * Shows the budget and mood selectors, the wheel panel with the animated reel, the spin button
+ * and, when present, the last result. All changing values come in through the O.f0_2 holders, and
+ * selection writes go back through them.
+ */
+class RouletteScreen(
+    val budget: O.f0_2<BudgetItem>,
+    val mood: O.f0_2<MoodItem>,
+    val survey: SurveyState,
+    val items: List<DateIdea>,
+    val repository: AppRepository,
+    val callback: m.c_2<Float, *>,
+    val pendingIdea: DateIdea?,
+    val selected: O.f0_2<String>,
+    val idea: DateIdea,
+    val loading: O.f0_2<Boolean>,
+    val chatText: O.f0_2<*>,
+) : O2.f_2<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as O.m_2
+        val changed = (changedArg as Number).toInt()
+        // The mask keeps only bits 0x10 and 0x01. For example, changed = 16 gives 16, while
+        // changed = 17 gives 17. So the body is bypassed only when bit 0x10 is set, bit 0x01 is
+        // clear and bezel() returns true.
+        if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
+            (composer as O.q_2).fern()
+        } else {
+            val budgetEntries = BudgetItem.entries
+            val selectedBudget = budget.value
+            val impl = composer as O.q_2
+            // The label function is built only when the slot read returns the shared empty
+            // sentinel. After that, the stored instance is reused on every pass.
+            impl.folio(1456773938)
+            var budgetLabel = impl.garnetine()
+            val empty = O.l_2.casketine
+            if (budgetLabel === empty) {
+                budgetLabel = ActionDispatcher(18)
+                impl.orchard(budgetLabel)
+            }
+            val budgetLabelFn = budgetLabel as O2.c_2<BudgetItem, String>
+            impl.onyx(false)
+            impl.folio(1456774409)
+            // The setter is rebuilt when budget changes, so it never writes into an earlier budget
+            // holder. selected is not compared, so it stays as it was captured at build time.
+            val budgetChanged = impl.coffer(budget)
+            var budgetSelect = impl.garnetine()
+            if (budgetChanged || budgetSelect === empty) {
+                budgetSelect = StateSetterAction(1, budget, selected)
+                impl.orchard(budgetSelect)
+            }
+            val onBudgetSelect = budgetSelect as O2.c_2<BudgetItem, B2.s_2>
+            impl.onyx(false)
+            QuizScreens.Selector("Бюджет", budgetEntries, selectedBudget, budgetLabelFn, onBudgetSelect, impl, 3078)
+            val baseModifier = a0.l_2.casketine
+            val smallGap = 8f
+            s.b_2.honor(impl, androidx.compose.foundation.layout.c_2.bandine(baseModifier, smallGap))
+            val moodEntries = MoodItem.entries
+            val selectedMood = mood.value
+            impl.folio(1456778546)
+            var moodLabel = impl.garnetine()
+            if (moodLabel === empty) {
+                moodLabel = ActionDispatcher(19)
+                impl.orchard(moodLabel)
+            }
+            val moodLabelFn = moodLabel as O2.c_2<MoodItem, String>
+            impl.onyx(false)
+            impl.folio(1456779015)
+            val moodChanged = impl.coffer(mood)
+            var moodSelect = impl.garnetine()
+            if (moodChanged || moodSelect === empty) {
+                moodSelect = StateSetterAction(2, mood, selected)
+                impl.orchard(moodSelect)
+            }
+            val onMoodSelect = moodSelect as O2.c_2<MoodItem, B2.s_2>
+            impl.onyx(false)
+            QuizScreens.Selector("Настроение", moodEntries, selectedMood, moodLabelFn, onMoodSelect, impl, 3078)
+            val gap = 18f
+            s.b_2.honor(impl, androidx.compose.foundation.layout.c_2.bandine(baseModifier, gap))
+
+            // Panel column with background and border
+            val clipped = M0.r_2.forge(
+                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                z.e_2.casketine(gap),
+            )
+            val rectangle = h0.o_2.casketine
+            val withBackground = androidx.compose.foundation.a_2.honor(clipped, survey.surface, rectangle)
+            // Uses the same gap value (18) as the clipped modifier, so the border outline and the
+            // clip follow one shape.
+            val panelShape = z.e_2.casketine(gap)
+            val panelModifier = M0.s_2.oliveine(withBackground, 1f, survey.border, panelShape)
+            val verticalArrangement = s.i_2.arbor
+            val startAlignment = a0.b_2.onyx
+            val columnPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
+            val columnKey = impl.fern
+            val columnLocals = impl.olive()
+            val columnMaterialized = a0.a_2.brocadeine(impl, panelModifier)
+            val nodeFactory = y0.j_2.honor
+            // Every layout block below repeats this sequence in the same order: open, then set
+            // policy, locals, key and modifier. The block ends with a matching onyx(true).
+            impl.tome()
+            if (impl.pearline) {
+                impl.forge(nodeFactory)
+            } else {
+                impl.sage()
+            }
+            val setPolicy = y0.j_2.coffer
+            O.d_2.tongs(impl, setPolicy, columnPolicy)
+            val setLocals = y0.j_2.bandine
+            O.d_2.tongs(impl, setLocals, columnLocals)
+            val setKey = y0.j_2.drawerine
+            // The key is written only on the pearline branch or when the stored value differs from
+            // columnKey. Otherwise it is left as is.
+            if (impl.pearline || impl.garnetine() != columnKey) {
+                A.f0_2.grace(columnKey, impl, columnKey, setKey)
+            }
+            val setModifier = y0.j_2.brocadeine
+            O.d_2.tongs(impl, setModifier, columnMaterialized)
+
+            // Wheel box with gradient background
+            val wheelBox = androidx.compose.foundation.layout.c_2.bandine(
+                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                44f,
+            )
+            val skyColors = GradientPreset.SUN_SKY.colors
+            val wheelModifier = androidx.compose.foundation.a_2.casketine(
+                wheelBox,
+                h0.C_2(skyColors, 0L, 9187343241974906880L, 0),
+                null,
+                6,
+            )
+            val center = a0.b_2.claspine
+            val wheelPolicy = s.n_2.bandine(center, false)
+            val wheelKey = impl.fern
+            val wheelLocals = impl.olive()
+            val wheelMaterialized = a0.a_2.brocadeine(impl, wheelModifier)
+            impl.tome()
+            if (impl.pearline) {
+                impl.forge(nodeFactory)
+            } else {
+                impl.sage()
+            }
+            O.d_2.tongs(impl, setPolicy, wheelPolicy)
+            O.d_2.tongs(impl, setLocals, wheelLocals)
+            if (impl.pearline || impl.garnetine() != wheelKey) {
+                A.f0_2.grace(wheelKey, impl, wheelKey, setKey)
+            }
+            O.d_2.tongs(impl, setModifier, wheelMaterialized)
+            L.Z_2.honor(
+                "\ud83c\udfa1", null, 0L, M0.b_2.engrave(22f), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                0, null, null, impl, 3078, 0, 131062,
+            )
+            // Closes the wheel box, so the reel that follows is placed in the panel column, not
+            // inside the gradient box.
+            impl.onyx(true)
+
+            // Animated reel showing the current idea
+            val ideaTitle = idea.title
+            // The transition function is cached with no change check. It is created once and never
+            // rebuilt.
+            impl.folio(1692275334)
+            var reelTransition = impl.garnetine()
+            if (reelTransition === empty) {
+                reelTransition = ActionDispatcher(20)
+                impl.orchard(reelTransition)
+            }
+            val reelTransitionFn = reelTransition as O2.c_2<*, *>
+            impl.onyx(false)
+            // The reel is keyed by ideaTitle, so a new title is what drives it to animate.
+            // "roulette-reel" labels this animation.
+            K0.e_2.casketine(
+                ideaTitle, null, reelTransitionFn, null, "roulette-reel", null,
+                W.b_2.honor(-1581904039, AnimatedStepContent(survey, items), impl), impl, 1597824, 42,
+            )
+            // Closes the panel column, so the spacer and the spin button sit outside the bordered
+            // panel.
+            impl.onyx(true)
+            s.b_2.honor(impl, androidx.compose.foundation.layout.c_2.bandine(baseModifier, gap))
+
+            // Spin button
+            val buttonBox = androidx.compose.foundation.layout.c_2.bandine(
+                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                56f,
+            )
+            // While loading.value is true, the button gets 0.55 instead of 1.0 and, through
+            // enabled, stops taking clicks.
+            val spinModifier = androidx.compose.foundation.a_2.casketine(
+                M0.r_2.forge(
+                    M0.b_2.fortitude(buttonBox, if (loading.value) 0.55f else 1.0f),
+                    z.e_2.casketine(28f),
+                ),
+                ThemeBrushes.accent,
+                null,
+                6,
+            )
+            val enabled = !loading.value
+            impl.folio(1456828243)
+            val itemsChanged = impl.claspine(items)
+            // `or` runs every claspine call even after one returns true. Switching to `||` would
+            // skip the later calls. Only items, repository and callback are compared, so loading
+            // and selected stay as captured when the action was built.
+            val spinChanged = itemsChanged or impl.claspine(repository) or impl.claspine(callback)
+            var spin = impl.garnetine()
+            if (spinChanged || spin === empty) {
+                // This action and the "again" action differ only in their last argument: 0 here, 1
+                // there.
+                val spinAction = ForgeCall(items, repository, loading, selected, callback, 0)
+                impl.orchard(spinAction)
+                spin = spinAction
+            }
+            val onSpin = spin as O2.a_2<B2.s_2>
+            impl.onyx(false)
+            val spinClickable = androidx.compose.foundation.a_2.coffer(6, onSpin, spinModifier, null, enabled)
+            val spinPolicy = s.n_2.bandine(center, false)
+            val spinKey = impl.fern
+            val spinLocals = impl.olive()
+            val spinMaterialized = a0.a_2.brocadeine(impl, spinClickable)
+            impl.tome()
+            if (impl.pearline) {
+                impl.forge(nodeFactory)
+            } else {
+                impl.sage()
+            }
+            O.d_2.tongs(impl, setPolicy, spinPolicy)
+            O.d_2.tongs(impl, setLocals, spinLocals)
+            if (impl.pearline || impl.garnetine() != spinKey) {
+                A.f0_2.grace(spinKey, impl, spinKey, setKey)
+            }
+            O.d_2.tongs(impl, setModifier, spinMaterialized)
+            val centerVertically = a0.b_2.twill
+            val rowPolicy = s.n0_2.honor(s.i_2.casketine, centerVertically, impl, 48)
+            val rowKey = impl.fern
+            val rowLocals = impl.olive()
+            val rowMaterialized = a0.a_2.brocadeine(impl, baseModifier)
+            impl.tome()
+            if (impl.pearline) {
+                impl.forge(nodeFactory)
+            } else {
+                impl.sage()
+            }
+            O.d_2.tongs(impl, setPolicy, rowPolicy)
+            O.d_2.tongs(impl, setLocals, rowLocals)
+            if (impl.pearline || impl.garnetine() != rowKey) {
+                A.f0_2.grace(rowKey, impl, rowKey, setKey)
+            }
+            O.d_2.tongs(impl, setModifier, rowMaterialized)
+
+            // Outlined.Casino icon, built once and cached
+            var casinoIcon = C2.A_2.claspine
+            // The icon is stored in C2.A_2.claspine, which is shared by every RouletteScreen. Only
+            // the first render with that field null builds the paths, and later renders reuse the
+            // stored value.
+            if (casinoIcon == null) {
+                val builder = m0.e_2("Outlined.Casino", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val black = h0.s_2.honor
+                val outlineFill = h0.T_2(black)
+                val outline = W0_2(2)
+                outline.claspine(19.0f, 3.0f)
+                outline.coffer(5.0f, 3.0f)
+                outline.arbor(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                outline.olive(14.0f)
+                outline.arbor(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                outline.bandine(14.0f)
+                outline.arbor(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                outline.coffer(21.0f, 5.0f)
+                outline.arbor(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                outline.casketine()
+                outline.claspine(19.0f, 19.0f)
+                outline.coffer(5.0f, 19.0f)
+                outline.coffer(5.0f, 5.0f)
+                outline.bandine(14.0f)
+                outline.olive(14.0f)
+                outline.casketine()
+                // The outline path is attached here. Each dot after it is added through
+                // m0.e_2.casketine with its own fill.
+                val firstDotFill = A.f0_2.bandine(builder, outline.brocadeine, outlineFill, black)
+                // The five dots share one command list and differ only in their starting point:
+                // (7.5,16.5), (7.5,7.5), (12,12), (16.5,16.5) and (16.5,7.5).
+                val bottomLeftDot = arrayListOf(
+                    m0.n_2(7.5f, 16.5f),
+                    m0.v_2(-1.5f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                m0.e_2.casketine(builder, bottomLeftDot, firstDotFill)
+                val topLeftFill = h0.T_2(black)
+                val topLeftDot = arrayListOf(
+                    m0.n_2(7.5f, 7.5f),
+                    m0.v_2(-1.5f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                m0.e_2.casketine(builder, topLeftDot, topLeftFill)
+                val centerFill = h0.T_2(black)
+                val centerDot = arrayListOf(
+                    m0.n_2(12.0f, 12.0f),
+                    m0.v_2(-1.5f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                m0.e_2.casketine(builder, centerDot, centerFill)
+                val bottomRightFill = h0.T_2(black)
+                val bottomRightDot = arrayListOf(
+                    m0.n_2(16.5f, 16.5f),
+                    m0.v_2(-1.5f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                m0.e_2.casketine(builder, bottomRightDot, bottomRightFill)
+                val topRightFill = h0.T_2(black)
+                val topRightDot = arrayListOf(
+                    m0.n_2(16.5f, 7.5f),
+                    m0.v_2(-1.5f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    m0.r_2(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                m0.e_2.casketine(builder, topRightDot, topRightFill)
+                // Only assigned after all five dots are added, so the shared field never holds a
+                // half-built icon.
+                casinoIcon = builder.honor()
+                C2.A_2.claspine = casinoIcon
+            }
+            val white = h0.s_2.arbor
+            L.C_2.casketine(
+                casinoIcon, null, androidx.compose.foundation.layout.c_2.beryl(baseModifier, 22f), white, impl,
+                3504, 0,
+            )
+            s.b_2.honor(impl, androidx.compose.foundation.layout.c_2.olive(baseModifier, smallGap))
+            // The label follows loading.value, the same flag that dims and disables the button.
+            val spinLabel = if (loading.value) "Крутим…" else "Крутить"
+            val headingFont = FontFamilies.heading
+            val bold = M0.B_2.beryl
+            L.Z_2.honor(
+                spinLabel, null, white, M0.b_2.engrave(16f), null, bold, headingFont, 0L, null, null, 0L, 0, false,
+                0, 0, null, null, impl, 200064, 0, 130962,
+            )
+            // The first call closes the icon-and-label row and the second closes the spin box,
+            // innermost first.
+            impl.onyx(true)
+            impl.onyx(true)
+
+            // Result of the last spin, hidden while spinning
+            val pending = pendingIdea
+            // The result is hidden while a spin is running, even when pendingIdea is still set
+            // from the previous spin.
+            if (pending != null && !loading.value) {
+                val resultModifier = androidx.compose.foundation.layout.a_2.forge(
+                    androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                    0.0f, 16f, 0.0f, 0.0f, 13,
+                )
+                val resultPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
+                val resultKey = impl.fern
+                val resultLocals = impl.olive()
+                val resultMaterialized = a0.a_2.brocadeine(impl, resultModifier)
+                impl.tome()
+                if (impl.pearline) {
+                    impl.forge(nodeFactory)
+                } else {
+                    impl.sage()
+                }
+                O.d_2.tongs(impl, setPolicy, resultPolicy)
+                O.d_2.tongs(impl, setLocals, resultLocals)
+                if (impl.pearline || impl.garnetine() != resultKey) {
+                    A.f0_2.grace(resultKey, impl, resultKey, setKey)
+                }
+                O.d_2.tongs(impl, setModifier, resultMaterialized)
+                val headerPolicy = s.n0_2.honor(s.i_2.drawerine(10f), centerVertically, impl, 54)
+                val headerKey = impl.fern
+                val headerLocals = impl.olive()
+                val headerMaterialized = a0.a_2.brocadeine(impl, baseModifier)
+                impl.tome()
+                if (impl.pearline) {
+                    impl.forge(nodeFactory)
+                } else {
+                    impl.sage()
+                }
+                O.d_2.tongs(impl, setPolicy, headerPolicy)
+                O.d_2.tongs(impl, setLocals, headerLocals)
+                if (impl.pearline || impl.garnetine() != headerKey) {
+                    A.f0_2.grace(headerKey, impl, headerKey, setKey)
+                }
+                O.d_2.tongs(impl, setModifier, headerMaterialized)
+                val weighted = s.p0_2.honor(baseModifier, 1.0f)
+                val weightedPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+                val weightedKey = impl.fern
+                val weightedLocals = impl.olive()
+                val weightedMaterialized = a0.a_2.brocadeine(impl, weighted)
+                impl.tome()
+                if (impl.pearline) {
+                    impl.forge(nodeFactory)
+                } else {
+                    impl.sage()
+                }
+                O.d_2.tongs(impl, setPolicy, weightedPolicy)
+                O.d_2.tongs(impl, setLocals, weightedLocals)
+                if (impl.pearline || impl.garnetine() != weightedKey) {
+                    A.f0_2.grace(weightedKey, impl, weightedKey, setKey)
+                }
+                O.d_2.tongs(impl, setModifier, weightedMaterialized)
+                // Cached with no change check, so the action keeps the chatText holder it was
+                // first built with.
+                impl.folio(-2132456683)
+                var suggest = impl.garnetine()
+                if (suggest === empty) {
+                    suggest = StateUpdater(chatText, 20)
+                    impl.orchard(suggest)
+                }
+                val onSuggest = suggest as O2.a_2<B2.s_2>
+                impl.onyx(false)
+                Controls.ActionButton("Предложить в чат", false, onSuggest, impl, 390, 2)
+                // Closes the weighted box that holds the chat button.
+                impl.onyx(true)
+                // Title and description are joined with ". ". For example, "Picnic" and "In the
+                // park" give "Picnic. In the park".
+                QuizScreens.IdeaText(pending.title + ". " + pending.description, null, impl, 0)
+                // Closes the header row, so the "again" control goes below it inside the result
+                // column.
+                impl.onyx(true)
+                val bodyFont = FontFamilies.body
+                val againSize = M0.b_2.engrave(13f)
+                val againBase = androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f)
+                val againGap = 12f
+                val againBackground = androidx.compose.foundation.a_2.honor(
+                    M0.r_2.forge(
+                        androidx.compose.foundation.layout.a_2.forge(againBase, 0.0f, againGap, 0.0f, 0.0f, 13),
+                        z.e_2.casketine(againGap),
+                    ),
+                    survey.buttonSurface,
+                    rectangle,
+                )
+                impl.folio(1692346002)
+                // Same three inputs as the spin action. Each claspine call still runs because of
+                // `or`.
+                val againChanged = impl.claspine(items) or impl.claspine(repository) or impl.claspine(callback)
+                var again = impl.garnetine()
+                if (againChanged || again === empty) {
+                    again = ForgeCall(items, repository, loading, selected, callback, 1)
+                    impl.orchard(again)
+                }
+                val onAgain = again as O2.a_2<B2.s_2>
+                impl.onyx(false)
+                val againModifier = androidx.compose.foundation.layout.a_2.beryl(
+                    androidx.compose.foundation.a_2.coffer(7, onAgain, againBackground, null, false),
+                    0.0f,
+                    againGap,
+                    1,
+                )
+                val centered = S0.g_2(3)
+                L.Z_2.honor(
+                    "Ещё раз", againModifier, survey.buttonText, againSize, null, bold, bodyFont, 0L, null,
+                    centered, 0L, 0, false, 0, 0, null, null, impl, 199686, 0, 130448,
+                )
+                // Closes the result column opened under the pendingIdea check.
+                impl.onyx(true)
+            }
+        }
+        return B2.s_2.casketine
+    }
+}

@@ -1,0 +1,632 @@
+package app.cards
+
+import buttons.Buttons
+import chips.Chips
+import clicks.TripleClickAction
+import feed.FlirtUiState
+import flirt.FlirtComponents
+import handlers.CallbackAction
+import tech.evrotia.deep.wire.SafeResponse
+import theme.AppColors
+import theme.AppFonts
+
+// One lambda class shared by several composable bodies; kind selects which one runs.
+class SubscriptionContentLambda : O2.f_2 {
+    @JvmField
+    public final val first: Any?
+    @JvmField
+    public final val second: Any?
+    @JvmField
+    public final val third: Any?
+    @JvmField
+    public final val kind: Int
+
+    /**
+     * Fields are stored as given; each body casts them back and throws ClassCastException if the
+     * types don't match its kind. Kind 0 needs QuizCardColors plus two O.f0_2 values. Kind 2 needs
+     * a FlirtUiState plus two O2.c_2 callbacks. Other kinds need a List<String>, a String? and an
+     * O2.c_2.
+     */
+    constructor(arg0: Any?, arg1: Any?, arg2: Any?, kind: Int) {
+        this.kind = kind
+        this.first = arg0
+        this.second = arg1
+        this.third = arg2
+    }
+
+    /**
+     * Always kind 1. The arguments are stored out of order: profileVm goes to second, which kind 1
+     * reads back as the O.f0_2 for the unsubscribe action, and onNavigate goes to third, the
+     * connect-plan button action.
+     */
+    constructor(it: SafeResponse?, onNavigate: O2.a_2, profileVm: O.f0_2) {
+        this.kind = 1
+        this.first = it
+        this.third = onNavigate
+        this.second = profileVm
+    }
+
+    /**
+     * p2 must be an O.m_2 and p3 a Number. Every body returns the same unit value from B2.s_2.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val unit = B2.s_2.casketine
+        val emptyValue = O.l_2.casketine
+        when (kind) {
+            0 -> {
+                val composer = p2 as O.m_2
+                val changed = (p3 as Number).toInt()
+                // This check is true only when bit 0 of changed is clear and bit 4 is set, for
+                // example changed = 16 or 18. Only then does bezel() get consulted, and if it is
+                // true the body calls fern() and returns without building anything.
+                if ((changed and 0x11) == 16) {
+                    val skipComposer = composer as O.q_2
+                    if (skipComposer.bezel()) {
+                        skipComposer.fern()
+                        return unit
+                    }
+                }
+                // One card per entry of QuizCatalog.topics, built in list order. An empty list
+                // produces no output but still returns unit.
+                for (topic in QuizCatalog.topics) {
+                    val modifier = a0.l_2.casketine
+                    val cardModifier = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12f, 7,
+                    )
+                    val cornerRadius = 16f
+                    val clipped = M0.r_2.forge(cardModifier, z.e_2.casketine(cornerRadius))
+                    val colors = first as QuizCardColors
+                    val rectangle = h0.o_2.casketine
+                    val withBackground = androidx.compose.foundation.a_2.honor(clipped, colors.background, rectangle)
+                    val shape = z.e_2.casketine(cornerRadius)
+                    val bordered = M0.s_2.oliveine(withBackground, 1f, colors.border, shape)
+                    val impl = composer as O.q_2
+                    // folio(116477574) here is closed by onyx(false) once the click action has
+                    // been read, before any node is opened.
+                    impl.folio(116477574)
+                    val selectionState = second as O.f0_2
+                    // The click action is rebuilt when selectionState, the topic or dialogState
+                    // reports a change, or when nothing was stored yet. Otherwise the stored
+                    // TripleClickAction is reused, so it keeps the topic it was first built with.
+                    val changedFirst = impl.coffer(selectionState) or impl.claspine(topic)
+                    val dialogState = third as O.f0_2
+                    val changedAny = changedFirst or impl.coffer(dialogState)
+                    var remembered = impl.garnetine()
+                    // Reference comparison against the O.l_2 value marks the slot as never filled.
+                    // It must stay ===, because a stored action could compare equal by other
+                    // means.
+                    if (changedAny || remembered === emptyValue) {
+                        remembered = TripleClickAction(topic, selectionState, dialogState, 4)
+                        impl.orchard(remembered)
+                    }
+                    val onClick = remembered as O2.a_2
+                    impl.onyx(false)
+                    val clickable = androidx.compose.foundation.a_2.coffer(7, onClick, bordered, null, false)
+                    val verticalArrangement = s.i_2.arbor
+                    val horizontalAlignment = a0.b_2.onyx
+                    val columnPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, impl, 0)
+                    val columnHash = impl.fern
+                    val columnLocals = impl.olive()
+                    val columnModifier = a0.a_2.brocadeine(impl, clickable)
+                    val nodeFactory = y0.j_2.honor
+                    // Every tome() in this body is later matched by exactly one onyx(true), in
+                    // reverse order. The column opened here closes at the second of the two final
+                    // onyx(true) calls. Adding or removing a child means keeping that count
+                    // balanced.
+                    impl.tome()
+                    // The same sequence repeats for each node. The node factory goes through
+                    // forge() when pearline is true and sage() runs otherwise. Measure policy,
+                    // local map, composite hash and modifier are then applied in that fixed order.
+                    if (impl.pearline) {
+                        impl.forge(nodeFactory)
+                    } else {
+                        impl.sage()
+                    }
+                    val setMeasurePolicy = y0.j_2.coffer
+                    O.d_2.tongs(impl, setMeasurePolicy, columnPolicy)
+                    val setLocalMap = y0.j_2.bandine
+                    O.d_2.tongs(impl, setLocalMap, columnLocals)
+                    val setCompositeHash = y0.j_2.drawerine
+                    // The composite hash setter runs on the pearline path, or when the value
+                    // returned by garnetine() differs from the hash captured before tome().
+                    // Capturing the hash after tome() would compare the wrong value.
+                    if (impl.pearline || impl.garnetine() != columnHash) {
+                        A.f0_2.grace(columnHash, impl, columnHash, setCompositeHash)
+                    }
+                    val setModifier = y0.j_2.brocadeine
+                    O.d_2.tongs(impl, setModifier, columnModifier)
+                    val headerSize = androidx.compose.foundation.layout.c_2.bandine(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 52f,
+                    )
+                    // The header is 52 wide-matching units tall and uses the GOLD_SKY colors
+                    // whatever the card colors are. Only the body below it follows QuizCardColors.
+                    val gradientColors = HeaderGradient.GOLD_SKY.colors
+                    val header = androidx.compose.foundation.a_2.casketine(
+                        headerSize,
+                        h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6,
+                    )
+                    val boxPolicy = s.n_2.bandine(a0.b_2.drawerine, false)
+                    val boxHash = impl.fern
+                    val boxLocals = impl.olive()
+                    val boxModifier = a0.a_2.brocadeine(impl, header)
+                    impl.tome()
+                    if (impl.pearline) {
+                        impl.forge(nodeFactory)
+                    } else {
+                        impl.sage()
+                    }
+                    O.d_2.tongs(impl, setMeasurePolicy, boxPolicy)
+                    O.d_2.tongs(impl, setLocalMap, boxLocals)
+                    if (impl.pearline || impl.garnetine() != boxHash) {
+                        A.f0_2.grace(boxHash, impl, boxHash, setCompositeHash)
+                    }
+                    O.d_2.tongs(impl, setModifier, boxModifier)
+                    val boxScope = androidx.compose.foundation.layout.b_2.casketine
+                    val emoji = topic.emoji
+                    val emojiSize = M0.b_2.engrave(24)
+                    val innerPadding = 14f
+                    L.Z_2.honor(
+                        emoji,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, innerPadding, 0.0f, 0.0f, 0.0f, 14), 0L,
+                        emojiSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0,
+                        131060,
+                    )
+                    // The count is plain interpolation, for example 12 questions gives "12
+                    // вопросов". The same word form is used for every count.
+                    val questionCount = "${topic.questions.size} вопросов"
+                    val countColor = h0.s_2.arbor(h0.s_2.arbor, 0.85f)
+                    val bodyFont = AppFonts.body
+                    val countWeight = M0.B_2.beryl
+                    val countSize = M0.b_2.engrave(11)
+                    L.Z_2.honor(
+                        questionCount,
+                        androidx.compose.foundation.layout.a_2.forge(
+                            boxScope.align(modifier, a0.b_2.villa),
+                            0.0f, 0.0f, innerPadding, 0.0f, 11,
+                        ),
+                        countColor, countSize, null, countWeight, bodyFont, 0L, null, null,
+                        0L, 0, false, 0, 0, null, null, impl, 200064, 0, 130960,
+                    )
+                    // Closes the header box opened above. The emoji and count are its only
+                    // children: the emoji at the start with 14 left padding, the count aligned
+                    // with 14 right padding.
+                    impl.onyx(true)
+                    val textPadding = androidx.compose.foundation.layout.a_2.claspine(modifier, innerPadding)
+                    val textPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, impl, 0)
+                    val textHash = impl.fern
+                    val textLocals = impl.olive()
+                    val textModifier = a0.a_2.brocadeine(impl, textPadding)
+                    impl.tome()
+                    if (impl.pearline) {
+                        impl.forge(nodeFactory)
+                    } else {
+                        impl.sage()
+                    }
+                    O.d_2.tongs(impl, setMeasurePolicy, textPolicy)
+                    O.d_2.tongs(impl, setLocalMap, textLocals)
+                    if (impl.pearline || impl.garnetine() != textHash) {
+                        A.f0_2.grace(textHash, impl, textHash, setCompositeHash)
+                    }
+                    O.d_2.tongs(impl, setModifier, textModifier)
+                    val headingFont = AppFonts.heading
+                    val titleWeight = M0.B_2.fortitude
+                    val titleSize = M0.b_2.engrave(16)
+                    L.Z_2.honor(
+                        topic.title, null, colors.titleColor, titleSize, null, titleWeight, headingFont, 0L, null, null, 0L,
+                        0, false, 0, 0, null, null, impl, 199680, 0, 130962,
+                    )
+                    val descriptionSize = M0.b_2.spruce(12.5)
+                    val descriptionPadding = androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
+                    L.Z_2.honor(
+                        topic.description, descriptionPadding, colors.descriptionColor, descriptionSize, null, null,
+                        bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992,
+                    )
+                    // Closes the text column.
+                    impl.onyx(true)
+                    // Closes the card column, leaving the node stack balanced before the next
+                    // topic.
+                    impl.onyx(true)
+                }
+                return unit
+            }
+            1 -> {
+                val composer = p2 as O.m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16) {
+                    val skipComposer = composer as O.q_2
+                    if (skipComposer.bezel()) {
+                        skipComposer.fern()
+                        return unit
+                    }
+                }
+                val modifier = a0.l_2.casketine
+                val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                val outerPadding = 12f
+                val padded = androidx.compose.foundation.layout.a_2.claspine(fullWidth, outerPadding)
+                val cornerRadius = 20f
+                // Padding is applied twice, 12 outside the clip and 20 inside the background, so
+                // content sits 32 from the screen edge on each side.
+                val card = androidx.compose.foundation.layout.a_2.claspine(
+                    androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(padded, z.e_2.casketine(cornerRadius)),
+                        h0.o_2.brocadeine(4076863487L),
+                        h0.o_2.casketine,
+                    ),
+                    cornerRadius,
+                )
+                val verticalArrangement = s.i_2.arbor
+                val horizontalAlignment = a0.b_2.onyx
+                val columnPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
+                val impl = composer as O.q_2
+                val columnHash = impl.fern
+                val columnLocals = impl.olive()
+                val columnModifier = a0.a_2.brocadeine(composer, card)
+                val nodeFactory = y0.j_2.honor
+                // Three nodes stay open at once here: the card column, the row with the icon, and
+                // the label column. The two onyx(true) calls after the plan label close the label
+                // column and the row. The card column closes only at the end of the body.
+                impl.tome()
+                if (impl.pearline) {
+                    impl.forge(nodeFactory)
+                } else {
+                    impl.sage()
+                }
+                val setMeasurePolicy = y0.j_2.coffer
+                O.d_2.tongs(composer, setMeasurePolicy, columnPolicy)
+                val setLocalMap = y0.j_2.bandine
+                O.d_2.tongs(composer, setLocalMap, columnLocals)
+                val setCompositeHash = y0.j_2.drawerine
+                if (impl.pearline || impl.garnetine() != columnHash) {
+                    A.f0_2.grace(columnHash, impl, columnHash, setCompositeHash)
+                }
+                val setModifier = y0.j_2.brocadeine
+                O.d_2.tongs(composer, setModifier, columnModifier)
+                val textPrimary = AppColors.textPrimary
+                val headingFont = AppFonts.heading
+                val boldWeight = M0.B_2.fortitude
+                L.Z_2.honor(
+                    "Ваш тариф", null, textPrimary, M0.b_2.engrave(18),
+                    null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
+                    130962,
+                )
+                val textSecondary = AppColors.textSecondary
+                val bodyFont = AppFonts.body
+                val subtitleSize = M0.b_2.engrave(13)
+                L.Z_2.honor(
+                    "Текущий статус подписки",
+                    androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 15f, 5), textSecondary,
+                    subtitleSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126,
+                    0, 130992,
+                )
+                val rowAlignment = a0.b_2.twill
+                val rowPolicy = s.n0_2.honor(s.i_2.casketine, rowAlignment, composer, 48)
+                val rowHash = impl.fern
+                val rowLocals = impl.olive()
+                val rowModifier = a0.a_2.brocadeine(composer, modifier)
+                impl.tome()
+                if (impl.pearline) {
+                    impl.forge(nodeFactory)
+                } else {
+                    impl.sage()
+                }
+                O.d_2.tongs(composer, setMeasurePolicy, rowPolicy)
+                O.d_2.tongs(composer, setLocalMap, rowLocals)
+                if (impl.pearline || impl.garnetine() != rowHash) {
+                    A.f0_2.grace(rowHash, impl, rowHash, setCompositeHash)
+                }
+                O.d_2.tongs(composer, setModifier, rowModifier)
+                // Builds the filled diamond icon once and caches it.
+                var diamond = C2.A_2.brocadeine
+                if (diamond == null) {
+                    val builder = m0.e_2("Filled.Diamond", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val fillType = m0.G.casketine
+                    val fillColor = h0.s_2.honor
+                    val topFill = h0.T_2(fillColor)
+                    val topPath = ArrayList<Any>(32)
+                    topPath.add(m0.n_2(12.16f, 3.0f))
+                    topPath.add(m0.u_2(-0.32f, 0.0f))
+                    topPath.add(m0.u_2(-2.63f, 5.25f))
+                    topPath.add(m0.u_2(5.58f, 0.0f))
+                    val close = m0.j_2.arbor
+                    topPath.add(close)
+                    m0.e_2.casketine(builder, topPath, topFill)
+                    val upperRightFill = h0.T_2(fillColor)
+                    val upperRightPath = ArrayList<Any>(32)
+                    upperRightPath.add(m0.n_2(16.46f, 8.25f))
+                    upperRightPath.add(m0.u_2(5.16f, 0.0f))
+                    upperRightPath.add(m0.u_2(-2.62f, -5.25f))
+                    upperRightPath.add(m0.u_2(-5.16f, 0.0f))
+                    upperRightPath.add(close)
+                    m0.e_2.casketine(builder, upperRightPath, upperRightFill)
+                    val lowerRightFill = h0.T_2(fillColor)
+                    val lowerRightPath = ArrayList<Any>(32)
+                    lowerRightPath.add(m0.n_2(21.38f, 9.75f))
+                    lowerRightPath.add(m0.u_2(-8.63f, 0.0f))
+                    lowerRightPath.add(m0.u_2(0.0f, 10.35f))
+                    lowerRightPath.add(close)
+                    val lowerLeftFill = A.f0_2.bandine(builder, lowerRightPath, lowerRightFill, fillColor)
+                    val lowerLeftPath = ArrayList<Any>(32)
+                    lowerLeftPath.add(m0.n_2(11.25f, 20.1f))
+                    lowerLeftPath.add(m0.u_2(0.0f, -10.35f))
+                    lowerLeftPath.add(m0.u_2(-8.63f, 0.0f))
+                    lowerLeftPath.add(close)
+                    val upperLeftFill = A.f0_2.bandine(builder, lowerLeftPath, lowerLeftFill, fillColor)
+                    val upperLeftPath = ArrayList<Any>(32)
+                    upperLeftPath.add(m0.n_2(7.54f, 8.25f))
+                    upperLeftPath.add(m0.u_2(2.62f, -5.25f))
+                    upperLeftPath.add(m0.u_2(-5.16f, 0.0f))
+                    upperLeftPath.add(m0.u_2(-2.62f, 5.25f))
+                    upperLeftPath.add(close)
+                    m0.e_2.casketine(builder, upperLeftPath, upperLeftFill)
+                    diamond = builder.honor()
+                    C2.A_2.brocadeine = diamond
+                }
+                val accent = AppColors.accent
+                L.C_2.casketine(
+                    diamond, null, androidx.compose.foundation.layout.c_2.beryl(modifier, 35f),
+                    accent, composer, 432, 0,
+                )
+                val labelPadding = 14f
+                val labelPaddingModifier = androidx.compose.foundation.layout.a_2.forge(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14)
+                val labelPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
+                val labelHash = impl.fern
+                val labelLocals = impl.olive()
+                val labelModifier = a0.a_2.brocadeine(composer, labelPaddingModifier)
+                impl.tome()
+                if (impl.pearline) {
+                    impl.forge(nodeFactory)
+                } else {
+                    impl.sage()
+                }
+                O.d_2.tongs(composer, setMeasurePolicy, labelPolicy)
+                O.d_2.tongs(composer, setLocalMap, labelLocals)
+                if (impl.pearline || impl.garnetine() != labelHash) {
+                    A.f0_2.grace(labelHash, impl, labelHash, setCompositeHash)
+                }
+                O.d_2.tongs(composer, setModifier, labelModifier)
+                L.Z_2.honor(
+                    "ТАРИФ", null, textSecondary, M0.b_2.engrave(11), null, null,
+                    bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130994,
+                )
+                // A null response, a null subscription or a null plan all fall through to the free
+                // label. Only the exact strings "trial" and "full" pick the other two labels.
+                val response = first as SafeResponse?
+                val plan = response?.subscription?.plan
+                val planLabel = if (plan == "trial") {
+                    "⭐ ТЕСТОВЫЙ"
+                } else if (plan == "full") {
+                    "💎 ПОЛНЫЙ ДОСТУП"
+                } else {
+                    "🔓 БЕСПЛАТНЫЙ"
+                }
+                val currentPlan = response?.subscription?.plan
+                // Accent is used unless the plan equals "free" or the subscription is missing.
+                // Otherwise textSecondary is used.
+                L.Z_2.honor(
+                    planLabel, null,
+                    if (currentPlan != "free" && response?.subscription != null) accent else textSecondary,
+                    M0.b_2.engrave(18), null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 199680, 0, 130962,
+                )
+                impl.onyx(true)
+                impl.onyx(true)
+                val end = response?.subscription?.end
+                // This group wraps the optional end-date line. folio(-1981337255) is paired with
+                // onyx(false) whether or not end is present, so the group count doesn't depend on
+                // the data.
+                impl.folio(-1981337255)
+                if (end != null) {
+                    // end is concatenated as it comes from the response, with no formatting, for
+                    // example "Активен до: " + end.
+                    val activeUntil = "Активен до: " + end
+                    val highlight = AppColors.highlight
+                    L.Z_2.honor(
+                        activeUntil,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        highlight, 0L, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 48, 0, 131000,
+                    )
+                }
+                impl.onyx(false)
+                val planToCheck = response?.subscription?.plan
+                // The premium block needs a non-null plan that is not "free". The !! cannot throw
+                // because planToCheck was read from the same chain and found non-null. Both
+                // branches open and close their own group with distinct keys, so switching plans
+                // swaps groups instead of reusing slots.
+                if (planToCheck != null && response!!.subscription!!.plan != "free") {
+                    impl.folio(-1291531986)
+                    val premiumSize = M0.b_2.engrave(17)
+                    L.Z_2.honor(
+                        "Премиум аккаунт",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 18f, 0.0f, 0.0f, 13),
+                        textPrimary, premiumSize, null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 199734, 0, 130960,
+                    )
+                    val subscription = response.subscription
+                    // Only "trial" gets the limited-period text. Every other non-free plan shows
+                    // the full-access text.
+                    val tariffText = if (subscription?.plan == "trial") {
+                        "Тариф \"Тестовый\" активен ещё ограниченный период"
+                    } else {
+                        "Тариф \"Полный доступ\" активен (Бессрочно)"
+                    }
+                    val tariffSize = M0.b_2.engrave(14)
+                    val tariffLineHeight = M0.b_2.engrave(20)
+                    L.Z_2.honor(
+                        tariffText,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                        textPrimary, tariffSize, null, null, bodyFont, 0L, null, null, tariffLineHeight, 0, false, 0, 0,
+                        null, null, composer, 3120, 6, 129968,
+                    )
+                    val statusSize = M0.b_2.engrave(14)
+                    val statusLineHeight = M0.b_2.engrave(20)
+                    val sectionPadding = 16f
+                    L.Z_2.honor(
+                        "Подписка\nСтатус подписки: Подписка активна",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, sectionPadding, 0.0f, 0.0f, 13),
+                        textSecondary, statusSize, null, null, bodyFont, 0L, null, null, statusLineHeight, 0, false, 0, 0, null,
+                        null, composer, 3126, 6, 129968,
+                    )
+                    val warningSize = M0.b_2.engrave(14)
+                    val warningLineHeight = M0.b_2.engrave(20)
+                    L.Z_2.honor(
+                        "Внимание: после отписки вы потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        textSecondary, warningSize, null, null, bodyFont, 0L, null, null, warningLineHeight, 0, false, 0, 0, null,
+                        null, composer, 3126, 6, 129968,
+                    )
+                    val consentSize = M0.b_2.engrave(13)
+                    val consentLineHeight = M0.b_2.engrave(18)
+                    val smallPadding = 10f
+                    L.Z_2.honor(
+                        "Нажимая кнопку «Отписаться», вы отзываете согласие на автоматические списания. Условия предоставления услуг определяются Пользовательским соглашением и Тарифами.",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        textSecondary, consentSize, null, null, bodyFont, 0L, null, null, consentLineHeight, 0, false, 0, 0, null,
+                        null, composer, 3126, 6, 129968,
+                    )
+                    val highlight = AppColors.highlight
+                    val supportSize = M0.b_2.engrave(13)
+                    val supportLineHeight = M0.b_2.engrave(18)
+                    L.Z_2.honor(
+                        "Если возникли сложности, напишите нам: support@app.example",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        highlight, supportSize, null, null, bodyFont, 0L, null, null, supportLineHeight, 0, false, 0,
+                        0, null, null, composer, 3126, 6, 129968,
+                    )
+                    val buttonClip = M0.r_2.forge(
+                        androidx.compose.foundation.layout.a_2.forge(
+                            androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+                            0.0f, sectionPadding, 0.0f, 0.0f, 13,
+                        ),
+                        z.e_2.casketine(smallPadding),
+                    )
+                    val danger = AppColors.danger
+                    val buttonBorder = M0.s_2.oliveine(buttonClip, 1f, danger, z.e_2.casketine(smallPadding))
+                    // The unsubscribe action is rebuilt only when the second O.f0_2 reports a
+                    // change or the slot is unfilled. The StateAction is built with that state and
+                    // 22.
+                    impl.folio(-1981276645)
+                    val dialogState = second as O.f0_2
+                    val stateChanged = impl.coffer(dialogState)
+                    var remembered = impl.garnetine()
+                    if (stateChanged || remembered === emptyValue) {
+                        remembered = StateAction(dialogState, 22)
+                        impl.orchard(remembered)
+                    }
+                    val onUnsubscribe = remembered as O2.a_2
+                    impl.onyx(false)
+                    // The clickable area includes the 12 vertical padding applied after it, so the
+                    // tap target is taller than the text.
+                    val buttonPadding = androidx.compose.foundation.layout.a_2.beryl(
+                        androidx.compose.foundation.a_2.coffer(7, onUnsubscribe, buttonBorder, null, false),
+                        0.0f, outerPadding, 1,
+                    )
+                    val buttonPolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                    val buttonHash = impl.fern
+                    val buttonLocals = impl.olive()
+                    val buttonModifier = a0.a_2.brocadeine(composer, buttonPadding)
+                    impl.tome()
+                    if (impl.pearline) {
+                        impl.forge(nodeFactory)
+                    } else {
+                        impl.sage()
+                    }
+                    O.d_2.tongs(composer, setMeasurePolicy, buttonPolicy)
+                    O.d_2.tongs(composer, setLocalMap, buttonLocals)
+                    if (impl.pearline || impl.garnetine() != buttonHash) {
+                        A.f0_2.grace(buttonHash, impl, buttonHash, setCompositeHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, buttonModifier)
+                    L.Z_2.honor(
+                        "Отписаться", null, danger,
+                        M0.b_2.engrave(14), null, boldWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 199686, 0, 130962,
+                    )
+                    // Closes the button box.
+                    impl.onyx(true)
+                    // Closes the premium-branch group opened by folio(-1291531986).
+                    impl.onyx(false)
+                } else {
+                    impl.folio(-1291695604)
+                    // An 18-high spacer separates the plan text from the connect button. The
+                    // button invokes the callback stored in third, which is onNavigate when built
+                    // through the kind 1 constructor.
+                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.bandine(modifier, 18f))
+                    Buttons.primaryButton(
+                        "Подключить тариф",
+                        false, third as O2.a_2, composer, 6, 2,
+                    )
+                    impl.onyx(false)
+                }
+                // Closes the outer card column opened at the start of this body.
+                impl.onyx(true)
+                return unit
+            }
+            2 -> {
+                val composer = p2 as O.m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16) {
+                    val skipComposer = composer as O.q_2
+                    if (skipComposer.bezel()) {
+                        skipComposer.fern()
+                        return unit
+                    }
+                }
+                // Only flirtRemaining is read from the limits. items and selection are passed
+                // through unchanged.
+                val state = first as FlirtUiState
+                val flirtRemaining = state.limits.flirtRemaining
+                val impl = composer as O.q_2
+                impl.folio(1868892798)
+                val onResult = third as O2.c_2
+                // The result callback is wrapped once in a CallbackAction and reused until
+                // onResult itself reports a change. onSelect is passed straight through without a
+                // remembered wrapper.
+                val callbackChanged = impl.coffer(onResult)
+                var remembered = impl.garnetine()
+                if (callbackChanged || remembered === emptyValue) {
+                    remembered = CallbackAction(13, onResult)
+                    impl.orchard(remembered)
+                }
+                val onClick = remembered as O2.a_2
+                impl.onyx(false)
+                val onSelect = second as O2.c_2
+                FlirtComponents.flirtPanel(flirtRemaining, state.items, state.selection, onSelect, onClick, false, impl, 0)
+                return unit
+            }
+            else -> {
+                val composer = p2 as O.m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16) {
+                    val skipComposer = composer as O.q_2
+                    if (skipComposer.bezel()) {
+                        skipComposer.fern()
+                        return unit
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                for (option in first as List<String>) {
+                    // A null second means no chip is selected. Duplicate strings in the list are
+                    // all marked selected when they match.
+                    val isSelected = option == second as String?
+                    val impl = composer as O.q_2
+                    impl.folio(-1944630480)
+                    val onSelect = third as O2.c_2
+                    // Each chip gets its own remembered click, rebuilt when onSelect or that
+                    // option reports a change. The same group key is reused on every loop pass, so
+                    // it relies on list order staying stable between calls.
+                    val changedAny = impl.coffer(onSelect) or impl.coffer(option)
+                    var remembered = impl.garnetine()
+                    if (changedAny || remembered === emptyValue) {
+                        remembered = coil.decode.b_2(16, onSelect, option)
+                        impl.orchard(remembered)
+                    }
+                    val onClick = remembered as O2.a_2
+                    impl.onyx(false)
+                    Chips.selectableChip(option, isSelected, onClick, impl, 0)
+                }
+                return unit
+            }
+        }
+    }
+}

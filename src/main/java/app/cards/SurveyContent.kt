@@ -1,0 +1,655 @@
+package app.cards
+
+import callbacks.StateAction
+import callbacks.StateUpdater
+import components.Buttons
+import quiz.QuizAction
+import quiz.ResultShare
+import theme.AppColors
+import theme.Fonts
+
+/**
+ * Content of the "FormatScaffold" screen. Variant 0 shows the quiz result,
+ * variant 1 shows the postcard with the signature input.
+ */
+class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * This selects the branch in invoke: 1 for the postcard constructor and 0 for the result
+     * constructor. invoke treats every value other than 0 as the postcard branch.
+     */
+    val variant: Int
+    val palette: Palette
+    val resultState: O.f0_2
+    val inputState: O.f0_2
+    /**
+     * This holds a (String) -> Unit for variant 0 and a Postcard for variant 1, and extra likewise
+     * holds a () -> Unit or a String. invoke casts both according to variant, so a value that does
+     * not match the constructor's variant fails with ClassCastException.
+     */
+    val model: Any?
+    val extra: Any?
+    val actionState: O.f0_2
+
+    /**
+     * This is the postcard variant. extra must be a String because the postcard branch casts it
+     * for SignatureNote, and actionState is passed to StateAction for the send button.
+     */
+    constructor(
+        palette: Palette,
+        resultState: O.f0_2,
+        inputState: O.f0_2,
+        model: Postcard,
+        extra: String,
+        actionState: O.f0_2
+    ) {
+        variant = 1
+        this.palette = palette
+        this.resultState = resultState
+        this.inputState = inputState
+        this.model = model
+        this.extra = extra
+        this.actionState = actionState
+    }
+
+    /**
+     * This is the result variant. model is handed to ResultShare and extra becomes the share
+     * callback, while actionState must be an O.d0_2 because the retake block casts it back to that
+     * type.
+     */
+    constructor(
+        palette: Palette,
+        model: (String) -> Unit,
+        extra: () -> Unit,
+        resultState: O.f0_2,
+        actionState: O.d0_2,
+        inputState: O.f0_2
+    ) {
+        variant = 0
+        this.palette = palette
+        this.model = model
+        this.extra = extra
+        this.resultState = resultState
+        this.actionState = actionState
+        this.inputState = inputState
+    }
+
+    /**
+     * composerArg must be an O.m_2 and changedArg a Number, otherwise the casts throw. Both
+     * branches always return Unit.
+     */
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val extra = this.extra
+        val actionState = this.actionState
+        // This sentinel is compared by identity with garnetine() in every cached-callback block
+        // below. A new callback is built only when the slot equals it or a checked input has
+        // changed.
+        val emptyMarker = O.l_2.casketine
+        val inputState = this.inputState
+        val model = this.model
+        when (this.variant) {
+            0 -> {
+                val composer = composerArg as O.m_2
+                val changed = (changedArg as Number).toInt()
+                // bezel() is consulted only when the 0x11 bits of changed equal exactly 16, and if
+                // it also returns true, fern() runs and nothing below is emitted. For example,
+                // changed 0x10 gives 16 and may skip, while 0x11 gives 17 and 0 gives 0, so the
+                // body always runs for those.
+                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    val modifier = a0.l_2.casketine
+                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    val cardRadius = 18f
+                    // cardRadius feeds both this clip and the border shape below, so one edit
+                    // keeps the corners matching. The shape object is built twice rather than
+                    // shared.
+                    val clipped = M0.r_2.forge(fullWidth, z.e_2.casketine(cardRadius))
+                    val palette = this.palette
+                    val rectangleShape = h0.o_2.casketine
+                    val withBackground = androidx.compose.foundation.a_2.honor(clipped, palette.cardBackground, rectangleShape)
+                    val cardShape = z.e_2.casketine(cardRadius)
+                    val cardModifier = androidx.compose.foundation.layout.a_2.claspine(
+                        M0.s_2.oliveine(withBackground, 1f, palette.cardBorder, cardShape), cardRadius
+                    )
+                    val columnPolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+                    val composerImpl = composer as O.q_2
+                    val columnKeyHash = composerImpl.fern
+                    val columnLocals = composerImpl.olive()
+                    val columnModifier = a0.a_2.brocadeine(composer, cardModifier)
+                    val nodeFactory = y0.j_2.honor
+                    // A node opens with tome(), then forge(factory) when pearline is true or
+                    // sage() otherwise, then the tongs writes and the key-hash check. Every node
+                    // opened this way in this file is closed by a later onyx(true), in reverse
+                    // order of opening.
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(nodeFactory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, y0.j_2.coffer, columnPolicy)
+                    O.d_2.tongs(composer, y0.j_2.bandine, columnLocals)
+                    val setKeyHash = y0.j_2.drawerine
+                    // grace runs only when pearline is true or the stored value differs from the
+                    // key hash read before tome().
+                    if (composerImpl.pearline || composerImpl.garnetine() != columnKeyHash) {
+                        A.f0_2.grace(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, y0.j_2.brocadeine, columnModifier)
+                    // This group is closed by the onyx(false) after the insight loop, and every
+                    // folio call in this file is paired with exactly one onyx(false).
+                    composerImpl.folio(1433336167)
+                    val countsState = this.resultState
+                    // Counts are keyed by axis.name. A missing key counts as 0, and a value that
+                    // is not an Int makes the cast throw.
+                    val counts = countsState.value as Map<*, *>
+                    val questions = QuizQuestions.items
+                    val scores = TraitAxis.entries.map { axis ->
+                        val count = counts[axis.name] as Int?
+                        AxisScore(axis, count ?: 0)
+                    }
+                    // The four strongest axes, each turned into an emoji and a description
+                    val topScores = scores.sortedWith(ScoreComparator(1)).take(4)
+                    // Only the sign of a score matters, not its size. Negative and positive scores
+                    // each pick one text per axis.ordinal, and zero gives the same neutral insight
+                    // for every axis. Both when blocks cover ordinals 0 to 4 only, so an axis with
+                    // a higher ordinal and a nonzero score throws NoWhenBranchMatchedException,
+                    // and a new TraitAxis entry needs a branch in each block.
+                    val insights = topScores.map { axisScore ->
+                        val score = axisScore.score
+                        val axis = axisScore.axis
+                        if (score < 0) {
+                            when (axis.ordinal) {
+                                0 -> TraitInsight(
+                                    "\ud83d\udd4a",
+                                    "\u0422\u044b \u0437\u0430 \u0441\u043f\u043e\u043a\u043e\u0439\u043d\u044b\u0439 \u0440\u0438\u0442\u043c: \u0443\u044e\u0442, \u043f\u0430\u0443\u0437\u044b \u0438 \u0432\u0440\u0435\u043c\u044f \u043f\u043e\u0447\u0443\u0432\u0441\u0442\u0432\u043e\u0432\u0430\u0442\u044c"
+                                )
+                                1 -> TraitInsight(
+                                    "\ud83c\udfe1",
+                                    "\u0422\u0435\u0431\u0435 \u0431\u043b\u0438\u0436\u0435 \u0434\u043e\u043c\u0430\u0448\u043d\u0438\u0439 \u0443\u044e\u0442: \u043a\u0443\u0445\u043d\u044f, \u043f\u043b\u0435\u0434, \u0441\u0432\u043e\u0438 \u0440\u0430\u0437\u0433\u043e\u0432\u043e\u0440\u044b"
+                                )
+                                2 -> TraitInsight(
+                                    "\ud83d\udccb",
+                                    "\u0422\u044b \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0438\u0442\u0430\u0435\u0448\u044c \u043f\u043b\u0430\u043d\u0438\u0440\u043e\u0432\u0430\u0442\u044c: \u0434\u0430\u0442\u044b, \u0431\u0438\u043b\u0435\u0442\u044b, \u0441\u043f\u043e\u043a\u043e\u0439\u043d\u044b\u0435 \u0441\u0431\u043e\u0440\u044b"
+                                )
+                                3 -> TraitInsight(
+                                    "\ud83d\udc8c",
+                                    "\u0422\u0435\u0431\u0435 \u0445\u043e\u0440\u043e\u0448\u043e \u0432\u0434\u0432\u043e\u0451\u043c: \u043c\u0438\u043d\u0438\u043c\u0443\u043c \u043b\u0438\u0448\u043d\u0438\u0445 \u0433\u043b\u0430\u0437"
+                                )
+                                4 -> TraitInsight(
+                                    "\ud83c\udf88",
+                                    "\u0422\u044b \u0446\u0435\u043d\u0438\u0448\u044c \u043b\u0451\u0433\u043a\u043e\u0441\u0442\u044c: \u0441\u043c\u0435\u0445 \u0438 \u043f\u0440\u043e\u0441\u0442\u044b\u0435 \u0440\u0430\u0434\u043e\u0441\u0442\u0438"
+                                )
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                        } else if (score > 0) {
+                            when (axis.ordinal) {
+                                0 -> TraitInsight(
+                                    "\u26a1",
+                                    "\u0422\u044b \u0437\u0430 \u0436\u0438\u0432\u043e\u0439 \u0440\u0438\u0442\u043c: \u0432\u043f\u0435\u0447\u0430\u0442\u043b\u0435\u043d\u0438\u044f, \u0434\u0432\u0438\u0436\u0435\u043d\u0438\u0435, \u043d\u043e\u0432\u044b\u0435 \u043c\u0435\u0441\u0442\u0430"
+                                )
+                                1 -> TraitInsight(
+                                    "\ud83c\udf06",
+                                    "\u0422\u044b \u0433\u043e\u0440\u043e\u0434\u0441\u043a\u043e\u0439 \u0447\u0435\u043b\u043e\u0432\u0435\u043a: \u043a\u043e\u0444\u0435\u0439\u043d\u0438, \u0432\u044b\u0441\u0442\u0430\u0432\u043a\u0438, \u0443\u043b\u0438\u0446\u044b"
+                                )
+                                2 -> TraitInsight(
+                                    "\ud83c\udfb2",
+                                    "\u0422\u044b \u0437\u0430 \u0441\u043f\u043e\u043d\u0442\u0430\u043d\u043d\u043e\u0441\u0442\u044c: \u0440\u0435\u0448\u0435\u043d\u0438\u0435 \u0437\u0430 \u0447\u0430\u0441 \u0434\u043e \u0432\u0441\u0442\u0440\u0435\u0447\u0438"
+                                )
+                                3 -> TraitInsight(
+                                    "\ud83e\udd42",
+                                    "\u0422\u044b \u043b\u044e\u0431\u0438\u0448\u044c \u043a\u043e\u043c\u043f\u0430\u043d\u0438\u044e: \u0434\u0440\u0443\u0437\u044c\u044f, \u043e\u0431\u0449\u0438\u0439 \u0441\u0442\u043e\u043b, \u0441\u043c\u0435\u0445"
+                                )
+                                4 -> TraitInsight(
+                                    "\ud83c\udf0a",
+                                    "\u0422\u044b \u043b\u044e\u0431\u0438\u0448\u044c \u0433\u043b\u0443\u0431\u0438\u043d\u0443: \u0440\u0430\u0437\u0433\u043e\u0432\u043e\u0440\u044b \u0434\u043e \u0443\u0442\u0440\u0430"
+                                )
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                        } else {
+                            TraitInsight(
+                                "\u2696\ufe0f",
+                                "\u0417\u0434\u0435\u0441\u044c \u0443 \u0442\u0435\u0431\u044f \u0437\u043e\u043b\u043e\u0442\u0430\u044f \u0441\u0435\u0440\u0435\u0434\u0438\u043d\u0430"
+                            )
+                        }
+                    }
+                    // Each insight row is opened and closed within one iteration, so no row node
+                    // stays open into the next one.
+                    for (insight in insights) {
+                        val rowModifier = androidx.compose.foundation.layout.a_2.beryl(
+                            androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 7f, 1
+                        )
+                        val verticalAlignment = a0.b_2.twill
+                        val rowPolicy = s.n0_2.honor(s.i_2.casketine, verticalAlignment, composer, 48)
+                        val rowKeyHash = composerImpl.fern
+                        val rowLocals = composerImpl.olive()
+                        val rowMaterialized = a0.a_2.brocadeine(composer, rowModifier)
+                        val rowNodeFactory = y0.j_2.honor
+                        composerImpl.tome()
+                        if (composerImpl.pearline) {
+                            composerImpl.forge(rowNodeFactory)
+                        } else {
+                            composerImpl.sage()
+                        }
+                        O.d_2.tongs(composer, y0.j_2.coffer, rowPolicy)
+                        O.d_2.tongs(composer, y0.j_2.bandine, rowLocals)
+                        val rowSetKeyHash = y0.j_2.drawerine
+                        if (composerImpl.pearline || composerImpl.garnetine() != rowKeyHash) {
+                            A.f0_2.grace(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+                        }
+                        O.d_2.tongs(composer, y0.j_2.brocadeine, rowMaterialized)
+                        L.Z_2.honor(
+                            insight.emoji, null, 0L, M0.b_2.engrave(22), null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
+                        )
+                        s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.olive(modifier, 12f))
+                        val bodyFont = Fonts.body
+                        val fontSize = M0.b_2.engrave(14)
+                        val lineHeight = M0.b_2.engrave(19)
+                        L.Z_2.honor(
+                            insight.description, null, palette.textColor, fontSize, null, null, bodyFont, 0L, null,
+                            null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129970
+                        )
+                        composerImpl.onyx(true)
+                    }
+                    // onyx(false) closes the group from folio(1433336167), and the following
+                    // onyx(true) closes the column node opened before it.
+                    composerImpl.onyx(false)
+                    composerImpl.onyx(true)
+                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.bandine(modifier, 16f))
+                    // Summary line: up to three non-neutral axes, each with the label of its side
+                    val countsAgain = countsState.value as Map<*, *>
+                    val pairs = TraitAxis.entries.map { axis ->
+                        val count = countsAgain[axis.name] as Int?
+                        Pair(axis, count ?: 0)
+                    }
+                    // Zero scores are dropped before ranking here, unlike in the insights above,
+                    // so the summary holds at most three labels and never a neutral axis. For
+                    // example, counts {A: 3, B: -2} with all other axes missing give two labels,
+                    // A.positiveLabel and B.negativeLabel, ordered by ScoreComparator(0) and
+                    // joined with ", ".
+                    val nonZero = pairs.filter { it.second != 0 }
+                    val topPairs = nonZero.sortedWith(ScoreComparator(0)).take(3)
+                    val labels = topPairs.map { pair ->
+                        val score = pair.second
+                        val axis = pair.first
+                        if (score < 0) axis.negativeLabel else axis.positiveLabel
+                    }
+                    // Counts that are all zero or empty leave labels empty and select the fixed
+                    // first text instead of a list.
+                    val summary = if (labels.isEmpty())
+                        "\u2696\ufe0f \u041c\u043e\u0439 \u0441\u0442\u0438\u043b\u044c \u0441\u0432\u0438\u0434\u0430\u043d\u0438\u0439: \u0440\u0430\u0437\u043d\u043e\u0441\u0442\u043e\u0440\u043e\u043d\u043d\u0438\u0439"
+                    else
+                        "\u2696\ufe0f \u041c\u043e\u0439 \u0441\u0442\u0438\u043b\u044c \u0441\u0432\u0438\u0434\u0430\u043d\u0438\u0439: " +
+                            labels.joinToString(", ")
+                    // These casts rely on the result constructor having been used.
+                    val onShareAction = extra as () -> Unit
+                    ResultShare.content(palette, summary, model as (String) -> Unit, onShareAction, composer, 0)
+                    val buttonFont = Fonts.body
+                    val buttonWeight = M0.B_2.beryl
+                    val buttonFontSize = M0.b_2.engrave(13)
+                    val buttonBase = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13
+                    )
+                    val buttonRadius = 12f
+                    val buttonBackground = androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(buttonBase, z.e_2.casketine(buttonRadius)),
+                        palette.buttonBackground, rectangleShape
+                    )
+                    composerImpl.folio(1280464796)
+                    // The retake callback is rebuilt only when coffer reports a change for
+                    // countsState or stepState, or when the slot still holds emptyMarker;
+                    // otherwise the stored instance is reused. Both coffer calls always run,
+                    // because or on Boolean does not short-circuit.
+                    val countsChanged = composerImpl.coffer(countsState)
+                    val stepState = actionState as O.d0_2
+                    val invalid = countsChanged or composerImpl.coffer(stepState)
+                    var retake = composerImpl.garnetine()
+                    if (invalid || retake === emptyMarker) {
+                        retake = QuizAction(3, inputState, countsState, stepState)
+                        composerImpl.orchard(retake)
+                    }
+                    val onRetake = retake as () -> Unit
+                    composerImpl.onyx(false)
+                    val retakeModifier = androidx.compose.foundation.layout.a_2.beryl(
+                        androidx.compose.foundation.a_2.coffer(7, onRetake, buttonBackground, null, false), 0.0f, buttonRadius, 1
+                    )
+                    val textAlign = S0.g_2(3)
+                    L.Z_2.honor(
+                        "\u041f\u0440\u043e\u0439\u0442\u0438 \u0435\u0449\u0451 \u0440\u0430\u0437", retakeModifier,
+                        palette.buttonText, buttonFontSize, null, buttonWeight, buttonFont, 0L, null, textAlign, 0L, 0, false, 0, 0,
+                        null, null, composer, 199686, 0, 130448
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val composer = composerArg as O.m_2
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    val modifier = a0.l_2.casketine
+                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    // smallGap is also passed to the title and hint modifiers, so changing it
+                    // moves all three.
+                    val smallGap = 8f
+                    val outerModifier = androidx.compose.foundation.layout.a_2.forge(fullWidth, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    val boxAlignment = a0.b_2.brocadeine
+                    val outerPolicy = s.n_2.bandine(boxAlignment, false)
+                    val composerImpl = composer as O.q_2
+                    val outerKeyHash = composerImpl.fern
+                    val outerLocals = composerImpl.olive()
+                    val outerMaterialized = a0.a_2.brocadeine(composer, outerModifier)
+                    val nodeFactory = y0.j_2.honor
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(nodeFactory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    val setMeasurePolicy = y0.j_2.coffer
+                    O.d_2.tongs(composer, setMeasurePolicy, outerPolicy)
+                    val setLocals = y0.j_2.bandine
+                    O.d_2.tongs(composer, setLocals, outerLocals)
+                    val setKeyHash = y0.j_2.drawerine
+                    if (composerImpl.pearline || composerImpl.garnetine() != outerKeyHash) {
+                        A.f0_2.grace(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                    }
+                    val setModifier = y0.j_2.brocadeine
+                    O.d_2.tongs(composer, setModifier, outerMaterialized)
+                    val boxScope = androidx.compose.foundation.layout.b_2.casketine
+                    // Postcard with gradient background
+                    val cardBase = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    val cardRadius = 18f
+                    val cardClipped = M0.r_2.forge(cardBase, z.e_2.casketine(cardRadius))
+                    // The gradient is fixed to ROSE_GOLD, so every Postcard passed in gets the
+                    // same colors.
+                    val gradientColors = ColorList.ROSE_GOLD.colors
+                    val gradientModifier = androidx.compose.foundation.a_2.casketine(
+                        cardClipped,
+                        h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6
+                    )
+                    // borderWidth is shared by the card, badge and input-field borders.
+                    val borderWidth = 1f
+                    val lightColor = h0.s_2.arbor
+                    val cardModifier = androidx.compose.foundation.layout.a_2.claspine(
+                        M0.s_2.oliveine(
+                            gradientModifier, borderWidth,
+                            h0.s_2.arbor(lightColor, 0.3f), z.e_2.casketine(cardRadius)
+                        ), cardRadius
+                    )
+                    val horizontalAlignment = a0.b_2.garnet
+                    val cardPolicy = s.u_2.casketine(s.i_2.arbor, horizontalAlignment, composer, 48)
+                    val cardKeyHash = composerImpl.fern
+                    val cardLocals = composerImpl.olive()
+                    val cardMaterialized = a0.a_2.brocadeine(composer, cardModifier)
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(nodeFactory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, setMeasurePolicy, cardPolicy)
+                    O.d_2.tongs(composer, setLocals, cardLocals)
+                    if (composerImpl.pearline || composerImpl.garnetine() != cardKeyHash) {
+                        A.f0_2.grace(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, cardMaterialized)
+                    val postcard = model as Postcard
+                    L.Z_2.honor(
+                        postcard.emoji, null, 0L, M0.b_2.engrave(44), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 3072, 0, 131062
+                    )
+                    val titleFont = Fonts.title
+                    val titleWeight = M0.B_2.fortitude
+                    val titleSize = M0.b_2.engrave(20)
+                    val titleModifier = androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    L.Z_2.honor(
+                        postcard.title, titleModifier, lightColor, titleSize, null, titleWeight, titleFont, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 1772976, 0, 130960
+                    )
+                    // The typed signature, or the postcard's default text while the input is blank
+                    val trimmed = (inputState.value as String).trim()
+                    val length = trimmed.length
+                    val defaultText = postcard.defaultText
+                    // The trim makes whitespace-only input count as empty, so "  " shows
+                    // defaultText on the card.
+                    val signature = if (length == 0) defaultText else trimmed
+                    val signatureColor = h0.s_2.arbor(lightColor, 0.9f)
+                    val bodyFont = Fonts.body
+                    val signatureSize = M0.b_2.engrave(13)
+                    val signatureLineHeight = M0.b_2.engrave(18)
+                    // signatureTop is also passed to the label modifier, and signatureBottom to
+                    // the input field and action row modifiers. These values reach beyond the
+                    // signature text.
+                    val signatureTop = 6f
+                    val signatureBottom = 14f
+                    L.Z_2.honor(
+                        signature,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, signatureTop, 0.0f, signatureBottom, 5),
+                        signatureColor, signatureSize, null, null, bodyFont, 0L, null, S0.g_2(3), signatureLineHeight, 0, false,
+                        0, 0, null, null, composer, 1576368, 6, 129456
+                    )
+                    // This closes the card column while the outer node stays open, so the badge
+                    // below becomes its second child and is placed only by boxScope.align.
+                    composerImpl.onyx(true)
+                    // Round badge in the card's corner
+                    val badgeAligned = boxScope.align(modifier, a0.b_2.coffer)
+                    val badgePadding = 10f
+                    val badgeSized = androidx.compose.foundation.layout.c_2.beryl(
+                        androidx.compose.foundation.layout.a_2.claspine(badgeAligned, badgePadding), 30f
+                    )
+                    val circleShape = z.e_2.casketine
+                    val badgeClipped = M0.r_2.forge(badgeSized, circleShape)
+                    val badgeBackground = h0.s_2.arbor(lightColor, 0.22f)
+                    val rectangleShape = h0.o_2.casketine
+                    val badgeModifier = M0.s_2.oliveine(
+                        androidx.compose.foundation.a_2.honor(badgeClipped, badgeBackground, rectangleShape),
+                        borderWidth, h0.s_2.arbor(lightColor, 0.55f), circleShape
+                    )
+                    val badgePolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                    val badgeKeyHash = composerImpl.fern
+                    val badgeLocals = composerImpl.olive()
+                    val badgeMaterialized = a0.a_2.brocadeine(composer, badgeModifier)
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(nodeFactory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, setMeasurePolicy, badgePolicy)
+                    O.d_2.tongs(composer, setLocals, badgeLocals)
+                    if (composerImpl.pearline || composerImpl.garnetine() != badgeKeyHash) {
+                        A.f0_2.grace(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, badgeMaterialized)
+                    L.Z_2.honor(
+                        "\ud83d\udc8c", null, 0L, M0.b_2.engrave(14), null, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, null, composer, 3078, 0, 131062
+                    )
+                    // The first onyx(true) closes the badge, and the second closes the outer node
+                    // opened at the top of this branch.
+                    composerImpl.onyx(true)
+                    composerImpl.onyx(true)
+                    val palette = this.palette
+                    val labelWeight = M0.B_2.beryl
+                    val labelSize = M0.b_2.engrave(12)
+                    val sectionGap = 16f
+                    L.Z_2.honor(
+                        "\u0412\u0430\u0448\u0430 \u043f\u043e\u0434\u043f\u0438\u0441\u044c",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, sectionGap, 0.0f, signatureTop, 5),
+                        palette.hintColor, labelSize, null, labelWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 1772598, 0, 130960
+                    )
+                    // Signature input field
+                    val inputBase = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    val inputRadius = 12f
+                    val inputBackground = androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(inputBase, z.e_2.casketine(inputRadius)),
+                        palette.cardBackground, rectangleShape
+                    )
+                    val inputShape = z.e_2.casketine(inputRadius)
+                    val inputModifier = androidx.compose.foundation.layout.a_2.villa(
+                        M0.s_2.oliveine(inputBackground, borderWidth, palette.cardBorder, inputShape), signatureBottom, 13
+                    )
+                    val inputPolicy = s.n_2.bandine(boxAlignment, false)
+                    val inputKeyHash = composerImpl.fern
+                    val inputLocals = composerImpl.olive()
+                    val inputMaterialized = a0.a_2.brocadeine(composer, inputModifier)
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(nodeFactory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, setMeasurePolicy, inputPolicy)
+                    O.d_2.tongs(composer, setLocals, inputLocals)
+                    if (composerImpl.pearline || composerImpl.garnetine() != inputKeyHash) {
+                        A.f0_2.grace(inputKeyHash, composerImpl, inputKeyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, inputMaterialized)
+                    composerImpl.folio(-979630913)
+                    // This test uses the untrimmed value, unlike the card text above.
+                    // Whitespace-only input therefore hides this placeholder while the card still
+                    // shows defaultText.
+                    if ((inputState.value as String).length == 0) {
+                        L.Z_2.honor(
+                            defaultText, null, h0.s_2.arbor(palette.hintColor, 0.6f), M0.b_2.engrave(14), null,
+                            null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0,
+                            130994
+                        )
+                    }
+                    composerImpl.onyx(false)
+                    // The field receives the raw value, and trimming applies only to what the card
+                    // displays.
+                    val text = inputState.value as String
+                    val defaultTextStyle = H0.K_2.brocadeine
+                    val inputFontSize = M0.b_2.engrave(14)
+                    val inputColor = palette.textColor
+                    val textStyle = H0.K_2(inputColor, inputFontSize, null, bodyFont, 0L, 0, 0L, 16777180)
+                    val cursorColor = AppColors.accent
+                    val cursorBrush = h0.T_2(cursorColor)
+                    val fieldModifier = androidx.compose.foundation.layout.c_2.drawerine(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 22f, 0.0f, 2
+                    )
+                    // onValueChange is rebuilt only when coffer reports inputState changed or the
+                    // slot holds emptyMarker.
+                    composerImpl.folio(-979623069)
+                    val inputChanged = composerImpl.coffer(inputState)
+                    var valueChange = composerImpl.garnetine()
+                    if (inputChanged || valueChange === emptyMarker) {
+                        valueChange = StateUpdater(inputState, 10)
+                        composerImpl.orchard(valueChange)
+                    }
+                    val onValueChange = valueChange as (String) -> Unit
+                    composerImpl.onyx(false)
+                    A.m_2.casketine(
+                        text, onValueChange, fieldModifier, false, false, textStyle, null, null, false, 0, 0, null, null, null,
+                        cursorBrush, null, composer, 384, 24576, 49112
+                    )
+                    composerImpl.onyx(true)
+                    val hintSize = M0.b_2.spruce(11.5)
+                    val hintLineHeight = M0.b_2.engrave(15)
+                    L.Z_2.honor(
+                        "\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0438\u0430\u043b\u043e\u0433 \u2014 \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u0441\u044f \u0441\u0440\u0430\u0437\u0443",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13),
+                        palette.hintColor, hintSize, null, null, bodyFont, 0L, null, null, hintLineHeight, 0, false, 0,
+                        0, null, null, composer, 1575990, 6, 129968
+                    )
+                    // Row with the send button and the note next to it
+                    val actionsModifier = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, signatureBottom, 0.0f, 0.0f, 13
+                    )
+                    // badgePadding is reused as this row's arrangement argument, so changing the
+                    // badge value changes this row too.
+                    val actionsPolicy = s.n0_2.honor(s.i_2.drawerine(badgePadding), a0.b_2.twill, composer, 54)
+                    val actionsKeyHash = composerImpl.fern
+                    val actionsLocals = composerImpl.olive()
+                    val actionsMaterialized = a0.a_2.brocadeine(composer, actionsModifier)
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(nodeFactory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, setMeasurePolicy, actionsPolicy)
+                    O.d_2.tongs(composer, setLocals, actionsLocals)
+                    if (composerImpl.pearline || composerImpl.garnetine() != actionsKeyHash) {
+                        A.f0_2.grace(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, actionsMaterialized)
+                    val weighted = s.p0_2.honor(modifier, 1.0f)
+                    val sendPolicy = s.n_2.bandine(boxAlignment, false)
+                    val sendKeyHash = composerImpl.fern
+                    val sendLocals = composerImpl.olive()
+                    val sendMaterialized = a0.a_2.brocadeine(composer, weighted)
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(nodeFactory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, setMeasurePolicy, sendPolicy)
+                    O.d_2.tongs(composer, setLocals, sendLocals)
+                    if (composerImpl.pearline || composerImpl.garnetine() != sendKeyHash) {
+                        A.f0_2.grace(sendKeyHash, composerImpl, sendKeyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, sendMaterialized)
+                    // The send callback depends only on actionState, so it survives edits to the
+                    // signature text.
+                    composerImpl.folio(2077416274)
+                    val sendChanged = composerImpl.coffer(actionState)
+                    var send = composerImpl.garnetine()
+                    if (sendChanged || send === emptyMarker) {
+                        send = StateAction(actionState, 27)
+                        composerImpl.orchard(send)
+                    }
+                    val onSend = send as () -> Unit
+                    composerImpl.onyx(false)
+                    Buttons.primary(
+                        "\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432 \u0447\u0430\u0442",
+                        false, onSend, composer, 6, 2
+                    )
+                    composerImpl.onyx(true)
+                    SignatureNote.content(extra as String, null, composer, 0)
+                    // This closes the action row. The send container was closed just before
+                    // SignatureNote, which makes the note the row's second child.
+                    composerImpl.onyx(true)
+                    // "Choose another postcard" button
+                    val otherSize = M0.b_2.engrave(13)
+                    val otherBackground = androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(
+                            androidx.compose.foundation.layout.a_2.forge(
+                                androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, sectionGap, 0.0f, 0.0f, 13
+                            ), z.e_2.casketine(inputRadius)
+                        ), palette.buttonBackground, rectangleShape
+                    )
+                    composerImpl.folio(-452142978)
+                    val selectionState = this.resultState
+                    // In this variant resultState is the state handed to CardAction. The callback
+                    // is rebuilt when it or inputState changes, and both coffer calls are
+                    // evaluated because or does not short-circuit.
+                    val invalid = composerImpl.coffer(selectionState) or composerImpl.coffer(inputState)
+                    var choose = composerImpl.garnetine()
+                    if (invalid || choose === emptyMarker) {
+                        choose = CardAction(0, selectionState, inputState)
+                        composerImpl.orchard(choose)
+                    }
+                    val onChoose = choose as () -> Unit
+                    composerImpl.onyx(false)
+                    val otherModifier = androidx.compose.foundation.layout.a_2.beryl(
+                        androidx.compose.foundation.a_2.coffer(7, onChoose, otherBackground, null, false), 0.0f, inputRadius, 1
+                    )
+                    val textAlign = S0.g_2(3)
+                    L.Z_2.honor(
+                        "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0434\u0440\u0443\u0433\u0443\u044e \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0443",
+                        otherModifier, palette.buttonText, otherSize, null, labelWeight, bodyFont, 0L, null, textAlign, 0L, 0, false, 0,
+                        0, null, null, composer, 1772550, 0, 130448
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

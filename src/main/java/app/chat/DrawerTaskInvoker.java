@@ -1,0 +1,44 @@
+package app.chat;
+
+import base.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.ComposeFlags;
+import runtime.Composer;
+import style.ContentStyle;
+import app.photo.SurveyScreensKt;
+
+public final class DrawerTaskInvoker implements Function2 {
+    public final int variant;
+    public final ContentStyle style;
+    public final boolean expanded;
+    public final Function0 action;
+    public final int changedFlags;
+
+    public DrawerTaskInvoker(ContentStyle messages, boolean expanded, Function0 camera, int flags, int variant) {
+        this.variant = variant;
+        this.style = messages;
+        this.expanded = expanded;
+        this.action = camera;
+        this.changedFlags = flags;
+    }
+
+    /**
+     * Variant 0 draws StyledToggle, and any other value draws SurveyScreensKt.StyledHeader. Both
+     * receive the same style, expanded flag and action.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        switch(this.variant) {
+            case 0: {
+                ChatComposables.StyledToggle(this.style, this.expanded, this.action, composer, ComposeFlags.updateFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                SurveyScreensKt.StyledHeader(this.style, this.expanded, this.action, composer, ComposeFlags.updateFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.chat
+
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
+import t3.AppColors
+import t3.FontFamilies
+
+object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, O.m_2, Int) -> Unit {
+    override fun invoke(
+        scope: SubcomposeAsyncImageScope,
+        state: AsyncImagePainter.State.Error,
+        composer: O.m_2,
+        changed: Int
+    ) {
+        // Same 0x81 mask and fern() condition as LoadingImageSlot.
+        if ((changed and 0x81) == 128 && (composer as O.q_2).bezel()) {
+            (composer as O.q_2).fern()
+        } else {
+            val modifier = a0.l_2.casketine
+            // The column uses fraction 1.0f, 120 via bandine, then padding 18.
+            val columnModifier = androidx.compose.foundation.layout.a_2.claspine(
+                androidx.compose.foundation.layout.c_2.bandine(
+                    androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+                    120
+                ),
+                18
+            )
+            val horizontalAlignment = a0.b_2.garnet
+            val measurePolicy = s.u_2.casketine(s.i_2.brocadeine, horizontalAlignment, composer, 54)
+            val impl = composer as O.q_2
+            val keyHash = impl.fern
+            val localMap = impl.olive()
+            val materialized = a0.a_2.brocadeine(composer, columnModifier)
+            val constructor = y0.j_2.honor
+            impl.tome()
+            if (impl.pearline) {
+                impl.forge(constructor)
+            } else {
+                impl.sage()
+            }
+            O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+            O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+            val setKeyHash = y0.j_2.drawerine
+            // grace runs when pearline is true or when garnetine() differs from keyHash.
+            if (impl.pearline || impl.garnetine() != keyHash) {
+                A.f0_2.grace(keyHash, impl, keyHash, setKeyHash)
+            }
+            O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+            // Broken-image icon, built once and cached
+            var icon = C2.o_2.coffer
+            if (icon == null) {
+                // The four 24.0f values set a 24-unit frame, and every path coordinate below stays
+                // inside it.
+                val builder = m0.e_2("Outlined.BrokenImage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val fill = h0.T_2(h0.s_2.honor)
+                val path = O.W0_2(2)
+                // Each arbor call ends 2 units away on both axes and the straight runs are 14, so
+                // each side spans 3 + 2 + 14 + 2 = 21.
+                path.claspine(19.0f, 3.0f)
+                path.coffer(5.0f, 3.0f)
+                path.arbor(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                path.olive(14.0f)
+                path.arbor(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                path.bandine(14.0f)
+                path.arbor(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                path.coffer(21.0f, 5.0f)
+                path.arbor(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                path.casketine()
+                // The second and third subpaths start at (19, 19) and (19, 9.59); each is ended by
+                // casketine() before the next claspine().
+                path.claspine(19.0f, 19.0f)
+                path.coffer(5.0f, 19.0f)
+                path.olive(-4.58f)
+                path.drawerine(0.99f, 0.99f)
+                path.drawerine(4.0f, -4.0f)
+                path.drawerine(4.0f, 4.0f)
+                path.drawerine(4.0f, -3.99f)
+                path.coffer(19.0f, 12.43f)
+                path.coffer(19.0f, 19.0f)
+                path.casketine()
+                path.claspine(19.0f, 9.59f)
+                path.drawerine(-1.01f, -1.01f)
+                path.drawerine(-4.0f, 4.01f)
+                path.drawerine(-4.0f, -4.0f)
+                path.drawerine(-4.0f, 4.0f)
+                path.drawerine(-0.99f, -1.0f)
+                path.coffer(5.0f, 5.0f)
+                path.bandine(14.0f)
+                path.olive(4.59f)
+                path.casketine()
+                m0.e_2.casketine(builder, path.brocadeine, fill)
+                icon = builder.honor()
+                C2.o_2.coffer = icon
+            }
+            val mutedColor = AppColors.textMuted
+            // The icon is size 32 and uses textMuted, the same colour as the caption.
+            L.C_2.casketine(
+                icon, null, androidx.compose.foundation.layout.c_2.beryl(modifier, 32), mutedColor, composer, 432,
+                0
+            )
+            val fontFamily = FontFamilies.bodyFont
+            val fontSize = M0.b_2.engrave(12)
+            // The caption is size 12, with 8 passed in forge's second slot.
+            L.Z_2.honor(
+                "\u041e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043d\u0435 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0430\u0441\u044c",
+                androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8, 0.0f, 0.0f, 13), mutedColor, fontSize,
+                null, null, fontFamily, 0L, null, S0.g_2(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0,
+                130480
+            )
+            // Pairs with tome() above, matching LoadingImageSlot.
+            impl.onyx(true)
+        }
+    }
+}

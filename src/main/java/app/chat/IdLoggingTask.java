@@ -1,0 +1,57 @@
+package app.chat;
+
+import background.BackgroundExecutor;
+import base.Unit;
+import coroutinelambda.SuspendLambda;
+import coroutines.Continuation;
+import coroutinestate.CoroutineSuspended;
+import functions.Function2;
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+import results.ResultUtil;
+import runtime.MutableState;
+
+public final class IdLoggingTask extends SuspendLambda implements Function2 {
+  public final MutableState centerId;
+
+  public IdLoggingTask(MutableState centerId, Continuation continuation) {
+    super(2, continuation);
+    this.centerId = centerId;
+  }
+
+  /**
+   * Never suspends. It reads centerId once and returns Unit. A null value skips the id formatting.
+   */
+  @Override
+  public final Object invokeSuspend(Object v) {
+    CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
+    ResultUtil.throwOnFailure(v);
+    ScheduledExecutorService executor = BackgroundExecutor.executor;
+    List entries = ChatComposables.entries;
+    // The cast requires the state to hold an Integer or null; any other type throws
+    // ClassCastException.
+    Number value = (Integer) this.centerId.getValue();
+    if (value != null) {
+      int intValue = value.intValue();
+      new StringBuilder("open id=").append(intValue);
+    }
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new IdLoggingTask(this.centerId, continuation);
+  }
+
+  /**
+   * Each call builds a fresh task through create. Only the captured state reference is shared
+   * between runs.
+   */
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    IdLoggingTask task = (IdLoggingTask) create(obj, (Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
+    task.invokeSuspend(unit);
+    return unit;
+  }
+}

@@ -1,0 +1,48 @@
+package app.chat
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import tech.evrotia.deep.wire.SafeResponse
+import app.cards.ReceiptItem
+import app.cards.SubscriptionContentLambda
+import receipt.ui.ReceiptComposable
+
+class ReceiptListContent(
+    private val response: SafeResponse?,
+    private val onAction: () -> Unit,
+    private val onRefresh: () -> Unit,
+    private val subscriptionState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>,
+) : (LazyListScope) -> Unit {
+    /**
+     * Fixed order: header, subscription block, divider, then payments or the empty state, then the
+     * receipt footer.
+     */
+    override fun invoke(scope: LazyListScope) {
+        scope.item {
+            header(onAction = onAction)
+        }
+        scope.item {
+            SubscriptionContentLambda(response, onRefresh, subscriptionState)
+        }
+        scope.item {
+            divider()
+        }
+        when {
+            // A null response and an empty list both show the empty state. Payment ids must be
+            // unique, since lazy list keys may not repeat.
+            !response?.payments.isNullOrEmpty() -> scope.items(response!!.payments, key = { it.id }) { payment ->
+                ReceiptItem(payment)
+            }
+            else -> {
+                scope.item {
+                    empty()
+                }
+            }
+        }
+        scope.item {
+            ReceiptComposable(errorState)
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.chat
+
+import app.screens.StateAction
+import app.theme.AppFontFamily
+import app.theme.ColorBorder
+import app.theme.ColorMuted
+import app.theme.ColorText
+import app.ui.StateLambda
+
+/**
+ * text is a state holder read through value as a String. kind picks one of five bodies: a grid
+ * panel, a hinted input, a delete row, the name field or the about field.
+ */
+class SurveyFormContent(
+    val text: O.f0_2,
+    val kind: Int
+) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        when (kind) {
+            0 -> {
+                scope as l.t_2
+                composer as O.m_2
+                (changed as Number).toInt()
+                val cells = u.a_2(8)
+                val size = androidx.compose.foundation.layout.c_2.bandine(
+                    androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f), 178f
+                )
+                val background = h0.o_2.brocadeine(4211081215L)
+                val shape = h0.o_2.casketine
+                // The fill and the ColorBorder pass share one shape, so a change to shape affects
+                // both.
+                val panel = androidx.compose.foundation.layout.a_2.claspine(
+                    M0.s_2.oliveine(androidx.compose.foundation.a_2.honor(size, background, shape), 1f, ColorBorder, shape),
+                    10f
+                )
+                // N_2.coffer takes verticalSpacing before horizontalSpacing. Swapping the
+                // arguments swaps 7 and 4.
+                val horizontalSpacing = s.i_2.drawerine(4f)
+                val verticalSpacing = s.i_2.drawerine(7f)
+                val composerImpl = composer as O.q_2
+                composerImpl.folio(1836139660)
+                // Reuse the remembered grid content unless the state changed
+                val stateChanged = composerImpl.coffer(text)
+                var gridContent = composerImpl.garnetine()
+                // A new StateLambda is built on the first pass, when the identity sentinel is
+                // still stored, or when coffer reports that text changed. Otherwise the stored
+                // callback is reused, so the grid sees the same instance.
+                if (stateChanged || gridContent === O.l_2.casketine) {
+                    gridContent = StateLambda(text, 16)
+                    composerImpl.orchard(gridContent)
+                }
+                composerImpl.onyx(false)
+                app.quiz.N_2.coffer(cells, panel, null, null, false, verticalSpacing, horizontalSpacing, null, false,
+                    gridContent as (Any?) -> Any?, composerImpl, 1769472, 412)
+            }
+            1 -> {
+                val content = scope as (Any?, Any?) -> Any?
+                composer as O.m_2
+                val flags = (changed as Number).toInt()
+                // When bits 2 and 4 are clear, claspine(content) adds 4 if true, else 2. For
+                // example, flags 16 becomes 20 or 18.
+                val dirty = if ((flags and 6) == 0) flags or (if ((composer as O.q_2).claspine(content)) 4 else 2) else flags
+                // 0x13 needs bits 16 and 2 with bit 1 clear, so 18 may take fern() and 20 always
+                // draws.
+                if ((dirty and 0x13) == 18 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    val fill = androidx.compose.foundation.layout.c_2.arbor
+                    val measurePolicy = s.n_2.bandine(a0.b_2.drawerine, false)
+                    val composerImpl = composer as O.q_2
+                    val keyHash = composerImpl.fern
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composer, fill)
+                    val factory = y0.j_2.honor
+                    // Create or reuse the layout node, then apply policy, locals, key hash and modifier
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(factory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+                    val setKeyHash = y0.j_2.drawerine
+                    if (composerImpl.pearline || composerImpl.garnetine() != keyHash) {
+                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    composerImpl.folio(-792610141)
+                    // Placeholder shown while the field is empty
+                    if ((text.value as String).length == 0) {
+                        L.Z_2.honor("Что напишете?", null,
+                            ColorMuted, M0.b_2.engrave(12), null, null, AppFontFamily, 0L, null, null, 0L, 2, false, 1,
+                            0, null, null, composer, 3078, 3120, 120754)
+                    }
+                    composerImpl.onyx(false)
+                    // Only bits 2, 4 and 8 of dirty reach content.
+                    content(composer, dirty and 0xe)
+                    composerImpl.onyx(true)
+                }
+            }
+            2 -> {
+                scope as t.c_2
+                composer as O.m_2
+                val flags = (changed as Number).toInt()
+                if ((flags and 0x11) == 16 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    // base stays separate because the subtitle builds its modifier from it, not
+                    // from the clickable one.
+                    val base = a0.l_2.casketine
+                    val modifier = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
+                    val composerImpl = composer as O.q_2
+                    composerImpl.folio(1292911831)
+                    // Reuse the remembered click handler unless the state changed
+                    val stateChanged = composerImpl.coffer(text)
+                    var onClick = composerImpl.garnetine()
+                    // StateAction 23 is rebuilt only on the first pass or after text changes, so
+                    // the click modifier keeps one handler.
+                    if (stateChanged || onClick === O.l_2.casketine) {
+                        onClick = StateAction(text, 23)
+                        composerImpl.orchard(onClick)
+                    }
+                    composerImpl.onyx(false)
+                    val clickable = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.a_2.coffer(7, onClick as () -> Any?, modifier, null, false),
+                        0.0f, 32f, 0.0f, 12f, 5
+                    )
+                    val alignment = a0.b_2.garnet
+                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, alignment, composerImpl, 48)
+                    val keyHash = composerImpl.fern
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composerImpl, clickable)
+                    val factory = y0.j_2.honor
+                    // Create or reuse the layout node, then apply policy, locals, key hash and modifier
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(factory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composerImpl, y0.j_2.coffer, measurePolicy)
+                    O.d_2.tongs(composerImpl, y0.j_2.bandine, localMap)
+                    val setKeyHash = y0.j_2.drawerine
+                    if (composerImpl.pearline || composerImpl.garnetine() != keyHash) {
+                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composerImpl, y0.j_2.brocadeine, materialized)
+                    // The title is size 13 at 0.85 of ColorText's alpha. The subtitle below is
+                    // size 11 in ColorMuted.
+                    L.Z_2.honor("Удалить анкету",
+                        null, h0.s_2.arbor(ColorText, 0.85f), M0.b_2.engrave(13), null, null, AppFontFamily, 0L,
+                        S0.h_2.arbor, null, 0L, 0, false, 0, 0, null, null, composerImpl, 100666374, 0, 130738)
+                    val subtitleSize = M0.b_2.engrave(11)
+                    L.Z_2.honor("Это действие необратимо",
+                        androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 4f, 0.0f, 0.0f, 13), ColorMuted,
+                        subtitleSize, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composerImpl, 3126, 0, 130992)
+                    composerImpl.onyx(true)
+                }
+            }
+            3 -> {
+                scope as t.c_2
+                composer as O.m_2
+                val flags = (changed as Number).toInt()
+                if ((flags and 0x11) == 16 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    // value is read before the handler is remembered, so each pass shows the
+                    // current string.
+                    val value = text.value as String
+                    val composerImpl = composer as O.q_2
+                    // This folio key differs from the about field's, keeping StateLambda 20 and 21
+                    // apart, though both use the same text.
+                    composerImpl.folio(1342956582)
+                    val stateChanged = composerImpl.coffer(text)
+                    var onValueChange = composerImpl.garnetine()
+                    if (stateChanged || onValueChange === O.l_2.casketine) {
+                        onValueChange = StateLambda(text, 20)
+                        composerImpl.orchard(onValueChange)
+                    }
+                    composerImpl.onyx(false)
+                    // The trailing 6 is passed unchanged; only the label distinguishes this field
+                    // from the other.
+                    ProfileTextField("Имя", value, onValueChange as (Any?) -> Any?, composerImpl, 6)
+                }
+            }
+            else -> {
+                scope as t.c_2
+                composer as O.m_2
+                val flags = (changed as Number).toInt()
+                if ((flags and 0x11) == 16 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    val value = text.value as String
+                    val composerImpl = composer as O.q_2
+                    // This folio key differs from the name field's, so this StateLambda 21 is
+                    // remembered separately.
+                    composerImpl.folio(1342958822)
+                    val stateChanged = composerImpl.coffer(text)
+                    var onValueChange = composerImpl.garnetine()
+                    if (stateChanged || onValueChange === O.l_2.casketine) {
+                        onValueChange = StateLambda(text, 21)
+                        composerImpl.orchard(onValueChange)
+                    }
+                    composerImpl.onyx(false)
+                    ProfileTextField("О себе", value, onValueChange as (Any?) -> Any?, composerImpl, 6)
+                }
+            }
+        }
+        return Unit
+    }
+}

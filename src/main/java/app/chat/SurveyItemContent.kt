@@ -1,0 +1,118 @@
+package app.chat
+
+import app.theme.AppFontFamily
+import app.theme.ColorHint
+import app.theme.ColorText
+
+/**
+ * kind picks the body. 0 draws text directly, and 1 draws it as a SectionHeader inside a
+ * full-width node. Any other value wraps the content lambda passed as scope and shows a hint while
+ * text is empty.
+ */
+class SurveyItemContent(
+    val text: String,
+    val kind: Int
+) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        when (kind) {
+            0 -> {
+                scope as t.c_2
+                composer as O.m_2
+                val flags = (changed as Number).toInt()
+                // Only flags with bit 0x10 set and bit 0x01 clear reach the bezel() check. For
+                // example, 0x10 gives 16 and may take fern(), while 0x11 gives 17 and always
+                // draws.
+                if ((flags and 0x11) == 16 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    L.Z_2.honor(text, null, ColorText, 0L, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0,
+                        0, null, null, composer, 0, 0, 131002)
+                }
+            }
+            1 -> {
+                scope as t.c_2
+                composer as O.m_2
+                val flags = (changed as Number).toInt()
+                if ((flags and 0x11) == 16 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
+                    val measurePolicy = s.n0_2.honor(s.i_2.honor, a0.b_2.olive, composer, 6)
+                    val composerImpl = composer as O.q_2
+                    val keyHash = composerImpl.fern
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composer, modifier)
+                    val factory = y0.j_2.honor
+                    // Create or reuse the layout node, then apply policy, locals, key hash and modifier
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(factory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+                    val setKeyHash = y0.j_2.drawerine
+                    // The key hash is written on first creation or when the stored value differs,
+                    // not on every pass.
+                    if (composerImpl.pearline || composerImpl.garnetine() != keyHash) {
+                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    SectionHeader(text, composer, 0)
+                    composerImpl.onyx(true)
+                }
+            }
+            else -> {
+                val content = scope as (Any?, Any?) -> Any?
+                composer as O.m_2
+                val flags = (changed as Number).toInt()
+                // When bits 2 and 4 are both clear, claspine(content) sets one of them: 4 if it
+                // returns true, else 2. For example, flags 16 becomes 20 or 18.
+                val dirty = if ((flags and 6) == 0) flags or (if ((composer as O.q_2).claspine(content)) 4 else 2) else flags
+                // Mask 0x13 also requires bit 2. So 18 passes, while 20 fails and always draws.
+                if ((dirty and 0x13) == 18 && (composer as O.q_2).bezel()) {
+                    (composer as O.q_2).fern()
+                } else {
+                    val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
+                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+                    val composerImpl = composer as O.q_2
+                    val keyHash = composerImpl.fern
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composer, modifier)
+                    val factory = y0.j_2.honor
+                    // Create or reuse the layout node, then apply policy, locals, key hash and modifier
+                    composerImpl.tome()
+                    if (composerImpl.pearline) {
+                        composerImpl.forge(factory)
+                    } else {
+                        composerImpl.sage()
+                    }
+                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+                    val setKeyHash = y0.j_2.drawerine
+                    if (composerImpl.pearline || composerImpl.garnetine() != keyHash) {
+                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    // This fixed-key folio is closed by onyx(false) below, around the optional
+                    // hint text.
+                    composerImpl.folio(2041944481)
+                    // Placeholder shown while the field is empty
+                    if (text.length == 0) {
+                        L.Z_2.honor("Несколько слов о вас — это увидят в анкете",
+                            null, h0.s_2.arbor(ColorHint, 0.45f), M0.b_2.engrave(15), null, null, AppFontFamily, 0L,
+                            null, null, M0.b_2.engrave(21), 0, false, 0, 0, null, null, composer, 1576326, 6, 129970)
+                    }
+                    composerImpl.onyx(false)
+                    // Only bits 2, 4 and 8 of dirty are forwarded. For example, dirty 20 passes 4,
+                    // and dirty 18 passes 2.
+                    content(composer, dirty and 0xe)
+                    composerImpl.onyx(true)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat;
+
+import android.content.Context;
+import android.net.Uri;
+import base.Unit;
+import functions.Function1;
+import launching.ChatLauncher;
+import launching.CoroutineScope;
+import runtime.MutableState;
+
+public final class UriSelectionHandler implements Function1 {
+    public final CoroutineScope scope;
+    public final MutableState uploadState;
+    public final Context context;
+    public final int activeTabRaw;
+    public final MutableState messagesState;
+    public final MutableState errorState;
+    public final MutableState progressState;
+
+    public UriSelectionHandler(CoroutineScope coroutineScope, MutableState mutableState, Context applicationContext, int activeTabRaw, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.scope = coroutineScope;
+        this.uploadState = mutableState;
+        this.context = applicationContext;
+        this.activeTabRaw = activeTabRaw;
+        this.messagesState = mutableState2;
+        this.errorState = mutableState3;
+        this.progressState = mutableState4;
+    }
+
+    /**
+     * A null argument is ignored. A new upload launches only when ChatComposables.isActive reports
+     * the upload state inactive, so selections made during an active upload are dropped.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        // A non-null argument that is not a Uri throws ClassCastException.
+        Uri uri = (Uri) arg;
+        if (uri != null) {
+            if (!ChatComposables.isActive(this.uploadState)) {
+                ChatLauncher.launch(this.scope, null, null, new PersonaFooter(this.context, uri, this.activeTabRaw, this.messagesState, this.uploadState, this.errorState, this.progressState, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.photo;
+
+import java.util.List;
+
+import B2.Unit;
+import O.MutableIntState;
+import O.j0_2;
+import O2.Function1;
+
+public final class ValueSetter implements Function1 {
+
+    public final int kind;
+    public final MutableIntState counter;
+
+    public ValueSetter(MutableIntState counter, int kind) {
+        this.kind = kind;
+        this.counter = counter;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
+        Integer integer = (Integer) value;
+
+        // Both branches store the value in counter, so kind changes nothing. A null value throws
+        // on unboxing before the write.
+        switch (kind) {
+            case 0: {
+                int intValue = integer;
+                List screenItems = SurveyScreensKt.items;
+                ((j0_2) counter).setIntValue(intValue);
+                return unit;
+            }
+            default: {
+                int intValue = integer;
+                List screenItems = SurveyScreensKt.items;
+                ((j0_2) counter).setIntValue(intValue);
+                return unit;
+            }
+        }
+    }
+}

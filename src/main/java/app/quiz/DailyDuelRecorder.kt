@@ -1,0 +1,36 @@
+package app.quiz
+
+import androidx.compose.runtime.MutableState
+import com.google.gson.reflect.TypeToken
+import tech.evrotia.deep.wire.FigureDto
+
+class DailyDuelRecorder(
+    private val figure: FigureDto,
+    private val dailyVersion: (BridgeLambda) -> Unit,
+    private val collectedDuels: MutableState<List<Int>>,
+    private val pendingDailyDuelKey: MutableState<String?>,
+    private val pairOptions: List<FigureDto>,
+    private val index: Int,
+    private val pickedIndex: MutableState<Int?>,
+) : () -> Unit {
+    override operator fun invoke() {
+        val type = object : TypeToken<Map<String, List<Int>>>() {}.type
+        val map = ResultStore.readJson("daily_duel_v1", type, emptyMap<String, List<Int>>()).toMutableMap()
+        // A repeated id is appended again, not deduplicated: stored [3, 7] plus id 7 gives [3, 7,
+        // 7].
+        val fromJson = (map[ResultStore.duelKey()] ?: emptyList()) + figure.id
+        map[ResultStore.duelKey()] = fromJson
+        // Only the entry under the current key is written back.
+        val dayOnly = map.filterKeys { key -> key == ResultStore.duelKey() }
+        // Entries under any other key are lost from the stored file on every write.
+        ResultStore.writeJson(dayOnly, "daily_duel_v1")
+        collectedDuels.value = fromJson
+        // Ten or more ids ends the set, so the pending key is cleared before ADVICE is sent.
+        if (collectedDuels.value.size >= 10) {
+            pendingDailyDuelKey.value = null
+            dailyVersion(BridgeLambda.ADVICE)
+        } else {
+            nextDuelPair(pairOptions, index, pickedIndex, pendingDailyDuelKey)
+        }
+    }
+}

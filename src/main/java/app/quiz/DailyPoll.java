@@ -1,0 +1,56 @@
+package app.quiz;
+
+import java.util.List;
+
+import app.hash.HashOps;
+
+/**
+ * Value type; equality covers question, options and shares, and none may be null.
+ */
+public final class DailyPoll {
+    public final String question;
+    public final List options;
+    public final List shares;
+
+    public DailyPoll(final String question, final List options, final List shares) {
+        this.question = question;
+        this.options = options;
+        this.shares = shares;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DailyPoll)) {
+            return false;
+        }
+        final DailyPoll likeIdDto = (DailyPoll)o;
+        if (!this.question.equals(likeIdDto.question)) {
+            return false;
+        }
+        if (!this.options.equals(likeIdDto.options)) {
+            return false;
+        }
+        if (!this.shares.equals(likeIdDto.shares)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        final int hashCode = this.question.hashCode();
+        final int n = 31;
+        // The fixed constant shifts every hash by the same amount, so equal polls still hash
+        // alike.
+        return (HashOps.mixObject(hashCode * n, n, this.options) + this.shares.hashCode()) * n - 1132787797;
+    }
+
+    @Override
+    public final String toString() {
+        // The note is fixed text shown only here; it is not a field and plays no part in equals.
+        return "DailyPoll(question=" + this.question + ", options=" + this.options + ", shares=" + this.shares + ", note=Усреднённые данные соцопросов о знакомствах 40+)";
+    }
+}

@@ -1,0 +1,44 @@
+package app.quiz
+
+import android.content.SharedPreferences
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import java.lang.reflect.Type
+
+object LegalPage { // хранилище на SharedPreferences: значения лежат в JSON (Gson)
+    private val gson = Gson()
+    var prefs: SharedPreferences? = null
+    /**
+     * Calendar months start at 0, hence the +1; the result is a zero-padded year-month-day string.
+     */
+    fun today(): String = java.util.Calendar.getInstance().run {
+        "%04d-%02d-%02d".format(get(java.util.Calendar.YEAR), get(java.util.Calendar.MONTH) + 1, get(java.util.Calendar.DAY_OF_MONTH))
+    }
+    /**
+     * Returns default while prefs is unset, when the key is absent, or when the JSON fails to
+     * parse or parses to null.
+     */
+    fun <T> load(key: String, type: Type, default: T): T {
+        val json = prefs?.getString(key, null) ?: return default
+        return runCatching { gson.fromJson<T>(json, type) ?: default }.getOrDefault(default)
+    }
+    /**
+     * Does nothing while prefs is null; apply() writes in the background.
+     */
+    fun save(value: Any?, key: String) { prefs?.edit()?.putString(key, gson.toJson(value))?.apply() }
+    fun votes(): List<TasteVote> = load("taste_votes_v1", object : TypeToken<List<TasteVote>>() {}.type, emptyList())
+    fun kept(): List<KeptOutfit> = load("vitrine_kept_v1", object : TypeToken<List<KeptOutfit>>() {}.type, emptyList())
+    fun emulatorRuns(): List<EmulatorRuns> = load("talk_emulator_v1", object : TypeToken<List<EmulatorRuns>>() {}.type, emptyList())
+    fun readAdvice(): Set<String> = load("advice_read_v1", object : TypeToken<Set<String>>() {}.type, emptySet())
+    fun solved(): List<SolvedTest> = load("tests_solved_v1", object : TypeToken<List<SolvedTest>>() {}.type, emptyList())
+    /**
+     * Keeps one entry per test: the earlier one is dropped and the new one goes last with the
+     * current time in millis.
+     */
+    fun markSolved(testId: String, resultTitle: String) {
+        val rest = solved().filter { it.testId != testId }
+        save(rest + SolvedTest(testId, resultTitle, System.currentTimeMillis()), "tests_solved_v1")
+    }
+}

@@ -1,0 +1,85 @@
+package app.quiz
+
+import com.google.gson.Gson
+import tech.evrotia.deep.ui.gallery.`GalleryVault$answerPoll$all$1`
+
+class PollAnswerAction private constructor(
+    @JvmField val kind: Int,
+    @JvmField val index: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : () -> Any {
+
+    /** Stores the chosen option as today's answer and shows it in [selected]. */
+    constructor(poll: DailyPoll, index: Int, selected: O.f0_2<String>) : this(
+        kind = 0,
+        index = index,
+        first = selected,
+        second = poll,
+    )
+
+    /** Reports [index] when [state] is set, otherwise the step after it (back to 1 from 2 on). */
+    constructor(index: Int, state: String?, onAnswer: (Any?) -> Any?) : this(
+        kind = 1,
+        index = index,
+        first = state,
+        second = onAnswer,
+    )
+
+    /** Sets [mode] to [index] and clears [text]. */
+    constructor(index: Int, mode: O.f0_2<Int>, text: O.f0_2<String>) : this(
+        kind = 2,
+        index = index,
+        first = mode,
+        second = text,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any {
+        val unit = Unit
+        val first = first
+        val second = second
+        val index = index
+        when (kind) {
+            1 -> {
+                val onAnswer = second as (Any?) -> Any?
+                val state = first as String?
+                val next = when {
+                    state != null -> index
+                    index < 2 -> 1 + index
+                    else -> 1
+                }
+                onAnswer(next)
+                return unit
+            }
+            0 -> {
+                val gson: Gson = LocalStore.gson
+                val poll = second as DailyPoll
+                // The option is read before storage is touched, so an index outside options throws
+                // without writing anything.
+                val option: String = poll.options[index]
+                val pollsType = `GalleryVault$answerPoll$all$1`().type
+                val localPolls = LocalStore.read(
+                    "daily_poll_v1",
+                    pollsType,
+                    emptyMap<String, String>()
+                ) as Map<String, String>
+                val today = LocalStore.todayKey()
+                val answer = Pair(today, option)
+                // Answers are keyed by todayKey(), so a second answer on the same day overwrites
+                // the first. The copy keeps earlier days in their order, and a new day goes last.
+                val updatedPolls = if (localPolls.isEmpty()) {
+                    mapOf(answer)
+                } else {
+                    LinkedHashMap(localPolls).apply { this[today] = option }
+                }
+                LocalStore.write(updatedPolls, "daily_poll_v1")
+                (first as O.f0_2<String>).setValue(poll.options[index])
+                return unit
+            }
+        }
+        (first as O.f0_2<Int>).setValue(index)
+        (second as O.f0_2<String>).setValue("")
+        return unit
+    }
+}

@@ -1,0 +1,83 @@
+package app.quiz;
+
+import app.common.Callbacks;
+import app.common.Units;
+import app.cards.IdeaTile;
+import app.compose.Compose;
+import app.chat.ChatComposables;
+import tech.evrotia.deep.wire.FigureDto;
+import tech.evrotia.deep.wire.PairDto;
+import tech.evrotia.deep.wire.TableAnswerDto;
+
+import java.util.List;
+
+/**
+ * Forwards one stored value according to kind; both fields are Object and are cast per kind.
+ */
+public final class ValueDispatchAction implements Callbacks.Action {
+                    public final int kind;
+                    public final Object state;
+                    public final Object callback;
+
+                    /**
+                     * The state argument lands in the field callback and the callback argument in
+                     * the field state; every branch reads them with this swap.
+                     */
+                    public ValueDispatchAction(int kind, Object state, Object callback) {
+                        this.kind = kind;
+                        this.callback = state;
+                        this.state = callback;
+                    }
+
+                    @Override
+                    public final Object invoke() {
+                        Units.Unit unit = Units.Unit.INSTANCE;
+                        Object object = this.callback;
+                        Object object2 = this.state;
+
+                        switch (kind) {
+                            // Kinds 0, 1, 2 and 4 pass the value or an id taken from state to the
+                            // callback Action1.
+                            case 0: {
+                                ((Callbacks.Action1)object).invoke((ButtonState)object2);
+                                return unit;
+                            }
+                            case 1: {
+                                String id = ((IdeaTile)object2).id;
+                                ((Callbacks.Action1)object).invoke(id);
+                                return unit;
+                            }
+                            case 2: {
+                                Callbacks.Action1 action1 = (Callbacks.Action1)object;
+                                // The user id is passed on as a boxed Integer, unchanged.
+                                Integer id = ((TableAnswerDto)object2).getUserId();
+                                action1.invoke(id);
+                                return unit;
+                            }
+                            case 3: {
+                                List msgList = ChatComposables.messages;
+
+                                Compose.MutableState mutableState = (Compose.MutableState)object2;
+                                // Appends the callback string to the current text; "Hi" with "!"
+                                // becomes "Hi!".
+                                String string = (String)mutableState.getValue() + (String)object;
+                                mutableState.setValue(string);
+                                return unit;
+                            }
+                            case 4: {
+                                Callbacks.Action1 action1 = (Callbacks.Action1)object;
+                                Integer id = ((PairDto)object2).getId();
+                                action1.invoke(id);
+                                return unit;
+                            }
+                            default: {
+                                List msgList = ChatComposables.messages;
+                                Compose.MutableState mutableState = (Compose.MutableState) object2;
+                                // The default kind writes the FigureDto into the state.
+                                mutableState.setValue((FigureDto) object);
+                                return unit;
+                            }
+                        }
+                        
+                    }
+                }

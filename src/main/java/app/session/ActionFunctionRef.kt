@@ -1,0 +1,52 @@
+package app.session
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import tech.evrotia.deep.wire.FigureDto
+
+/**
+ * Routes a two-argument call by kind: 1 starts the enter flow from two strings, and any other kind
+ * opens LegalPage.
+ */
+private class ActionFunctionRef(private val kind: Int, private val receiver: SeekerViewModel) :
+    (Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (kind) {
+            0 -> {
+                // Casts throw ClassCastException when the arguments do not match the kind.
+                val first = p1 as String
+                val second = p2 as FigureDto
+                // LegalPage takes the arguments in reverse order.
+                receiver.viewModelScope.launch {
+                    app.session.LegalPage(
+                        receiver,
+                        second,
+                        first
+                    )
+                }
+            }
+            1 -> {
+                val first = p1 as String
+                val second = p2 as String
+                val third = app.session.EnterRequestCoroutine(first, second)
+                receiver.viewModelScope.launch {
+                    app.session.EnterFlowCoroutine(
+                        receiver,
+                        third
+                    )
+                }
+            }
+            else -> {
+                val first = p1 as String
+                val second = p2 as FigureDto
+                receiver.viewModelScope.launch {
+                    app.session.LegalPage(
+                        receiver,
+                        second,
+                        first
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.session
+
+import app.format.HashOps
+import tech.evrotia.deep.wire.AppMode
+import tech.evrotia.deep.wire.WireClient
+
+internal class EnterModeCheck(private val viewModel: SeekerViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.uiState.value = LoadingState.Loading
+        viewModel.mode = WireClient.fetchModeCachedFirst()
+        // VIEW mode skips the session check entirely and never calls passCheck.
+        if (viewModel.mode == AppMode.VIEW) {
+            viewModel.applyMode(1)
+            return
+        }
+        // A thrown request failure becomes null and is shown as no connection.
+        val response = runCatching { WireClient.api.passCheck() }.getOrNull()
+        val user = response?.body()?.user
+        when {
+            // A successful response without a user falls through to the final branch.
+            response != null && response.isSuccessful && user != null -> viewModel.enterSession(user)
+            // Unauthorized: the stored session is no longer valid
+            response != null && response.code() == 401 -> {
+                // Every non-success branch clears checkingEnter before changing the state.
+                SeekerViewModel.checkingEnter = false
+                viewModel.uiState.value = SignedOut(reset = null, mode = viewModel.mode)
+            }
+            response == null -> {
+                SeekerViewModel.checkingEnter = false
+                viewModel.uiState.value = SessionUnavailable("Нет соединения с сервером")
+            }
+            else -> {
+                SeekerViewModel.checkingEnter = false
+                val detail = response.body()?.error
+                    ?: HashOps.describe(response.code(), "Сервер временно недоступен (", ")")
+                viewModel.uiState.value = SessionUnavailable(detail)
+            }
+        }
+    }
+}

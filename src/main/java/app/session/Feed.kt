@@ -1,0 +1,35 @@
+package app.session
+
+import tech.evrotia.deep.wire.AppMode
+import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.FigureDto
+import tech.evrotia.deep.wire.PanoramaResponse
+import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.SeekerDto
+import tech.evrotia.deep.wire.TrackResponse
+
+/**
+ * Main feed state. The refresh loop raises reengageRequest by one rather than setting a flag, so
+ * each request differs from the previous one.
+ */
+data class Feed(
+    val user: SeekerDto,
+    val profiles: List<FigureDto>,
+    val dashboardProfile: FigureDto?,
+    val dashboard: PanoramaResponse,
+    val chats: List<ChatDto>,
+    val likes: List<InflowDto>,
+    val profile: BandRecord?,
+    val page: Int,
+    val billing: SafeResponse?,
+    val activity: TrackResponse?,
+    val initialDiscovery: Boolean,
+    val appMode: AppMode,
+    val premiumRequest: Int,
+    val profileNoticeEvent: Int,
+    val flirtSending: Boolean,
+    val flirtMessage: String?,
+    val flirtEvent: Int,
+    val reengageRequest: Int,
+    val error: String?,
+) : SessionState

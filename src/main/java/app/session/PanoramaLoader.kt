@@ -1,0 +1,16 @@
+package app.session
+
+import tech.evrotia.deep.wire.WireClient
+
+suspend fun panoramaLoader(viewModel: SeekerViewModel) {
+
+    val feed = viewModel.state.value as? FeedState ?: return
+    val out = runCatching { WireClient.api.hallmark().body() }.getOrNull()
+    // A failed call or ok = false leaves the state unchanged.
+    if (out != null && out.ok) {
+
+        viewModel.state.value = feed.copy(
+            panorama = (out),
+        )
+    }
+}

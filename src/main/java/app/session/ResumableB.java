@@ -1,0 +1,20 @@
+package app.session;
+
+public final class ResumableB extends H2.c_2 {
+    public int label;
+    public final SeekerViewModel owner;
+    public Object result;
+
+    public ResumableB(SeekerViewModel seekerViewModel, F2.d_2 continuation) {
+        super(continuation);
+        this.owner = seekerViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so refresh continues from its saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refresh(null, this);
+    }
+}

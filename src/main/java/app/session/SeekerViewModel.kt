@@ -1,0 +1,163 @@
+package app.session
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import tech.evrotia.deep.wire.AppMode
+import tech.evrotia.deep.wire.PanoramaResponse
+import tech.evrotia.deep.wire.SeekerDto
+import tech.evrotia.deep.wire.WireClient
+import tech.evrotia.deep.wire.errorBodyMessage
+
+class SeekerViewModel : ViewModel() {
+
+    private val store = MutableStateFlow<Any>(Splash)
+    val holder: StateFlow<Any> = store.asStateFlow()
+
+    /** Режим приложения. */
+    var mode: AppMode = AppMode.VIEW
+
+    private var screensStarted = false
+
+    /** Публикуем начальное состояние (Splash), затем грузим данные. */
+    init {
+        startLoading()
+        holder.onEach { }.launchIn(viewModelScope)
+    }
+
+    /** Анкета без завершённого онбординга уходит в онбординг, иначе грузим базу. */
+    suspend fun onSeekerLoaded(seeker: SeekerDto) {
+        if (seeker.onboardingComplete) loadShowcase(seeker, false)
+        else store.value = ChatLauncher(seeker, null)
+    }
+
+    /**
+     * Загрузить фото-аватар (фасет) и обновить состояние.
+     * Возвращает null при успехе, иначе текст ошибки.
+     */
+    suspend fun uploadPhoto(part: okhttp3.MultipartBody.Part): String? {
+        // Only a UiState can take the new avatar. In any other state no request is sent and the
+        // fixed text is returned.
+        val cur = store.value as? UiState ?: return "Недоступно"
+        val resp = try { WireClient.api.uploadFacet(part) } catch (e: Throwable) { null }
+        val body = resp?.body()
+        // Success needs all three: HTTP success, ok set in the body, and an avatar present.
+        return if (resp?.isSuccessful == true && body?.ok == true && body.avatar != null) {
+            store.value = cur.copy(
+                band = cur.band?.copy(avatar = body.avatar),
+                avatarVersion = cur.avatarVersion + 1,
+                error = null)
+            null
+        } else {
+            // Error text, first found wins: the body's error field, then the parsed error body,
+            // then the fixed message.
+            val err = body?.error ?: resp?.let { errorBodyMessage(it) } ?: "Не удалось загрузить фото"
+            store.value = cur.copy(error = err)
+            err
+        }
+    }
+
+    fun startSurvey() { viewModelScope.launch { SurveyState(this@SeekerViewModel) } }
+
+    /** Загрузить ленту, панораму, чаты, лайки, свою анкету и прочее в одно состояние. */
+    suspend fun loadShowcase(seeker: SeekerDto, onboardingSkipped: Boolean) {
+        // Back to Splash until every request below has finished.
+        store.value = Splash
+        val showcaseMode = if (onboardingSkipped) "app" else "search"
+        val showResp = try { WireClient.api.showcase(mode = showcaseMode) } catch (e: Throwable) { null }
+        val show = showResp?.body()
+        val feed = if (showResp?.isSuccessful == true && show != null) show.profiles else emptyList()
+        val pano = (try { WireClient.api.hallmark() } catch (e: Throwable) { null })?.body()
+            ?: PanoramaResponse(false)
+        // Each request fails on its own and leaves a null or empty value. Only the showcase
+        // request produces an error message.
+        val top = try {
+            WireClient.api.showcase(mode = "dashboard").body()?.profiles?.firstOrNull()
+        } catch (e: Throwable) { null }
+        val chats = try {
+            WireClient.api.chains().body()?.chats
+        } catch (e: Throwable) { null } ?: emptyList()
+        val likes = try {
+            WireClient.api.pairs().body()?.likes
+        } catch (e: Throwable) { null } ?: emptyList()
+        val band = try {
+            WireClient.api.myBand().body()?.profile
+        } catch (e: Throwable) { null }
+        val safe = try {
+            WireClient.api.safe().body()
+        } catch (e: Throwable) { null }
+        val track = try {
+            WireClient.api.track().body()
+        } catch (e: Throwable) { null }
+
+        // A missing body starts at page 1.
+        val page = show?.page ?: 1
+        val err = if (showResp?.isSuccessful == true) null
+            else show?.error ?: "Не удалось загрузить анкеты"
+
+        store.value = UiState(
+            seeker = seeker,
+            profiles = feed,
+            topProfile = top,
+            panorama = pano,
+            chats = chats,
+            likes = likes,
+            band = band,
+            page = page,
+            safe = safe,
+            track = track,
+            onboardingSkipped = onboardingSkipped,
+            mode = mode,
+            0, 0, false, null, 0, 0,
+            error = err,
+        )
+        // Shared by every instance because it lives in the companion object, unlike
+        // screensStarted.
+        loaded = true
+        // Один раз: при повторной загрузке базы не перезапускаем.
+        if (!screensStarted) {
+            screensStarted = true
+            viewModelScope.launch { Screens(this@SeekerViewModel) }
+        }
+    }
+
+    /** Загрузить страницу витрины. */
+    suspend fun loadPage(page: Int) {
+        // Показываем загрузку, сохраняя уже загруженные анкеты.
+        val held = store.value
+        // The loading state keeps the shown profiles and page but drops any old error.
+        if (held is FeedState) store.value = FeedState(true, held.profiles, held.page, null)
+        else store.value = FeedState(loading = true)
+        val show = try { WireClient.api.vitrine(page) } catch (e: Throwable) { null }
+        val body = show?.body()
+        val next = if (show?.isSuccessful == true && body != null)
+            FeedState(false, body.profiles, body.page)
+        else FeedState(false, (store.value as? FeedState)?.profiles ?: emptyList(),
+            page, body?.error ?: "Нет соединения с сервером")
+        store.value = next
+    }
+
+    /** Загрузить фото (фасет): null при успехе, иначе текст ошибки. */
+    suspend fun uploadFacetResult(part: MultipartBody.Part): String? {
+        // Changes no state and, unlike uploadPhoto, does not require an avatar in the reply.
+        val resp = try { WireClient.api.uploadFacet(part) } catch (e: Throwable) { null }
+        val b = resp?.body()
+        return if (resp?.isSuccessful == true && b?.ok == true) null
+        else b?.error ?: resp?.let { errorBodyMessage(it) } ?: "Нет соединения с сервером"
+    }
+
+    fun startLoading() {
+        viewModelScope.launch { }
+    }
+
+    companion object {
+        /** Базовые данные уже загружались хотя бы раз. */
+        var loaded = false
+    }
+}

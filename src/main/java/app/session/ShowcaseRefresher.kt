@@ -1,0 +1,7 @@
+package app.session
+
+suspend fun showcaseRefresher(viewModel: SeekerViewModel, page: Int) {
+
+    // Passes the page to the view model unchanged.
+    viewModel.refreshShowcase(page)
+}

@@ -1,0 +1,145 @@
+package app.ui2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import theme.ButtonLabels
+import theme.ButtonTokens
+import theme.FontFamilies
+
+val ButtonBg = Color(0xFF14684F)
+val ButtonBorder = Color(0xFF1D2B26)
+val ButtonContent = Color(0xFFF7F3EA)
+val WhiteText = Color(0xFFFFFFFF)
+/**
+ * ButtonBorder's RGB at alpha 0x2E, about 18%; used for the unfocused field border.
+ */
+val Disabled = Color(0x2E1D2B26)
+/**
+ * The focused field border reuses the button fill colour.
+ */
+val ChipSelectedBg = ButtonBg
+
+// ─── Gradient button ─────────────────────────────────────────────────────────
+
+@Composable
+fun GradientButton(
+    text: String,
+    colors: List<Color>,
+    onClick: () -> Unit,
+    enabled: Boolean = true,
+) {
+    // One shape is shared by shadow and clip so their outlines match.
+    val shape = RoundedCornerShape(ButtonTokens.CornerRadius)
+    // When disabled, the caller's colors are ignored in favour of a flat, translucent fill.
+    val gradientBrush = if (enabled) Brush.horizontalGradient(colors)
+                        else SolidColor(ButtonLabels.GradientStart.copy(alpha = 0.32f))
+    // Modifier order matters: shadow before clip so the shadow is not cut off, clip before
+    // background so the fill gets rounded corners, and padding last so it insets only the label.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(50.dp)
+            .shadow(10.dp, shape, spotColor = Color.Black.copy(alpha = 0.18f),
+                    ambientColor = Color.Black.copy(alpha = 0.18f))
+            .clip(shape)
+            .background(gradientBrush)
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
+                enabled = enabled,
+                onClick = onClick,
+            )
+            .padding(horizontal = 16.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = text,
+            color = if (enabled) Color.White else ButtonLabels.DisabledLabel.copy(alpha = 0.55f),
+            fontFamily = FontFamilies.Primary,
+            fontWeight = FontWeight.Bold,
+            fontSize = 16.sp,
+            letterSpacing = 0.8.sp,
+        )
+    }
+}
+
+/**
+ * Uses the fixed GradientStart to GradientEnd pair from ButtonLabels.
+ */
+@Composable
+fun PrimaryButton(text: String, enabled: Boolean = true, onClick: () -> Unit) {
+    val gradient = listOf(ButtonLabels.GradientStart, ButtonLabels.GradientEnd)
+    GradientButton(text, gradient, onClick, enabled)
+}
+
+@Composable
+fun TextInput(value: String, onValueChange: (String) -> Unit, placeholder: String, enabled: Boolean) {
+    // The same remembered source is passed to BasicTextField, so its focus events drive the
+    // background and border below.
+    val interaction = remember { MutableInteractionSource() }
+    val focused = interaction.collectIsFocusedAsState().value
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        singleLine = true,
+        textStyle = TextStyle(
+            color = ButtonBorder,
+            fontSize = ButtonTokens.TextSize,
+            fontFamily = FontFamilies.Primary,
+        ),
+        keyboardOptions = KeyboardOptions(autoCorrectEnabled = false),
+        visualTransformation = VisualTransformation.None,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(ButtonTokens.CornerRadius))
+            .background(if (focused) WhiteText else ButtonContent)
+            .border(
+                1.dp,
+                if (focused) ChipSelectedBg else Disabled,
+                RoundedCornerShape(ButtonTokens.CornerRadius),
+            )
+            .padding(ButtonTokens.FieldPadding),
+        interactionSource = interaction,
+        cursorBrush = SolidColor(ButtonBg),
+        decorationBox = { innerTextField ->
+            Box {
+                // Placeholder is shown only while the field is empty.
+                if (value.isEmpty()) {
+                    Text(
+                        text = placeholder,
+                        color = ButtonBorder,
+                        fontSize = ButtonTokens.TextSize,
+                        fontFamily = FontFamilies.Primary,
+                    )
+                }
+                // Drawn after the placeholder, so the Box stacks the editable text on top of it.
+                innerTextField()
+            }
+        },
+    )
+}

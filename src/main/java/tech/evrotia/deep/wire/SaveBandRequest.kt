@@ -1,0 +1,6 @@
+package tech.evrotia.deep.wire
+
+/**
+ * Three required strings, sent under their Kotlin property names with no renaming.
+ */
+data class SaveBandRequest(val name: String, val bio: String, val region: String)
