@@ -20,7 +20,7 @@ class DeviceIdCallback(private val activity: MainActivity) : StartupParamsCallba
         activity.lifecycleScope.launch {
             // Failures are dropped without retry.
             runCatching {
-                WireClient.api.stamp(StampRequest(deviceId = deviceId))
+                WireClient.api.stamp(StampRequest(appmetricaDeviceId = deviceId))
             }
         }
     }

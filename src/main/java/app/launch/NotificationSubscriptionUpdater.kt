@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import io.appmetrica.analytics.AppMetrica
 
-import app.config.RemoteConfig
+import tech.evrotia.deep.wire.RemoteSetup
 
 import tech.evrotia.deep.MainActivity
 import tech.evrotia.deep.wire.BandRecord
@@ -37,7 +37,7 @@ class NotificationSubscriptionUpdater(private val activity: MainActivity) : (Boo
         // Firebase is started from remote ids only if no app exists yet; with no ids it stays
         // unstarted.
         if (FirebaseApp.getApps(ctx).isEmpty()) {
-            RemoteConfig.firebaseIds?.let { ids ->
+            RemoteSetup.last?.firebase?.let { ids ->
                 FirebaseApp.initializeApp(
                     ctx, FirebaseOptions.Builder()
                         .setApplicationId(ids.appId)
@@ -55,7 +55,7 @@ class NotificationSubscriptionUpdater(private val activity: MainActivity) : (Boo
         // Disabling stops auto-init, leaves every known topic and deletes the token.
         if (!enabled) {
             messaging.isAutoInitEnabled = false
-            val allTopics = RemoteConfig.topics?.allNames().orEmpty()
+            val allTopics = RemoteSetup.last?.topics?.allNames().orEmpty()
             allTopics.forEach { topic -> messaging.unsubscribeFromTopic(topic) }
             messaging.deleteToken()
         } else {
@@ -65,10 +65,10 @@ class NotificationSubscriptionUpdater(private val activity: MainActivity) : (Boo
             val plan = dto?.plan?.lowercase().orEmpty()
             // Only one cohort topic is kept subscribed, picked from gender and plan
             val cohort = when {
-                gender == "female" -> RemoteConfig.topics?.women
-                gender == "male" && plan == "free" -> RemoteConfig.topics?.menFree
+                gender == "female" -> RemoteSetup.last?.topics?.women
+                gender == "male" && plan == "free" -> RemoteSetup.last?.topics?.menFree
                 // Any non-blank plan other than free counts as paid; a blank plan gives no cohort.
-                gender == "male" && plan.isNotBlank() -> RemoteConfig.topics?.menPaid
+                gender == "male" && plan.isNotBlank() -> RemoteSetup.last?.topics?.menPaid
                 else -> null
             }
             // A null cohort passed to putString removes the stored key.
@@ -77,11 +77,11 @@ class NotificationSubscriptionUpdater(private val activity: MainActivity) : (Boo
 
             // Unsubscribing runs before the subscribes below, so topics named again there end
             // subscribed.
-            RemoteConfig.topics?.allNames().orEmpty()
+            RemoteSetup.last?.topics?.allNames().orEmpty()
                 .filter { it != cohort }
                 .forEach { topic -> messaging.unsubscribeFromTopic(topic) }
-            RemoteConfig.topics?.all?.let { messaging.subscribeToTopic(it) }
-            RemoteConfig.topics?.pay?.let { messaging.subscribeToTopic(it) }
+            RemoteSetup.last?.topics?.all?.let { messaging.subscribeToTopic(it) }
+            RemoteSetup.last?.topics?.pay?.let { messaging.subscribeToTopic(it) }
             cohort?.let { messaging.subscribeToTopic(it) }
         }
     }

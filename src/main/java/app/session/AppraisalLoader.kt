@@ -6,7 +6,7 @@ import tech.evrotia.deep.wire.WireClient
 
 suspend fun appraisalLoader(viewModel: SeekerViewModel) {
 
-    val cur = viewModel.state.value
+    val cur = viewModel.uiState.value
 
     // In the viewer, pay mode opens payment. Otherwise an empty, idle list reloads page 1.
     if (cur is ViewerState) {
@@ -15,16 +15,16 @@ suspend fun appraisalLoader(viewModel: SeekerViewModel) {
         if (nowMode == AppMode.PAY) {
 
             viewModel.openPayment()
-        } else if (cur.items.isEmpty() && !cur.loading) {
+        } else if (cur.profiles.isEmpty() && !cur.loading) {
 
             viewModel.refreshShowcase(1)
         }
         return
     }
-    val feed = viewModel.state.value as? FeedState ?: return
+    val feed = viewModel.uiState.value as? Feed ?: return
 
     // Если режим не получен, остаётся текущий.
-    val nowMode = WireClient.fetchModeNowOrNull() ?: feed.mode
+    val nowMode = WireClient.fetchModeNowOrNull() ?: feed.appMode
     // The mode is stored even when the state below is not rewritten.
     viewModel.mode = nowMode
 
@@ -32,28 +32,28 @@ suspend fun appraisalLoader(viewModel: SeekerViewModel) {
     val serverSub = res?.subscription
 
     // План берётся из подписки сервера, иначе остаётся прежним.
-    val prePlan = feed.seeker.plan
+    val prePlan = feed.user.plan
     val newPlan = serverSub?.plan ?: prePlan
     val planChanged = newPlan != prePlan
     // A subscription that disappears also counts as a change, but the old response is kept.
-    val subChanged = serverSub != feed.safe?.subscription
-    val modeChanged = nowMode != feed.mode
+    val subChanged = serverSub != feed.billing?.subscription
+    val modeChanged = nowMode != feed.appMode
     // With no change the state is not written again.
     if (modeChanged || planChanged || subChanged) {
 
         // Новая подписка обновляет существующий ответ или создаёт новый.
         val safe = if (serverSub != null) {
-            feed.safe?.copy(subscription = serverSub)
-                ?: SafeResponse(ok = true, subscription = serverSub, url = "https://app.example")
+            feed.billing?.copy(subscription = serverSub)
+                ?: SafeResponse(ok = true, subscription = serverSub, checkoutUrl = "https://app.example")
         } else {
-            feed.safe
+            feed.billing
         }
         // The plan is written to both the seeker and the panorama.
-        viewModel.state.value = feed.copy(
-            seeker = feed.seeker.copy(plan = newPlan),
-            panorama = feed.panorama.copy(plan = newPlan),
-            safe = safe,
-            mode = nowMode,
+        viewModel.uiState.value = feed.copy(
+            user = feed.user.copy(plan = newPlan),
+            dashboard = feed.dashboard.copy(plan = newPlan),
+            billing = safe,
+            appMode = nowMode,
         )
     }
 }

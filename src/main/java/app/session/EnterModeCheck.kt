@@ -1,13 +1,12 @@
 package app.session
 
-import app.format.HashOps
 import tech.evrotia.deep.wire.AppMode
 import tech.evrotia.deep.wire.WireClient
 
 internal class EnterModeCheck(private val viewModel: SeekerViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.uiState.value = LoadingState.Loading
+        viewModel.uiState.value = LoadingState
         viewModel.mode = WireClient.fetchModeCachedFirst()
         // VIEW mode skips the session check entirely and never calls passCheck.
         if (viewModel.mode == AppMode.VIEW) {
@@ -24,7 +23,7 @@ internal class EnterModeCheck(private val viewModel: SeekerViewModel) {
             response != null && response.code() == 401 -> {
                 // Every non-success branch clears checkingEnter before changing the state.
                 SeekerViewModel.checkingEnter = false
-                viewModel.uiState.value = SignedOut(reset = null, mode = viewModel.mode)
+                viewModel.uiState.value = SignedOut(error = null, appMode = viewModel.mode)
             }
             response == null -> {
                 SeekerViewModel.checkingEnter = false
@@ -33,7 +32,7 @@ internal class EnterModeCheck(private val viewModel: SeekerViewModel) {
             else -> {
                 SeekerViewModel.checkingEnter = false
                 val detail = response.body()?.error
-                    ?: HashOps.describe(response.code(), "Сервер временно недоступен (", ")")
+                    ?: "Сервер временно недоступен (${response.code()})"
                 viewModel.uiState.value = SessionUnavailable(detail)
             }
         }

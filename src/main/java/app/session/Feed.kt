@@ -2,7 +2,9 @@ package app.session
 
 import tech.evrotia.deep.wire.AppMode
 import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ConvoDto
 import tech.evrotia.deep.wire.FigureDto
+import tech.evrotia.deep.wire.PairDto
 import tech.evrotia.deep.wire.PanoramaResponse
 import tech.evrotia.deep.wire.SafeResponse
 import tech.evrotia.deep.wire.SeekerDto
@@ -17,8 +19,8 @@ data class Feed(
     val profiles: List<FigureDto>,
     val dashboardProfile: FigureDto?,
     val dashboard: PanoramaResponse,
-    val chats: List<ChatDto>,
-    val likes: List<InflowDto>,
+    val chats: List<ConvoDto>,
+    val likes: List<PairDto>,
     val profile: BandRecord?,
     val page: Int,
     val billing: SafeResponse?,
@@ -32,4 +34,5 @@ data class Feed(
     val flirtEvent: Int,
     val reengageRequest: Int,
     val error: String?,
+    val avatarVersion: Int = 0,
 ) : SessionState

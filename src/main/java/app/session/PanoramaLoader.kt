@@ -4,13 +4,13 @@ import tech.evrotia.deep.wire.WireClient
 
 suspend fun panoramaLoader(viewModel: SeekerViewModel) {
 
-    val feed = viewModel.state.value as? FeedState ?: return
+    val feed = viewModel.uiState.value as? Feed ?: return
     val out = runCatching { WireClient.api.hallmark().body() }.getOrNull()
     // A failed call or ok = false leaves the state unchanged.
     if (out != null && out.ok) {
 
-        viewModel.state.value = feed.copy(
-            panorama = (out),
+        viewModel.uiState.value = feed.copy(
+            dashboard = (out),
         )
     }
 }

@@ -8,9 +8,9 @@ internal suspend fun SeekerViewModel.syncPanorama() {
             var lastTrack = 0L
             while (true) {
                 delay(15_000)
-                val st = uiState.value as? FeedState ?: continue
+                val st = uiState.value as? Feed ?: continue
                 // Skip the whole tick while busy or off the feed.
-                if (st.busy) continue
+                if (st.flirtSending) continue
                 runCatching { WireClient.api.beat() }
                 val pano = runCatching { WireClient.api.hallmark().body() }.getOrNull()
                 val convs = runCatching { WireClient.api.chains().body() }.getOrNull()?.chats
@@ -23,13 +23,13 @@ internal suspend fun SeekerViewModel.syncPanorama() {
                     .also { lastTrack = now }
                 // Re-read the state after the network calls, since it may have changed while they
                 // ran; a failed fetch yields null and keeps the previous value.
-                val fresh = uiState.value as? FeedState ?: continue
+                val fresh = uiState.value as? Feed ?: continue
                 uiState.value =
                     fresh.copy(
-                        pano   = pano ?: fresh.pano,
-                        convs  = convs ?: fresh.convs,
-                        liked  = liked ?: fresh.liked,
-                        trk    = trk ?: fresh.trk,
+                        dashboard = pano ?: fresh.dashboard,
+                        chats = convs ?: fresh.chats,
+                        likes = liked ?: fresh.likes,
+                        activity = trk ?: fresh.activity,
                     )
             }
         }

@@ -17,8 +17,10 @@ import tech.evrotia.deep.wire.errorBodyMessage
 
 class SeekerViewModel : ViewModel() {
 
-    private val store = MutableStateFlow<Any>(Splash)
+    private val store = MutableStateFlow<SessionState>(LoadingState)
     val holder: StateFlow<Any> = store.asStateFlow()
+    /** The one state the root screen renders; loaders and actions write it. */
+    val uiState: MutableStateFlow<SessionState> get() = store
 
     /** Режим приложения. */
     var mode: AppMode = AppMode.VIEW
@@ -34,7 +36,7 @@ class SeekerViewModel : ViewModel() {
     /** Анкета без завершённого онбординга уходит в онбординг, иначе грузим базу. */
     suspend fun onSeekerLoaded(seeker: SeekerDto) {
         if (seeker.onboardingComplete) loadShowcase(seeker, false)
-        else store.value = ChatLauncher(seeker, null)
+        else store.value = Onboarding(seeker, null)
     }
 
     /**
@@ -44,13 +46,13 @@ class SeekerViewModel : ViewModel() {
     suspend fun uploadPhoto(part: okhttp3.MultipartBody.Part): String? {
         // Only a UiState can take the new avatar. In any other state no request is sent and the
         // fixed text is returned.
-        val cur = store.value as? UiState ?: return "Недоступно"
+        val cur = store.value as? Feed ?: return "Недоступно"
         val resp = try { WireClient.api.uploadFacet(part) } catch (e: Throwable) { null }
         val body = resp?.body()
         // Success needs all three: HTTP success, ok set in the body, and an avatar present.
         return if (resp?.isSuccessful == true && body?.ok == true && body.avatar != null) {
             store.value = cur.copy(
-                band = cur.band?.copy(avatar = body.avatar),
+                profile = cur.profile?.copy(avatar = body.avatar),
                 avatarVersion = cur.avatarVersion + 1,
                 error = null)
             null
@@ -63,12 +65,12 @@ class SeekerViewModel : ViewModel() {
         }
     }
 
-    fun startSurvey() { viewModelScope.launch { SurveyState(this@SeekerViewModel) } }
+    fun startSurvey() { viewModelScope.launch { appraisalLoader(this@SeekerViewModel) } }
 
     /** Загрузить ленту, панораму, чаты, лайки, свою анкету и прочее в одно состояние. */
     suspend fun loadShowcase(seeker: SeekerDto, onboardingSkipped: Boolean) {
         // Back to Splash until every request below has finished.
-        store.value = Splash
+        store.value = LoadingState
         val showcaseMode = if (onboardingSkipped) "app" else "search"
         val showResp = try { WireClient.api.showcase(mode = showcaseMode) } catch (e: Throwable) { null }
         val show = showResp?.body()
@@ -101,19 +103,19 @@ class SeekerViewModel : ViewModel() {
         val err = if (showResp?.isSuccessful == true) null
             else show?.error ?: "Не удалось загрузить анкеты"
 
-        store.value = UiState(
-            seeker = seeker,
+        store.value = Feed(
+            user = seeker,
             profiles = feed,
-            topProfile = top,
-            panorama = pano,
+            dashboardProfile = top,
+            dashboard = pano,
             chats = chats,
             likes = likes,
-            band = band,
+            profile = band,
             page = page,
-            safe = safe,
-            track = track,
-            onboardingSkipped = onboardingSkipped,
-            mode = mode,
+            billing = safe,
+            activity = track,
+            initialDiscovery = onboardingSkipped,
+            appMode = mode,
             0, 0, false, null, 0, 0,
             error = err,
         )
@@ -123,7 +125,7 @@ class SeekerViewModel : ViewModel() {
         // Один раз: при повторной загрузке базы не перезапускаем.
         if (!screensStarted) {
             screensStarted = true
-            viewModelScope.launch { Screens(this@SeekerViewModel) }
+            viewModelScope.launch { syncPanorama() }
         }
     }
 
@@ -132,14 +134,14 @@ class SeekerViewModel : ViewModel() {
         // Показываем загрузку, сохраняя уже загруженные анкеты.
         val held = store.value
         // The loading state keeps the shown profiles and page but drops any old error.
-        if (held is FeedState) store.value = FeedState(true, held.profiles, held.page, null)
-        else store.value = FeedState(loading = true)
+        if (held is ViewerState) store.value = ViewerState(held.profiles, held.page, true, null)
+        else store.value = ViewerState(loading = true)
         val show = try { WireClient.api.vitrine(page) } catch (e: Throwable) { null }
         val body = show?.body()
         val next = if (show?.isSuccessful == true && body != null)
-            FeedState(false, body.profiles, body.page)
-        else FeedState(false, (store.value as? FeedState)?.profiles ?: emptyList(),
-            page, body?.error ?: "Нет соединения с сервером")
+            ViewerState(body.profiles, body.page, false)
+        else ViewerState((store.value as? ViewerState)?.profiles ?: emptyList(),
+            page, false, body?.error ?: "Нет соединения с сервером")
         store.value = next
     }
 
@@ -153,11 +155,46 @@ class SeekerViewModel : ViewModel() {
     }
 
     fun startLoading() {
-        viewModelScope.launch { }
+        checkingEnter = true
+        viewModelScope.launch {
+            EnterModeCheck(this@SeekerViewModel)()
+            checkingEnter = false
+        }
+    }
+
+    /** Signed in: the same path as a loaded user. */
+    suspend fun enterSession(user: SeekerDto) = onSeekerLoaded(user)
+
+    /** VIEW mode needs no account: the viewer opens on the given page of the deck. */
+    suspend fun applyMode(page: Int) = loadPage(page)
+
+    suspend fun refreshShowcase(page: Int) = loadPage(page)
+
+    /** The server now runs in PAY mode: leave the viewer for sign-in and payment. */
+    fun openPayment() {
+        mode = AppMode.PAY
+        store.value = SignedOut(null, AppMode.PAY)
+    }
+
+    /** Check the mode and the session again, from the start. */
+    fun reset() = startLoading()
+
+    fun reconnect() = startLoading()
+
+    /** Reload what the current state shows, in place. */
+    suspend fun refresh() {
+        when (val cur = store.value) {
+            is Feed -> panoramaLoader(this)
+            is ViewerState -> loadPage(cur.page)
+            else -> Unit
+        }
     }
 
     companion object {
         /** Базовые данные уже загружались хотя бы раз. */
         var loaded = false
+
+        /** A mode and session check is running. */
+        var checkingEnter = false
     }
 }

@@ -1,7 +1,9 @@
 package app.session
 
+import tech.evrotia.deep.wire.FigureDto
+
 data class ViewerState(
-    val profiles: List<ProfileCard> = emptyList(),
+    val profiles: List<FigureDto> = emptyList(),
     val page: Int = 1,
     val loading: Boolean,
     val error: String? = null,

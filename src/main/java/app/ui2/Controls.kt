@@ -27,9 +27,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.ButtonLabels
-import theme.ButtonTokens
-import theme.FontFamilies
+import app.theme.ButtonLabels
+import app.theme.ButtonTokens
+import app.theme.FontFamilies
 
 val ButtonBg = Color(0xFF14684F)
 val ButtonBorder = Color(0xFF1D2B26)

@@ -26,7 +26,7 @@ data class RemoteSetup(
         val menFree: String? = null,
         val menPaid: String? = null,
     ) {
-        fun allNames(): List<String?> = listOf(all, pay, women, menFree, menPaid)
+        fun allNames(): List<String> = listOfNotNull(all, pay, women, menFree, menPaid)
     }
 
     companion object {

@@ -1,0 +1,76 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.session.LoadingState
+import app.session.SeekerViewModel
+import app.session.SessionState
+import app.session.SessionUnavailable
+import app.session.StateCollector
+import app.theme.AppColors
+import app.ui2.PrimaryButton
+import kotlinx.coroutines.CoroutineScope
+import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.SeekerDto
+
+object ComposeHelpers {
+
+    /** The app's root: renders the view model's session state. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun seekerContent(
+        key: Int,
+        vm: SeekerViewModel,
+        itemClick: (Boolean, BandRecord?, SeekerDto?) -> Unit,
+        action: () -> Boolean,
+    ) {
+        val state = remember { mutableStateOf<SessionState?>(vm.uiState.value) }
+        LaunchedEffect(vm) { vm.uiState.collect { state.value = it } }
+        val current = state.value
+        LaunchedEffect(current, block = StateCollector(itemClick, state, null) as suspend CoroutineScope.() -> Unit)
+        // A web login raised the key: check the session again.
+        LaunchedEffect(key) { if (key > 0) vm.reset() }
+        when (current) {
+            null, is LoadingState -> primaryContent()
+            is SessionUnavailable -> labeledActionContent(current.message) { vm.reset() }
+            else -> Text(current.javaClass.simpleName, Modifier.padding(24.dp))
+        }
+    }
+
+    /** Loading. */
+    @JvmStatic
+    @Composable
+    fun primaryContent() {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = AppColors.primary)
+        }
+    }
+
+    /** A message with one action under it (no connection + retry). */
+    @JvmStatic
+    @Composable
+    fun labeledActionContent(label: String, action: () -> Unit) {
+        Column(
+            Modifier.fillMaxSize().padding(32.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(label, color = AppColors.textPrimary, textAlign = TextAlign.Center)
+            PrimaryButton("Повторить", onClick = action)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package tech.evrotia.deep.wire
+
+import com.google.gson.annotations.SerializedName
+
+enum class AppMode { PAY, VIEW }
+
+/** Reply of the session calls: the signed-in user, or the server's error. */
+data class EnterResponse(val user: SeekerDto?, val error: String? = null)
+
+data class FigureDto(
+    val id: Int,
+    val name: String,
+    val age: Int,
+    val region: String? = null,
+    val bio: String? = null,
+    val avatar: String? = null,
+    @SerializedName("is_online") val isOnline: Boolean = false,
+)
+
+data class PanoramaResponse(
+    val ok: Boolean,
+    val plan: String = "free",
+    val remaining: Int = 0,
+    val likes: Int = 0,
+    val matches: Int = 0,
+    val advice: String? = null,
+    @SerializedName("is_real_woman") val isRealWoman: Boolean = false,
+)
+
+/** The user's own profile. */
+data class BandRecord(
+    @SerializedName("user_id") val userId: Int,
+    val name: String,
+    val city: String,
+    val about: String,
+    val avatar: String?,
+    val email: String,
+    val gender: String,
+    val region: String?,
+)
+
+data class ConvoDto(
+    @SerializedName("partner_id") val partnerId: Int,
+    val name: String? = null,
+    val avatar: String? = null,
+)
+
+data class PairDto(val id: Int, val name: String? = null, val avatar: String? = null)
+
+data class ChainsResponse(val chats: List<ConvoDto> = emptyList())
+
+data class PairsResponse(val likes: List<PairDto> = emptyList())
+
+data class BandResponse(val profile: BandRecord?)
+
+data class FacetResponse(val ok: Boolean, val avatar: String? = null, val error: String? = null)
+
+data class ReceiptDto(
+    val id: Int,
+    val status: String,
+    val amount: Double,
+    val currency: String,
+    @SerializedName("created_at") val createdAt: String,
+)
+
+/** The paywall a choice may answer with. */
+data class LatchDto(val text: String? = null)

@@ -1,0 +1,37 @@
+package tech.evrotia.deep.wire
+
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+
+/** The app's server, relative to the base URL set in [WireClient.init]. */
+interface WireApi {
+    @GET("setup/mode") suspend fun modeFile(): Response<ResponseBody>
+
+    // session
+    @GET("session") suspend fun passCheck(): Response<EnterResponse>
+    @POST("session/heartbeat") suspend fun beat(): Response<Unit>
+    @POST("stamp") suspend fun stamp(@Body request: StampRequest): Response<Unit>
+
+    // feed
+    @GET("showcase") suspend fun showcase(@Query("page") page: Int = 1, @Query("mode") mode: String): Response<ShowcaseResponse>
+    @GET("vitrine") suspend fun vitrine(@Query("page") page: Int): Response<ShowcaseResponse>
+    @GET("panorama") suspend fun hallmark(): Response<PanoramaResponse>
+    @GET("chats") suspend fun chains(): Response<ChainsResponse>
+    @GET("likes") suspend fun pairs(): Response<PairsResponse>
+    @GET("activity") suspend fun track(): Response<TrackResponse>
+
+    // own profile
+    @GET("profile") suspend fun myBand(): Response<BandResponse>
+    @Multipart @POST("profile/photo") suspend fun uploadFacet(@Part photo: MultipartBody.Part): Response<FacetResponse>
+
+    // billing
+    @GET("billing") suspend fun safe(): Response<SafeResponse>
+    @GET("billing/status") suspend fun appraisal(): Response<SafeResponse>
+}
