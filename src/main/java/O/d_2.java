@@ -1,0 +1,20 @@
+package O;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+import java.util.Objects;
+
+/** Bridge to Compose runtime members that the app's code cannot name. */
+public final class d_2 {
+    private d_2() {}
+
+    /** Updater.set(value, block) (its JVM name is mangled): applies block to the node when value changed. */
+    @SuppressWarnings("unchecked")
+    public static void tongs(Composer composer, Function2 block, Object value) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.callbacks
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.compose
+
+/** Оформление поля ввода: Box с отступами, подсказка при пустом тексте, затем само поле. */
+internal class HintFieldContent(
+    private val text: String,
+    private val isPassword: Boolean,
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val content = p1 as (Composer, Int) -> Any?
+        val composer = p2 as Composer
+        val changed = (p3 as Number).toInt()
+        // When bits under mask 6 are 0, the slot state is computed here: 4 if content differs from
+        // the stored value, 2 if it matches.
+        val effectiveChanged = if ((changed and 6) == 0) {
+            changed or if (composer.changedInstance(content)) 4 else 2
+        } else {
+            changed
+        }
+        // Skips only when bits under mask 19 equal 18 (content known unchanged, no forced run) and
+        // the composer permits skipping; otherwise the whole Box is emitted.
+        if ((effectiveChanged and 19) != 18 || !composer.skipping) {
+            val boxModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
+            val measurePolicy = s.n_2.bandine(Alignment.CenterStart, false)
+            val composerImpl = composer
+            val compoundKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(boxModifier)
+            val nodeFactory = y0.j_2.honor
+            // While inserting, a new node is built from nodeFactory; otherwise the existing
+            // node is reused. The node is closed by endNode().
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            O.d_2.tongs(
+                composer,
+                y0.j_2.coffer,
+                measurePolicy,
+            )
+            O.d_2.tongs(
+                composer,
+                y0.j_2.bandine,
+                localMap,
+            )
+            val keyHashSetter = y0.j_2.drawerine
+            // The key hash is written only for a new node or when it differs from the current one.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+                A.f0_2.grace(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
+            }
+            O.d_2.tongs(
+                composer,
+                y0.j_2.brocadeine,
+                materializedModifier,
+            )
+            // The hint is wrapped in a group opened here and closed by endReplaceGroup(). Keep this pair
+            // balanced around the if.
+            composerImpl.startReplaceGroup(964865323)
+            // The hint appears only while text is empty. Password fields show dots instead of the
+            // prompt.
+            if (text.length == 0) {
+                val hintText = if (isPassword) "••••••••" else "Заполните поле"
+                val hintColor = AppColors.text.copy(alpha = 0.35f)
+                composer.compose {
+                    Text(hintText, color = hintColor, fontSize = 14.sp, fontFamily = AppTypography.fontFamily, maxLines = 1)
+                }
+            }
+            composerImpl.endReplaceGroup()
+            // Only the content slot's bits (mask 14) are passed on.
+            content.invoke(composer, effectiveChanged and 14)
+            // The field is emitted inside the Box after the hint, so it is drawn above it.
+            composerImpl.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}
