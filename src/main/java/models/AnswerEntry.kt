@@ -1,0 +1,4 @@
+package models
+
+/** An answer in a list; [id] is its list key (app.session.ActionDispatcher kind 28). */
+class AnswerEntry(val id: Int)
