@@ -35,4 +35,6 @@ data class Feed(
     val reengageRequest: Int,
     val error: String?,
     val avatarVersion: Int = 0,
+    val exhausted: Boolean = false,
+    val loading: Boolean = false,
 ) : SessionState

@@ -27,6 +27,9 @@ class SeekerViewModel : ViewModel() {
 
     private var screensStarted = false
 
+    /** A sign-out is in progress. */
+    var signingOut = false
+
     /** Публикуем начальное состояние (Splash), затем грузим данные. */
     init {
         startLoading()

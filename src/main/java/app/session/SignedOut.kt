@@ -3,4 +3,4 @@ package app.session
 import tech.evrotia.deep.wire.AppMode
 
 /** Signed out, with an optional error and the current app mode. */
-data class SignedOut(val error: String?, val appMode: AppMode) : SessionState
+data class SignedOut(val error: String? = null, val appMode: AppMode) : SessionState

@@ -15,10 +15,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.callbacks.AuthScreen
+import app.session.ActionFunctionRef
+import app.session.FlaggedActionRef
 import app.session.LoadingState
 import app.session.SeekerViewModel
 import app.session.SessionState
 import app.session.SessionUnavailable
+import app.session.SignedOut
 import app.session.StateCollector
 import app.theme.AppColors
 import app.ui2.PrimaryButton
@@ -47,6 +51,10 @@ object ComposeHelpers {
         when (current) {
             null, is LoadingState -> primaryContent()
             is SessionUnavailable -> labeledActionContent(current.message) { vm.reset() }
+            is SignedOut -> AuthScreen.show(
+                current.error, current.appMode,
+                remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { FlaggedActionRef(vm) },
+            )
             else -> Text(current.javaClass.simpleName, Modifier.padding(24.dp))
         }
     }

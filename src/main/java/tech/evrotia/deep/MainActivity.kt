@@ -1,5 +1,6 @@
 package tech.evrotia.deep
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -8,6 +9,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.lifecycleScope
 import app.launch.DeviceIdCallback
 import app.launch.NotificationSubscriptionUpdater
+import app.launch.ProfileEnterJob
 import app.launch.RemoteSetupLoader
 import app.launch.StartupTask
 import app.session.SeekerViewModel
@@ -58,6 +60,19 @@ class MainActivity : ComponentActivity() {
                 ComposeHelpers.seekerContent(enterCount.intValue, viewModel, onSession, reentry)
             }
         }
+        enterWithKey(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        enterWithKey(intent)
+    }
+
+    /** The web login returns here with a one-time key: exchange it for a session. */
+    private fun enterWithKey(intent: Intent?) {
+        val key = intent?.data?.takeIf { it.scheme == ENTER_SCHEME }?.getQueryParameter("key") ?: return
+        entering = true
+        lifecycleScope.launch { ProfileEnterJob(this@MainActivity, key).run() }
     }
 
     fun applyRemoteSetup(setup: RemoteSetup?) {
@@ -72,6 +87,11 @@ class MainActivity : ComponentActivity() {
                 applicationContext, callback, listOf(StartupParamsCallback.APPMETRICA_DEVICE_ID_HASH),
             )
         }
+    }
+
+    companion object {
+        /** Scheme of the web login's return address, e.g. tech.evrotia.deep://enter?key=... */
+        const val ENTER_SCHEME = "tech.evrotia.deep"
     }
 
     /** Shows the applied setup: checks the mode and session again unless a check is running. */

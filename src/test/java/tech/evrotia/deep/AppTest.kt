@@ -1,7 +1,9 @@
 package tech.evrotia.deep
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,12 +13,14 @@ import app.session.SeekerViewModel
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.annotation.Config
 import tech.evrotia.deep.stub.StubServer
 import tech.evrotia.deep.wire.RemoteSetup
 import tech.evrotia.deep.wire.WireClient
 import java.net.ServerSocket
 
-/** Base of the app's tests: a fresh server stand-in on a free port, the app pointed at it. */
+/** Base of the app's tests: a fresh server stand-in on a free port, the app pointed at it, a phone-sized screen. */
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 abstract class AppTest {
     @get:Rule
     val compose: ComposeTestRule = createEmptyComposeRule()
@@ -61,9 +65,13 @@ abstract class AppTest {
                 compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
             }
         } catch (e: ComposeTimeoutException) {
-            throw AssertionError("no text \"$text\" on screen", e)
+            throw AssertionError("no text \"$text\" on screen; texts: ${screenTexts()}", e)
         }
     }
+
+    fun screenTexts(): List<String> =
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { n -> n.config[SemanticsProperties.Text].map { it.text } }
 
     companion object {
         fun freePort(): Int = ServerSocket(0).use { it.localPort }

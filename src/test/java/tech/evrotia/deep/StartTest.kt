@@ -22,7 +22,7 @@ class StartTest : AppTest() {
     fun payModeChecksTheSessionAndReachesSignedOut() {
         server.mode = "pay"
         launch()
-        waitForText("SignedOut")
+        waitForText("Войти")
     }
 
     @Test
@@ -43,14 +43,14 @@ class StartTest : AppTest() {
 
         server = StubServer(port).start()
         compose.onNodeWithText("Повторить").performClick()
-        waitForText("SignedOut")
+        waitForText("Войти")
     }
 
     @Test
     fun analyticsKeyRegistersTheDeviceIdCallbackAndStampsTheHash() {
         server.appmetricaKey = "5c1a0e2e-8f3a-4b8e-9a52-4b1f0d9e7c11"
         launch()
-        waitForText("SignedOut")
+        waitForText("Войти")
         val activity = activity()
         assertTrue(activity.isBound)
         val callback = assertNotNullAndGet(activity.deviceIdCallback)

@@ -94,6 +94,13 @@ public final class StubServer {
     public volatile String mode = "pay";
     /** Server setting: the analytics key the setup file names, or null for none. */
     public volatile String appmetricaKey;
+    /** Server setting: whether the setup file names the outside web login (this server's stand-in page). */
+    public volatile boolean webLogin = true;
+
+    final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
+    /** One-time keys of the web login, to the account they sign in. */
+    final Map<String, Integer> loginKeys = new ConcurrentHashMap<>();
+    private int nextId = 1;
     /** Every stamp the app sent, as its JSON body. */
     public final List<JsonObject> stamps = Collections.synchronizedList(new ArrayList<>());
 
@@ -103,13 +110,39 @@ public final class StubServer {
             Map<String, Object> setup = new LinkedHashMap<>();
             setup.put("mode", mode);
             if (appmetricaKey != null) setup.put("appmetrica_key", appmetricaKey);
+            if (webLogin) setup.put("ya_auth_url", baseUrl() + "ya/authorize?redirect_uri=tech.evrotia.deep://enter");
             return ok(setup);
         });
-        route("GET", "/session", call -> error(401, "Войдите в аккаунт"));
         route("POST", "/stamp", call -> {
             stamps.add(call.json());
             return ok(new JsonObject());
         });
+        AccountRoutes.register(this);
+    }
+
+    /** Creates an account (a test's own call, or registration). */
+    public synchronized Account addAccount(String email, String password, String name) {
+        Account account = new Account(nextId++, email, password, name);
+        accounts.put(account.id, account);
+        return account;
+    }
+
+    public Account accountByEmail(String email) {
+        for (Account account : accounts.values()) {
+            if (account.email.equalsIgnoreCase(email.trim())) return account;
+        }
+        return null;
+    }
+
+    /** How many sessions the account with this email has open. */
+    public int sessionsOf(String email) {
+        Account account = accountByEmail(email);
+        return account == null ? 0 : (int) sessions.values().stream().filter(id -> id == account.id).count();
+    }
+
+    /** Account actions other than deletion; later areas of the server add theirs. */
+    Reply accountAction(Account account, String action) {
+        return error(400, "Неизвестное действие: " + action);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -118,6 +151,23 @@ public final class StubServer {
 
     public static Reply ok(Object body) {
         return new Reply(200, body);
+    }
+
+    /** An HTML page. */
+    static Reply page(String html) {
+        return new Reply(200, html);
+    }
+
+    static Reply redirect(String location) {
+        return new Reply(302, new Redirect(location));
+    }
+
+    private static final class Redirect {
+        final String location;
+
+        Redirect(String location) {
+            this.location = location;
+        }
     }
 
     public static Reply error(int status, String message) {
@@ -156,10 +206,16 @@ public final class StubServer {
         } catch (Exception e) {
             reply = error(500, "Ошибка сервера: " + e.getMessage());
         }
+        if (reply.body instanceof Redirect) {
+            exchange.getResponseHeaders().set("Location", ((Redirect) reply.body).location);
+            exchange.sendResponseHeaders(reply.status, -1);
+            exchange.close();
+            return;
+        }
         byte[] bytes = (reply.body instanceof String ? (String) reply.body : gson.toJson(reply.body))
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                reply.body instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+                reply.body instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -178,10 +234,17 @@ public final class StubServer {
         return null;
     }
 
+    static Map<String, String> parseForm(byte[] body) {
+        return parse(new String(body, StandardCharsets.UTF_8));
+    }
+
     static Map<String, String> parseQuery(URI uri) {
+        return parse(uri.getRawQuery());
+    }
+
+    private static Map<String, String> parse(String raw) {
         Map<String, String> out = new HashMap<>();
-        String raw = uri.getRawQuery();
-        if (raw == null) return out;
+        if (raw == null || raw.isEmpty()) return out;
         for (String pair : raw.split("&")) {
             String[] kv = pair.split("=", 2);
             out.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),

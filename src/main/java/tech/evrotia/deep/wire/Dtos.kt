@@ -7,6 +7,32 @@ enum class AppMode { PAY, VIEW }
 /** Reply of the session calls: the signed-in user, or the server's error. */
 data class EnterResponse(val user: SeekerDto?, val error: String? = null)
 
+/** Sign-in with email ([phone]) and password ([code]). */
+data class EnterRequest(
+    @SerializedName("email") val phone: String,
+    @SerializedName("password") val code: String,
+)
+
+/** Registration: name, email, password and the consent to the legal texts. */
+data class EngraveRequest(
+    @SerializedName("name") val line1: String,
+    @SerializedName("email") val line2: String,
+    @SerializedName("password") val font: String,
+    @SerializedName("consent") val tsu: Boolean,
+)
+
+/** An account action: "delete_account" or "unsubscribe". */
+data class MeltRequest(val action: String)
+
+data class OkResponse(val ok: Boolean, val error: String? = null)
+
+/** A like or dislike of a profile, from the feed ("app") or the dashboard. */
+data class ChoiceRequest(
+    @SerializedName("seeker_id") val seekerId: Int,
+    val choice: String,
+    val mode: String,
+)
+
 data class FigureDto(
     val id: Int,
     val name: String,

@@ -14,14 +14,22 @@ import retrofit2.http.Query
 interface WireApi {
     @GET("setup/mode") suspend fun modeFile(): Response<ResponseBody>
 
+    @GET("legal/privacy") suspend fun privacyHtml(): Response<ResponseBody>
+
     // session
     @GET("session") suspend fun passCheck(): Response<EnterResponse>
+    @POST("session/login") suspend fun enter(@Body request: EnterRequest): Response<EnterResponse>
+    @POST("session/register") suspend fun engrave(@Body request: EngraveRequest): Response<EnterResponse>
+    @POST("session/key") suspend fun swapKey(@Query("key") key: String): Response<EnterResponse>
+    @POST("session/logout") suspend fun claspOut(): Response<Unit>
+    @POST("account/close") suspend fun meltAccount(@Body request: MeltRequest): Response<OkResponse>
     @POST("session/heartbeat") suspend fun beat(): Response<Unit>
     @POST("stamp") suspend fun stamp(@Body request: StampRequest): Response<Unit>
 
     // feed
     @GET("showcase") suspend fun showcase(@Query("page") page: Int = 1, @Query("mode") mode: String): Response<ShowcaseResponse>
     @GET("vitrine") suspend fun vitrine(@Query("page") page: Int): Response<ShowcaseResponse>
+    @POST("choices") suspend fun choose(@Body request: ChoiceRequest): Response<VerdictResponse>
     @GET("panorama") suspend fun hallmark(): Response<PanoramaResponse>
     @GET("chats") suspend fun chains(): Response<ChainsResponse>
     @GET("likes") suspend fun pairs(): Response<PairsResponse>

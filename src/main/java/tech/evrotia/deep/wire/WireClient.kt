@@ -43,6 +43,10 @@ object WireClient {
         runCatching { api.modeFile().takeIf { it.isSuccessful }?.body()?.string() }
             .getOrNull()?.let(RemoteSetup::parse)?.mode
 
+    /** The privacy policy page, or null when it cannot be had. */
+    suspend fun fetchPrivacyHtmlOrNull(): String? =
+        runCatching { api.privacyHtml().takeIf { it.isSuccessful }?.body()?.string() }.getOrNull()
+
     /** Forgets the session cookie (sign out, deleted account). */
     fun clearSession() {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_COOKIES).apply()

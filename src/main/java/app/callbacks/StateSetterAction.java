@@ -1,15 +1,11 @@
 package app.callbacks;
 
-import java.util.List;
-
 import androidx.compose.runtime.MutableState;
 
-import app.cards.QuizScreens;
 import app.quiz.Tab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.Regex;
 
 /** Sets the state to a value chosen by kind: a toggle, null, a page, a tab, a boolean or "list". */
 public final class StateSetterAction implements Function0 {
@@ -42,12 +38,12 @@ public final class StateSetterAction implements Function0 {
                 state.setValue(null);
                 return result;
             case 2:
-                LegalPage page = LegalPage.PRIVACY; Regex events2 = Screens.events;
+                LegalPage page = LegalPage.PRIVACY;
                 // Kind 2 writes PRIVACY and kind 3 writes TERMS.
                 state.setValue(page);
                 return result;
             case 3:
-                LegalPage page2 = LegalPage.TERMS; Regex events3 = Screens.events;
+                LegalPage page2 = LegalPage.TERMS;
                 state.setValue(page2);
                 return result;
             case 4:
@@ -102,11 +98,9 @@ public final class StateSetterAction implements Function0 {
                 state.setValue(Boolean.FALSE);
                 return result;
             case 20:
-                List quizScreensOptions = QuizScreens.options;
                 state.setValue(Boolean.TRUE);
                 return result;
             case 21:
-                List quizScreensOptions2 = QuizScreens.options;
                 state.setValue(Boolean.TRUE);
                 return result;
             case 22:

@@ -5,7 +5,7 @@ import retrofit2.Response
 import tech.evrotia.deep.wire.EnterResponse
 import tech.evrotia.deep.wire.WireClient
 
-private suspend fun enterFlow(call: suspend () -> Response<EnterResponse>) {
+internal suspend fun SeekerViewModel.enterFlow(call: suspend () -> Response<EnterResponse>) {
     uiState.value = LoadingState
     mode = WireClient.fetchModeCachedFirst()
     val result = runCatching { call() }
@@ -24,6 +24,6 @@ private suspend fun enterFlow(call: suspend () -> Response<EnterResponse>) {
             // the HTTP code (0 with no response).
             uiState.value = SignedOut(body?.error ?: err ?: "Не удалось выполнить запрос (${response?.code() ?: 0})", mode)
         }
-        else -> applyUser(body.user)
+        else -> onSeekerLoaded(body.user)
     }
 }

@@ -8,5 +8,5 @@ import tech.evrotia.deep.wire.WireClient
 /**
  * The phone is trimmed before sending; the code is sent unchanged.
  */
-private suspend fun enterRequest(phone: String, code: String): Response<EnterResponse> =
+internal suspend fun enterRequest(phone: String, code: String): Response<EnterResponse> =
     WireClient.api.enter(EnterRequest(phone = phone.trim(), code = code))

@@ -8,7 +8,7 @@ import tech.evrotia.deep.wire.WireClient
 /**
  * Отправляет на сервер выбор [twill] по анкете [olive] и обновляет состояние ленты.
  *
- * Анкета убирается из списка `honor` ещё ДО сетевого запроса. Если сервер выбор
+ * Анкета убирается из списка `profiles` ещё ДО сетевого запроса. Если сервер выбор
  * не принял, в состояние пишется только ошибка.
  */
 internal class LegalPage(
@@ -17,19 +17,19 @@ internal class LegalPage(
     private val twill: String,
 ) {
     suspend operator fun invoke() {
-        val stateAtStart = forge.honor.value as? UiState ?: return
-        val arbor = stateAtStart.arbor
-        val fortitude2 = stateAtStart.fortitude
+        val stateAtStart = forge.uiState.value as? Feed ?: return
+        val arbor = stateAtStart.dashboardProfile
+        val fortitude2 = stateAtStart.initialDiscovery
         val claspine = !fortitude2 && arbor?.id == olive.id
 
         val namesake = if (fortitude2) "app" else "dashboard"
-        val flank = stateAtStart.honor.filter { it.id != olive.id }
+        val flank = stateAtStart.profiles.filter { it.id != olive.id }
 
         // Optimistic removal before the request. In "app" mode the last remaining card stays if
         // removing it would empty the list, and the main card is cleared only outside that mode.
-        forge.honor.value = stateAtStart.copy(
-            honor = if (fortitude2 && flank.isEmpty()) stateAtStart.honor else flank,
-            arbor = if (claspine) null else arbor,
+        forge.uiState.value = stateAtStart.copy(
+            profiles = if (fortitude2 && flank.isEmpty()) stateAtStart.profiles else flank,
+            dashboardProfile = if (claspine) null else arbor,
             error = null,
         )
 
@@ -43,36 +43,36 @@ internal class LegalPage(
             val error = coffer?.body()?.error ?: "Не удалось сохранить выбор"
             // Writes back the snapshot from before removal, so the card reappears and later
             // changes are overwritten.
-            forge.honor.value = stateAtStart.copy(error = error)
+            forge.uiState.value = stateAtStart.copy(error = error)
             return
         }
 
         // Re-read, because the state may have changed during the request.
-        val current = forge.honor.value as? UiState ?: return
+        val current = forge.uiState.value as? Feed ?: return
         // Если выбрана была основная анкета, новая берётся из выдачи "dashboard".
         val nextArbor = if (claspine) {
             runCatching {
                 WireClient.api.showcase(mode = "dashboard").body()?.profiles?.firstOrNull()
             }.getOrNull()
         } else {
-            current.arbor
+            current.dashboardProfile
         }
 
         val finished = verdict.finished
-        val olive = if (stateAtStart.forge == AppMode.PAY && !stateAtStart.casketine.isRealWoman() && !stateAtStart.brocadeine.isRealWoman()) {
+        val olive = if (stateAtStart.appMode == AppMode.PAY && !stateAtStart.user.isRealWoman && !stateAtStart.dashboard.isRealWoman) {
             val redirect = verdict.redirect
             // The counter grows only in PAY mode, when neither check passes and a non-blank
             // redirect came back.
-            if (!redirect.isNullOrBlank()) current.olive + 1 else current.olive
+            if (!redirect.isNullOrBlank()) current.premiumRequest + 1 else current.premiumRequest
         } else {
-            current.olive
+            current.premiumRequest
         }
 
         fun ensurePrime(list: List<FigureDto>) {
-            forge.honor.value = current.copy(
-                honor = list, arbor = nextArbor,
+            forge.uiState.value = current.copy(
+                profiles = list, dashboardProfile = nextArbor,
                 exhausted = fortitude2 && !finished && list.isNotEmpty(),
-                olive = olive,
+                premiumRequest = olive,
             )
         }
 
@@ -94,12 +94,12 @@ internal class LegalPage(
         val prime = runCatching {
             WireClient.api.showcase(mode = "dashboard").body()?.profiles?.firstOrNull()
         }.getOrNull()
-        forge.honor.value = current.copy(
-            honor = search?.profiles ?: emptyList(),
-            arbor = prime,
+        forge.uiState.value = current.copy(
+            profiles = search?.profiles ?: emptyList(),
+            dashboardProfile = prime,
             page = search?.page ?: 1,
             exhausted = false,
-            olive = olive,
+            premiumRequest = olive,
             error = if (search != null && search.ok) null else "Не удалось загрузить анкеты",
         )
     }

@@ -2,13 +2,15 @@ package app.session
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import retrofit2.Response
+import tech.evrotia.deep.wire.EnterResponse
 import tech.evrotia.deep.wire.FigureDto
 
 /**
  * Routes a two-argument call by kind: 1 starts the enter flow from two strings, and any other kind
  * opens LegalPage.
  */
-private class ActionFunctionRef(private val kind: Int, private val receiver: SeekerViewModel) :
+internal class ActionFunctionRef(private val kind: Int, private val receiver: SeekerViewModel) :
     (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
@@ -22,16 +24,15 @@ private class ActionFunctionRef(private val kind: Int, private val receiver: See
                         receiver,
                         second,
                         first
-                    )
+                    )()
                 }
             }
             1 -> {
                 val first = p1 as String
                 val second = p2 as String
-                val third = app.session.EnterRequestCoroutine(first, second)
+                val third: suspend () -> Response<EnterResponse> = { enterRequest(first, second) }
                 receiver.viewModelScope.launch {
-                    app.session.EnterFlowCoroutine(
-                        receiver,
+                    receiver.enterFlow(
                         third
                     )
                 }
@@ -44,7 +45,7 @@ private class ActionFunctionRef(private val kind: Int, private val receiver: See
                         receiver,
                         second,
                         first
-                    )
+                    )()
                 }
             }
         }

@@ -2,9 +2,10 @@ package app.session
 
 import tech.evrotia.deep.wire.WireClient
 
-internal suspend fun signOut() {
+internal suspend fun SeekerViewModel.signOut() {
     // A failed server logout is ignored; the local sign-out always proceeds.
     runCatching { WireClient.api.claspOut() }
+    WireClient.clearSession()
     signingOut = false
-    uiState.value = SignedOut(mode = mode)
+    uiState.value = SignedOut(appMode = mode)
 }

@@ -1,15 +1,17 @@
 package app.callbacks
 
+import androidx.compose.runtime.MutableState
 import app.session.ActionDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 import tech.evrotia.deep.wire.WireClient
 
 /** Загружает HTML политики конфиденциальности и сводит его к простому тексту с нумерованными заголовками "## ". */
 class PrivacyPolicyFetcher(
     private val skipFetch: Boolean,
-    private val policy: O.f0_2<String?>,
-) : suspend (Y2.w_2) -> Unit {
-    override suspend fun invoke(p1: Y2.w_2) {
+    private val policy: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Returns without fetching when disabled or when a policy is already loaded.
         if (skipFetch) return
         if (policy.value != null) return
@@ -47,7 +49,7 @@ class PrivacyPolicyFetcher(
                 .replace("&lt;", "<")
                 .replace("&gt;", ">")
                 .replace("&amp;", "&")
-            val withEntities = Regex("&#(\\d+);").replace(withBullets, ActionDispatcher(2))
+            val withEntities = Regex("&#(\\d+);").replace(withBullets) { ActionDispatcher(2)(it) as CharSequence }
             val collapsed = withEntities
                 .replace(Regex("[ \\t]{2,}"), " ")
                 .replace(Regex("\\n{3,}"), "\n\n")

@@ -1,18 +1,21 @@
 package app.callbacks
 
-import O.f0_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.cards.ListLookup
 import app.chat.ChatComposables
-import app.chat.ChatItem
-import app.photo.SurveyScreensKt
+import app.chat.Tab as ChatTab
 import app.quiz.Choice
 import app.quiz.GridItemContent
 import app.quiz.Tab
-import app.text.TextLimiter
 
 /** Callback that writes the incoming value into [state]; [id] selects the variant. */
 class FieldValueSetter(
-    @JvmField val state: f0_2<Any?>,
+    @JvmField val state: MutableState<Any?>,
     @JvmField val id: Int
 ) : (Any?) -> Any? {
 
@@ -24,22 +27,18 @@ class FieldValueSetter(
         when (id) {
             0 -> {
                 val s = p1 as String
-                val pattern = Screens.pattern
                 state.value = s
             }
             1 -> {
                 val s = p1 as String
-                val pattern = Screens.pattern
                 state.value = s
             }
             2 -> {
                 val s = p1 as String
-                val pattern = Screens.pattern
                 state.value = s
             }
             3 -> {
                 val b = p1 as Boolean
-                val pattern = Screens.pattern
                 state.value = b
             }
             4 -> {
@@ -82,79 +81,69 @@ class FieldValueSetter(
             }
             13 -> {
                 val s = p1 as String
-                // Unlike id 10, this always stores a result, passed through TextLimiter with a
-                // bound of 500.
-                state.value = TextLimiter.limit(500, s)
+                // Unlike id 10, this always stores a result, cut to at most 500 characters.
+                state.value = s.take(500)
             }
             14 -> {
                 val s = p1 as String
                 state.value = s
             }
             15 -> {
-                val scaleScope = p1 as h0.N_2
+                val scaleScope = p1 as GraphicsLayerScope
                 // Id 15 never writes state and expects it to hold a Boolean: true gives 0.88f and
                 // false gives 1.0f, the same value for both calls.
-                scaleScope.forge(if (state.value as Boolean) 0.88f else 1.0f)
-                scaleScope.twill(if (state.value as Boolean) 0.88f else 1.0f)
+                scaleScope.scaleX = if (state.value as Boolean) 0.88f else 1.0f
+                scaleScope.scaleY = if (state.value as Boolean) 0.88f else 1.0f
             }
             16 -> {
-                val gridScope = p1 as u.h_2
+                val gridScope = p1 as LazyGridScope
                 val gridItems = ChatComposables.gridItems
                 val size = gridItems.size
                 val lookup = ListLookup(2, gridItems)
                 val content = GridItemContent(gridItems, state, 1)
                 // The grid count is the current size of gridItems, and each item's content shares
                 // this same state.
-                gridScope.grace(size, null, lookup, W.a_2(699646206, content, true))
+                gridScope.items(size, null, null, lookup, composableLambdaInstance(699646206, true, content) as @Composable LazyGridItemScope.(Int) -> Unit)
             }
             17 -> {
-                val item = p1 as ChatItem
-                val items = ChatComposables.items
+                val item = p1 as ChatTab
                 state.value = item
             }
             18 -> {
                 val idx = p1 as Int
-                val items = ChatComposables.items
                 state.value = idx
             }
             19 -> {
                 val idx = p1 as Int
-                val items = ChatComposables.items
                 state.value = idx
             }
             20 -> {
                 val s = p1 as String
-                val limited = TextLimiter.limit(100, s)
-                val items = ChatComposables.items
+                val limited = s.take(100)
                 state.value = limited
             }
             21 -> {
                 val s = p1 as String
-                val limited = TextLimiter.limit(1000, s)
-                val items = ChatComposables.items
+                val limited = s.take(1000)
                 state.value = limited
             }
             22 -> {
                 val s = p1 as String
-                val items = SurveyScreensKt.items
                 state.value = s
             }
             23 -> {
                 val s = p1 as String
-                val items = SurveyScreensKt.items
                 state.value = s
             }
             24 -> {
                 val s = p1 as String
-                val items = SurveyScreensKt.items
                 state.value = s
             }
             else -> {
                 // Any id outside 0–24, including negative ones, ends up here: the value is treated
                 // as a String and bounded at 1000.
                 val text = p1 as String
-                val limited = TextLimiter.limit(1000, text)
-                val items = SurveyScreensKt.items
+                val limited = text.take(1000)
                 state.value = limited
             }
         }

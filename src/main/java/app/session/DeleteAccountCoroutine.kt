@@ -3,13 +3,14 @@ package app.session
 import tech.evrotia.deep.wire.MeltRequest
 import tech.evrotia.deep.wire.WireClient
 
-internal suspend fun deleteAccount() {
-    val feed = uiState.value as? FeedState ?: return
+internal suspend fun SeekerViewModel.deleteAccount() {
+    val feed = uiState.value as? Feed ?: return
     val result = runCatching { WireClient.api.meltAccount(MeltRequest("delete_account")) }
     val response = result.getOrNull()
     // Needs both HTTP success and ok == true; otherwise the feed stays, showing an error.
     if (response?.isSuccessful == true && response.body()?.ok == true) {
-        uiState.value = SignedOut(mode = mode)
+        WireClient.clearSession()
+        uiState.value = SignedOut(appMode = mode)
     } else {
         uiState.value = feed.copy(error = response?.body()?.error ?: "Не удалось удалить аккаунт")
     }
