@@ -14,9 +14,9 @@ import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material.icons.outlined.ThumbUp
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** The viewer's sections. */
-enum class Tab {
-    OVERVIEW, VITRINE, TASTE, ADVICE, TESTS, PULSE;
+/** The viewer's sections, with the titles the tab bar and the trainer intro show. */
+enum class Tab(val title: String) {
+    OVERVIEW("Обзор"), VITRINE("Женщины"), TASTE("Вкус"), ADVICE("Советы"), TESTS("Тесты"), PULSE("Пульс");
 
     fun icon(selected: Boolean): ImageVector = when (this) {
         OVERVIEW -> if (selected) Icons.Filled.Home else Icons.Outlined.Home

@@ -24,6 +24,8 @@ import app.session.SessionState
 import app.session.SessionUnavailable
 import app.session.SignedOut
 import app.session.StateCollector
+import app.session.ViewerState
+import app.quiz.GalleryScreen
 import app.theme.AppColors
 import app.ui2.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
@@ -55,6 +57,7 @@ object ComposeHelpers {
                 current.error, current.appMode,
                 remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { FlaggedActionRef(vm) },
             )
+            is ViewerState -> GalleryScreen(current, vm)
             else -> Text(current.javaClass.simpleName, Modifier.padding(24.dp))
         }
     }

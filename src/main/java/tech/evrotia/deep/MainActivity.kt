@@ -46,6 +46,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WireClient.init(this)
+        app.quiz.LegalPage.prefs = getSharedPreferences(VIEWER_STORE, MODE_PRIVATE)
         Coil.setImageLoader(
             ImageLoader.Builder(this)
                 .memoryCache(StartupTask(this, 0) as () -> MemoryCache)
@@ -92,6 +93,9 @@ class MainActivity : ComponentActivity() {
     companion object {
         /** Scheme of the web login's return address, e.g. tech.evrotia.deep://enter?key=... */
         const val ENTER_SCHEME = "tech.evrotia.deep"
+
+        /** SharedPreferences file of the viewer's local store (app.quiz.LegalPage). */
+        const val VIEWER_STORE = "viewer_store"
     }
 
     /** Shows the applied setup: checks the mode and session again unless a check is running. */

@@ -29,7 +29,7 @@ class StartTest : AppTest() {
     fun viewModeNeedsNoAccountAndReachesTheViewer() {
         server.mode = "view"
         launch()
-        waitForText("ViewerState")
+        waitForText("Перед Вами виртуальный тренажёр знакомств")
     }
 
     @Test

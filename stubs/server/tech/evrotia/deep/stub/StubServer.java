@@ -118,6 +118,7 @@ public final class StubServer {
             return ok(new JsonObject());
         });
         AccountRoutes.register(this);
+        ViewerRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */

@@ -97,8 +97,8 @@ fun CollectionPageContent(
                     CollectionEmpty(title, position, onOpen)
                 } else {
                     Box(Modifier.fillMaxSize()) {
-                        // Computed from KeptStore rather than from keptCards.
-                        val liked = KeptStore.cards().any { it.id == profile.id }
+                        // Computed from the store rather than from keptCards.
+                        val liked = LegalPage.kept().any { it.id == profile.id }
                         // Оставшиеся свайпы из 21, не меньше нуля.
                         val left = (21 - swipesUsed.intValue).coerceAtLeast(0)
                         // The lambda reads the counters when it runs, so they are not keys. The
@@ -116,9 +116,9 @@ fun CollectionPageContent(
                         // like would save an earlier card.
                         val onLike = remember(onClose, profile, index, profiles) {
                             {
-                                // The collection is replaced with the list KeptStore returns, not
+                                // The collection is replaced with the list the store returns, not
                                 // appended to locally.
-                                keptCards.value = KeptStore.keep(profile)
+                                keptCards.value = LegalPage.keep(profile)
                                 // Only a like changes the counter passed to LikeBurst; a pass
                                 // leaves it as is.
                                 likeBurst.intValue += 1

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.image.SafeImage
+import app.ui2.ThumbnailImage
 import app.theme.AppFonts
 import app.theme.Palette
 
@@ -32,7 +32,7 @@ fun KeptCardContent(card: KeptCard) {
         card.avatar?.let {
             // Crop fills the full width and 180 dp height, trimming the overflow to the 14 dp
             // rounded corners.
-            SafeImage(it, null,
+            ThumbnailImage(it, null,
                 Modifier.fillMaxWidth().height(180.dp).clip(RoundedCornerShape(14.dp)), ContentScale.Crop)
         }
         // A null region drops the line along with its top padding.

@@ -1,18 +1,18 @@
 package app.quiz;
 
-import functions.Action;
-import functions.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Calls block with tab; every kind does the same, so kind does not change the behaviour.
  */
-public final class ArgInvoker implements Action {
-    public final Action1 arg1;
+public final class ArgInvoker implements Function0 {
+    public final Function1 arg1;
     public final Tab arg2;
     public final int kind;
 
-    public ArgInvoker(Action1 block, Tab tab, int kind2) {
+    public ArgInvoker(Function1 block, Tab tab, int kind2) {
         this.kind = kind2;
         this.arg1 = block;
         this.arg2 = tab;

@@ -16,30 +16,30 @@ fun ColumnScope.CollectionStatsPanel(
     collectedCount: Int,
     duelsCount: Int,
     passedCount: Int,
-    dailyVersion: (BridgeLambda) -> Unit,
+    dailyVersion: (Tab) -> Unit,
 ) {
-    // Three equal-width tiles, each handing dailyVersion its own BridgeLambda value.
+    // Three equal-width tiles, each handing dailyVersion its own Tab value.
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         StatTile(
             collectedCount.toString(),
             "в коллекции",
             Modifier.weight(1f),
             dailyVersion,
-            BridgeLambda.VITRINE
+            Tab.VITRINE
         )
         StatTile(
             duelsCount.toString(),
             "голосов вкуса",
             Modifier.weight(1f),
             dailyVersion,
-            BridgeLambda.TASTE
+            Tab.TASTE
         )
         StatTile(
             passedCount.toString(),
             "тестов",
             Modifier.weight(1f),
             dailyVersion,
-            BridgeLambda.TESTS
+            Tab.TESTS
         )
     }
 }

@@ -1,7 +1,8 @@
 package app.quiz
 
+import androidx.compose.runtime.MutableState
 import com.google.gson.Gson
-import tech.evrotia.deep.ui.gallery.`GalleryVault$answerPoll$all$1`
+import com.google.gson.reflect.TypeToken
 
 class PollAnswerAction private constructor(
     @JvmField val kind: Int,
@@ -11,7 +12,7 @@ class PollAnswerAction private constructor(
 ) : () -> Any {
 
     /** Stores the chosen option as today's answer and shows it in [selected]. */
-    constructor(poll: DailyPoll, index: Int, selected: O.f0_2<String>) : this(
+    constructor(poll: DailyPoll, index: Int, selected: MutableState<String?>) : this(
         kind = 0,
         index = index,
         first = selected,
@@ -27,7 +28,7 @@ class PollAnswerAction private constructor(
     )
 
     /** Sets [mode] to [index] and clears [text]. */
-    constructor(index: Int, mode: O.f0_2<Int>, text: O.f0_2<String>) : this(
+    constructor(index: Int, mode: MutableState<Int>, text: MutableState<String>) : this(
         kind = 2,
         index = index,
         first = mode,
@@ -53,18 +54,18 @@ class PollAnswerAction private constructor(
                 return unit
             }
             0 -> {
-                val gson: Gson = LocalStore.gson
+                val gson: Gson = LegalPage.gson
                 val poll = second as DailyPoll
                 // The option is read before storage is touched, so an index outside options throws
                 // without writing anything.
                 val option: String = poll.options[index]
-                val pollsType = `GalleryVault$answerPoll$all$1`().type
-                val localPolls = LocalStore.read(
+                val pollsType = object : TypeToken<Map<String, String>>() {}.type
+                val localPolls = LegalPage.load(
                     "daily_poll_v1",
                     pollsType,
                     emptyMap<String, String>()
                 ) as Map<String, String>
-                val today = LocalStore.todayKey()
+                val today = LegalPage.today()
                 val answer = Pair(today, option)
                 // Answers are keyed by todayKey(), so a second answer on the same day overwrites
                 // the first. The copy keeps earlier days in their order, and a new day goes last.
@@ -73,13 +74,13 @@ class PollAnswerAction private constructor(
                 } else {
                     LinkedHashMap(localPolls).apply { this[today] = option }
                 }
-                LocalStore.write(updatedPolls, "daily_poll_v1")
-                (first as O.f0_2<String>).setValue(poll.options[index])
+                LegalPage.save(updatedPolls, "daily_poll_v1")
+                (first as MutableState<String?>).value = poll.options[index]
                 return unit
             }
         }
-        (first as O.f0_2<Int>).setValue(index)
-        (second as O.f0_2<String>).setValue("")
+        (first as MutableState<Int>).value = index
+        (second as MutableState<String>).value = ""
         return unit
     }
 }

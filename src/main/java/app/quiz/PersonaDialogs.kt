@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.quiz
 
 import androidx.compose.foundation.background
@@ -20,7 +22,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -47,6 +51,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.platform.LocalGraphicsContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -68,9 +73,9 @@ import kotlin.math.min
 
 abstract class PersonaDialogs {
 
-    abstract fun valueFor(key: x0.h_2): Any?
+    abstract fun valueFor(key: ModifierLocal<*>): Any?
 
-    abstract fun contains(key: x0.h_2): Boolean
+    abstract fun contains(key: ModifierLocal<*>): Boolean
 
     companion object {
 
@@ -87,19 +92,15 @@ abstract class PersonaDialogs {
             userScrollEnabled: Boolean = true,
             content: LazyListScope.() -> Unit,
         ) {
-            LazyLayouts.lazyList(
+            LazyRow(
                 modifier,
                 state,
                 contentPadding,
                 reverseLayout,
-                false,
+                horizontalArrangement,
+                verticalAlignment,
                 flingBehavior,
                 userScrollEnabled,
-                0,
-                null,
-                null,
-                verticalAlignment,
-                horizontalArrangement,
                 content,
             )
         }
@@ -167,11 +168,11 @@ abstract class PersonaDialogs {
                 return
             }
             // These are remembered without keys, so the counts and lists are read from
-            // GalleryVault once per composition and do not refresh while the screen stays shown.
-            val likesCount = remember { GalleryVault.likes().size }
-            val viewsCount = remember { GalleryVault.views().size }
-            val recent = remember { GalleryVault.recent() }
-            val history = remember { GalleryVault.history() }
+            // the store once per composition and do not refresh while the screen stays shown.
+            val likesCount = remember { LegalPage.likes().size }
+            val viewsCount = remember { LegalPage.views().size }
+            val recent = remember { LegalPage.recent() }
+            val history = remember { LegalPage.history() }
             // Today's poll is chosen from the hash of the day key
             val poll = remember {
                 val polls = PulseData.polls
@@ -179,7 +180,7 @@ abstract class PersonaDialogs {
                 // taking % again maps any remainder into 0 until polls.size. For example, with 7
                 // polls and a hash of -10, the remainder is -3 and the index is (7 - 3) % 7 = 4.
                 // An empty polls list makes % throw ArithmeticException.
-                val remainder = GalleryVault.todayKey().hashCode() % polls.size
+                val remainder = LegalPage.today().hashCode() % polls.size
                 polls[(polls.size + remainder) % polls.size]
             }
             // Seeded with the answer stored under today's key, or null when today has none. Writes
@@ -187,8 +188,8 @@ abstract class PersonaDialogs {
             val pollAnswer = remember {
                 val type = object : TypeToken<Map<String, String>>() {}.type
                 mutableStateOf(
-                    (GalleryVault.load("daily_poll_v1", type, emptyMap<String, String>()) as Map<*, *>)
-                        .get(GalleryVault.todayKey()) as String?
+                    (LegalPage.load("daily_poll_v1", type, emptyMap<String, String>()) as Map<*, *>)
+                        .get(LegalPage.today()) as String?
                 )
             }
             Column(
@@ -272,14 +273,14 @@ abstract class PersonaDialogs {
                                     .padding(13.dp),
                             ) {
                                 Text(
-                                    text = fact.value,
+                                    text = fact.number,
                                     color = AppColors.ink,
                                     fontSize = 24.sp,
                                     fontWeight = FontWeight.Bold,
                                     fontFamily = AppFonts.heading,
                                 )
                                 Text(
-                                    text = fact.title,
+                                    text = fact.caption,
                                     modifier = Modifier.padding(top = 4.dp),
                                     color = AppColors.accent,
                                     fontSize = 12.5.sp,
@@ -287,7 +288,7 @@ abstract class PersonaDialogs {
                                     lineHeight = 17.sp,
                                 )
                                 Text(
-                                    text = fact.source,
+                                    text = fact.detail,
                                     modifier = Modifier.padding(top = 6.dp),
                                     color = AppColors.muted,
                                     fontSize = 11.sp,
@@ -326,19 +327,15 @@ abstract class PersonaDialogs {
             userScrollEnabled: Boolean = true,
             content: LazyListScope.() -> Unit,
         ) {
-            LazyLayouts.lazyList(
+            LazyColumn(
                 modifier,
                 state,
                 contentPadding,
                 reverseLayout,
-                true,
+                verticalArrangement,
+                horizontalAlignment,
                 flingBehavior,
                 userScrollEnabled,
-                0,
-                horizontalAlignment,
-                verticalArrangement,
-                null,
-                null,
                 content,
             )
         }
@@ -439,188 +436,6 @@ abstract class PersonaDialogs {
                         .background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xFFF3FAF5FF))))
                 )
             }
-        }
-
-        /**
-         * Pinned items that fall outside the beyond-bounds range come first, in pinned order, then
-         * every index of the range in ascending order. A pinned index inside the range is skipped,
-         * so no index appears twice.
-         */
-        @JvmStatic
-        fun personaDrawOrder(
-            itemProvider: LazyLayoutItemProvider,
-            pinnedItemList: v.J,
-            beyondBoundsInfo: p.c_2,
-        ): List<Int> {
-            // With no intervals and no pinned items there is nothing to add, so this returns
-            // early.
-            if (!beyondBoundsInfo.casketine.isNotEmpty() && pinnedItemList.brocadeine.isEmpty()) return emptyList()
-            val result = ArrayList<Int>()
-            val intervals = beyondBoundsInfo.casketine
-            // The range runs from the smallest start to the largest end across all intervals, so
-            // gaps between intervals are filled. With intervals 3..5 and 8..10 and 9 items, the
-            // range is 3..8.
-            val range: IntRange = if (intervals.isNotEmpty()) {
-                if (intervals.isEmpty()) throw NoSuchElementException("MutableVector is empty.")
-                var first = (intervals.content[0] as v.n_2).casketine
-                for (i in 0 until intervals.size) {
-                    val start = (intervals.content[i] as v.n_2).casketine
-                    if (start < first) first = start
-                }
-                // A negative start is rejected with IllegalArgumentException rather than producing
-                // negative indices.
-                if (first < 0) throw IllegalArgumentException("negative minIndex")
-                if (intervals.isEmpty()) throw NoSuchElementException("MutableVector is empty.")
-                var last = (intervals.content[0] as v.n_2).honor
-                for (i in 0 until intervals.size) {
-                    val end = (intervals.content[i] as v.n_2).honor
-                    if (end > last) last = end
-                }
-                // The end is capped at itemCount - 1. With 0 items the end becomes -1, so the
-                // range is empty and adds nothing.
-                IntRange(first, min(last, itemProvider.itemCount - 1))
-            } else {
-                // IntRange.EMPTY is 1..0. Against it, the pinned check below holds for every
-                // value, so all in-bounds pinned items are kept, and the loop at the end adds
-                // nothing.
-                IntRange.EMPTY
-            }
-            for (index in 0 until pinnedItemList.brocadeine.size) {
-                val item = pinnedItemList[index] as v.I
-                // Each pinned item's index is re-resolved by key, because items may have moved
-                // since they were pinned.
-                val value = indexOfItem(item.arbor.claspine(), item.casketine, itemProvider)
-                // Only indices in 0 until itemCount are added, which drops keys that no longer
-                // resolve to a live item.
-                if ((value > range.last || range.first > value) && value >= 0 && value < itemProvider.itemCount) {
-                    result.add(value)
-                }
-            }
-            for (value in range.first..range.last) {
-                result.add(value)
-            }
-            return result
-        }
-
-        @JvmStatic
-        fun measurePage(
-            measureScope: v.E_2,
-            index: Int,
-            childConstraints: Long,
-            itemProvider: w.u_2,
-            visualPageOffset: Long,
-            orientation: Orientation,
-            horizontalAlignment: Alignment.Horizontal?,
-            verticalAlignment: Alignment.Vertical?,
-            layoutDirection: LayoutDirection,
-            reverseLayout: Boolean,
-            pageAvailableSize: Int,
-        ): w.j_2 {
-            // The key is read from the provider for the same index that is measured, so the page
-            // and its key always match.
-            val key = itemProvider.arbor(index)
-            val placeables = measureScope.casketine(index, childConstraints)
-            return w.j_2(
-                index,
-                pageAvailableSize,
-                placeables,
-                visualPageOffset,
-                key,
-                orientation,
-                horizontalAlignment,
-                verticalAlignment,
-                layoutDirection,
-                reverseLayout,
-            )
-        }
-
-        @Composable
-        @JvmStatic
-        fun lazyGrid(
-            modifier: Modifier,
-            state: u.y_2,
-            slots: u.c_2,
-            contentPadding: PaddingValues,
-            reverseLayout: Boolean,
-            flingBehavior: FlingBehavior,
-            userScrollEnabled: Boolean,
-            verticalArrangement: Arrangement.Vertical,
-            horizontalArrangement: Arrangement.Horizontal,
-            content: LazyGridScope.() -> Unit,
-        ) {
-            // rememberUpdatedState lets the item provider read the newest content lambda without
-            // being recreated. The provider is rebuilt only when state changes.
-            val latestContent = rememberUpdatedState(content)
-            val itemProviderLambda = remember(state) {
-                // With referential equality, dependants recompute only when a new instance is
-                // produced, not when an equal one is.
-                val intervalContentState = derivedStateOf(referentialEqualityPolicy(), A.u_2(latestContent, 3))
-                val itemProviderState = derivedStateOf(referentialEqualityPolicy(), A.j_2(9, intervalContentState, state))
-                itemProviderState::value
-            }
-            val semanticState = remember(state, reverseLayout) { app.lazy.A_2(state) }
-            val coroutineScope = rememberCoroutineScope()
-            val graphicsContext = LocalGraphicsContext.current
-            // The measure policy is rebuilt whenever any listed input changes. coroutineScope is
-            // not a key because rememberCoroutineScope returns the same scope across
-            // recompositions.
-            val measurePolicy = remember(
-                state,
-                slots,
-                contentPadding,
-                reverseLayout,
-                horizontalArrangement,
-                verticalArrangement,
-                graphicsContext,
-            ) {
-                u.m_2(
-                    state,
-                    contentPadding,
-                    reverseLayout,
-                    itemProviderLambda,
-                    slots,
-                    verticalArrangement,
-                    horizontalArrangement,
-                    coroutineScope,
-                    graphicsContext,
-                )
-            }
-            // This grid always scrolls vertically. The same orientation goes to both semantics and
-            // beyond-bounds handling.
-            val orientation = Orientation.Vertical
-            val semanticsModifier = androidx.compose.foundation.lazy.layout.c_2.casketine(
-                modifier.then(state.villa).then(state.beryl),
-                itemProviderLambda,
-                semanticState,
-                orientation,
-                userScrollEnabled,
-                reverseLayout,
-            )
-            val beyondBoundsState = remember(state) { u.d_2(state) }
-            val layoutDirection = LocalLayoutDirection.current
-            LazyLayouts.lazyLayout(
-                itemProviderLambda,
-                M0.b_2.safe(
-                    BeyondBoundsModifiers.beyondBoundsModifier(
-                        semanticsModifier,
-                        beyondBoundsState,
-                        state.forge,
-                        reverseLayout,
-                        layoutDirection,
-                        orientation,
-                        userScrollEnabled,
-                    ).then(state.fortitude.villa),
-                    state,
-                    orientation,
-                    userScrollEnabled,
-                    reverseLayout,
-                    flingBehavior,
-                    state.brocadeine,
-                    null,
-                ),
-                state.olive,
-                measurePolicy,
-            )
         }
 
         /**

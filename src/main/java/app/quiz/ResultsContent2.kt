@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,13 +40,13 @@ class ResultsContent2(
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
-        Row(verticalAlignment = Alignment.twill) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 "Портрет вкуса",
                 modifier = Modifier.weight(1f),
                 color = QuizColors.text,
                 fontSize = 17.sp,
-                fontWeight = FontWeight.fortitude,
+                fontWeight = FontWeight.Bold,
                 fontFamily = QuizFonts.title,
             )
             // The series is always shown out of a fixed 10.
@@ -67,7 +69,7 @@ class ResultsContent2(
 
         // The histogram, traits and names read every stored vote marked liked, while the average,
         // span and pick rate below use only likedVotes and shownVotes.
-        val mine = VoteStore.allVotes().filter { it.liked }
+        val mine = LegalPage.votes().filter { it.mine }
 
         // ── Возраст ───────────────────────────────────────────────────
         val ageBuckets = listOf("18–29" to 18..29, "30–39" to 30..39, "40–49" to 40..49,
@@ -84,7 +86,7 @@ class ResultsContent2(
             modifier = Modifier.padding(top = 12.dp, bottom = 6.dp),
             color = QuizColors.text,
             fontSize = 13.sp,
-            fontWeight = FontWeight.beryl,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = QuizFonts.body,
         )
         ageDist.forEach { (label, count) ->
@@ -115,8 +117,8 @@ class ResultsContent2(
 
         // ── Черты — по ключевым словам InterestCategories ─────────────
         val catCount = mutableMapOf<String, Int>()
-        for (v in VoteStore.allVotes()) {
-            if (!v.liked) continue
+        for (v in LegalPage.votes()) {
+            if (!v.mine) continue
             val bio = v.bio ?: continue
             // Bios are lowercased with Locale.ROOT so matching does not change with the device
             // locale. A keyword containing capitals never matches, because contains is
@@ -138,19 +140,19 @@ class ResultsContent2(
                 modifier = Modifier.padding(top = 12.dp, bottom = 6.dp),
                 color = QuizColors.text,
                 fontSize = 13.sp,
-                fontWeight = FontWeight.beryl,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = QuizFonts.body,
             )
             interests.forEach { (name, count) ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.twill) {
+                Row(Modifier.fillMaxWidth().padding(vertical = 3.dp), verticalAlignment = Alignment.CenterVertically) {
                     Box(
                         Modifier
                             .size(26.dp)
                             .clip(CircleShape)
                             .background(Brush.linearGradient(listOf(Color(0xFFC9A227), Color(0xFF8C6D1F)))),
-                        contentAlignment = Alignment.claspine,
+                        contentAlignment = Alignment.Center,
                     ) {
-                        Icon(a.a_2.olive(), contentDescription = null, modifier = Modifier.size(13.dp), tint = Color.arbor)
+                        Icon(Icons.Rounded.Star, contentDescription = null, modifier = Modifier.size(13.dp), tint = Color.White)
                     }
                     Text(
                         name,
@@ -163,7 +165,7 @@ class ResultsContent2(
                         "×$count",
                         color = Color(0xFF8C6D1F),
                         fontSize = 13.sp,
-                        fontWeight = FontWeight.beryl,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = QuizFonts.body,
                     )
                 }
@@ -178,7 +180,7 @@ class ResultsContent2(
         }
 
         // ── Имена ─────────────────────────────────────────────────────
-        val namedVotes = VoteStore.allVotes().filter { it.liked && !it.name.isNullOrBlank() }
+        val namedVotes = LegalPage.votes().filter { it.mine && !it.name.isNullOrBlank() }
         // The filter above ensures name is non-null here. Trimming merges "Anna " with "Anna", but
         // case still differs.
         val nameCount = namedVotes.groupingBy { it.name!!.trim() }.eachCount()
@@ -191,13 +193,13 @@ class ResultsContent2(
                 modifier = Modifier.padding(top = 12.dp, bottom = 6.dp),
                 color = QuizColors.text,
                 fontSize = 13.sp,
-                fontWeight = FontWeight.beryl,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = QuizFonts.body,
             )
             Row(
                 Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.olive,
+                verticalAlignment = Alignment.Top,
             ) {
                 topNames.forEach { (name, count) ->
                     val label = if (count > 1) "$name ×$count" else name
@@ -210,7 +212,7 @@ class ResultsContent2(
                             .padding(horizontal = 11.dp, vertical = 6.dp),
                         color = QuizColors.accent,
                         fontSize = 12.5.sp,
-                        fontWeight = FontWeight.beryl,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = QuizFonts.body,
                     )
                 }
@@ -222,13 +224,13 @@ class ResultsContent2(
         // Integer division truncates, so 7 picks out of 9 shown give 77%, not 78%.
         val pickRate = if (total > 0) likedVotes.size * 100 / total else 0
         // Averaging an empty list gives NaN, which is replaced by 0.0.
-        val avgMillis = shownVotes.map { it.decisionMillis }.average().takeIf { !it.isNaN() } ?: 0.0
+        val avgMillis = shownVotes.map { it.dwellMs }.average().takeIf { !it.isNaN() } ?: 0.0
         val avgSeconds = avgMillis / 1000.0
 
         Row(
             Modifier.fillMaxWidth().padding(top = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
-            verticalAlignment = Alignment.olive,
+            verticalAlignment = Alignment.Top,
         ) {
             StatCell("$pickRate%", "«моё» из показанных — избирательность", Modifier.weight(1f))
             StatCell(avgAge.toString(), "средний возраст выбранных", Modifier.weight(1f))
@@ -236,7 +238,7 @@ class ResultsContent2(
         Row(
             Modifier.fillMaxWidth().padding(top = 10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
-            verticalAlignment = Alignment.olive,
+            verticalAlignment = Alignment.Top,
         ) {
             StatCell(span, "лет — размах ваших выборов", Modifier.weight(1f))
             // format uses the default locale, so 1840 ms shows as "1.8" or "1,8" depending on the

@@ -1,22 +1,21 @@
 package app.quiz;
 
-import collections.Collections2;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functions.Action2;
-import intrinsics.CoroutineSuspended;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import runtime.CounterState;
-import runtime.CounterStateImpl;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that sets the pulse counter back to 0 when it runs.
  */
-public final class OwnerCoroutine extends SuspendLambda implements Action2 {
-    public final CounterState $pulse;
+public final class OwnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableIntState $pulse;
 
-    public OwnerCoroutine(CounterState $pulse, Continuation completionId) {
+    public OwnerCoroutine(MutableIntState $pulse, Continuation completionId) {
         super(2, completionId);
         this.$pulse = $pulse;
     }
@@ -38,9 +37,9 @@ public final class OwnerCoroutine extends SuspendLambda implements Action2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        Collections2.throwOnFailure($result);
-        ((CounterStateImpl) this.$pulse).setIntValue(0);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        this.$pulse.setIntValue(0);
         return Unit.INSTANCE;
     }
 }

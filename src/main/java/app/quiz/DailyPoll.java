@@ -2,17 +2,15 @@ package app.quiz;
 
 import java.util.List;
 
-import app.hash.HashOps;
-
 /**
  * Value type; equality covers question, options and shares, and none may be null.
  */
 public final class DailyPoll {
     public final String question;
-    public final List options;
-    public final List shares;
+    public final List<String> options;
+    public final List<Integer> shares;
 
-    public DailyPoll(final String question, final List options, final List shares) {
+    public DailyPoll(final String question, final List<String> options, final List<Integer> shares) {
         this.question = question;
         this.options = options;
         this.shares = shares;
@@ -45,7 +43,7 @@ public final class DailyPoll {
         final int n = 31;
         // The fixed constant shifts every hash by the same amount, so equal polls still hash
         // alike.
-        return (HashOps.mixObject(hashCode * n, n, this.options) + this.shares.hashCode()) * n - 1132787797;
+        return (((hashCode * n + this.options.hashCode()) * n) + this.shares.hashCode()) * n - 1132787797;
     }
 
     @Override

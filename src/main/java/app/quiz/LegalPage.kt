@@ -7,8 +7,10 @@ import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
 
+import tech.evrotia.deep.wire.FigureDto
+
 object LegalPage { // хранилище на SharedPreferences: значения лежат в JSON (Gson)
-    private val gson = Gson()
+    val gson = Gson()
     var prefs: SharedPreferences? = null
     /**
      * Calendar months start at 0, hence the +1; the result is a zero-padded year-month-day string.
@@ -29,8 +31,8 @@ object LegalPage { // хранилище на SharedPreferences: значени�
      */
     fun save(value: Any?, key: String) { prefs?.edit()?.putString(key, gson.toJson(value))?.apply() }
     fun votes(): List<TasteVote> = load("taste_votes_v1", object : TypeToken<List<TasteVote>>() {}.type, emptyList())
-    fun kept(): List<KeptOutfit> = load("vitrine_kept_v1", object : TypeToken<List<KeptOutfit>>() {}.type, emptyList())
-    fun emulatorRuns(): List<EmulatorRuns> = load("talk_emulator_v1", object : TypeToken<List<EmulatorRuns>>() {}.type, emptyList())
+    fun kept(): List<KeptCard> = load("vitrine_kept_v1", object : TypeToken<List<KeptCard>>() {}.type, emptyList())
+    fun emulatorRuns(): List<EmulatorRun> = load("talk_emulator_v1", object : TypeToken<List<EmulatorRun>>() {}.type, emptyList())
     fun readAdvice(): Set<String> = load("advice_read_v1", object : TypeToken<Set<String>>() {}.type, emptySet())
     fun solved(): List<SolvedTest> = load("tests_solved_v1", object : TypeToken<List<SolvedTest>>() {}.type, emptyList())
     /**
@@ -41,4 +43,29 @@ object LegalPage { // хранилище на SharedPreferences: значени�
         val rest = solved().filter { it.testId != testId }
         save(rest + SolvedTest(testId, resultTitle, System.currentTimeMillis()), "tests_solved_v1")
     }
+
+    /**
+     * Keeps a profile in the collection: once per id, stamped with the current time. Returns the
+     * stored list.
+     */
+    fun keep(figure: FigureDto): List<KeptCard> {
+        val stored = kept()
+        if (stored.any { it.id == figure.id }) return stored
+        val updated = stored + KeptCard(figure.id, figure.name, figure.age, figure.region, figure.avatar, System.currentTimeMillis())
+        save(updated, "vitrine_kept_v1")
+        return updated
+    }
+
+    /** Profiles liked on this device: the kept collection. */
+    fun likes(): List<KeptCard> = kept()
+
+    /** Profiles looked at closely enough to vote on them. */
+    fun views(): List<TasteVote> = votes()
+
+    /** The last three kept profiles, newest first. */
+    fun recent(): List<KeptCard> = kept().takeLast(3).asReversed()
+
+    /** Answers to the poll of the day, by day, oldest first. */
+    fun history(): Map<String, String> =
+        load("daily_poll_v1", object : TypeToken<Map<String, String>>() {}.type, emptyMap())
 }

@@ -1,0 +1,276 @@
+package app.quiz
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.VerticalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.callbacks.TrainerScreenLambda
+import app.session.SeekerViewModel
+import app.session.ViewerState
+import app.theme.AppFonts
+import app.theme.Palette
+import app.ui.PulseCard
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import tech.evrotia.deep.wire.FigureDto
+
+/** How many swipes the deck allows before it hands over to the tests. */
+private const val SWIPE_CAP = 21
+
+/**
+ * The viewer (VIEW mode, no account): one page per [Tab] over the tab bar, and the trainer intro
+ * on start. The deck and the taste votes show the profiles of [state].
+ */
+@Composable
+fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
+    var tab by rememberSaveable { mutableStateOf(Tab.OVERVIEW) }
+    val onTab: (Tab) -> Unit = remember { { next: Tab -> tab = next } }
+    var introOpen by rememberSaveable { mutableStateOf(true) }
+    val deck = remember { DeckState() }
+    val taste = remember { TasteState() }
+
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize().background(Color(0xFFF7F3EA))) {
+            Box(Modifier.weight(1f)) {
+                when (tab) {
+                    Tab.OVERVIEW -> OverviewPage(onTab) { introOpen = true }
+                    Tab.VITRINE -> VitrinePage(state, vm, deck, onTab)
+                    Tab.TASTE -> TastePage(state, taste, onTab)
+                    Tab.ADVICE, Tab.TESTS -> SectionTitle(tab.title)
+                    Tab.PULSE -> PulsePage(onTab)
+                }
+            }
+            tabBar(tab, Modifier.fillMaxWidth(), onTab)
+        }
+        if (introOpen) {
+            // An overlay in the viewer's own window (not a dialog window), so the run command sees it too.
+            val close = remember { { introOpen = false } }
+            Box(
+                Modifier.fillMaxSize().background(Color(0x991D2B26)).clickable(onClick = close),
+                contentAlignment = Alignment.Center,
+            ) {
+                val intro = remember(close) { TrainerScreenLambda(1, close) }
+                intro(currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** Deck state that outlives a switch of tabs. */
+private class DeckState {
+    val keptCards = mutableStateOf(LegalPage.kept())
+    val selectedCard = mutableStateOf<KeptCard?>(null)
+    val showDialog = mutableStateOf(false)
+    val index = mutableIntStateOf(0)
+    val swipesUsed = mutableIntStateOf(0)
+    val likeBurst = mutableIntStateOf(0)
+}
+
+/** Taste-vote state that outlives a switch of tabs. */
+private class TasteState {
+    val index = mutableIntStateOf(0)
+    val voteCount = mutableIntStateOf(0)
+    val shownAt = mutableLongStateOf(System.currentTimeMillis())
+    val seriesStart = System.currentTimeMillis()
+    val votes = mutableStateOf<Any?>(LegalPage.votes())
+    val swipeInfo = mutableStateOf<Any?>(null)
+}
+
+@Composable
+private fun SectionTitle(title: String) {
+    Text(
+        title, Modifier.statusBarsPadding().padding(16.dp), color = Palette.TextPrimary, fontSize = 21.sp,
+        fontWeight = FontWeight.Bold, fontFamily = AppFonts.Display,
+    )
+}
+
+/** Overview: the daily pair and the poll of the day. */
+@Composable
+private fun OverviewPage(onTab: (Tab) -> Unit, onIntro: () -> Unit) {
+    val poll = remember { pollOfTheDay() }
+    val pollAnswer = remember { mutableStateOf(todaysPollAnswer()) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Row(Modifier.fillMaxWidth().statusBarsPadding().padding(end = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { SectionTitle(Tab.OVERVIEW.title) }
+            Box(
+                Modifier.clip(RoundedCornerShape(12.dp)).border(1.dp, Color(0x3314684F), RoundedCornerShape(12.dp))
+                    .clickable(onClick = onIntro).padding(horizontal = 12.dp, vertical = 6.dp),
+            ) {
+                val label = remember { TrainerScreenLambda(0, "О тренажёре") }
+                label(currentComposer, 0)
+            }
+        }
+        Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+            PulseCard(Modifier.fillMaxWidth()) { duelScreen("Выбор дня", onTab) }
+            PulseCard(Modifier.fillMaxWidth()) { PulsePoll(poll, pollAnswer) }
+        }
+    }
+}
+
+/** Deck ("Женщины") over the kept collection: swipe up for the collection. */
+@Composable
+private fun VitrinePage(state: ViewerState, vm: SeekerViewModel, deck: DeckState, onTab: (Tab) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = OwnerCoroutine(deck.likeBurst, null) as suspend CoroutineScope.() -> Unit)
+    val pager = rememberPagerState(pageCount = { 2 })
+    val scope = rememberCoroutineScope()
+    val profiles = state.profiles
+    val onOpen: (Int) -> Unit = remember(pager) { { page: Int -> scope.launch { pager.animateScrollToPage(page) } } }
+    val onClose: (Int) -> Unit = remember(vm, state, onTab) {
+        { next: Int ->
+            if (deck.swipesUsed.intValue >= SWIPE_CAP) {
+                onTab(Tab.TESTS)
+            } else if (next >= profiles.size && profiles.isNotEmpty()) {
+                // The page is used up: the next one comes from the server.
+                deck.index.intValue = 0
+                scope.launch { vm.loadPage(state.page + 1) }
+            }
+        }
+    }
+    VerticalPager(pager, Modifier.fillMaxSize()) { page ->
+        CollectionPageContent(
+            page, deck.keptCards, deck.selectedCard, deck.showDialog, state.loading,
+            profiles.getOrNull(deck.index.intValue), "Анкеты на сегодня закончились", 1, onOpen, onClose,
+            deck.index, profiles, deck.swipesUsed, deck.likeBurst,
+        )
+    }
+    val selected = deck.selectedCard.value
+    if (deck.showDialog.value && selected != null) {
+        AlertDialog(
+            onDismissRequest = { deck.showDialog.value = false },
+            confirmButton = { TextButton(onClick = { deck.showDialog.value = false }) { Text("Закрыть") } },
+            title = { KeptCardTitle(selected) },
+            text = { KeptCardContent(selected) },
+        )
+    }
+}
+
+/** Taste votes ("моё / не моё") over the profiles, with the taste portrait under them. */
+@Composable
+private fun TastePage(state: ViewerState, taste: TasteState, onTab: (Tab) -> Unit) {
+    val profiles = state.profiles
+    val figure: FigureDto? = profiles.getOrNull(taste.index.intValue)
+    val appear = remember { Animatable(1f) }
+    LaunchedEffect(taste.index.intValue) { appear.snapTo(0.4f); appear.animateTo(1f) }
+    val dragX = remember { mutableFloatStateOf(0f) }
+    val still = remember { mutableFloatStateOf(0f) }
+    val one = remember { mutableFloatStateOf(1f) }
+    val direction = remember { mutableStateOf<Any?>("") }
+    @Suppress("UNCHECKED_CAST")
+    val layer = remember {
+        TasteVoteHandler(appear.asState(), one, one, one, still, dragX, still, direction) as GraphicsLayerScope.() -> Unit
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        SectionTitle(Tab.TASTE.title)
+        Column(Modifier.padding(horizontal = 16.dp)) {
+            if (figure == null) {
+                Text(
+                    "Анкеты для голосования закончились.", color = Palette.TextMuted, fontSize = 13.sp, fontFamily = AppFonts.Body,
+                )
+            } else {
+                val vote = remember(figure) {
+                    TasteVoteHandler(onTab, taste.shownAt, figure, profiles, taste.voteCount, taste.votes, taste.swipeInfo, taste.index)
+                }
+                Column(
+                    Modifier.fillMaxWidth().graphicsLayer(layer).clip(RoundedCornerShape(20.dp)).background(Color(0xF2FFFFFF))
+                        .border(1.dp, Color(0x241D2B26), RoundedCornerShape(20.dp)).padding(14.dp),
+                ) {
+                    Text("${figure.name}, ${figure.age}", color = Palette.TextPrimary, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.Display)
+                    figure.region?.let { Text(it, color = Palette.TextMuted, fontSize = 12.5.sp, fontFamily = AppFonts.Body) }
+                    figure.bio?.let { Text(it, Modifier.padding(top = 6.dp), color = Palette.TextPrimary, fontSize = 13.sp, fontFamily = AppFonts.Body, lineHeight = 18.sp) }
+                }
+                Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    VoteButton("не моё", Color(0xFF8C6D1F), Modifier.weight(1f)) { vote(false) }
+                    VoteButton("моё", Color(0xFF14684F), Modifier.weight(1f)) { vote(true) }
+                }
+            }
+            (taste.swipeInfo.value as String?)?.let {
+                Text(it, color = Palette.TextMuted, fontSize = 12.sp, fontFamily = AppFonts.Body)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val all = taste.votes.value as List<TasteVote>
+            val shown = all.filter { it.at >= taste.seriesStart }
+            val portrait = ResultsContent2(ArrayList(shown.filter { it.mine }), shown, taste.voteCount.intValue)
+            PulseCard(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
+                Column { with(portrait) { invoke() } }
+            }
+        }
+    }
+}
+
+@Composable
+private fun VoteButton(text: String, color: Color, modifier: Modifier, onClick: () -> Unit) {
+    Text(
+        text,
+        modifier.clip(RoundedCornerShape(14.dp)).background(color).clickable(onClick = onClick).padding(vertical = 13.dp),
+        color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Body,
+        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+    )
+}
+
+/** Pulse: the collected numbers that lead to their sections, over the "Пульс" screen. */
+@Composable
+private fun PulsePage(onTab: (Tab) -> Unit) {
+    val kept = remember { LegalPage.kept().size }
+    val votes = remember { LegalPage.votes().size }
+    val solved = remember { LegalPage.solved().size }
+    Column(Modifier.fillMaxSize().statusBarsPadding()) {
+        Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp)) {
+            CollectionStatsPanel(kept, votes, solved, onTab)
+        }
+        Box(Modifier.weight(1f)) { PersonaDialogs.personaDialog() }
+    }
+}
+
+/** Today's poll: the same one all day, chosen from the date. */
+private fun pollOfTheDay(): DailyPoll {
+    val polls = PulseData.polls
+    val remainder = LegalPage.today().hashCode() % polls.size
+    return polls[(polls.size + remainder) % polls.size]
+}
+
+/** Today's stored answer to the poll of the day, or null. */
+private fun todaysPollAnswer(): String? {
+    val type = object : TypeToken<Map<String, String>>() {}.type
+    return LegalPage.load("daily_poll_v1", type, emptyMap<String, String>())[LegalPage.today()]
+}
