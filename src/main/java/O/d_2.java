@@ -1,6 +1,7 @@
 package O;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
@@ -16,5 +17,11 @@ public final class d_2 {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
+    }
+
+    /** LaunchedEffect(key, block) (a composable): runs block when key changes. */
+    @SuppressWarnings("unchecked")
+    public static void bandine(Composer composer, Function2 block, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 }

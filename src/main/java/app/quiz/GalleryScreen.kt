@@ -49,6 +49,7 @@ import app.session.ViewerState
 import app.theme.AppFonts
 import app.theme.Palette
 import app.ui.PulseCard
+import app.ui.text.tipsScreen
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -76,7 +77,8 @@ fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
                     Tab.OVERVIEW -> OverviewPage(onTab) { introOpen = true }
                     Tab.VITRINE -> VitrinePage(state, vm, deck, onTab)
                     Tab.TASTE -> TastePage(state, taste, onTab)
-                    Tab.ADVICE, Tab.TESTS -> SectionTitle(tab.title)
+                    Tab.ADVICE -> tipsScreen(0, currentComposer)
+                    Tab.TESTS -> TestsPage(onTab)
                     Tab.PULSE -> PulsePage(onTab)
                 }
             }
@@ -253,10 +255,17 @@ private fun VoteButton(text: String, color: Color, modifier: Modifier, onClick: 
 private fun PulsePage(onTab: (Tab) -> Unit) {
     val kept = remember { LegalPage.kept().size }
     val votes = remember { LegalPage.votes().size }
-    val solved = remember { LegalPage.solved().size }
+    val solvedTests = remember { LegalPage.solved() }
+    val solved = solvedTests.size
     Column(Modifier.fillMaxSize().statusBarsPadding()) {
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp)) {
             CollectionStatsPanel(kept, votes, solved, onTab)
+            // The results of the tests taken, once there are some.
+            if (solvedTests.isNotEmpty()) {
+                PulseCard(Modifier.fillMaxWidth().padding(top = 10.dp)) {
+                    Column { TestResultsPanel(kept, votes, solvedTests) }
+                }
+            }
         }
         Box(Modifier.weight(1f)) { PersonaDialogs.personaDialog() }
     }

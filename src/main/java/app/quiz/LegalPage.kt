@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 import tech.evrotia.deep.wire.FigureDto
 
 object LegalPage { // хранилище на SharedPreferences: значения лежат в JSON (Gson)
-    val gson = Gson()
+    @JvmField val gson = Gson()
     var prefs: SharedPreferences? = null
     /**
      * Calendar months start at 0, hence the +1; the result is a zero-padded year-month-day string.
@@ -29,11 +29,11 @@ object LegalPage { // хранилище на SharedPreferences: значени�
     /**
      * Does nothing while prefs is null; apply() writes in the background.
      */
-    fun save(value: Any?, key: String) { prefs?.edit()?.putString(key, gson.toJson(value))?.apply() }
+    @JvmStatic fun save(value: Any?, key: String) { prefs?.edit()?.putString(key, gson.toJson(value))?.apply() }
     fun votes(): List<TasteVote> = load("taste_votes_v1", object : TypeToken<List<TasteVote>>() {}.type, emptyList())
     fun kept(): List<KeptCard> = load("vitrine_kept_v1", object : TypeToken<List<KeptCard>>() {}.type, emptyList())
-    fun emulatorRuns(): List<EmulatorRun> = load("talk_emulator_v1", object : TypeToken<List<EmulatorRun>>() {}.type, emptyList())
-    fun readAdvice(): Set<String> = load("advice_read_v1", object : TypeToken<Set<String>>() {}.type, emptySet())
+    @JvmStatic fun emulatorRuns(): List<EmulatorRun> = load("talk_emulator_v1", object : TypeToken<List<EmulatorRun>>() {}.type, emptyList())
+    @JvmStatic fun readAdvice(): Set<String> = load("advice_read_v1", object : TypeToken<Set<String>>() {}.type, emptySet())
     fun solved(): List<SolvedTest> = load("tests_solved_v1", object : TypeToken<List<SolvedTest>>() {}.type, emptyList())
     /**
      * Keeps one entry per test: the earlier one is dropped and the new one goes last with the

@@ -26,4 +26,9 @@ enum class Tab(val title: String) {
         TESTS -> Icons.Filled.List
         PULSE -> if (selected) Icons.Filled.Star else Icons.Outlined.Star
     }
+
+    companion object {
+        /** The tests catalog of the TESTS section. */
+        val tests: List<PersonaTest> get() = TestsData.tests
+    }
 }

@@ -130,8 +130,9 @@ object ButtonLabels {
     val muted = Muted
     val primary = Green
     val secondary = GoldDark
-    val buttonColor = Green
-    val removeColor = Danger
+    // Read as packed colour values by Java code (a Color property has a mangled getter there).
+    @JvmField val buttonColor: Long = Green.value.toLong()
+    @JvmField val removeColor: Long = Danger.value.toLong()
 }
 
 object ButtonTokens {

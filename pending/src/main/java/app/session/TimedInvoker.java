@@ -4,7 +4,7 @@ import app.chat.ProfileRoutes;
 import app.quiz.ChatContentKt;
 import app.quiz.PollComposables;
 import app.ui.ComposeHelpers;
-import app.ui.text.TextUtils2;
+import app.ui.text.TipsScreenKt;
 
 /**
  * Composables that take only a flags word; key holds that word and gets bit 0 set.
@@ -40,12 +40,12 @@ public final class TimedInvoker implements O2.e_2 {
             case 2:
                 O.m_2 composer3 = (O.m_2) obj;
                 ((Integer) obj2).intValue();
-                TextUtils2.textContent(O.d_2.banner(this.key | 1), composer3);
+                TipsScreenKt.tipsScreen(O.d_2.banner(this.key | 1), composer3);
                 return B2.s_2.casketine;
             case 3:
                 O.m_2 composer4 = (O.m_2) obj;
                 ((Integer) obj2).intValue();
-                TextUtils2.textContent(O.d_2.banner(this.key | 1), composer4);
+                TipsScreenKt.tipsScreen(O.d_2.banner(this.key | 1), composer4);
                 return B2.s_2.casketine;
             case 4:
                 O.m_2 composer5 = (O.m_2) obj;

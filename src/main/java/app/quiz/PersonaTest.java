@@ -1,6 +1,7 @@
 package app.quiz;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The value object for one test. Two tests are equal only when all seven fields match, including
@@ -9,13 +10,13 @@ import java.util.List;
 public final class PersonaTest {
     public final int accent;
     public final String id;
-    public final List outcomes;
-    public final List questions;
+    public final List<TestOutcome> outcomes;
+    public final List<TestQuestion> questions;
     public final String subtitle;
     public final String title;
-    public final List tallies;
+    public final List<Map<Integer, Integer>> tallies;
 
-    public PersonaTest(String id, String title, String subtitle, int accent, List questions, List tallies, List outcomes) {
+    public PersonaTest(String id, String title, String subtitle, int accent, List<TestQuestion> questions, List<Map<Integer, Integer>> tallies, List<TestOutcome> outcomes) {
         this.id = id;
         this.title = title;
         this.subtitle = subtitle;
@@ -43,7 +44,7 @@ public final class PersonaTest {
     public final int hashCode() {
         // Every field compared in equals also feeds this hash, with 31 as the multiplier at each
         // step, so equal tests give equal hashes.
-        return this.outcomes.hashCode() + l.O_2.casketine(l.O_2.casketine(m.i_2.casketine(this.accent, A.f0_2.honor(this.subtitle, A.f0_2.honor(this.title, this.id.hashCode() * 31, 31), 31), 31), 31, this.questions), 31, this.tallies);
+        return this.outcomes.hashCode() + (((((((this.id.hashCode() * 31 + this.title.hashCode()) * 31 + this.subtitle.hashCode()) * 31 + this.accent) * 31) + this.questions.hashCode()) * 31) + this.tallies.hashCode()) * 31;
     }
 
     @Override

@@ -21,7 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.SketchCard
+import kotlinx.coroutines.CoroutineScope
+import app.ui2.GradientButton
 import app.theme.C
 import app.theme.Fonts
 
@@ -30,10 +31,10 @@ import app.theme.Fonts
  * and any higher index renders the result.
  */
 class ResultsAnimatedContent(
-    private val model: ResultsModel,
+    private val model: PersonaTest,
     private val selected: ArrayList<Int>,
-    private val counter: O.d0_2,
-    private val selectedState: O.f0_2,
+    private val counter: MutableIntState,
+    private val selectedState: MutableState<String>,
     private val onAnswer: (String) -> Unit,
     private val onRetry: () -> Unit,
 ) : @Composable (AnimatedContentScope, Int) -> Unit {
@@ -42,7 +43,7 @@ class ResultsAnimatedContent(
             val qu = model.questions[q]
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(top = 18.dp, bottom = 16.dp)) {
                 Text(qu.text, color = C.Ink, fontSize = 19.sp, fontWeight = FontWeight.SemiBold, fontFamily = Fonts.Heading, lineHeight = 26.sp)
-                qu.answers.forEachIndexed { i, text ->
+                qu.options.forEachIndexed { i, text ->
                     val chosen = selected.getOrNull(q) == i
                     Text(
                         text,
@@ -51,13 +52,13 @@ class ResultsAnimatedContent(
                             .clip(RoundedCornerShape(13.dp))
                             .background(if (chosen) Brush.linearGradient(listOf(Color(0xFF14684F), Color(0xFF0B4A38))) else Brush.linearGradient(listOf(Color(0xFFFDFBF4), Color(0xFFF1EBDD))))
                             .border(1.dp, if (chosen) C.Accent else Color(0x241D2B26), RoundedCornerShape(13.dp))
-                            .clickable { SelectAnswer(selected, q, i, selectedState, counter) }
+                            .clickable { ListSetterAction(selected, q, i, selectedState, counter)() }
                             .padding(horizontal = 14.dp, vertical = 13.dp),
                         color = if (chosen) Color.White else C.Ink, fontSize = 14.5.sp, fontFamily = Fonts.Body, lineHeight = 20.sp,
                     )
                 }
                 // Shown from the second question on, so going back never leaves question 0.
-                if (q > 0) Text("← предыдущий вопрос", modifier = Modifier.padding(top = 14.dp).clickable { PreviousQuestion(q, counter, 0) }, color = C.Antique, fontSize = 12.5.sp, fontFamily = Fonts.Body)
+                if (q > 0) Text("← предыдущий вопрос", modifier = Modifier.padding(top = 14.dp).clickable { DecrementAction(q, counter, 0)() }, color = C.Antique, fontSize = 12.5.sp, fontFamily = Fonts.Body)
             }
         } else { // результат
             // итог: исход, набравший больше всего ответов
@@ -65,7 +66,7 @@ class ResultsAnimatedContent(
             // Negative entries are skipped as unanswered, as are questions with no answer map or
             // an answer index missing from its map.
             selected.forEachIndexed { qi, a ->
-                if (a >= 0) model.answerMaps.getOrNull(qi)?.get(a)?.let { hit[it]++ }
+                if (a >= 0) model.tallies.getOrNull(qi)?.get(a)?.let { hit[it]++ }
             }
             // Ties go to the lowest outcome index, because maxByOrNull keeps the first maximum:
             // hit [2, 3, 3] picks outcome 1.
@@ -85,10 +86,11 @@ class ResultsAnimatedContent(
                 Text(o.description, color = C.Ink.copy(alpha = 0.9f), fontSize = 14.sp, fontFamily = Fonts.Body, lineHeight = 21.sp, modifier = Modifier.padding(top = 10.dp))
                 // Keyed on the title, so onAnswer fires once per outcome shown rather than on
                 // every recomposition.
-                LaunchedEffect(o.title) { onAnswer(o.title) }
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(o.title, block = CoroutineCall(onAnswer, o, null) as suspend CoroutineScope.() -> Unit)
                 Box(Modifier.fillMaxWidth().padding(top = 20.dp), contentAlignment = Alignment.TopCenter) {
                     val grad = listOf(Color(0xFF14684F), Color(0xFF5E7268))
-                    SketchCard("К списку тестов", grad, onRetry)
+                    GradientButton("К списку тестов", grad, onRetry)
                 }
                 Text("Результат сохранён на устройстве и виден в разделе «Пульс».", color = C.Muted, fontSize = 11.sp, fontFamily = Fonts.Body, modifier = Modifier.padding(top = 12.dp, bottom = 20.dp))
             }

@@ -1,22 +1,22 @@
 package app.quiz;
 
-import collections.Collections2;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functions.Action1;
-import functions.Action2;
-import intrinsics.CoroutineSuspended;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that passes the outcome's result to the action when it runs.
+ * Suspend lambda that passes the outcome's title to the action when it runs.
  */
-public final class CoroutineCall extends SuspendLambda implements Action2 {
-    public final Action1 arg1;
+public final class CoroutineCall extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 arg1;
     public final TestOutcome arg2;
 
-    public CoroutineCall(Action1 action, TestOutcome outcome, Continuation continuation) {
+    public CoroutineCall(Function1 action, TestOutcome outcome, Continuation continuation) {
         super(2, continuation);
         this.arg1 = action;
         this.arg2 = outcome;
@@ -39,11 +39,11 @@ public final class CoroutineCall extends SuspendLambda implements Action2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        Collections2.throwOnFailure($result);
-        // result is read when the body runs, not when the lambda is built, so a later change is
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        // The title is read when the body runs, not when the lambda is built, so a later change is
         // still seen.
-        this.arg1.invoke(this.arg2.result);
+        this.arg1.invoke(this.arg2.getTitle());
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,23 @@
 package app.quiz;
 
-import collections.Iterables;
-import functions.Action;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import kotlin.Unit;
-import runtime.CounterState;
-import runtime.CounterStateImpl;
-import runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets one position in a comma-joined int list, publishes the text and moves the tick on.
  */
-public final class ListSetterAction implements Action {
+public final class ListSetterAction implements Function0<Object> {
     public final MutableState $text$delegate;
     public final int arg1;
     public final int arg2;
     public final ArrayList $list;
-    public final CounterState $tick;
+    public final MutableIntState $tick;
 
-    public ListSetterAction(ArrayList $list2, int i, int i2, MutableState $text$delegate2, CounterState $tick2) {
+    public ListSetterAction(ArrayList $list2, int i, int i2, MutableState $text$delegate2, MutableIntState $tick2) {
         this.$list = $list2;
         this.arg1 = i;
         this.arg2 = i2;
@@ -28,7 +27,7 @@ public final class ListSetterAction implements Action {
 
     @Override
     public final Object invoke() {
-        ArrayList tmp=Iterables.copyOf(this.$list);
+        ArrayList tmp=(ArrayList) CollectionsKt.toMutableList(this.$list);
         // pad with -1 until the index exists
         while (tmp.size() <= this.arg1) {
             tmp.add(-1);
@@ -36,8 +35,8 @@ public final class ListSetterAction implements Action {
         // A negative arg1 skips the padding and makes set fail.
         tmp.set(this.arg1, this.arg2);
         // For a list of [3] with arg1 2 and arg2 5, the text becomes "3,-1,5".
-        this.$text$delegate.setValue(Iterables.joinToString(tmp, ",", null, null, null, 62));
-        ((CounterStateImpl) this.$tick).setIntValue(this.arg1 + 1);
+        this.$text$delegate.setValue(CollectionsKt.joinToString(tmp, ",", "", "", -1, "...", null));
+        this.$tick.setIntValue(this.arg1 + 1);
         return Unit.INSTANCE;
     }
 }

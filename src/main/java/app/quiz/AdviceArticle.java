@@ -1,8 +1,5 @@
 package app.quiz;
 
-import app.hash.IntHashOps;
-import app.scroll.ComposeRestarts;
-
 import java.util.List;
 
 /**
@@ -14,9 +11,9 @@ public final class AdviceArticle {
     public final String category;
     public final String title;
     public final int minutes;
-    public final List paragraphs;
+    public final List<String> paragraphs;
 
-    public AdviceArticle(String id, String category, String title, int minutes, List paragraphs) {
+    public AdviceArticle(String id, String category, String title, int minutes, List<String> paragraphs) {
         this.id = id;
         this.category = category;
         this.title = title;
@@ -57,9 +54,9 @@ public final class AdviceArticle {
         // The hash starts from id times 31 and then mixes in category, title and minutes, in the
         // same order equals compares them, before adding the paragraphs hash.
         int i = this.id.hashCode() * 31;
-        int n2 = ComposeRestarts.mixString(this.category, i, 31);
-        int n3 = ComposeRestarts.mixString(this.title, n2, 31);
-        int i2 = IntHashOps.mixInt(this.minutes, n3, 31);
+        int n2 = (i + this.category.hashCode()) * 31;
+        int n3 = (n2 + this.title.hashCode()) * 31;
+        int i2 = (n3 + Integer.hashCode(this.minutes)) * 31;
         return this.paragraphs.hashCode() + i2;
     }
 

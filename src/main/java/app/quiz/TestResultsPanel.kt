@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.Fonts
@@ -19,7 +21,7 @@ fun ColumnScope.TestResultsPanel(collectedCount: Int, duelsCount: Int, passed: L
         "Ваша статистика",
         color = Palette.heading,
         fontSize = 16.sp,
-        fontWeight = M0.B_2.fortitude,
+        fontWeight = FontWeight.Bold,
         fontFamily = Fonts.display,
     )
     Text(
@@ -46,7 +48,7 @@ fun ColumnScope.TestResultsPanel(collectedCount: Int, duelsCount: Int, passed: L
             val result = Tab.tests.firstOrNull { it.id == solvedTest.testId }?.title ?: solvedTest.testId
             Row(
                 Modifier.fillMaxWidth().padding(top = 8.dp),
-                verticalAlignment = a0.b_2.twill,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     result,
@@ -56,10 +58,10 @@ fun ColumnScope.TestResultsPanel(collectedCount: Int, duelsCount: Int, passed: L
                     fontFamily = Fonts.body,
                 )
                 Text(
-                    solvedTest.outcome,
+                    solvedTest.resultTitle,
                     color = Palette.accent,
                     fontSize = 12.sp,
-                    fontWeight = M0.B_2.beryl,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = Fonts.body,
                 )
             }

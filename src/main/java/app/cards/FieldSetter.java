@@ -1,29 +1,31 @@
 package app.cards;
 
-import java.util.List;
+import androidx.compose.runtime.MutableState;
 
-import app.chat.NavTarget;
-import app.chat.ProfileRoutes;
+import app.chat.Tab;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes one fixed value into a single state, chosen only by kind. Kinds 0 to 9 all select "list".
- * The rest store a Boolean, null or NavTarget.DASHBOARD, so the state must accept the type of each
+ * The rest store a Boolean, null or Tab.Dashboard, so the state must accept the type of each
  * kind that shares it.
  */
-public final class FieldSetter implements Actions.NoArgAction {
+public final class FieldSetter implements Function0 {
 
-    public final Compose.MutableState statusMessage;
+    public final MutableState statusMessage;
     public final int kind;
 
-    public FieldSetter(Compose.MutableState statusMessage, int kind) {
+    public FieldSetter(MutableState statusMessage, int kind) {
         this.kind = kind;
         this.statusMessage = statusMessage;
     }
 
     @Override
     public final Object invoke() {
-        Units.UnitValue unitValue = Units.UnitValue.INSTANCE;
-        Compose.MutableState mutableState = this.statusMessage;
+        Unit unitValue = Unit.INSTANCE;
+        MutableState mutableState = this.statusMessage;
         switch (this.kind) {
             // Kinds are positional. Inserting or renumbering a case changes what every existing
             // instance writes.
@@ -66,7 +68,7 @@ public final class FieldSetter implements Actions.NoArgAction {
                 mutableState.setValue(null);
                 return unitValue;
             case 12:
-                mutableState.setValue(NavTarget.DASHBOARD);
+                mutableState.setValue(Tab.Dashboard);
                 return unitValue;
             case 13:
                 mutableState.setValue(Boolean.FALSE);
@@ -96,38 +98,31 @@ public final class FieldSetter implements Actions.NoArgAction {
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
             case 22: {
-                List routes = ProfileRoutes.routes;
                 mutableState.setValue(Boolean.TRUE);
                 return unitValue;
             }
             case 23: {
-                List routes = ProfileRoutes.routes;
                 mutableState.setValue(Boolean.TRUE);
                 return unitValue;
             }
             case 24: {
-                List routes = ProfileRoutes.routes;
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
             }
             case 25: {
-                List routes = ProfileRoutes.routes;
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
             }
             case 26: {
-                List routes = ProfileRoutes.routes;
                 mutableState.setValue(null);
                 return unitValue;
             }
             case 27: {
-                List routes = ProfileRoutes.routes;
                 mutableState.setValue(Boolean.TRUE);
                 return unitValue;
             }
             // Every kind above 27, and every negative kind, lands here and sets false.
             default: {
-                List routes = ProfileRoutes.routes;
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
             }

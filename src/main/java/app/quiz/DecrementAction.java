@@ -1,17 +1,14 @@
 package app.quiz;
 
-import java.util.List;
-import app.cards.QuizScreens;
-import functions.Action;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import runtime.CounterState;
-import runtime.CounterStateImpl;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes a value derived from updatedTick into the state; kind picks how.
  */
-public final class DecrementAction implements Action {
+public final class DecrementAction implements Function0<Object> {
     public final MutableState arg1;
     public final int kind;
     public final int updatedTick;
@@ -29,11 +26,10 @@ public final class DecrementAction implements Action {
         int i = this.updatedTick;
         switch (this.kind) {
             case 0:
-                ((CounterStateImpl) (CounterState) mutableState).setIntValue(i-1);
+                ((MutableIntState) mutableState).setIntValue(i-1);
                 return unit;
             case 1:
-                List strings=QuizScreens.INSTANCE;
-                ((CounterStateImpl) (CounterState) mutableState).setIntValue(i);
+                ((MutableIntState) mutableState).setIntValue(i);
                 return unit;
             default: {
                 // Other kinds write a boxed Integer through setValue, so any MutableState works

@@ -1,0 +1,19 @@
+package M0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function0;
+
+/** Bridge to composables that Kotlin code holding its own Composer cannot call. */
+public final class b_2 {
+    private b_2() {}
+
+    /** rememberSaveable(inputs, saver, init) (a composable); the key is left to the composer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static MutableState<Object> polishine(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int defaults) {
+        Function0<? extends Object> plain = init;
+        return (MutableState<Object>) RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (String) null, plain, composer, changed, defaults);
+    }
+}

@@ -1,0 +1,101 @@
+package tech.evrotia.deep
+
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.quiz.LegalPage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The viewer's advice, tests, talk emulator and trainer tools, from MainActivity in VIEW mode. */
+@RunWith(RobolectricTestRunner::class)
+class TrainerTest : AppTest() {
+
+    private fun open() {
+        server.mode = "view"
+        launch()
+        waitForText("Перед Вами виртуальный тренажёр знакомств")
+        compose.onNodeWithText("ОК").performClick()
+    }
+
+    private fun tab(title: String) = compose.onAllNodesWithText(title).filterToOne(hasClickAction()).performClick()
+
+    private fun click(text: String) = compose.onNodeWithText(text).performClick()
+
+    @Test
+    fun adviceArticleOpensByCategoryAndIsMarkedRead() {
+        open()
+        tab("Советы")
+        waitForText("Фотография, которой доверяют")
+        compose.onAllNodesWithText("Переписка").onFirst().performClick()
+        waitForText("Первое сообщение")
+        assertEquals(true, screenTexts().none { it == "Фотография, которой доверяют" })
+        click("Первое сообщение")
+        waitForText("Два-три предложения достаточно", substring = true)
+        waitForText("3 \u043c\u0438\u043d \u0447\u0442\u0435\u043d\u0438\u044f")
+        assertEquals(setOf("first-message"), LegalPage.readAdvice())
+        compose.onNodeWithContentDescription("Назад").performClick()
+        waitForText(" \u00b7 \u043f\u0440\u043e\u0447\u0438\u0442\u0430\u043d\u043e")
+    }
+
+    @Test
+    fun testIsTakenQuestionByQuestionAndItsOutcomeIsKept() {
+        open()
+        tab("Тесты")
+        click("Что для вас важно в паре")
+        waitForText("Вопрос 1 из 3")
+        click("прогулка и долгий разговор")
+        waitForText("Вопрос 2 из 3")
+        click("← предыдущий вопрос")
+        waitForText("Вопрос 1 из 3")
+        click("поездка за город или в новый город")
+        waitForText("Вопрос 2 из 3")
+        click("Отказ от совместных планов")
+        waitForText("Вопрос 3 из 3")
+        click("Близкий друг, с которым можно говорить обо всём")
+        waitForText("Общие впечатления")
+        assertEquals(listOf("values" to "Общие впечатления"), LegalPage.solved().map { it.testId to it.resultTitle })
+        click("К списку тестов")
+        click("Ваш итог: Общие впечатления · в «Пульсе» ›")
+        waitForText("Ваша статистика")
+        waitForText("Что для вас важно в паре")
+    }
+
+    @Test
+    fun outcomeIsTheMostChosenAndATieGoesToTheFirstOutcome() {
+        open()
+        tab("Тесты")
+        click("Ваш стиль общения")
+        click("Спрашиваю, сколько это стоило и как всё устроить")
+        click("Предлагаю обсудить планы на выходные")
+        click("Длинное письмо с историей")
+        click("рассказываете истории")
+        waitForText("Вопрос 5 из 5")
+        // Outcome counts are now 0, 2, 2: the tie goes to the first of the two.
+        click("Понять, что за человек передо мной")
+        waitForText("Рассказчик")
+        assertEquals(listOf("talk-style" to "Рассказчик"), LegalPage.solved().map { it.testId to it.resultTitle })
+    }
+
+    @Test
+    fun leavingATestHalfwayAsksFirst() {
+        open()
+        tab("Тесты")
+        click("Готовы ли вы к встрече?")
+        click("Неделю-две, пока не появится доверие")
+        click("← К тестам")
+        waitForText("Прервать тест?")
+        click("Отмена")
+        waitForText("Вопрос 2 из 4")
+        click("← К тестам")
+        click("Прервать")
+        waitForText("Ответы остаются на телефоне, итог — сразу после последнего вопроса.")
+        assertEquals(emptyList<Any>(), LegalPage.solved())
+    }
+}
