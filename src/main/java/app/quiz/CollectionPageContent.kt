@@ -61,7 +61,7 @@ fun CollectionPageContent(
         // through the state holders rather than captured values.
         val onSelect = remember { { card: KeptCard -> selectedCard.value = card } }
         val onShowDialog = remember { { showDialog.value = true } }
-        KeptCollectionList(list, onSelect, onShowDialog)
+        ScenarioScreen(list, onSelect, onShowDialog)
     } else {
         Column(Modifier.fillMaxSize().statusBarsPadding()) {
             Row(

@@ -35,46 +35,6 @@ import app.ui2.PrimaryButton
 import app.ui2.ThumbnailImage
 import tech.evrotia.deep.wire.FigureDto
 
-/** The kept collection, newest first; a tap selects a card and opens its dialog. */
-@Composable
-fun KeptCollectionList(list: List<KeptCard>, onSelect: (KeptCard) -> Unit, onShowDialog: () -> Unit) {
-    Column(Modifier.fillMaxSize().statusBarsPadding().padding(horizontal = 16.dp)) {
-        Text(
-            "Ваша коллекция", Modifier.padding(vertical = 10.dp), color = Palette.TextPrimary, fontSize = 21.sp,
-            fontWeight = FontWeight.Bold, fontFamily = AppFonts.Display,
-        )
-        if (list.isEmpty()) {
-            Text(
-                "Пока пусто. Отмечайте «нравится» в колоде — анкеты соберутся здесь, только на этом телефоне.",
-                color = Palette.TextMuted, fontSize = 13.sp, fontFamily = AppFonts.Body, lineHeight = 18.sp,
-            )
-        }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(list.asReversed(), key = { it.id }) { card ->
-                Row(
-                    Modifier
-                        .fillMaxWidth()
-                        .clip(RoundedCornerShape(14.dp))
-                        .background(Color(0xF2FFFFFF))
-                        .border(1.dp, Color(0x241D2B26), RoundedCornerShape(14.dp))
-                        .clickable {
-                            onSelect(card)
-                            onShowDialog()
-                        }
-                        .padding(12.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Initial(card.name, Modifier.size(40.dp))
-                    Column(Modifier.weight(1f).padding(start = 12.dp)) {
-                        Text("${card.name}, ${card.age}", color = Palette.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Body)
-                        card.region?.let { Text(it, color = Palette.TextMuted, fontSize = 12.sp, fontFamily = AppFonts.Body) }
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** Shown when the deck has no profile left: [title], and a way to the page at [position]. */
 @Composable
 fun CollectionEmpty(title: String, position: Int, onOpen: (Int) -> Unit) {

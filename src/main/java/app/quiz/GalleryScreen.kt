@@ -177,13 +177,17 @@ private fun VitrinePage(state: ViewerState, vm: SeekerViewModel, deck: DeckState
         )
     }
     val selected = deck.selectedCard.value
-    if (deck.showDialog.value && selected != null) {
+    if (selected != null) {
         AlertDialog(
-            onDismissRequest = { deck.showDialog.value = false },
-            confirmButton = { TextButton(onClick = { deck.showDialog.value = false }) { Text("Закрыть") } },
+            onDismissRequest = { deck.selectedCard.value = null },
+            confirmButton = { TextButton(onClick = { deck.selectedCard.value = null }) { Text("Закрыть") } },
             title = { KeptCardTitle(selected) },
             text = { KeptCardContent(selected) },
         )
+    }
+    // The talk emulator, opened from a scenario card of the collection page.
+    if (deck.showDialog.value) {
+        TalkTrainerScreen(onClose = { deck.showDialog.value = false })
     }
 }
 

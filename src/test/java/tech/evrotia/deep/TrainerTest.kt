@@ -4,9 +4,13 @@ import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import app.quiz.LegalPage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -97,5 +101,55 @@ class TrainerTest : AppTest() {
         click("Прервать")
         waitForText("Ответы остаются на телефоне, итог — сразу после последнего вопроса.")
         assertEquals(emptyList<Any>(), LegalPage.solved())
+    }
+
+    private fun openEmulator() {
+        tab("Женщины")
+        waitForText("Нравится — в коллекцию. Всё остаётся на вашем телефоне")
+        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.7f, endY = height * 0.1f) }
+        waitForText("Сценарии")
+        click("Первое сообщение")
+        waitForText("Выберите ситуацию")
+    }
+
+    @Test
+    fun talkEmulatorRunsAScenarioWithFeedbackAndKeepsTheBestRun() {
+        open()
+        openEmulator()
+        // The picker lies over the collection page, which lists the same scenarios.
+        compose.onAllNodesWithText("Первое сообщение").onLast().performClick()
+        waitForText("Шаг 1 из 3")
+        click("Привет! Ты такая красотка, поехали ко мне сериальчик смотреть))")
+        waitForText("Мимо. Слишком быстро и фамильярно — серьёзные знакомства так не начинают.")
+        click("Следующий шаг")
+        waitForText("Шаг 2 из 3")
+        click("Работаю в технике, а по вечерам — книги и длинные прогулки. И с вашими хризантемами интересно: с чего началось цветоводство?")
+        waitForText("Хороший выбор.", substring = true)
+        click("Следующий шаг")
+        waitForText("Шаг 3 из 3")
+        click("Предложите встречу днём: «В субботу в оранжерее выставка хризантем — составите мне компанию?»")
+        click("Итог сценария")
+        waitForText("2/3")
+        assertEquals(listOf(Triple("first_message", 2, 1)), LegalPage.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
+    }
+
+    @Test
+    fun emulatorKeepsTheBestScoreAndCountsAttempts() {
+        context.getSharedPreferences(MainActivity.VIEWER_STORE, android.content.Context.MODE_PRIVATE).edit()
+            .putString("talk_emulator_v1", """[{"scenarioId":"short_replies","best":2,"steps":3,"attempts":1,"at":1}]""").commit()
+        open()
+        openEmulator()
+        waitForText("лучший счёт 2/3")
+        compose.onAllNodesWithText("Она отвечает коротко").onLast().performClick()
+        click("«Почему вы так сухо отвечаете? Я, может, зря стараюсь»")
+        click("Следующий шаг")
+        click("«Работа — не повод. Либо общаемся, либо нет»")
+        click("Следующий шаг")
+        click("Пропасть на неделю — пусть почувствует, каково это.")
+        click("Итог сценария")
+        waitForText("0/3")
+        assertEquals(listOf(Triple("short_replies", 2, 2)), LegalPage.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
+        click("Пройти ещё раз")
+        waitForText("Шаг 1 из 3")
     }
 }

@@ -80,7 +80,7 @@ class ViewerTest : AppTest() {
         waitForText("Елена, 46")
         // Swipe up on the deck (above the tab bar) for the collection page.
         compose.onRoot().performTouchInput { swipeUp(startY = height * 0.7f, endY = height * 0.1f) }
-        waitForText("Ваша коллекция")
+        waitForText("Моя коллекция · 1")
         click("Елена, 46")
         waitForText("Анкета из вашей коллекции. Она сохранена только на этом устройстве.")
     }

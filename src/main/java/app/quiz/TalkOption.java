@@ -1,8 +1,5 @@
 package app.quiz;
 
-import app.hash.HashOps;
-import app.scroll.ComposeRestarts;
-
 /**
  * One answer option in a talk scenario; good marks it as a right answer.
  */
@@ -45,7 +42,7 @@ public final class TalkOption {
     public final int hashCode() {
         // Combines the fields in the order equals checks them; text and note must not be null.
         final int n = this.text.hashCode() * 31;
-        return HashOps.mixBoolean(this.good, n, 31) + this.note.hashCode();
+        return (n + Boolean.hashCode(this.good)) * 31 + this.note.hashCode();
     }
 
     @Override
@@ -55,6 +52,8 @@ public final class TalkOption {
         sb.append(", good=");
         sb.append(this.good);
         sb.append(", note=");
-        return ComposeRestarts.appendClosing(sb, this.note, ")");
+        sb.append(this.note);
+        sb.append(")");
+        return sb.toString();
     }
 }

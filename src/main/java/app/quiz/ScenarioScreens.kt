@@ -45,13 +45,13 @@ import app.theme.Muted
 import app.theme.NoteFont
 import app.theme.Success
 import app.theme.TitleFont
-import app.ui.GradientButton
+import app.ui.PulseCard
 import app.ui.SoftButton
-import app.widgets.Panel
-import app.widgets.TintedIcon
+import app.ui.TintIcon
+import app.ui2.GradientButton
 
 /**
- * A scenario key is what both screens match against EmulatorRun.key. Every step here has three
+ * A scenario id is what both screens match against EmulatorRun.scenarioId. Every step here has three
  * options with exactly one marked fit, so a run can score at most one point per step.
  */
 val scenarios = listOf(
@@ -157,22 +157,22 @@ val scenarios = listOf(
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(scenario.title, Modifier.weight(1f), color = Ink, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFont)
             Text(
-                if (best != null) "лучший счёт ${best.score}/${best.total}" else "${scenario.steps.size} шага",
+                if (best != null) "лучший счёт ${best.best}/${best.steps}" else "${scenario.steps.size} шага",
                 Modifier.clip(RoundedCornerShape(10.dp)).background(Color(0x1114684F)).padding(horizontal = 10.dp, vertical = 4.dp),
                 color = if (best != null) Accent else Muted, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = BodyFont
             )
         }
-        Text(scenario.description, Modifier.padding(top = 5.dp), color = Muted, fontSize = 12.5.sp, fontFamily = BodyFont, lineHeight = 18.sp)
+        Text(scenario.intro, Modifier.padding(top = 5.dp), color = Muted, fontSize = 12.5.sp, fontFamily = BodyFont, lineHeight = 18.sp)
     }
 }
 
-@Composable fun ScenarioScreen(kept: List<EmulatorRun>, onInspect: (EmulatorRun) -> Unit, onOpenTrainer: () -> Unit) {
+@Composable fun ScenarioScreen(kept: List<KeptCard>, onInspect: (KeptCard) -> Unit, onOpenTrainer: () -> Unit) {
     // This is read once while the screen stays in composition. Runs recorded later appear only
     // after the screen re-enters composition.
-    val runs = remember { loadBestRuns() }
+    val runs = remember { LegalPage.emulatorRuns() }
     Column(Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
         Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-            TintedIcon(LogoIcon, Accent, Modifier.size(38.dp))
+            TintIcon(LogoIcon, Accent, Modifier.size(38.dp))
             Column(Modifier.weight(1f).padding(start = 12.dp)) {
                 Text("Эмулятор общения", color = Ink, fontSize = 21.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFont)
                 Text("Тренажёр вежливого знакомства — без собеседников и отправки данных", color = Muted, fontSize = 12.sp, fontFamily = BodyFont)
@@ -183,14 +183,14 @@ val scenarios = listOf(
                 color = Color(0xFF8C6D1F), fontSize = 15.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFont
             )
         }
-        Panel(Modifier.fillMaxWidth()) {
+        PulseCard(Modifier.fillMaxWidth()) {
             Text("Выбирайте ответ на каждом шаге — после выбора появится короткий разбор.", color = Muted, fontSize = 12.sp, fontFamily = BodyFont, lineHeight = 17.sp)
         }
         Text("Сценарии", Modifier.padding(top = 16.dp, bottom = 2.dp), color = Ink, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, fontFamily = TitleFont)
         scenarios.forEach { scenario ->
-            ScenarioCard(scenario, runs.firstOrNull { it.key == scenario.key }, onOpenTrainer)
+            ScenarioCard(scenario, runs.firstOrNull { it.scenarioId == scenario.id }, onOpenTrainer)
         }
-        Panel(Modifier.fillMaxWidth().padding(top = 14.dp)) {
+        PulseCard(Modifier.fillMaxWidth().padding(top = 14.dp)) {
             Text("Пройдите все три сценария, чтобы собрать полный счёт.", color = Muted, fontSize = 12.sp, fontFamily = BodyFont, lineHeight = 17.sp)
         }
         Text("Моя коллекция · ${kept.size}", Modifier.padding(top = 16.dp, bottom = 8.dp), color = Ink, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = TitleFont)
@@ -198,8 +198,8 @@ val scenarios = listOf(
             Text("Понравившиеся анкеты соберутся здесь — листайте колоду выше и нажимайте «Нравится».", color = Muted, fontSize = 12.sp, fontFamily = BodyFont, lineHeight = 17.sp)
         } else {
             LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                // Kept runs are listed by key only, and tapping one passes that run to onInspect.
-                items(kept) { item -> Text(item.key, Modifier.clickable { onInspect(item) }) }
+                // Kept profiles are listed by name and age, and tapping one passes it to onInspect.
+                items(kept) { item -> Text("${item.name}, ${item.age}", Modifier.clickable { onInspect(item) }) }
             }
         }
         Text("Свайп вверх — вернуться к анкетам", Modifier.fillMaxWidth().padding(vertical = 14.dp), color = Muted, fontSize = 11.sp, fontFamily = BodyFont)
@@ -211,19 +211,25 @@ val scenarios = listOf(
     // summary; otherwise it shows the current step. A null pickedIndex means the current step is
     // still unanswered. This state is held with remember, so it starts over when the screen leaves
     // composition.
-    var selected by remember { mutableStateOf<TalkScenario?>(null) }
-    var stepIndex by remember { mutableIntStateOf(0) }
-    var total by remember { mutableIntStateOf(0) }
-    var pickedIndex by remember { mutableStateOf<Int?>(null) }
-    var finished by remember { mutableStateOf(false) }
-    // Best runs are read once into state and afterwards change only through this screen's finish
-    // handler.
-    var bestRuns by remember { mutableStateOf(loadBestRuns()) }
+    val selectedState = remember { mutableStateOf<TalkScenario?>(null) }
+    var selected by selectedState
+    val stepIndexState = remember { mutableIntStateOf(0) }
+    var stepIndex by stepIndexState
+    val totalState = remember { mutableIntStateOf(0) }
+    var total by totalState
+    val pickedState = remember { mutableStateOf<Int?>(null) }
+    var pickedIndex by pickedState
+    val finishedState = remember { mutableStateOf(false) }
+    val finished by finishedState
+    // Best runs are read once from the store into state; the finish step stores the run and
+    // publishes the stored list.
+    val bestRunsState = remember { mutableStateOf(LegalPage.emulatorRuns()) }
+    val bestRuns by bestRunsState
     val scenario = selected
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color(0xFFF7F3EA), Color(0xFFEEE8D9))))) {
         Column(Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
             Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-                TintedIcon(LogoIcon, Accent, Modifier.size(38.dp))
+                TintIcon(LogoIcon, Accent, Modifier.size(38.dp))
                 Column(Modifier.weight(1f).padding(start = 12.dp)) {
                     Text("Эмулятор общения", color = Ink, fontSize = 21.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFont)
                     Text("Помощник вежливого знакомства — без собеседника и отправки данных", color = Muted, fontSize = 12.sp, fontFamily = BodyFont)
@@ -237,20 +243,16 @@ val scenarios = listOf(
             if (scenario == null) {
                 Text("Выберите ситуацию", Modifier.padding(top = 8.dp, bottom = 4.dp), color = Ink, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, fontFamily = TitleFont)
                 scenarios.forEach { item ->
-                    ScenarioCard(item, bestRuns.firstOrNull { it.key == item.key }) {
+                    ScenarioCard(item, bestRuns.firstOrNull { it.scenarioId == item.id }) {
                         // All five fields are reset here because "Другие сценарии" only clears
                         // selected. Finished, stepIndex, total and pickedIndex keep the last run's
                         // values until a card is chosen again.
-                        selected = item
-                        stepIndex = 0
-                        total = 0
-                        pickedIndex = null
-                        finished = false
+                        TalkStepAction(item, selectedState, stepIndexState, totalState, pickedState, finishedState)()
                     }
                 }
             } else if (finished) {
                 Text("Разбор: ${scenario.title}", Modifier.padding(top = 12.dp), color = Ink, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFont)
-                Panel(Modifier.fillMaxWidth().padding(top = 10.dp)) {
+                PulseCard(Modifier.fillMaxWidth().padding(top = 10.dp)) {
                     // total counts fitting picks, so it ranges from 0 to steps.size. For example,
                     // two good answers in a three-step scenario shows "2/3".
                     Text("$total/${scenario.steps.size}", color = Ink, fontSize = 28.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFont)
@@ -258,10 +260,7 @@ val scenarios = listOf(
                 Row(Modifier.fillMaxWidth().padding(top = 14.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                     Box(Modifier.weight(1f)) {
                         SoftButton("Пройти ещё раз", onClick = {
-                            stepIndex = 0
-                            total = 0
-                            pickedIndex = null
-                            finished = false
+                            ChatAction(stepIndexState, totalState, pickedState, finishedState, 0)()
                         })
                     }
                     Box(Modifier.weight(1f)) {
@@ -282,7 +281,7 @@ val scenarios = listOf(
                         .padding(12.dp)
                 ) {
                     Text(scenario.title, color = Accent, fontSize = 11.sp, fontWeight = FontWeight.Bold, fontFamily = BodyFont, letterSpacing = 0.8.sp)
-                    Text(step.prompt, Modifier.padding(top = 5.dp), color = Ink, fontSize = 13.5.sp, fontFamily = BodyFont, lineHeight = 19.sp)
+                    Text(step.scene, Modifier.padding(top = 5.dp), color = Ink, fontSize = 13.5.sp, fontFamily = BodyFont, lineHeight = 19.sp)
                 }
                 Text("Ваш ответ:", Modifier.padding(top = 12.dp, bottom = 2.dp), color = Muted, fontSize = 12.sp, fontFamily = BodyFont)
                 step.options.forEachIndexed { index, option ->
@@ -293,8 +292,8 @@ val scenarios = listOf(
                     // same faint border.
                     val borderColor = when {
                         !answered -> Color(0x241D2B26)
-                        isPicked && option.fit -> Accent
-                        isPicked && !option.fit -> Danger
+                        isPicked && option.good -> Accent
+                        isPicked && !option.good -> Danger
                         else -> Color(0x181D2B26)
                     }
                     Column(
@@ -304,16 +303,16 @@ val scenarios = listOf(
                             .border(1.dp, borderColor, RoundedCornerShape(13.dp))
                             .clickable(enabled = !answered) {
                                 pickedIndex = index
-                                if (option.fit) total += 1
+                                if (option.good) total += 1
                             }
                             .padding(horizontal = 12.dp, vertical = 10.dp)
                     ) {
                         Text(option.text, color = Ink, fontSize = 13.sp, fontFamily = BodyFont, lineHeight = 18.sp)
                         if (isPicked && answered) {
                             Text(
-                                (if (option.fit) "Хороший выбор. " else "Мимо. ") + option.feedback,
+                                (if (option.good) "Хороший выбор. " else "Мимо. ") + option.note,
                                 Modifier.padding(top = 6.dp),
-                                color = if (option.fit) Success else Danger, fontSize = 11.5.sp, fontFamily = NoteFont, lineHeight = 16.sp
+                                color = if (option.good) Success else Danger, fontSize = 11.5.sp, fontFamily = NoteFont, lineHeight = 16.sp
                             )
                         }
                     }
@@ -323,29 +322,10 @@ val scenarios = listOf(
                         // On the last step the button reads "Итог сценария" instead of advancing.
                         // With three steps that happens when stepIndex is 2.
                         SoftButton(if (stepIndex + 1 < scenario.steps.size) "Следующий шаг" else "Итог сценария", onClick = {
-                            if (stepIndex + 1 < scenario.steps.size) {
-                                stepIndex += 1
-                                // Clearing the pick unlocks the new step's options and hides this
-                                // button until one is chosen.
-                                pickedIndex = null
-                            } else {
-                                // keep only the best result per scenario
-                                val previous = bestRuns.firstOrNull { it.key == scenario.key }
-                                // The new score must be strictly greater, so a tie keeps the
-                                // earlier run. For example, with a previous 2/3, a new 2/3 changes
-                                // nothing, while a new 3/3 replaces it.
-                                if (previous == null || total > previous.score) {
-                                    // The old entry is removed before the new one is appended, so
-                                    // there is at most one run per key, which the firstOrNull
-                                    // lookups rely on.
-                                    bestRuns = bestRuns.filter { it.key != scenario.key } +
-                                        EmulatorRun(key = scenario.key, score = total, total = scenario.steps.size)
-                                }
-                                // finished is set after the best run is recorded, which switches
-                                // to the summary. selected stays set so "Пройти ещё раз" can
-                                // restart the same scenario.
-                                finished = true
-                            }
+                            // Moves to the next step and clears the pick, or on the last step
+                            // stores the run (the best score per scenario and the number of
+                            // attempts), publishes the stored runs and shows the summary.
+                            TalkStepAction(scenario, stepIndexState, pickedState, totalState, bestRunsState, finishedState)()
                         })
                     }
                 }

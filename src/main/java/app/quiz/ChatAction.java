@@ -1,22 +1,25 @@
 package app.quiz;
 
-import app.common.ArrayLists;
-import app.common.Callbacks;
-import app.common.CollectionUtils;
-import app.common.TextUtils;
-import app.common.Units;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import app.cards.TopFiveTopic;
-import app.chat.ChatComposables;
-import app.compose.Compose;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Multi-purpose action whose fields are all Object and are cast per kind, so each constructor must
  * supply the types its kind's branch expects.
  */
-public final class ChatAction implements Callbacks.Action {
+public final class ChatAction implements Function0<Object> {
     public final int kind;
     public final Object state;
     public final Object counter;
@@ -25,9 +28,9 @@ public final class ChatAction implements Callbacks.Action {
 
     /**
      * Builds kind 1: value and counter are counters, callback is the list that caps the page,
-     * state gets BridgeLambda.TESTS at the limit.
+     * state gets Tab.TESTS at the limit.
      */
-    public ChatAction(Callbacks.Action1 state, List callback, Compose.CounterState value, Compose.CounterState counter) {
+    public ChatAction(Function1 state, List callback, MutableIntState value, MutableIntState counter) {
         this.kind = 1;
         this.state = state;
         this.callback = callback;
@@ -39,7 +42,7 @@ public final class ChatAction implements Callbacks.Action {
      * Builds kind 3, which falls to the default branch and forwards three state values to the
      * click handler.
      */
-    public ChatAction(Callbacks.ItemClickHandler value, Compose.MutableState state, Compose.MutableState callback, Compose.MutableState counter) {
+    public ChatAction(Function3 value, MutableState state, MutableState callback, MutableState counter) {
         this.kind = 3;
         this.value = value;
         this.state = state;
@@ -57,50 +60,50 @@ public final class ChatAction implements Callbacks.Action {
 
     @Override
     public final Object invoke() {
-        Units.Unit unit = Units.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object object = this.value;
         Object object2 = this.counter;
         Object object3 = this.callback;
         Object object4 = this.state;
         switch (kind) {
             case 0: {
-                ((Compose.AnimatedInt) ((Compose.CounterState) object)).set(0);
-                ((Compose.AnimatedInt) ((Compose.CounterState) object2)).set(0);
-                ((Compose.MutableState) object4).setValue(null);
-                ((Compose.MutableState) object3).setValue(Boolean.FALSE);
+                ((MutableIntState) object).setIntValue(0);
+                ((MutableIntState) object2).setIntValue(0);
+                ((MutableState) object4).setValue(null);
+                ((MutableState) object3).setValue(Boolean.FALSE);
                 return unit;
             }
             case 1: {
                 // Once the value counter reaches 21, the tap hands off through state and neither
                 // counter changes.
-                if (((Compose.AnimatedInt) ((Compose.CounterState) object)).get() >= 21) {
-                    BridgeLambda anEnum = BridgeLambda.TESTS;
-                    ((Callbacks.Action1) object4).invoke(anEnum);
+                if (((MutableIntState) object).getIntValue() >= 21) {
+                    Tab anEnum = Tab.TESTS;
+                    ((Function1) object4).invoke(anEnum);
                     return unit;
                 }
-                Compose.AnimatedInt blessing = (Compose.AnimatedInt)((Compose.CounterState) object);
-                blessing.set(blessing.get() + 1);
+                MutableIntState blessing = (MutableIntState) object;
+                blessing.setIntValue(blessing.getIntValue() + 1);
 
-                Compose.AnimatedInt page = (Compose.AnimatedInt)((Compose.CounterState) object2);
+                MutableIntState page = (MutableIntState) object2;
                 // The page moves on by one but never past the list size; with 5 items, page 5
                 // stays 5, so the page can equal the size.
-                int pageIncr = page.get() + 1;
+                int pageIncr = page.getIntValue() + 1;
 
                 int worsePage = ((List)object3).size();
                 if (pageIncr > worsePage) {
                     pageIncr = worsePage;
                 }
-                page.set(pageIncr);
+                page.setIntValue(pageIncr);
                 return unit;
             }
             case 2: {
                 Iterable list = (ArrayList)object;
                 // Each entry is trimmed and empty ones are dropped, so the text only lists the
                 // filled-in answers.
-                ArrayList fine = new ArrayList(CollectionUtils.sizeOrDefault(list));
-                for (Compose.MutableState entry : (Iterable<Compose.MutableState>) list) {
+                ArrayList fine = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                for (MutableState entry : (Iterable<MutableState>) list) {
                     String text = (String) entry.getValue();
-                    fine.add((TextUtils.trim(text).toString()));
+                    fine.add((StringsKt.trim((CharSequence) text).toString()));
                 }
                 ArrayList questionText = new ArrayList();
                 for (Object item : fine) {
@@ -109,26 +112,25 @@ public final class ChatAction implements Callbacks.Action {
                 }
                 // For entries " a ", "" and "b" under title T this gives "Мои пять «T»: a; b".
                 String contacts = 
-                    "Мои пять «" + ((TopFiveTopic)object4).title + "»: " + 
-                    ArrayLists.join(
+                    "Мои пять «" + ((TopFiveTopic)object4).getTitle() + "»: " + 
+                    CollectionsKt.joinToString(
                         questionText, 
                         "; ", 
-                        null, 
-                        null, 
-                        null, 
-                        62);
+                        "", 
+                        "", 
+                        -1, "...",
+                        null);
 
-                ((Callbacks.Action1) object2).invoke(contacts);
-                ((Callbacks.Action) object3).invoke();
+                ((Function1) object2).invoke(contacts);
+                ((Function0) object3).invoke();
                 return unit;
             }
             default: {
-                List msgList = ChatComposables.messages;
                 // Values are read at click time, and passed in the order state, callback, counter.
-                String mode = (String) ((Compose.MutableState) object4).getValue();
-                String id = (String) ((Compose.MutableState) object3).getValue();
-                String body = (String) ((Compose.MutableState) object2).getValue();
-                ((Callbacks.ItemClickHandler) object).invoke(mode, id, body);
+                String mode = (String) ((MutableState) object4).getValue();
+                String id = (String) ((MutableState) object3).getValue();
+                String body = (String) ((MutableState) object2).getValue();
+                ((Function3) object).invoke(mode, id, body);
                 return unit;
             }
         }

@@ -5,5 +5,5 @@ package app.quiz
  */
 data class TalkStep(
     val scene: String,
-    val options: List<String>,
+    val options: List<TalkOption>,
 )
