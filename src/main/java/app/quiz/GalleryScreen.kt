@@ -67,6 +67,7 @@ fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
     var tab by rememberSaveable { mutableStateOf(Tab.OVERVIEW) }
     val onTab: (Tab) -> Unit = remember { { next: Tab -> tab = next } }
     var introOpen by rememberSaveable { mutableStateOf(true) }
+    var tool by rememberSaveable { mutableStateOf<TrainerTool?>(null) }
     val deck = remember { DeckState() }
     val taste = remember { TasteState() }
 
@@ -74,7 +75,7 @@ fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
         Column(Modifier.fillMaxSize().background(Color(0xFFF7F3EA))) {
             Box(Modifier.weight(1f)) {
                 when (tab) {
-                    Tab.OVERVIEW -> OverviewPage(onTab) { introOpen = true }
+                    Tab.OVERVIEW -> OverviewPage(onTab, { tool = it }) { introOpen = true }
                     Tab.VITRINE -> VitrinePage(state, vm, deck, onTab)
                     Tab.TASTE -> TastePage(state, taste, onTab)
                     Tab.ADVICE -> tipsScreen(0, currentComposer)
@@ -84,6 +85,7 @@ fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
             }
             tabBar(tab, Modifier.fillMaxWidth(), onTab)
         }
+        tool?.let { open -> TrainerToolScreen(open) { tool = null } }
         if (introOpen) {
             // An overlay in the viewer's own window (not a dialog window), so the run command sees it too.
             val close = remember { { introOpen = false } }
@@ -128,7 +130,7 @@ private fun SectionTitle(title: String) {
 
 /** Overview: the daily pair and the poll of the day. */
 @Composable
-private fun OverviewPage(onTab: (Tab) -> Unit, onIntro: () -> Unit) {
+private fun OverviewPage(onTab: (Tab) -> Unit, onTool: (TrainerTool) -> Unit, onIntro: () -> Unit) {
     val poll = remember { pollOfTheDay() }
     val pollAnswer = remember { mutableStateOf(todaysPollAnswer()) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -145,6 +147,7 @@ private fun OverviewPage(onTab: (Tab) -> Unit, onIntro: () -> Unit) {
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
             PulseCard(Modifier.fillMaxWidth()) { duelScreen("Выбор дня", onTab) }
             PulseCard(Modifier.fillMaxWidth()) { PulsePoll(poll, pollAnswer) }
+            TrainerToolsCard(onTool)
         }
     }
 }
@@ -181,6 +184,12 @@ private fun VitrinePage(state: ViewerState, vm: SeekerViewModel, deck: DeckState
         AlertDialog(
             onDismissRequest = { deck.selectedCard.value = null },
             confirmButton = { TextButton(onClick = { deck.selectedCard.value = null }) { Text("Закрыть") } },
+            // Removes the card from the collection and closes the dialog.
+            dismissButton = {
+                @Suppress("UNCHECKED_CAST")
+                remember(selected) { QuitDialogContent(selected, deck.keptCards as MutableState<Any?>, deck.selectedCard) }
+                    .invoke(currentComposer, 0)
+            },
             title = { KeptCardTitle(selected) },
             text = { KeptCardContent(selected) },
         )

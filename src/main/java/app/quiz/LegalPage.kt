@@ -31,7 +31,7 @@ object LegalPage { // хранилище на SharedPreferences: значени�
      */
     @JvmStatic fun save(value: Any?, key: String) { prefs?.edit()?.putString(key, gson.toJson(value))?.apply() }
     fun votes(): List<TasteVote> = load("taste_votes_v1", object : TypeToken<List<TasteVote>>() {}.type, emptyList())
-    fun kept(): List<KeptCard> = load("vitrine_kept_v1", object : TypeToken<List<KeptCard>>() {}.type, emptyList())
+    @JvmStatic fun kept(): List<KeptCard> = load("vitrine_kept_v1", object : TypeToken<List<KeptCard>>() {}.type, emptyList())
     @JvmStatic fun emulatorRuns(): List<EmulatorRun> = load("talk_emulator_v1", object : TypeToken<List<EmulatorRun>>() {}.type, emptyList())
     @JvmStatic fun readAdvice(): Set<String> = load("advice_read_v1", object : TypeToken<Set<String>>() {}.type, emptySet())
     fun solved(): List<SolvedTest> = load("tests_solved_v1", object : TypeToken<List<SolvedTest>>() {}.type, emptyList())

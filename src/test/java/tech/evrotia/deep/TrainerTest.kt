@@ -8,7 +8,10 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import app.quiz.LegalPage
@@ -151,5 +154,51 @@ class TrainerTest : AppTest() {
         assertEquals(listOf(Triple("short_replies", 2, 2)), LegalPage.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
         click("Пройти ещё раз")
         waitForText("Шаг 1 из 3")
+    }
+
+    private fun tool(title: String) {
+        compose.onNodeWithText(title).performScrollTo().performClick()
+        waitForText("Закрыть")
+    }
+
+    @Test
+    fun topFiveListIsPutTogetherFromTheFilledEntries() {
+        open()
+        tool("Мои пять")
+        click("маленьких радостей")
+        compose.onNodeWithTag("Утро").performTextReplacement("  кофе на балконе ")
+        compose.onNodeWithTag("Звук").performTextReplacement("дождь по крыше")
+        click("Собрать список")
+        waitForText("Мои пять «маленьких радостей»: кофе на балконе; дождь по крыше")
+    }
+
+    @Test
+    fun talkDeckEndsWithTheMostChosenAnswer() {
+        open()
+        tool("Колоды вопросов")
+        click("🌙 Вечер вдвоём")
+        click("Концерт или спектакль")
+        click("Домашний пирог")
+        waitForText("Вопрос 3 из 3")
+        click("← предыдущий вопрос")
+        click("Билеты на выставку")
+        click("О семье и друзьях")
+        waitForText("🎭 Ценитель впечатлений")
+        click("Пройти ещё раз")
+        waitForText("Вопрос 1 из 3")
+    }
+
+    @Test
+    fun keptCardIsRemovedFromTheCollection() {
+        open()
+        tab("Женщины")
+        waitForText("Елена, 46")
+        click("Нравится")
+        waitForText("Ольга, 52")
+        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.7f, endY = height * 0.1f) }
+        click("Елена, 46")
+        click("Убрать")
+        waitForText("Моя коллекция · 0")
+        assertEquals(emptyList<Any>(), LegalPage.kept())
     }
 }

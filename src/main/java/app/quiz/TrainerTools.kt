@@ -1,0 +1,212 @@
+package app.quiz
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.cards.IdeaResult
+import app.cards.IndexStep
+import app.cards.QuizCatalog
+import app.cards.TalkDeck
+import app.cards.TopFiveTopic
+import app.core.Session
+import app.theme.AppColors
+import app.theme.AppFonts
+import app.ui.SoftButton
+import app.ui2.PrimaryButton
+
+/** The trainer's tools, each opened from the overview. */
+enum class TrainerTool(val title: String, val description: String) {
+    ROULETTE("Рулетка идей", "Идея для встречи под ваш бюджет и настроение"),
+    TOP_FIVE("Мои пять", "Список из пяти любимых вещей — готовый повод для разговора"),
+    DECKS("Колоды вопросов", "Вопросы для лёгкой беседы и итог по вашим ответам"),
+    LETTER("Конструктор письма", "Первое письмо по шагам"),
+    MANIFEST("Манифест знакомства", "Несколько строк о том, кого и зачем вы ищете"),
+    THIS_OR_THAT("Это или то", "Быстрый выбор из двух вариантов"),
+    TRAITS("Тест черт и открытка", "Пять шкал характера и открытка с подписью"),
+    IDEAS("Идеи и ситуации", "Карточки с вопросами и ситуациями для размышления"),
+}
+
+/** The list of tools on the overview. */
+@Composable
+fun TrainerToolsCard(onOpen: (TrainerTool) -> Unit) {
+    Column {
+        Text("Инструменты тренажёра", color = AppColors.textPrimary, fontSize = 17.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+        for (tool in TrainerTool.entries) {
+            Column(
+                Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(14.dp)).background(Color(0xF2FFFFFF))
+                    .border(1.dp, Color(0x241D2B26), RoundedCornerShape(14.dp)).clickable { onOpen(tool) }.padding(12.dp),
+            ) {
+                Text(tool.title, color = AppColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.body)
+                Text(tool.description, color = AppColors.textMuted, fontSize = 12.sp, fontFamily = AppFonts.body)
+            }
+        }
+    }
+}
+
+/** One tool over the whole viewer, with its title and a way back. */
+@Composable
+fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
+    Column(Modifier.fillMaxSize().background(Color(0xFFF7F3EA)).statusBarsPadding()) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(tool.title, Modifier.weight(1f), color = AppColors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+            Text(
+                "Закрыть", Modifier.clip(RoundedCornerShape(10.dp)).background(Color(0x141D2B26)).clickable(onClick = onClose)
+                    .padding(horizontal = 12.dp, vertical = 7.dp),
+                color = AppColors.accent, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.body,
+            )
+        }
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            when (tool) {
+                TrainerTool.TOP_FIVE -> TopFiveTool()
+                TrainerTool.DECKS -> TalkDecksTool()
+                else -> Unit
+            }
+        }
+    }
+}
+
+@Composable
+private fun ToolColumn(content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 6.dp)) { content() }
+}
+
+@Composable
+private fun Chip(text: String, selected: Boolean, onClick: () -> Unit) {
+    Text(
+        text,
+        Modifier.clip(RoundedCornerShape(18.dp)).background(if (selected) AppColors.accent else Color(0x0F14684F))
+            .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 7.dp),
+        color = if (selected) Color.White else AppColors.textPrimary, fontSize = 13.sp, fontFamily = AppFonts.body,
+    )
+}
+
+/** "Мои пять": a topic, five entries, and the list put together from the filled ones. */
+@Composable
+private fun TopFiveTool() {
+    var topic by remember { mutableStateOf<TopFiveTopic?>(null) }
+    val entries = remember(topic) { ArrayList(List(5) { mutableStateOf("") }) }
+    val result = remember(topic) { mutableStateOf<String?>(null) }
+    val clipboard = LocalClipboardManager.current
+    ToolColumn {
+        Text("Выберите тему:", color = AppColors.textMuted, fontSize = 12.5.sp, fontFamily = AppFonts.body)
+        Row(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (item in QuizCatalog.topFive) Chip(item.title, item == topic) { topic = item }
+        }
+        val current = topic
+        if (current != null) {
+            current.hints.forEachIndexed { i, hint ->
+                OutlinedTextField(
+                    entries[i].value, { entries[i].value = it.take(80) }, Modifier.fillMaxWidth().padding(top = 6.dp).testTag(hint),
+                    label = { Text("${i + 1}. $hint") }, singleLine = true,
+                )
+            }
+            Box(Modifier.padding(top = 12.dp)) {
+                PrimaryButton("Собрать список") {
+                    // Trims the entries, drops the empty ones and puts the rest into one line.
+                    ChatAction(entries, { text: String -> result.value = text }, current, {}, 2)()
+                }
+            }
+            result.value?.let { text ->
+                Column(Modifier.padding(top = 12.dp).clip(RoundedCornerShape(14.dp)).background(Color(0xF2FFFFFF)).padding(12.dp)) {
+                    Text(text, color = AppColors.textPrimary, fontSize = 14.sp, fontFamily = AppFonts.body, lineHeight = 20.sp)
+                    Box(Modifier.padding(top = 8.dp)) { SoftButton("Скопировать") { clipboard.setText(AnnotatedString(text)) } }
+                }
+            }
+        }
+    }
+}
+
+/** Talk decks: a deck's questions one by one, then what the most chosen answer says. */
+@Composable
+private fun TalkDecksTool() {
+    var deckId by rememberSaveable { mutableStateOf<String?>(null) }
+    val deck = QuizCatalog.topics.firstOrNull { it.id == deckId }
+    ToolColumn {
+        if (deck == null) {
+            for (item in QuizCatalog.topics) {
+                Column(
+                    Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(14.dp)).background(Color(0xF2FFFFFF))
+                        .border(1.dp, Color(0x241D2B26), RoundedCornerShape(14.dp)).clickable { deckId = item.id }.padding(12.dp),
+                ) {
+                    Text("${item.emoji} ${item.title}", color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+                    Text(item.note, color = AppColors.textMuted, fontSize = 12.5.sp, fontFamily = AppFonts.body)
+                    Text(questionsLabel(item.questions.size), Modifier.padding(top = 4.dp), color = AppColors.accent, fontSize = 11.5.sp, fontFamily = AppFonts.body)
+                }
+            }
+        } else {
+            DeckRun(deck) { deckId = null }
+        }
+    }
+}
+
+@Composable
+private fun DeckRun(deck: TalkDeck, onBack: () -> Unit) {
+    val index = remember(deck.id) { mutableIntStateOf(0) }
+    val keys: MutableState<List<String>> = remember(deck.id) { mutableStateOf(emptyList()) }
+    val session = remember(deck.id) { Session(deck, index) }
+    Text("${deck.emoji} ${deck.title}", color = AppColors.textPrimary, fontSize = 17.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+    if (index.intValue < deck.questions.size) {
+        val question = deck.questions[index.intValue]
+        Text("Вопрос ${index.intValue + 1} из ${deck.questions.size}", Modifier.padding(top = 6.dp), color = AppColors.textMuted, fontSize = 12.sp, fontFamily = AppFonts.body)
+        Text(question.text, Modifier.padding(top = 6.dp), color = AppColors.textPrimary, fontSize = 16.sp, fontFamily = AppFonts.body, lineHeight = 22.sp)
+        for (option in question.options) {
+            Text(
+                option.label,
+                Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(12.dp)).background(Color(0xF2FFFFFF))
+                    .border(1.dp, Color(0x241D2B26), RoundedCornerShape(12.dp))
+                    .clickable { ViewAction(session, keys, option.key, 7)() }.padding(12.dp),
+                color = AppColors.textPrimary, fontSize = 14.sp, fontFamily = AppFonts.body,
+            )
+        }
+        if (index.intValue > 0) {
+            Text("← предыдущий вопрос", Modifier.padding(top = 12.dp).clickable { IndexStep(index, 2)() }, color = AppColors.accent, fontSize = 12.5.sp, fontFamily = AppFonts.body)
+        }
+    } else {
+        val result = deckResult(keys.value)
+        Column(Modifier.padding(top = 12.dp).clip(RoundedCornerShape(14.dp)).background(Color(0xF2FFFFFF)).padding(14.dp)) {
+            Text("${result.emoji} ${result.title}", color = AppColors.accent, fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+            Text(result.text, Modifier.padding(top = 6.dp), color = AppColors.textPrimary, fontSize = 14.sp, fontFamily = AppFonts.body, lineHeight = 20.sp)
+            Text("#${result.tag}", Modifier.padding(top = 6.dp), color = AppColors.textMuted, fontSize = 12.sp, fontFamily = AppFonts.body)
+        }
+        Box(Modifier.padding(top = 12.dp)) { SoftButton("Пройти ещё раз") { keys.value = emptyList(); IndexStep(index, 0)() } }
+        Box(Modifier.padding(top = 8.dp)) { SoftButton("Другие колоды", onBack) }
+    }
+}
+
+/** The result of the most chosen answer key; a tie goes to the key chosen first. */
+fun deckResult(keys: List<String>): IdeaResult {
+    val counts = keys.groupingBy { it }.eachCount()
+    val best = keys.distinct().maxByOrNull { counts.getValue(it) }
+    return QuizCatalog.results.firstOrNull { it.key == best } ?: QuizCatalog.results.first()
+}
