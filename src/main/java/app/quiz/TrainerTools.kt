@@ -18,6 +18,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +35,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.cards.DeckData
 import app.cards.IdeaResult
+import app.cards.ManifestStepContent
+import app.cards.SurveyState
 import app.cards.IndexStep
 import app.cards.QuizCatalog
 import app.cards.TalkDeck
@@ -90,6 +94,7 @@ fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
             when (tool) {
                 TrainerTool.TOP_FIVE -> TopFiveTool()
                 TrainerTool.DECKS -> TalkDecksTool()
+                TrainerTool.MANIFEST -> ManifestTool()
                 else -> Unit
             }
         }
@@ -209,4 +214,31 @@ fun deckResult(keys: List<String>): IdeaResult {
     val counts = keys.groupingBy { it }.eachCount()
     val best = keys.distinct().maxByOrNull { counts.getValue(it) }
     return QuizCatalog.results.firstOrNull { it.key == best } ?: QuizCatalog.results.first()
+}
+
+/** The manifest builder: one short answer per step, then the manifest put together. */
+@Composable
+private fun ManifestTool() {
+    val steps = DeckData.steps
+    val stepIndex = remember { mutableIntStateOf(0) }
+    val answers = remember { mutableStateOf(List(steps.size) { "" }) }
+    val colors = remember { SurveyState() }
+    ToolColumn {
+        if (stepIndex.intValue < steps.size) {
+            val content = ManifestStepContent(steps[stepIndex.intValue], colors, stepIndex.intValue == steps.size - 1, stepIndex, answers)
+            Column { content.invoke(this, currentComposer, 0) }
+        } else {
+            Text("Мой манифест", color = AppColors.textPrimary, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+            Column(Modifier.padding(top = 10.dp).clip(RoundedCornerShape(14.dp)).background(Color(0xF2FFFFFF)).padding(14.dp)) {
+                steps.forEachIndexed { i, step ->
+                    val answer = answers.value[i].trim()
+                    if (answer.isNotEmpty()) {
+                        Text(step.prompt, Modifier.padding(top = 6.dp), color = AppColors.textMuted, fontSize = 12.sp, fontFamily = AppFonts.body)
+                        Text(answer, color = AppColors.textPrimary, fontSize = 15.sp, fontFamily = AppFonts.body, lineHeight = 21.sp)
+                    }
+                }
+            }
+            Box(Modifier.padding(top = 12.dp)) { SoftButton("Изменить ответы") { IndexStep(stepIndex, 0)() } }
+        }
+    }
 }

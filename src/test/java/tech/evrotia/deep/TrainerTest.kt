@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -200,5 +201,26 @@ class TrainerTest : AppTest() {
         click("Убрать")
         waitForText("Моя коллекция · 0")
         assertEquals(emptyList<Any>(), LegalPage.kept())
+    }
+
+    @Test
+    fun manifestIsBuiltStepByStep() {
+        open()
+        tool("Манифест знакомства")
+        waitForText("Кого вы ищете?")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Добрую и весёлую спутницу")
+        waitForText("25 / 120")
+        click("Дальше")
+        waitForText("Каким вы видите первое свидание?")
+        click("Назад")
+        waitForText("Добрую и весёлую спутницу")
+        click("Дальше")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Прогулка в парке днём")
+        click("Дальше")
+        waitForText("Что вы цените в отношениях?")
+        click("Собрать манифест")
+        waitForText("Мой манифест")
+        waitForText("Добрую и весёлую спутницу")
+        waitForText("Прогулка в парке днём")
     }
 }
