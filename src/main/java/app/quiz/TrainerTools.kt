@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,7 +36,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.callbacks.BridgeLambda
 import app.cards.DeckData
+import app.envelope.EnvelopeState
+import app.envelope.Palette
 import app.cards.IdeaResult
 import app.cards.ManifestStepContent
 import app.cards.SurveyState
@@ -95,6 +99,7 @@ fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
                 TrainerTool.TOP_FIVE -> TopFiveTool()
                 TrainerTool.DECKS -> TalkDecksTool()
                 TrainerTool.MANIFEST -> ManifestTool()
+                TrainerTool.LETTER -> LetterTool()
                 else -> Unit
             }
         }
@@ -240,5 +245,41 @@ private fun ManifestTool() {
             }
             Box(Modifier.padding(top = 12.dp)) { SoftButton("Изменить ответы") { IndexStep(stepIndex, 0)() } }
         }
+    }
+}
+
+/** The letter builder: one phrase per step, the letter put together, and the envelopes of the day. */
+@Composable
+private fun LetterTool() {
+    val steps = DeckData.deck
+    val stepIndex = remember { mutableIntStateOf(0) }
+    val answers = remember { mutableStateOf(List(steps.size) { "" }) }
+    val palette = remember { Palette() }
+    val envelope = remember { mutableIntStateOf(0) }
+    val chatAsked: MutableState<Any?> = remember { mutableStateOf(false) }
+    ToolColumn {
+        if (stepIndex.intValue < steps.size) {
+            val content = BridgeLambda(steps[stepIndex.intValue], palette, answers, stepIndex, 3)
+            Column { content.invoke(this, currentComposer, 0) }
+        } else {
+            Text("Ваше письмо", color = AppColors.textPrimary, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+            Text(
+                answers.value.filter { it.isNotEmpty() }.joinToString(" "),
+                Modifier.padding(top = 10.dp).clip(RoundedCornerShape(14.dp)).background(Color(0xF2FFFFFF)).padding(14.dp),
+                color = AppColors.textPrimary, fontSize = 15.sp, fontFamily = AppFonts.body, lineHeight = 22.sp,
+            )
+            Box(Modifier.padding(top = 10.dp, bottom = 16.dp)) { SoftButton("Изменить письмо") { IndexStep(stepIndex, 0)() } }
+            Text("Конверты дня", Modifier.padding(bottom = 8.dp), color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.display)
+            val badge = EnvelopeState("✉ ${envelope.intValue + 1}/${DeckData.cards.size}")
+            val cards = BridgeLambda(palette, envelope, badge, chatAsked, 2)
+            Column { cards.invoke(this, currentComposer, 0) }
+        }
+    }
+    if (chatAsked.value == true) {
+        AlertDialog(
+            onDismissRequest = { chatAsked.value = false },
+            text = { Text("Переписка открывается в полной версии приложения, после регистрации. Письмо можно переписать от руки или скопировать.") },
+            confirmButton = { remember(chatAsked) { DialogButtonsContent(chatAsked, 0) }.invoke(currentComposer, 0) },
+        )
     }
 }

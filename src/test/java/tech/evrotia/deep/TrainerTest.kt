@@ -223,4 +223,34 @@ class TrainerTest : AppTest() {
         waitForText("Добрую и весёлую спутницу")
         waitForText("Прогулка в парке днём")
     }
+
+    @Test
+    fun letterIsPutTogetherStepByStepAndTheEnvelopesTurn() {
+        open()
+        tool("Конструктор письма")
+        waitForText("Приветствие")
+        click("Добрый вечер, Ирина!")
+        click("Дальше")
+        click("Вы пишете, что любите долгие прогулки, — я тоже.")
+        click("Дальше")
+        waitForText("Немного о себе")
+        click("\u2190 \u0412\u0435\u0440\u043d\u0443\u0442\u044c\u0441\u044f \u043a \u0448\u0430\u0433\u0443 2")
+        waitForText("Чем зацепила анкета")
+        click("Дальше")
+        click("Люблю готовить и собирать друзей за большим столом.")
+        click("Дальше")
+        click("Что вы читаете сейчас?")
+        click("\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0438\u0441\u044c\u043c\u043e")
+        waitForText("Добрый вечер, Ирина! Вы пишете, что любите долгие прогулки, — я тоже. Люблю готовить и собирать друзей за большим столом. Что вы читаете сейчас?")
+        waitForText("Конверт 1 из 3")
+        compose.onNodeWithText("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442").performScrollTo().performClick()
+        waitForText("Конверт 2 из 3")
+        waitForText("✉ 2/3")
+        compose.onNodeWithText("\u041e\u0431\u0441\u0443\u0434\u0438\u0442\u044c \u0432 \u0447\u0430\u0442\u0435").performScrollTo().performClick()
+        waitForText("Переписка открывается в полной версии приложения", substring = true)
+        // The dialog's button, over the tool's own "Закрыть".
+        compose.onAllNodesWithText("Закрыть").onLast().performClick()
+        waitForText("Конверт 2 из 3")
+        assertEquals(true, screenTexts().none { it.startsWith("Переписка открывается") })
+    }
 }

@@ -1,0 +1,572 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.callbacks
+
+import A.f0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.cards.DeckData
+import app.cards.IndexStep
+import app.cards.LetterStep
+import app.envelope.EnvelopeLambdas
+import app.envelope.EnvelopeState
+import app.envelope.EnvelopeViews
+import app.envelope.Palette
+import app.envelope.Question
+import app.quiz.ViewAction
+import app.screens.SaveChangesLambda
+import app.session.ActionDispatcher
+import app.theme.AppColors
+import app.theme.AppFonts
+import app.ui.StepProgress
+import app.ui.compose
+import app.ui2.PrimaryButton
+import tech.evrotia.deep.wire.FigureDto
+
+/**
+ * Holds four untyped captures whose meaning depends on kind. Each body casts them to the types it
+ * needs, so a capture of the wrong type fails with a ClassCastException only when that body runs.
+ */
+@Suppress("UNUSED", "unused", "UNCHECKED_CAST", "LocalVariableName")
+class BridgeLambda(
+  val first: Any?,
+  val second: Any?,
+  val third: Any?,
+  val fourth: Any?,
+  val kind: Int
+) : (Any?, Any?, Any?) -> Any? {
+  /**
+   * The fields are filled in a different order from the parameters: onAction goes to second and
+   * onClose to third. buildFigureCard reads second as the action callback and third as the close
+   * click, so this order must be kept.
+   */
+  constructor(figure: FigureDto, onClose: () -> Unit, onAction: (Any?) -> Any?, onWrite: () -> Unit) :
+    this(figure, onAction, onClose, onWrite, 4)
+
+  // Each kind selects one composable body; every value other than 0..4 is the list item.
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    return when (kind) {
+      0 -> boxWithConstraints(p1, p2, p3)
+      1 -> innerContent(p1, p2, p3)
+      2 -> formScaffoldEdit(p1, p2, p3)
+      3 -> formScaffoldSteps(p1, p2, p3)
+      4 -> buildFigureCard(p1, p2, p3)
+      else -> listItem(p1, p2, p3)
+    }
+  }
+
+  private fun boxWithConstraints(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    val scope = scopeArg as BoxWithConstraintsScope
+    val composer = composerArg as Composer
+    val changed = (changedArg as Number).toInt()
+    // Bits 1..3 of changed are empty when the caller gave no stability info for scope. They are
+    // then filled here with 4 if changed(scope) reports a change and 2 if not. For example, changed
+    // = 16 with no change gives dirty = 18.
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+    // 0x13 keeps bits 0, 1 and 4. The body may skip only when the result is exactly 18, which
+    // means scope is unchanged and bit 4 is set. An odd value or a value of 4 in bits 1..3 always
+    // forces a rerun.
+    if ((dirty and 0x13) == 18) {
+      val skipping = composer
+      if (skipping.skipping) {
+        skipping.skipToGroupEnd()
+        return Unit
+      }
+    }
+    val constraints = scope
+    val maxSize = constraints.maxWidth
+    val density = first as Density
+    val scale = density.fontScale
+    val impl = composer
+    impl.startReplaceGroup(-1743382945)
+    // The fitted size is remembered, and the label is measured again only when maxSize, label or
+    // the scale read from density changes, or when the slot is still empty.
+    val sizeChanged = impl.changed(maxSize)
+    val label = second as String
+    val invalid = sizeChanged or impl.changed(label) or impl.changed(scale)
+    var cached = impl.rememberedValue()
+    if (invalid || cached === Composer.Empty) {
+      val displayFont = AppFonts.display
+      val semiBold = FontWeight.SemiBold
+      val baseSize = 13.sp
+      val style = TextStyle(fontSize = baseSize, fontWeight = semiBold, fontFamily = displayFont)
+      val availablePx = with(density) { constraints.maxWidth.toPx() }
+      val text = AnnotatedString(label)
+      // Scales the font so the measured label fills the available size, kept between the lower bound and 13.
+      val packedSize = (availablePx / (fourth as TextMeasurer).measure(text, style).size.width * 13.0f)
+        .coerceIn((9.0f / density.fontScale).coerceAtLeast(8.0f), 13.0f).sp
+      val fittedSize = packedSize
+      impl.updateRememberedValue(fittedSize)
+      cached = fittedSize
+    }
+    // This is read from the slot on every pass, so unchanged inputs reuse the stored size without
+    // measuring the label again.
+    val fontSize = (cached as TextUnit)
+    // Each startReplaceGroup call in this class is closed by endReplaceGroup(), and each node opened
+    // with startReusableNode is closed by endNode(). The pairs must stay balanced when a block is moved or removed.
+    impl.endReplaceGroup()
+    val highlight = AppColors.highlight
+    val displayFont = AppFonts.display
+    val semiBold = FontWeight.SemiBold
+    val overflow = TextDecoration.Underline
+    // The whole label is clickable and calls the callback held in third. The font size is the
+    // fitted one, not the fixed 13 used in the measuring style.
+    impl.compose { Text(label, modifier = Modifier.clickable(onClick = third as () -> Unit), color = highlight, fontSize = fontSize, fontWeight = semiBold, fontFamily = displayFont, textDecoration = overflow, maxLines = 1) }
+    return Unit
+  }
+
+  private fun innerContent(innerArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    val inner = innerArg as (Any?, Any?) -> Any?
+    val composer = composerArg as Composer
+    var changed = (changedArg as Number).toInt()
+    if ((6 and changed) == 0) {
+      changed = changed or (if (composer.changedInstance(inner)) 4 else 2)
+    }
+    if ((0x13 and changed) == 18) {
+      val skipping = composer
+      if (skipping.skipping) {
+        skipping.skipToGroupEnd()
+        return Unit
+      }
+    }
+    val base = Modifier
+    val fullWidth = base.fillMaxWidth(1.0f)
+    val columnPolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
+    val impl = composer
+    val columnHash = impl.compoundKeyHash
+    val columnLocals = impl.currentCompositionLocalMap
+    val columnModifier = composer.materialize(fullWidth)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(y0.j_2.honor)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(composer, y0.j_2.coffer, columnPolicy)
+    O.d_2.tongs(composer, y0.j_2.bandine, columnLocals)
+    // The hash is written when inserting or when the stored value differs from the current hash.
+    // Otherwise this step is skipped, which happens on most passes.
+    if (impl.inserting || impl.rememberedValue() != columnHash) {
+      f0_2.grace(columnHash, impl, columnHash, y0.j_2.drawerine)
+    }
+    O.d_2.tongs(composer, y0.j_2.brocadeine, columnModifier)
+    impl.startReplaceGroup(792940213)
+    // The placeholder shows only while the answer at the current index is empty.
+    if ((((third as State<*>).value as List<*>)[(fourth as MutableIntState).intValue] as CharSequence).length == 0) {
+      val placeholder = (first as Question).placeholder
+      val hintColor = (second as Palette).text.copy(alpha = 0.4f)
+      val bodyFont = AppFonts.body
+      composer.compose { Text(placeholder, color = hintColor, fontSize = 15.sp, fontFamily = bodyFont, lineHeight = 21.sp) }
+    }
+    impl.endReplaceGroup()
+    // Only bits 1..3 of changed are passed on, because they describe inner's own argument. inner
+    // is emitted after the placeholder, so the placeholder comes first among the column's
+    // children.
+    inner.invoke(composer, changed and 0xe)
+    impl.endNode()
+    return Unit
+  }
+
+  private fun formScaffoldEdit(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    scopeArg as ColumnScope
+    val composer = composerArg as Composer
+    val changed = (changedArg as Number).toInt()
+    // scope is never read here, so only bit 4 decides skipping. 0x11 keeps bits 0 and 4, and the
+    // value must equal 16.
+    if ((0x11 and changed) == 16) {
+      val skipping = composer
+      if (skipping.skipping) {
+        skipping.skipToGroupEnd()
+        return Unit
+      }
+    }
+    val empty = Composer.Empty
+    val base = Modifier
+    val stepIndex = second as MutableIntState
+    val current = stepIndex.intValue
+    val impl = composer
+    impl.startReplaceGroup(-1498272488)
+    var transition = impl.rememberedValue()
+    if (transition === empty) {
+      // The transition spec is stored once, with no key checked, so it is never rebuilt while this
+      // slot lives.
+      transition = ActionDispatcher(25)
+      impl.updateRememberedValue(transition)
+    }
+    val transitionSpec = transition as (Any?) -> Any?
+    impl.endReplaceGroup()
+    // The content is keyed by the current step index, so changing the index state runs the
+    // transition.
+    K0.e_2.casketine(current, null, transitionSpec, null, "envelope-card", null, EnvelopeLambdas.cardContent, impl,
+      1597824, 42)
+    val fullWidth = base.fillMaxWidth(1.0f)
+    // topPadding also sets the top padding of the link below, so changing it moves both.
+    val topPadding = 16f
+    val rowModifier = fullWidth.padding(top = topPadding.dp)
+    // rowGap is both the gap between row children and the top padding of the note text.
+    val rowGap = 10f
+    val rowPolicy = s.u_2.honor(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
+    val rowHash = impl.compoundKeyHash
+    val rowLocals = impl.currentCompositionLocalMap
+    val rowNodeModifier = impl.materialize(rowModifier)
+    val nodeFactory = y0.j_2.honor
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    val setPolicy = y0.j_2.coffer
+    O.d_2.tongs(impl, setPolicy, rowPolicy)
+    val setLocals = y0.j_2.bandine
+    O.d_2.tongs(impl, setLocals, rowLocals)
+    val setHash = y0.j_2.drawerine
+    if (impl.inserting || impl.rememberedValue() != rowHash) {
+      f0_2.grace(rowHash, impl, rowHash, setHash)
+    }
+    val setModifier = y0.j_2.brocadeine
+    O.d_2.tongs(impl, setModifier, rowNodeModifier)
+    val boxModifier = s.p0_2.honor(base, 1.0f)
+    val boxPolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val boxHash = impl.compoundKeyHash
+    val boxLocals = impl.currentCompositionLocalMap
+    val boxNodeModifier = impl.materialize(boxModifier)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(impl, setPolicy, boxPolicy)
+    O.d_2.tongs(impl, setLocals, boxLocals)
+    if (impl.inserting || impl.rememberedValue() != boxHash) {
+      f0_2.grace(boxHash, impl, boxHash, setHash)
+    }
+    O.d_2.tongs(impl, setModifier, boxNodeModifier)
+    impl.startReplaceGroup(-1216413550)
+    val chatState = fourth as MutableState<*>
+    val chatChanged = impl.changed(chatState)
+    var chatClick = impl.rememberedValue()
+    // The chat lambda is rebuilt only when the state object in fourth changes, so it always
+    // captures the current state.
+    if (chatChanged || chatClick === empty) {
+      chatClick = StateSetterAction(chatState, 25)
+      impl.updateRememberedValue(chatClick)
+    }
+    val onChat = chatClick as () -> Unit
+    impl.endReplaceGroup()
+    impl.compose { PrimaryButton("\u041e\u0431\u0441\u0443\u0434\u0438\u0442\u044c \u0432 \u0447\u0430\u0442\u0435",
+      onClick = onChat) }
+    impl.endNode()
+    impl.compose { EnvelopeViews.envelopeContent((third as EnvelopeState).content) }
+    impl.endNode()
+    val palette = first as Palette
+    val bodyFont = AppFonts.body
+    val semiBold = FontWeight.SemiBold
+    val linkSize = 13.sp
+    val linkPadded = base.fillMaxWidth(1.0f).padding(top = topPadding.dp)
+    val linkInset = 12f
+    val linkClipped = linkPadded.clip(RoundedCornerShape(linkInset.dp))
+    val rectangle = RectangleShape
+    val linkBackground = linkClipped.background(palette.surface, rectangle)
+    impl.startReplaceGroup(-1498194226)
+    val indexChanged = impl.changed(stepIndex)
+    var nextClick = impl.rememberedValue()
+    if (indexChanged || nextClick === empty) {
+      // The link uses IndexStep kind 3, while the footer buttons in formScaffoldSteps use kinds 4
+      // and 5. The lambda is keyed on the step index state, so it is rebuilt when that state
+      // object changes.
+      nextClick = IndexStep(stepIndex, 3)
+      impl.updateRememberedValue(nextClick)
+    }
+    val onNext = nextClick as () -> Unit
+    impl.endReplaceGroup()
+    val linkModifier = linkBackground.clickable(onClick = onNext).padding(vertical = linkInset.dp)
+    val linkAlign = TextAlign.Center
+    impl.compose { Text("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442", modifier = linkModifier, color = palette.link, fontSize = linkSize, fontWeight = semiBold, fontFamily = bodyFont, textAlign = linkAlign) }
+    val noteSize = 11.5.sp
+    val noteModifier = base.fillMaxWidth(1.0f).padding(top = rowGap.dp)
+    val noteAlign = TextAlign.Center
+    impl.compose { Text("\u0417\u0430\u0432\u0442\u0440\u0430 \u0437\u0434\u0435\u0441\u044c \u0431\u0443\u0434\u0435\u0442 \u043d\u043e\u0432\u044b\u0439 \u0441\u044e\u0436\u0435\u0442", modifier = noteModifier, color = palette.textSecondary, fontSize = noteSize, fontFamily = bodyFont, textAlign = noteAlign) }
+    return Unit
+  }
+
+  private fun formScaffoldSteps(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    scopeArg as ColumnScope
+    val composer = composerArg as Composer
+    val changed = (changedArg as Number).toInt()
+    if ((changed and 0x11) == 16) {
+      val skipping = composer
+      if (skipping.skipping) {
+        skipping.skipToGroupEnd()
+        return Unit
+      }
+    }
+    val empty = Composer.Empty
+    val stepIndex = fourth as MutableIntState
+    val indexState = stepIndex
+    // Progress counts the current step as done. For example, index 2 of 5 steps gives (2 + 1) / 5
+    // = 0.6, and the last index gives 1.0.
+    composer.compose { StepProgress((indexState.intValue + 1.0f) / DeckData.deck.size) }
+    val centerVertically = Alignment.CenterVertically
+    val base = Modifier
+    // markerSize is also the top padding of the header row, so changing the marker size shifts the
+    // header too.
+    val markerSize = 18f
+    val headerModifier = base.padding(top = markerSize.dp)
+    val headerPolicy = s.u_2.honor(Arrangement.Start, centerVertically, composer, 48)
+    val impl = composer
+    val headerHash = impl.compoundKeyHash
+    val headerLocals = impl.currentCompositionLocalMap
+    val headerNodeModifier = composer.materialize(headerModifier)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(y0.j_2.honor)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(composer, y0.j_2.coffer, headerPolicy)
+    O.d_2.tongs(composer, y0.j_2.bandine, headerLocals)
+    if (impl.inserting || impl.rememberedValue() != headerHash) {
+      f0_2.grace(headerHash, impl, headerHash, y0.j_2.drawerine)
+    }
+    O.d_2.tongs(composer, y0.j_2.brocadeine, headerNodeModifier)
+    val step = first as LetterStep
+    composer.compose { Text(step.emoji, fontSize = 22.sp) }
+    val palette = second as Palette
+    val displayFont = AppFonts.display
+    val bold = FontWeight.Bold
+    val titleSize = 19.sp
+    // titleGap is also the bottom padding of every option row.
+    val titleGap = 8f
+    val titleModifier = base.padding(start = titleGap.dp)
+    composer.compose { Text(step.title, modifier = titleModifier, color = palette.text, fontSize = titleSize, fontWeight = bold, fontFamily = displayFont) }
+    impl.endNode()
+    val bodyFont = AppFonts.body
+    val descriptionSize = 12.5.sp
+    val descriptionLineHeight = 17.sp
+    // optionInset is reused as the description's bottom padding, the option corner radius and
+    // horizontal padding, and the top padding of the footer and back link.
+    val optionInset = 14f
+    val descriptionModifier = base.padding(top = 5f.dp, bottom = optionInset.dp)
+    composer.compose { Text(step.hint, modifier = descriptionModifier, color = palette.textSecondary, fontSize = descriptionSize, fontFamily = bodyFont, lineHeight = descriptionLineHeight) }
+    impl.startReplaceGroup(-649063211)
+    val iterator = (step.options as Iterable<*>).iterator()
+    val answers = third as MutableState<*>
+    val rectangle = RectangleShape
+    while (iterator.hasNext()) {
+      val option = iterator.next() as String
+      val answerList = answers.value as List<*>
+      // An option is selected when it equals the stored answer at the current index. Duplicate
+      // option strings are all marked selected together.
+      val selected = answerList.getOrNull(indexState.intValue) == option
+      val optionClipped = base.fillMaxWidth(1.0f).padding(bottom = titleGap.dp).clip(RoundedCornerShape(optionInset.dp))
+      val optionColor = if (selected) palette.surface else palette.card
+      val optionBackground = optionClipped.background(optionColor, rectangle)
+      val borderWidth = 1f
+      val borderColor = if (selected) AppColors.highlight else palette.border
+      val optionBordered = optionBackground.border(borderWidth.dp, borderColor, RoundedCornerShape(optionInset.dp))
+      impl.startReplaceGroup(-1061187627)
+      // Each row's click lambda is keyed on the answers state, the step index state and its own
+      // option text, so every row captures the option it shows.
+      val optionChanged = impl.changed(answers) or impl.changed(stepIndex) or impl.changed(option)
+      var selectClick = impl.rememberedValue()
+      if (optionChanged || selectClick === empty) {
+        selectClick = ViewAction(answers, option, stepIndex)
+        impl.updateRememberedValue(selectClick)
+      }
+      val onSelect = selectClick as () -> Unit
+      impl.endReplaceGroup()
+      val optionModifier = optionBordered.clickable(onClick = onSelect).padding(optionInset.dp, 13f.dp)
+      val optionPolicy = s.u_2.honor(Arrangement.Start, centerVertically, composer, 48)
+      val optionHash = impl.compoundKeyHash
+      val optionLocals = impl.currentCompositionLocalMap
+      val optionNodeModifier = composer.materialize(optionModifier)
+      impl.startReusableNode()
+      if (impl.inserting) {
+        impl.createNode(y0.j_2.honor)
+      } else {
+        impl.useNode()
+      }
+      O.d_2.tongs(composer, y0.j_2.coffer, optionPolicy)
+      O.d_2.tongs(composer, y0.j_2.bandine, optionLocals)
+      if (impl.inserting || impl.rememberedValue() != optionHash) {
+        f0_2.grace(optionHash, impl, optionHash, y0.j_2.drawerine)
+      }
+      O.d_2.tongs(composer, y0.j_2.brocadeine, optionNodeModifier)
+      val markerModifier = base.size(markerSize.dp)
+      val roundShape = CircleShape
+      val marker = markerModifier.clip(roundShape).background(if (selected) AppColors.highlight else Color.Transparent, rectangle)
+      val markerBorder = 1.5f
+      val secondaryText = palette.textSecondary
+      composer.compose { Box(marker.border(markerBorder.dp, if (selected) AppColors.highlight else secondaryText.copy(alpha = 0.5f), roundShape)) }
+      val labelColor = if (selected) palette.text else secondaryText
+      val labelFont = AppFonts.body
+      val labelWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
+      val labelSize = 13.5.sp
+      val labelLineHeight = 18.sp
+      composer.compose { Text(option, modifier = base.padding(start = 11f.dp), color = labelColor, fontSize = labelSize, fontWeight = labelWeight, fontFamily = labelFont, lineHeight = labelLineHeight) }
+      impl.endNode()
+    }
+    impl.endReplaceGroup()
+    val answerList = answers.value as List<*>
+    val answer = answerList.getOrNull(indexState.intValue) as String?
+    val hasAnswer = answer != null && answer.length > 0
+    val footerModifier = base.fillMaxWidth(1.0f).padding(top = optionInset.dp)
+    val footerPolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val footerHash = impl.compoundKeyHash
+    val footerLocals = impl.currentCompositionLocalMap
+    val footerNodeModifier = composer.materialize(footerModifier)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(y0.j_2.honor)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(composer, y0.j_2.coffer, footerPolicy)
+    O.d_2.tongs(composer, y0.j_2.bandine, footerLocals)
+    if (impl.inserting || impl.rememberedValue() != footerHash) {
+      f0_2.grace(footerHash, impl, footerHash, y0.j_2.drawerine)
+    }
+    O.d_2.tongs(composer, y0.j_2.brocadeine, footerNodeModifier)
+    // The last step finishes the letter, the others move on.
+    val buttonLabel = if (indexState.intValue == DeckData.deck.size - 1)
+      "\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0438\u0441\u044c\u043c\u043e"
+    else
+      "\u0414\u0430\u043b\u044c\u0448\u0435"
+    impl.startReplaceGroup(-1061141593)
+    val indexChanged = impl.changed(stepIndex)
+    var nextClick = impl.rememberedValue()
+    if (indexChanged || nextClick === empty) {
+      // The next and back actions use IndexStep kinds 4 and 5. Both are keyed only on the step
+      // index state.
+      nextClick = IndexStep(stepIndex, 4)
+      impl.updateRememberedValue(nextClick)
+    }
+    val onNext = nextClick as () -> Unit
+    impl.endReplaceGroup()
+    composer.compose { PrimaryButton(buttonLabel, hasAnswer, onNext) }
+    impl.endNode()
+    // The back link is emitted only after the first step. At index 0 nothing is added below the
+    // button.
+    if (indexState.intValue > 0) {
+      val backLabel = "\u2190 \u0412\u0435\u0440\u043d\u0443\u0442\u044c\u0441\u044f \u043a \u0448\u0430\u0433\u0443 " +
+        indexState.intValue
+      val backFont = AppFonts.body
+      val semiBold = FontWeight.SemiBold
+      val backSize = 13.sp
+      val backPadded = base.fillMaxWidth(1.0f).padding(top = optionInset.dp)
+      val backInset = 12f
+      val backBackground = backPadded.clip(RoundedCornerShape(backInset.dp)).background(palette.surface, rectangle)
+      impl.startReplaceGroup(-648986491)
+      val backIndexChanged = impl.changed(stepIndex)
+      var backClick = impl.rememberedValue()
+      if (backIndexChanged || backClick === empty) {
+        backClick = IndexStep(stepIndex, 5)
+        impl.updateRememberedValue(backClick)
+      }
+      val onBack = backClick as () -> Unit
+      impl.endReplaceGroup()
+      val backModifier = backBackground.clickable(onClick = onBack).padding(vertical = backInset.dp)
+      val backAlign = TextAlign.Center
+      composer.compose { Text(backLabel, modifier = backModifier, color = palette.link, fontSize = backSize, fontWeight = semiBold, fontFamily = backFont, textAlign = backAlign) }
+    }
+    return Unit
+  }
+
+  /**
+   * Reached for every kind outside 0..4. first must be the save callback, and second to fourth
+   * must be the three state holders it is given.
+   */
+  private fun listItem(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    scopeArg as LazyItemScope
+    val composer = composerArg as Composer
+    val changed = (changedArg as Number).toInt()
+    if ((changed and 0x11) == 16) {
+      val skipping = composer
+      if (skipping.skipping) {
+        skipping.skipToGroupEnd()
+        return Unit
+      }
+    }
+    val itemModifier = Modifier.padding(16f.dp, 8f.dp)
+    val boxPolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val impl = composer
+    val boxHash = impl.compoundKeyHash
+    val boxLocals = impl.currentCompositionLocalMap
+    val boxNodeModifier = composer.materialize(itemModifier)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(y0.j_2.honor)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(composer, y0.j_2.coffer, boxPolicy)
+    O.d_2.tongs(composer, y0.j_2.bandine, boxLocals)
+    if (impl.inserting || impl.rememberedValue() != boxHash) {
+      f0_2.grace(boxHash, impl, boxHash, y0.j_2.drawerine)
+    }
+    O.d_2.tongs(composer, y0.j_2.brocadeine, boxNodeModifier)
+    impl.startReplaceGroup(-566629717)
+    val onSave = first as (Any?, Any?, Any?) -> Any?
+    val saveChanged = impl.changed(onSave)
+    val firstInput = second as MutableState<*>
+    val firstChanged = saveChanged or impl.changed(firstInput)
+    val secondInput = third as MutableState<*>
+    val secondChanged = firstChanged or impl.changed(secondInput)
+    val thirdInput = fourth as MutableState<*>
+    val anyChanged = secondChanged or impl.changed(thirdInput)
+    var saveClick = impl.rememberedValue()
+    // The save lambda captures all four values and is rebuilt when any one of them changes.
+    if (anyChanged || saveClick === Composer.Empty) {
+      saveClick = SaveChangesLambda(onSave, firstInput, secondInput, thirdInput)
+      impl.updateRememberedValue(saveClick)
+    }
+    val onClick = saveClick as () -> Unit
+    impl.endReplaceGroup()
+    composer.compose { PrimaryButton("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u0438\u0437\u043c\u0435\u043d\u0435\u043d\u0438\u044f",
+      onClick = onClick) }
+    impl.endNode()
+    return Unit
+  }
+
+  /**
+   * The profile pop-up card (kind 4). Its body waits in pending/ (BridgeLambdaFigureCard.kt) for
+   * the feed's action callbacks; until then nothing is drawn.
+   */
+  private fun buildFigureCard(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    return Unit
+  }
+}
