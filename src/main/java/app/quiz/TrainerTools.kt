@@ -43,6 +43,10 @@ import app.envelope.Palette
 import app.cards.IdeaResult
 import app.cards.ManifestStepContent
 import app.cards.SurveyState
+import app.cards.SurveyContent
+import app.cards.Postcard
+import app.cards.QuizQuestions
+import app.cards.TraitAxis
 import app.cards.IndexStep
 import app.cards.QuizCatalog
 import app.cards.TalkDeck
@@ -100,6 +104,7 @@ fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
                 TrainerTool.DECKS -> TalkDecksTool()
                 TrainerTool.MANIFEST -> ManifestTool()
                 TrainerTool.LETTER -> LetterTool()
+                TrainerTool.TRAITS -> TraitsTool()
                 else -> Unit
             }
         }
@@ -283,3 +288,74 @@ private fun LetterTool() {
         )
     }
 }
+
+/**
+ * The trait test: each question moves one scale (left answer down, right answer up); then the
+ * result with its summary, and postcards to sign.
+ */
+@Composable
+private fun TraitsTool() {
+    val questions = QuizQuestions.items
+    val step = remember { mutableIntStateOf(0) }
+    val counts: MutableState<Any?> = remember { mutableStateOf(emptyMap<String, Int>()) }
+    val input: MutableState<Any?> = remember { mutableStateOf("") }
+    val postcard: MutableState<Any?> = remember { mutableStateOf(null) }
+    val choosing = remember { mutableStateOf(false) }
+    val sendAsked: MutableState<Any?> = remember { mutableStateOf(false) }
+    val palette = remember { app.cards.Palette() }
+    val clipboard = LocalClipboardManager.current
+    ToolColumn {
+        val chosen = postcard.value as Postcard?
+        when {
+            chosen != null -> {
+                val content = SurveyContent(palette, postcard, input, chosen, "Подпись видна на открытке", sendAsked)
+                Column { content.invoke(this, currentComposer, 0) }
+            }
+            choosing.value -> {
+                Text("Выберите открытку", color = AppColors.textPrimary, fontSize = 17.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+                for (card in QuizQuestions.postcards) {
+                    Text(
+                        "${card.emoji} ${card.title}",
+                        Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(12.dp)).background(Color(0xF2FFFFFF))
+                            .clickable { postcard.value = card }.padding(12.dp),
+                        color = AppColors.textPrimary, fontSize = 15.sp, fontFamily = AppFonts.body,
+                    )
+                }
+                Text("← К результату", Modifier.padding(top = 12.dp).clickable { choosing.value = false }, color = AppColors.accent, fontSize = 12.5.sp, fontFamily = AppFonts.body)
+            }
+            step.intValue < questions.size -> {
+                val pair = questions[step.intValue]
+                val axis = TraitAxis.entries[step.intValue % TraitAxis.entries.size]
+                Text("Вопрос ${step.intValue + 1} из ${questions.size}", color = AppColors.textMuted, fontSize = 12.sp, fontFamily = AppFonts.body)
+                Text("Что вам ближе?", Modifier.padding(top = 6.dp), color = AppColors.textPrimary, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.display)
+                for ((answer, move) in listOf(pair.left to -1, pair.right to 1)) {
+                    Text(
+                        answer,
+                        Modifier.fillMaxWidth().padding(top = 10.dp).clip(RoundedCornerShape(12.dp)).background(Color(0xF2FFFFFF))
+                            .border(1.dp, Color(0x241D2B26), RoundedCornerShape(12.dp))
+                            .clickable {
+                                counts.value = traitCounts(counts.value as Map<String, Int>, axis, move)
+                                step.intValue += 1
+                            }.padding(14.dp),
+                        color = AppColors.textPrimary, fontSize = 15.sp, fontFamily = AppFonts.body,
+                    )
+                }
+            }
+            else -> {
+                val content = SurveyContent(palette, { text: String -> clipboard.setText(AnnotatedString(text)) }, { choosing.value = true }, counts, step, input)
+                Column { content.invoke(this, currentComposer, 0) }
+            }
+        }
+    }
+    if (sendAsked.value == true) {
+        AlertDialog(
+            onDismissRequest = { sendAsked.value = false },
+            text = { Text("Открытки отправляются в чат в полной версии приложения, после регистрации.") },
+            confirmButton = { remember(sendAsked) { DialogButtonsContent(sendAsked, 3) }.invoke(currentComposer, 0) },
+        )
+    }
+}
+
+/** The counts of the trait test after one answer: [move] (-1 or +1) added to [axis]. */
+fun traitCounts(counts: Map<String, Int>, axis: TraitAxis, move: Int): Map<String, Int> =
+    counts + (axis.name to (counts[axis.name] ?: 0) + move)

@@ -253,4 +253,30 @@ class TrainerTest : AppTest() {
         waitForText("Конверт 2 из 3")
         assertEquals(true, screenTexts().none { it.startsWith("Переписка открывается") })
     }
+
+    @Test
+    fun traitTestSumsUpTheStrongestScalesAndSignsAPostcard() {
+        open()
+        tool("Тест черт и открытка")
+        click("Тихий вечер с книгой")
+        click("Новое кафе в центре")
+        click("Решить в последний момент")
+        click("Прогулка вдвоём")
+        click("Беседа о жизни до утра")
+        // Every scale moved by one: the first three in the axes' order make the summary.
+        waitForText("спокойный ритм, город, спонтанность", substring = true)
+        click("Подписать открытку")
+        click("☕ Приглашение на кофе")
+        waitForText("Буду рад(а) встрече за чашкой кофе.")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Сергей")
+        waitForText("Сергей")
+        compose.onNodeWithText("\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432 \u0447\u0430\u0442").performScrollTo().performClick()
+        waitForText("Открытки отправляются в чат в полной версии приложения, после регистрации.")
+        click("ОК")
+        compose.onNodeWithText("\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0434\u0440\u0443\u0433\u0443\u044e \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0443").performScrollTo().performClick()
+        waitForText("Выберите открытку")
+        click("← К результату")
+        compose.onNodeWithText("\u041f\u0440\u043e\u0439\u0442\u0438 \u0435\u0449\u0451 \u0440\u0430\u0437").performScrollTo().performClick()
+        waitForText("Вопрос 1 из 5")
+    }
 }
