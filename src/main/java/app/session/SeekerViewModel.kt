@@ -157,6 +157,12 @@ class SeekerViewModel : ViewModel() {
         else b?.error ?: resp?.let { errorBodyMessage(it) } ?: "Нет соединения с сервером"
     }
 
+    /** Send a photo part: true when the server took it. */
+    suspend fun sendPart(part: MultipartBody.Part): Boolean = uploadFacetResult(part) == null
+
+    /** Send a photo part that failed once more: true when the server took it this time. */
+    suspend fun retryPart(part: MultipartBody.Part): Boolean = sendPart(part)
+
     fun startLoading() {
         checkingEnter = true
         viewModelScope.launch {

@@ -11,23 +11,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.callbacks.AuthScreen
+import app.photo.survey
 import app.session.ActionFunctionRef
 import app.session.FlaggedActionRef
 import app.session.LoadingState
+import app.session.Onboarding
 import app.session.SeekerViewModel
 import app.session.SessionState
 import app.session.SessionUnavailable
 import app.session.SignedOut
 import app.session.StateCollector
+import app.session.mountProfile
 import app.theme.AppColors
 import app.ui2.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.MountRequest
 import tech.evrotia.deep.wire.SeekerDto
 
 object ComposeHelpers {
@@ -48,6 +55,8 @@ object ComposeHelpers {
         LaunchedEffect(current, block = StateCollector(itemClick, state, null) as suspend CoroutineScope.() -> Unit)
         // A web login raised the key: check the session again.
         LaunchedEffect(key) { if (key > 0) vm.reset() }
+        // Keeps the survey's answers while a submit is under way (the Loading state replaces it).
+        val saved = rememberSaveableStateHolder()
         when (current) {
             null, is LoadingState -> primaryContent()
             is SessionUnavailable -> labeledActionContent(current.message) { vm.reset() }
@@ -55,6 +64,11 @@ object ComposeHelpers {
                 current.error, current.appMode,
                 remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { FlaggedActionRef(vm) },
             )
+            is Onboarding -> saved.SaveableStateProvider("survey-${current.user.id}") {
+                survey(current.user.name, current.error, vm::uploadFacetResult, remember(vm) {
+                    { req: MountRequest -> vm.viewModelScope.launch { vm.mountProfile(req) }; Unit }
+                })
+            }
             else -> Text(current.javaClass.simpleName, Modifier.padding(24.dp))
         }
     }

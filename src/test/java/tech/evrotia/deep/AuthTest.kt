@@ -41,7 +41,7 @@ class AuthTest : AppTest() {
     fun signInWithEmailAndPassword() {
         server.addAccount("anna@example.org", "secret1", "Анна")
         signIn("anna@example.org", "secret1")
-        waitForText("Onboarding")
+        waitForText("Где вы живёте?")
     }
 
     @Test
@@ -66,7 +66,7 @@ class AuthTest : AppTest() {
 
         compose.onNodeWithTag("consent").performClick()
         compose.onNodeWithText("Создать анкету").performClick()
-        waitForText("Onboarding")
+        waitForText("Где вы живёте?")
         assertEquals("Ольга", server.accountByEmail("olga@example.org").name)
     }
 
@@ -107,14 +107,14 @@ class AuthTest : AppTest() {
 
         scenario?.close()
         scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse(back), context, MainActivity::class.java))
-        waitForText("Onboarding")
+        waitForText("Где вы живёте?")
     }
 
     @Test
     fun signOutAndDeleteAccountEndSignedOutAndForgetTheSession() {
         server.addAccount("anna@example.org", "secret1", "Анна")
         signIn("anna@example.org", "secret1")
-        waitForText("Onboarding")
+        waitForText("Где вы живёте?")
         val vm = ViewModelProvider(activity())[SeekerViewModel::class.java]
         SessionActionRef(2, vm)()
         waitForText("Вход")

@@ -1,6 +1,9 @@
 package tech.evrotia.deep
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -59,7 +62,8 @@ class RunApp {
                     step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                         .let { (field, text) -> type(root(activity), field, text) }
                     step.startsWith("wait:") -> Thread.sleep(step.removePrefix("wait:").toLong())
-                    else -> error("unknown step '$step' (click:<text>, type:<field>=<text>, wait:<ms>)")
+                    step.startsWith("pick:") -> pick(activity, File(step.removePrefix("pick:")))
+                    else -> error("unknown step '$step' (click:<text>, type:<field>=<text>, wait:<ms>, pick:<image file>)")
                 }
                 settle()
                 snap(i + 1, step)
@@ -108,6 +112,14 @@ class RunApp {
             n.config.getOrNull(SemanticsActions.SetText) != null && (n.tag() == field || n.texts().any { field in it })
         } ?: error("no text field '$field'")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Answers the picker the app opened last with an image file, handed out under a content address. */
+    private fun pick(activity: MainActivity, file: File) {
+        val uri = Uri.parse("content://tech.evrotia.deep.run/" + file.name)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun dump(root: RootForTest): String = buildString {

@@ -19,6 +19,12 @@ public final class Account {
     public boolean realWoman;
     public boolean onboardingComplete;
     public String avatar;
+    /** The onboarding survey's answers: ISO birth date and the partner age range. */
+    public String birthDate;
+    public int ageFrom;
+    public int ageTo;
+    /** The last photo the account uploaded, as stored. */
+    public byte[] photo;
     private final String salt;
     private final String passwordHash;
 

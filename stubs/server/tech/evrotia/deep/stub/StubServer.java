@@ -96,6 +96,8 @@ public final class StubServer {
     public volatile String appmetricaKey;
     /** Server setting: whether the setup file names the outside web login (this server's stand-in page). */
     public volatile boolean webLogin = true;
+    /** Server setting: the largest photo upload it takes, in bytes. */
+    public volatile int photoLimit = 5 * 1024 * 1024;
 
     final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
     /** One-time keys of the web login, to the account they sign in. */
@@ -118,6 +120,7 @@ public final class StubServer {
             return ok(new JsonObject());
         });
         AccountRoutes.register(this);
+        OnboardingRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */
@@ -160,6 +163,21 @@ public final class StubServer {
 
     static Reply redirect(String location) {
         return new Reply(302, new Redirect(location));
+    }
+
+    /** A file's bytes as they are, with their content type. */
+    static Reply bytes(byte[] data, String contentType) {
+        return new Reply(200, new Raw(data, contentType));
+    }
+
+    private static final class Raw {
+        final byte[] data;
+        final String contentType;
+
+        Raw(byte[] data, String contentType) {
+            this.data = data;
+            this.contentType = contentType;
+        }
     }
 
     private static final class Redirect {
@@ -210,6 +228,15 @@ public final class StubServer {
             exchange.getResponseHeaders().set("Location", ((Redirect) reply.body).location);
             exchange.sendResponseHeaders(reply.status, -1);
             exchange.close();
+            return;
+        }
+        if (reply.body instanceof Raw) {
+            Raw raw = (Raw) reply.body;
+            exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+            exchange.sendResponseHeaders(reply.status, raw.data.length == 0 ? -1 : raw.data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(raw.data);
+            }
             return;
         }
         byte[] bytes = (reply.body instanceof String ? (String) reply.body : gson.toJson(reply.body))

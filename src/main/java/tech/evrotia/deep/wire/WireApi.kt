@@ -39,6 +39,9 @@ interface WireApi {
     @GET("profile") suspend fun myBand(): Response<BandResponse>
     @Multipart @POST("profile/photo") suspend fun uploadFacet(@Part photo: MultipartBody.Part): Response<FacetResponse>
 
+    // onboarding survey
+    @POST("account/onboarding") suspend fun mount(@Body request: MountRequest): Response<EnterResponse>
+
     // billing
     @GET("billing") suspend fun safe(): Response<SafeResponse>
     @GET("billing/status") suspend fun appraisal(): Response<SafeResponse>

@@ -2,21 +2,22 @@ package app.session
 
 import tech.evrotia.deep.wire.MountRequest
 import tech.evrotia.deep.wire.WireClient
+import tech.evrotia.deep.wire.errorBodyMessage
 
-internal suspend fun mountProfile(req: MountRequest) {
+internal suspend fun SeekerViewModel.mountProfile(req: MountRequest) {
     // Runs only from onboarding; any other state returns without change.
-    val onboarding = uiState.value as? OnboardingState ?: return
+    val onboarding = uiState.value as? Onboarding ?: return
     uiState.value = LoadingState
     val result = runCatching { WireClient.api.mount(req) }
     val response = result.getOrNull()
     val body = response?.body()
     when {
-        response?.isSuccessful == true && body?.user != null -> application(body.user, recordSession = true)
+        response?.isSuccessful == true && body?.user != null -> onSeekerLoaded(body.user)
         else -> {
-            val error = body?.error
+            val error = body?.error ?: response?.let { errorBodyMessage(it) }
                 ?: if (result.isFailure) "Нет соединения с сервером" else "Не удалось сохранить анкету"
             // On failure, onboarding is restored with the same user plus the error.
-            uiState.value = OnboardingState(onboarding.user, error)
+            uiState.value = Onboarding(onboarding.user, error)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.photo
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,14 +15,14 @@ import androidx.compose.ui.unit.dp
 import android.graphics.Bitmap
 import app.callbacks.FieldValueSetter
 import app.chat.PickImageAction
-import app.ui.ImagePicker
 
 /**
  * Renders one page of a stepped form as AnimatedContent content, where the Int is the current
  * step. Steps 0 to 4 each have their own page, and any other value, including negatives, shows the
  * caption page.
  */
-class PhotoOverlayContent(private val firstName: MutableState<String>, private val lastName: MutableState<String>, private val email: MutableState<String>, private val minAge: MutableIntState, private val maxAge: MutableIntState, private val picker: ImagePicker, private val caption: MutableState<String>, private val photo: MutableState<Bitmap?>, private val isFlagged: MutableState<Boolean>, private val isConfirmed: MutableState<Boolean>, private val note: MutableState<String>, private val isPublic: MutableState<Boolean>) : @Composable AnimatedContentScope.(Int) -> Unit {
+class PhotoOverlayContent(private val firstName: MutableState<String>, private val lastName: MutableState<String>, private val email: MutableState<String>, private val minAge: MutableIntState, private val maxAge: MutableIntState, private val picker: ActivityResultLauncher<String>, private val caption: MutableState<String>, private val photo: MutableState<Bitmap?>, private val isFlagged: MutableState<Boolean>, private val isConfirmed: MutableState<Boolean>, private val note: MutableState<String?>, private val isPublic: MutableState<Boolean>) : @Composable (AnimatedContentScope, Int) -> Unit {
+	@Suppress("UNCHECKED_CAST")
 	@Composable
 	override fun invoke(scope: AnimatedContentScope, step: Int) {
       // Pages taller than 560 dp are constrained to that height.
@@ -33,26 +34,26 @@ class PhotoOverlayContent(private val firstName: MutableState<String>, private v
                val firstName = this@PhotoOverlayContent.firstName
                // remember is keyed on the state object, so one setter survives recompositions and
                // is rebuilt only when a different state is passed in.
-               firstNameField(firstName.value, remember(firstName){FieldValueSetter(firstName, 22)})
+               showFirst(firstName.value, remember(firstName){FieldValueSetter(firstName as MutableState<Any?>, 22)} as (String) -> Unit)
             }
             1 -> {
                val lastName = this@PhotoOverlayContent.lastName
-               lastNameField(lastName.value, remember(lastName){FieldValueSetter(lastName, 23)})
+               showSecond(lastName.value, remember(lastName){FieldValueSetter(lastName as MutableState<Any?>, 23)} as (String) -> Unit)
             }
             2 -> {
                val email = this@PhotoOverlayContent.email
-               emailField(email.value, remember(email){FieldValueSetter(email, 24)})
+               showThird(email.value, remember(email){FieldValueSetter(email as MutableState<Any?>, 24)} as (String) -> Unit)
             }
             3 -> {
-               ageRangeField(minAge.intValue, maxAge.intValue, remember(minAge){IntStateSetter(minAge, 0)}, remember(maxAge){IntStateSetter(maxAge, 1)})
+               ageRangeField(minAge.intValue, maxAge.intValue, remember(minAge){ValueSetter(minAge, 0)} as (Int) -> Unit, remember(maxAge){ValueSetter(maxAge, 1)} as (Int) -> Unit)
             }
             4 -> {
                // This page reads five states, so a change to any of them recomposes it.
-               photoField(photo.value, isFlagged.value, isConfirmed.value, note.value, isPublic.value, remember(picker){PickImageAction(picker, 1)})
+               uploadPhoto(photo.value, isFlagged.value, isConfirmed.value, note.value, isPublic.value, remember(picker){PickImageAction(picker, 1)} as () -> Unit)
             }
             else -> {
                val caption = this@PhotoOverlayContent.caption
-               captionField(caption.value, remember(caption){FieldValueSetter(caption, 25)})
+               showFourth(caption.value, remember(caption){FieldValueSetter(caption as MutableState<Any?>, 25)} as (String) -> Unit)
             }
          }
       }

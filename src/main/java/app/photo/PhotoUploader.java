@@ -2,10 +2,11 @@ package app.photo;
 
 import android.graphics.Bitmap;
 
-import B2.Unit;
-import O.Composer;
-import O2.Function0;
-import O2.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls uploadPhoto again with every stored argument, using the composer taken from the first
@@ -38,7 +39,7 @@ public final class PhotoUploader implements Function2 {
 
         // The low bit is set on changed before the update. The int in the second argument is
         // ignored.
-        int updatedFlags = O.d_2.updateChangedFlags(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SurveyScreensKt.uploadPhoto(photo, first, second, label, third, onDone, composer, updatedFlags);
         return Unit.INSTANCE;
     }

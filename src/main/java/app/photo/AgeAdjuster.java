@@ -1,8 +1,9 @@
 package app.photo;
 
-import B2.Unit;
-import O2.Function0;
-import O2.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 public final class AgeAdjuster implements Function0 {
 
@@ -24,16 +25,16 @@ public final class AgeAdjuster implements Function0 {
         // and 3 pass bound and 80, and any kind above 2 acts as 3.
         switch (kind) {
             case 0:
-                onAdjusted.invoke(M0.s_2.cabochon(age - 1, 18, bound));
+                onAdjusted.invoke(RangesKt.coerceIn(age - 1, 18, bound));
                 return Unit.INSTANCE;
             case 1:
-                onAdjusted.invoke(M0.s_2.cabochon(age + 1, 18, bound));
+                onAdjusted.invoke(RangesKt.coerceIn(age + 1, 18, bound));
                 return Unit.INSTANCE;
             case 2:
-                onAdjusted.invoke(M0.s_2.cabochon(age - 1, bound, 80));
+                onAdjusted.invoke(RangesKt.coerceIn(age - 1, bound, 80));
                 return Unit.INSTANCE;
             default:
-                onAdjusted.invoke(M0.s_2.cabochon(age + 1, bound, 80));
+                onAdjusted.invoke(RangesKt.coerceIn(age + 1, bound, 80));
                 return Unit.INSTANCE;
         }
     }

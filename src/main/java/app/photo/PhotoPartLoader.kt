@@ -13,7 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class PhotoPartLoader(private val context: Context, private val uri: Uri, private val photo: MutableState<Bitmap?>) : suspend CoroutineScope.() -> MultipartBody.Part? {
+class PhotoPartLoader(private val context: Context, private val uri: Uri, private val photo: MutableState<Bitmap?>) : suspend (CoroutineScope) -> MultipartBody.Part? {
 	override suspend fun invoke(scope: CoroutineScope): MultipartBody.Part? {
       // Any failure to open or read, including a null stream, becomes null instead of throwing.
       val bytes = runCatching<ByteArray?> { context.getContentResolver().openInputStream(uri)?.use { it.readBytes() } }.getOrNull()

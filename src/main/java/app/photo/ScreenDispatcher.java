@@ -1,9 +1,10 @@
 package app.photo;
 
-import B2.Unit;
-import O.Composer;
-import O2.Function1;
-import O2.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one of four show functions by screen. Values 0 to 2 map to the first three, and any other
@@ -32,19 +33,19 @@ public final class ScreenDispatcher implements Function2 {
             case 0:
                 // Each branch sets the low bit of changed the same way before passing the flags
                 // on.
-                int updatedFlags = O.d_2.updateChangedFlags(changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SurveyScreensKt.showFirst(title, callback, composer, updatedFlags);
                 break;
             case 1:
-                int updatedFlags2 = O.d_2.updateChangedFlags(changed | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SurveyScreensKt.showSecond(title, callback, composer, updatedFlags2);
                 break;
             case 2:
-                int updatedFlags3 = O.d_2.updateChangedFlags(changed | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SurveyScreensKt.showThird(title, callback, composer, updatedFlags3);
                 break;
             default:
-                int updatedFlags4 = O.d_2.updateChangedFlags(changed | 1);
+                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SurveyScreensKt.showFourth(title, callback, composer, updatedFlags4);
                 break;
         }

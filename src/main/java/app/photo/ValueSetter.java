@@ -1,11 +1,8 @@
 package app.photo;
 
-import java.util.List;
-
-import B2.Unit;
-import O.MutableIntState;
-import O.j0_2;
-import O2.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueSetter implements Function1 {
 
@@ -27,14 +24,12 @@ public final class ValueSetter implements Function1 {
         switch (kind) {
             case 0: {
                 int intValue = integer;
-                List screenItems = SurveyScreensKt.items;
-                ((j0_2) counter).setIntValue(intValue);
+                counter.setIntValue(intValue);
                 return unit;
             }
             default: {
                 int intValue = integer;
-                List screenItems = SurveyScreensKt.items;
-                ((j0_2) counter).setIntValue(intValue);
+                counter.setIntValue(intValue);
                 return unit;
             }
         }

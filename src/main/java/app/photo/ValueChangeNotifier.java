@@ -1,31 +1,30 @@
 package app.photo;
 
-import B2.Unit;
-import C2.ResultKt;
-import F2.Continuation;
-import G2.CoroutineSingletons;
-import H2.SuspendLambda;
-import O.MutableState;
-import O.State;
-import O2.Function1;
-import O2.Function2;
-import Y2.CoroutineScope;
-import o0.a_2;
-import o0.b_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Coroutine body that passes the current value to onChange, but only while enabledState is true
  * and the value differs from target.
  */
-public final class ValueChangeNotifier extends SuspendLambda implements Function2 {
+public final class ValueChangeNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int target;
-    public final a_2 prefs;
+    public final HapticFeedback prefs;
     public final Function1 onChange;
     public final State valueState;
     public final MutableState enabledState;
 
-    public ValueChangeNotifier(int target, a_2 prefs, Function1 onChange, State valueState, MutableState enabledState, Continuation completion) {
+    public ValueChangeNotifier(int target, HapticFeedback prefs, Function1 onChange, State valueState, MutableState enabledState, Continuation completion) {
         super(2, completion);
         this.target = target;
         this.prefs = prefs;
@@ -57,7 +56,7 @@ public final class ValueChangeNotifier extends SuspendLambda implements Function
             num.intValue();
 
             if (((Boolean) enabledState.getValue()).booleanValue() && num.intValue() != target) {
-                ((b_2) prefs).casketine(9);
+                o0.b_2.casketine(prefs, 9);
                 onChange.invoke(num);
             }
         }

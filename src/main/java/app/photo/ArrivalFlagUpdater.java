@@ -1,22 +1,22 @@
 package app.photo;
 
-import B2.Unit;
-import C2.ResultKt;
-import F2.Continuation;
-import G2.CoroutineSingletons;
-import H2.SuspendLambda;
-import O.MutableState;
-import O2.Function2;
-import Y2.CoroutineScope;
-import t.y_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /** Выставляет флаг, как только состояние messages сообщает о выполненном условии. */
-public final class ArrivalFlagUpdater extends SuspendLambda implements Function2 {
+public final class ArrivalFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final y_2 messages;
+    public final LazyListState messages;
     public final MutableState arrivalFlag;
 
-    public ArrivalFlagUpdater(y_2 messages, MutableState arrivalFlag, Continuation completion) {
+    public ArrivalFlagUpdater(LazyListState messages, MutableState arrivalFlag, Continuation completion) {
         super(2, completion);
         this.messages = messages;
         this.arrivalFlag = arrivalFlag;
@@ -44,7 +44,7 @@ public final class ArrivalFlagUpdater extends SuspendLambda implements Function2
 
         // The flag is only ever set to true here, never cleared. A false check leaves it as it
         // was.
-        if (messages.villa.arbor()) {
+        if (messages.isScrollInProgress()) {
             arrivalFlag.setValue(Boolean.TRUE);
         }
 

@@ -1,8 +1,9 @@
 package app.photo;
 
-import B2.Unit;
-import O.Composer;
-import O2.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 public final class DiaryDispatcher implements Function2 {
 
@@ -23,7 +24,7 @@ public final class DiaryDispatcher implements Function2 {
 
         // The low bit is set before the flags are passed on. The int in the second argument is
         // read and ignored.
-        int updatedFlags = O.d_2.updateChangedFlags(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SurveyScreensKt.numberPair(firstArg, secondArg, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,9 @@ package app.photo;
 
 import java.util.List;
 
-import B2.Unit;
-import O.MutableIntState;
-import O.j0_2;
-import O2.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function1;
 
 /** Запоминает значение, выбранное из списка, ограничивает начало и сообщает новые границы. */
 public final class SlotLayoutUpdater implements Function1 {
@@ -32,14 +31,14 @@ public final class SlotLayoutUpdater implements Function1 {
         // changes.
         int index = ((Number) obj).intValue();
         int intValue = ((Number) slotValues.get(index)).intValue();
-        ((j0_2) this.slotCounter).setIntValue(intValue);
+        this.slotCounter.setIntValue(intValue);
         // startCounter is lowered to maxValue when it is above it, never raised, so layoutSlots
         // never sees a start above maxValue.
-        if (((j0_2) this.startCounter).getIntValue() > this.maxValue) {
-            ((j0_2) this.startCounter).setIntValue(this.maxValue);
+        if (this.startCounter.getIntValue() > this.maxValue) {
+            this.startCounter.setIntValue(this.maxValue);
         }
         // Reads all three counters after the writes above, so onLayout gets the new slot value.
-        SurveyScreensKt.layoutSlots(((j0_2) this.startCounter).getIntValue(), ((j0_2) this.endCounter).getIntValue(), ((j0_2) this.slotCounter).getIntValue(), this.onLayout);
+        SurveyScreensKt.layoutSlots(this.startCounter.getIntValue(), this.endCounter.getIntValue(), this.slotCounter.getIntValue(), this.onLayout);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.photo;
 
-import a0.o_2;
-import B2.Unit;
-import O.Composer;
-import O2.Function0;
-import O2.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ageBound again with all stored arguments and the given composer. Nothing else is done.
@@ -17,10 +18,10 @@ public final class ProfileSaver implements Function2 {
     public final boolean second;
     public final Function0 onFirst;
     public final Function0 onSecond;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ProfileSaver(String name, int count, boolean first, boolean second, Function0 onFirst, Function0 onSecond, o_2 modifier, int changed) {
+    public ProfileSaver(String name, int count, boolean first, boolean second, Function0 onFirst, Function0 onSecond, Modifier modifier, int changed) {
         this.name = name;
         this.count = count;
         this.first = first;
@@ -38,7 +39,7 @@ public final class ProfileSaver implements Function2 {
 
         // changed gets its low bit set before the update. The value of the second argument is
         // discarded.
-        int updatedFlags = O.d_2.updateChangedFlags(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SurveyScreensKt.ageBound(name, count, first, second, onFirst, onSecond, modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,9 @@ package app.photo;
 
 import java.time.LocalDate;
 
-import O2.Function0;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
+import kotlin.jvm.functions.Function0;
 
 public final class DatePartProvider implements Function0 {
 
@@ -21,13 +23,13 @@ public final class DatePartProvider implements Function0 {
         switch (kind) {
             case 0:
                 LocalDate localDate = this.date;
-                return O.d_2.mutableIntStateOf(localDate != null ? localDate.getDayOfMonth() : 0);
+                return SnapshotIntStateKt.mutableIntStateOf(localDate != null ? localDate.getDayOfMonth() : 0);
             case 1:
                 LocalDate localDate2 = this.date;
-                return O.d_2.mutableIntStateOf(localDate2 != null ? localDate2.getMonthValue() : 0);
+                return SnapshotIntStateKt.mutableIntStateOf(localDate2 != null ? localDate2.getMonthValue() : 0);
             default:
                 LocalDate localDate3 = this.date;
-                return O.d_2.mutableIntStateOf(localDate3 != null ? localDate3.getYear() : 0);
+                return SnapshotIntStateKt.mutableIntStateOf(localDate3 != null ? localDate3.getYear() : 0);
         }
     }
 }

@@ -3,13 +3,12 @@ package app.photo;
 import java.time.LocalDate;
 import java.time.Period;
 
-import B2.Unit;
-import O.MutableIntState;
-import O.MutableState;
-import O.j0_2;
-import O2.Function0;
-import O2.Function1;
-import W2.StringsKt;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import tech.evrotia.deep.wire.MountRequest;
 
 /**
@@ -44,7 +43,7 @@ public final class RegistrationValidator implements Function0 {
 
     @Override
     public final Object invoke() {
-        j0_2 stageState = (j0_2) stage;
+        MutableIntState stageState = stage;
         int currentStage = stageState.getIntValue();
         String str2 = null;
 
@@ -87,7 +86,7 @@ public final class RegistrationValidator implements Function0 {
                 stageState.setIntValue(stageState.getIntValue() + 1);
             } else {
                 // Only gender is trimmed. The other fields go in exactly as stored.
-                onSubmit.invoke(new MountRequest((String) nameState.getValue(), (String) birthDateState.getValue(), StringsKt.trim((String) genderState.getValue()).toString(), (String) regionState.getValue(), ((j0_2) firstIndex).getIntValue(), ((j0_2) secondIndex).getIntValue()));
+                onSubmit.invoke(new MountRequest((String) nameState.getValue(), (String) birthDateState.getValue(), StringsKt.trim((String) genderState.getValue()).toString(), (String) regionState.getValue(), firstIndex.getIntValue(), secondIndex.getIntValue()));
             }
         }
         return Unit.INSTANCE;
