@@ -1,10 +1,564 @@
 package app.chat
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.callbacks.FieldValueSetter
 import app.quiz.Choice
+import app.session.Feed
+import app.theme.AppColors
+import app.theme.HeadingFont
+import app.ui2.PrimaryButton
+import app.ui2.ThumbnailImage
+import kotlinx.coroutines.CoroutineScope
+import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ConvoDto
+import tech.evrotia.deep.wire.FigureDto
+import tech.evrotia.deep.wire.PairDto
+import tech.evrotia.deep.wire.SeekerDto
+import tech.evrotia.deep.wire.TrackItem
 
 /** Composables and data of the signed-in home screen. */
 object ChatComposables {
     /** Options of the grid chooser. */
     @JvmField
     val gridItems: List<Choice> = emptyList()
+
+    /** The tabs the bottom bar offers, with their labels and icons (the quiz tab is not built yet). */
+    private val shownTabs = listOf(
+        Triple(Tab.Dashboard, "Главная", Icons.Filled.Home),
+        Triple(Tab.People, "Анкеты", Icons.Filled.Search),
+        Triple(Tab.Talks, "Чаты", Icons.Filled.Email),
+        Triple(Tab.Work, "Симпатии", Icons.Filled.Favorite),
+        Triple(Tab.Profile, "Профиль", Icons.Filled.Person),
+    )
+
+    /**
+     * The signed-in home screen: the tab shown above the bottom bar, the feed's error with a retry,
+     * and the paywall when a like needs a subscription.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun screenContent(
+        feed: Feed,
+        onChoice: (String, FigureDto) -> Unit,
+        onPage: (Int) -> Unit,
+        onReload: () -> Unit,
+        onRetry: (SeekerDto?) -> Unit,
+        itemClick: (Boolean, BandRecord?, SeekerDto?) -> Unit,
+        onListChoice: (String, FigureDto) -> Unit,
+        onCounters: () -> Unit,
+        onSignOut: () -> Unit,
+        onDelete: () -> Unit,
+    ) {
+        val tab = rememberSaveable { mutableStateOf<Any?>(Tab.Dashboard) }
+        val openTab = remember(tab) { FieldValueSetter(tab, 17) }
+        val viewed = remember { mutableIntStateOf(0) }
+        val paywall = remember { mutableStateOf(false) }
+        val uriHandler = LocalUriHandler.current
+        val upgrade: () -> Unit = {
+            feed.billing?.checkoutUrl?.takeIf { it.isNotBlank() }?.let { runCatching { uriHandler.openUri(it) } }
+        }
+        // A like the free plan cannot take raised premiumRequest: show the paywall.
+        LaunchedEffect(
+            feed.premiumRequest,
+            block = ConditionalActionTask(feed, { paywall.value = true }, null) as suspend CoroutineScope.() -> Unit,
+        )
+
+        Column(Modifier.fillMaxSize()) {
+            Row(
+                Modifier.fillMaxWidth().padding(start = 20.dp, end = 8.dp, top = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                val title = shownTabs.firstOrNull { it.first == tab.value }?.second ?: ""
+                Text(
+                    title, Modifier.weight(1f), color = AppColors.titleText, fontSize = 24.sp,
+                    fontFamily = HeadingFont, fontWeight = FontWeight.Bold,
+                )
+                IconButton(onClick = {
+                    onReload()
+                    onCounters()
+                }) {
+                    Icon(Icons.Filled.Refresh, contentDescription = "Обновить", tint = AppColors.iconTint)
+                }
+            }
+            feed.error?.let { error ->
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)
+                        .background(AppColors.danger.copy(alpha = 0.08f), RoundedCornerShape(12.dp))
+                        .padding(start = 14.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(error, Modifier.weight(1f), color = AppColors.danger, fontSize = 15.sp)
+                    TextButton(onClick = { onRetry(feed.user) }) { Text("Повторить", color = AppColors.accent) }
+                }
+            }
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                when (tab.value) {
+                    Tab.People -> peopleTab(feed, onListChoice, onPage, viewed)
+                    Tab.Talks -> PrimaryList(feed.chats) { }
+                    Tab.Work -> likesTab(feed, onListChoice)
+                    Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, viewed.intValue)
+                    else -> dashboardTab(feed, onChoice, openTab, upgrade, viewed)
+                }
+            }
+            HorizontalDivider(color = AppColors.muted.copy(alpha = 0.2f))
+            Row(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+                shownTabs.forEach { (t, label, icon) ->
+                    val badge = when (t) {
+                        Tab.Talks -> (feed.activity?.unreadTotal ?: 0) > 0
+                        Tab.Work -> feed.likes.isNotEmpty()
+                        else -> false
+                    }
+                    Box(Modifier.weight(1f)) { screenState(label, icon, tab.value == t, badge, onClick = { tab.value = t }) }
+                }
+            }
+        }
+        if (paywall.value) {
+            StatusPanel(
+                feed.dashboard.remaining, feed.dashboard.swipesToday, false,
+                "Симпатии на сегодня закончились",
+                onConfirm = { paywall.value = false; upgrade() },
+                onDismiss = { paywall.value = false },
+            )
+        }
+    }
+
+    /** The dashboard profile as a card: swipe or tap a button to like or dislike it. */
+    @JvmStatic
+    @Composable
+    fun figureCard(
+        figure: FigureDto,
+        swipesToday: Int?,
+        plan: String,
+        unlocked: Boolean,
+        borderline: Boolean,
+        onSwipe: (String, Int) -> Unit,
+        onClick: () -> Unit,
+        onAction: (String) -> Unit,
+        counter: () -> Unit,
+    ) {
+        val haptics = LocalHapticFeedback.current
+        val scope = rememberCoroutineScope()
+        val offset = remember(figure.id) { mutableFloatStateOf(0f) }
+        val choice = remember(figure.id) { mutableStateOf<String?>(null) }
+        val busy = remember(figure.id) { mutableStateOf(false) }
+        val expanded = remember(figure.id) { mutableStateOf(false) }
+        val pulses = remember(figure.id) { mutableIntStateOf(0) }
+        val pulse = remember(figure.id) { Animatable(0f) }
+        LaunchedEffect(pulses.intValue) { PulseAnimation(pulses.intValue, pulse).run() }
+        val swiped: (String, FigureDto) -> Unit = remember(figure.id, onSwipe) { { c, f -> onSwipe(c, f.id) } }
+
+        Column(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp)
+                .graphicsLayer {
+                    translationX = offset.floatValue
+                    rotationZ = offset.floatValue / 40f
+                }
+                .clip(RoundedCornerShape(20.dp))
+                .background(Color.White)
+                .border(1.dp, AppColors.muted.copy(alpha = 0.2f), RoundedCornerShape(20.dp))
+                .testTag("dashboard-card")
+                .pointerInput(figure.id) {
+                    figureActionTask(this, haptics, { pulses.intValue++ }, offset, choice, scope, swiped, figure, busy)
+                }
+                .clickable {
+                    expanded.value = !expanded.value
+                    counter()
+                    onClick()
+                },
+        ) {
+            photo(figure, Modifier.fillMaxWidth().height(260.dp))
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        "${figure.name}, ${figure.age}", Modifier.weight(1f), color = AppColors.titleText,
+                        fontSize = 22.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold,
+                    )
+                    onlineDot(figure.isOnline)
+                }
+                figure.region?.let { Text(it, color = AppColors.textSecondary, fontSize = 15.sp) }
+                figure.bio?.let {
+                    Text(
+                        it, color = AppColors.textPrimary, fontSize = 16.sp,
+                        maxLines = if (expanded.value) Int.MAX_VALUE else 3, overflow = TextOverflow.Ellipsis,
+                    )
+                }
+                if (plan != "free") Text("Премиум", color = AppColors.highlight, fontSize = 13.sp)
+                // The free plan's count of today's likes, near the end of the allowance.
+                if (borderline && !unlocked && swipesToday != null && swipesToday > 0) {
+                    Text("Сегодня вы отметили: $swipesToday", color = AppColors.textMuted, fontSize = 13.sp)
+                }
+            }
+            Row(
+                Modifier.fillMaxWidth().padding(bottom = 16.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+            ) {
+                val dislike = remember(figure.id, onAction) {
+                    ReactionAction(choice, scope, busy, { c: String, _: FigureDto -> onAction(c) }, figure)
+                }
+                val like = remember(figure.id, onAction) {
+                    ReactionAction(haptics, { pulses.intValue++ }, scope, choice, onAction)
+                }
+                roundButton(Icons.Filled.Close, "Не нравится", AppColors.danger, choice.value == "dislike", 0f, dislike)
+                roundButton(Icons.Filled.Favorite, "Нравится", AppColors.accent, choice.value == "like", pulse.value, like)
+            }
+        }
+    }
+
+    /** One item of the bottom bar: icon (or a spinner while loading), a dot for news, the label. */
+    @JvmStatic
+    @Composable
+    fun screenState(
+        text: String,
+        icon: ImageVector,
+        enabled: Boolean,
+        visible: Boolean,
+        loading: Boolean = false,
+        onClick: () -> Unit,
+    ) {
+        val tint = if (enabled) AppColors.selected else AppColors.textMuted
+        Column(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Box {
+                if (loading) CircularProgressIndicator(Modifier.size(22.dp), color = tint, strokeWidth = 2.dp)
+                else Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(24.dp))
+                if (visible) {
+                    Box(
+                        Modifier.align(Alignment.TopEnd).size(8.dp).clip(CircleShape).background(AppColors.highlight)
+                            .semantics { contentDescription = "Есть новое" },
+                    )
+                }
+            }
+            Text(text, color = tint, fontSize = 12.sp, fontWeight = if (enabled) FontWeight.Bold else FontWeight.Normal)
+        }
+    }
+
+    /** A pulsing placeholder bar while content loads; [index] staggers it, [offset] is its height. */
+    @JvmStatic
+    @Composable
+    fun floatState(index: Int, offset: Float, duration: Long) {
+        val transition = rememberInfiniteTransition(label = "placeholder")
+        val alpha by transition.animateFloat(
+            0.35f, 0.8f,
+            infiniteRepeatable(tween(duration.toInt(), delayMillis = index * 120), RepeatMode.Reverse),
+            label = "placeholder-alpha",
+        )
+        Box(
+            Modifier.fillMaxWidth().height(offset.dp).padding(vertical = 4.dp).clip(RoundedCornerShape(16.dp))
+                .background(AppColors.muted.copy(alpha = 0.15f * alpha)),
+        )
+    }
+
+    /** A labelled switch row; [index] > 0 draws a divider above it. */
+    @JvmStatic
+    @Composable
+    fun toggleState(
+        index: Int,
+        enabled: Boolean,
+        text: String,
+        onToggle: (Any?) -> Unit,
+        onAction: () -> Unit,
+        visible: Boolean,
+    ) {
+        if (!visible) return
+        if (index > 0) HorizontalDivider(color = AppColors.muted.copy(alpha = 0.2f))
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onAction).padding(vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(text, Modifier.weight(1f), color = AppColors.textPrimary, fontSize = 17.sp)
+            Switch(
+                checked = enabled, onCheckedChange = { onToggle(it) }, modifier = Modifier.testTag(text),
+                colors = SwitchDefaults.colors(checkedTrackColor = AppColors.accent),
+            )
+        }
+    }
+
+    /** A confirmation dialog: [title], [subtitle] and the confirm button's [text]. */
+    @JvmStatic
+    @Composable
+    fun textInput(
+        title: String,
+        subtitle: String,
+        text: String,
+        enabled: Boolean,
+        visible: Boolean,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        if (!visible) return
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(title) },
+            text = { Text(subtitle) },
+            confirmButton = {
+                TextButton(onClick = onConfirm, enabled = enabled) { Text(text, color = AppColors.danger) }
+            },
+            dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
+        )
+    }
+
+    /** The chats: one row per partner. */
+    @JvmStatic
+    @Composable
+    fun PrimaryList(items: List<*>, onClick: (Any?) -> Unit) {
+        if (items.isEmpty()) {
+            emptyNote("Пока нет пар. Когда симпатия будет взаимной, здесь появится переписка.")
+            return
+        }
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            itemsIndexed(items) { _, item ->
+                personRow(item, Modifier.clickable { onClick(item) })
+            }
+        }
+    }
+
+    /** The people who liked the user: one row each, with a like in return. */
+    @JvmStatic
+    @Composable
+    fun SecondaryList(items: List<*>, onClick: (Any?) -> Unit) {
+        if (items.isEmpty()) {
+            emptyNote("Пока никто не отметил вашу анкету.")
+            return
+        }
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            items.forEach { item ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    personRow(item, Modifier.weight(1f))
+                    TextButton(onClick = { onClick(item) }) { Text("Ответить", color = AppColors.accent) }
+                }
+            }
+        }
+    }
+
+    /**
+     * A list of rows; the row at [selectedIndex] is marked, [key] names each row, and the action
+     * button at the end is shown while [enabled].
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun ListScreen(
+        items: List<*>,
+        selectedIndex: Int,
+        enabled: Boolean,
+        onAction: () -> Unit,
+        key: (Int, Any?) -> Any,
+        onItemClick: (Any?) -> Unit,
+        onItemLongClick: (Any?) -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            items.forEachIndexed { index, item ->
+                androidx.compose.runtime.key(key(index, item)) {
+                    Text(
+                        label(item),
+                        Modifier.fillMaxWidth()
+                            .background(if (index == selectedIndex) AppColors.accent.copy(alpha = 0.1f) else Color.Transparent)
+                            .combinedClickable(onLongClick = { onItemLongClick(item) }, onClick = { onItemClick(item) })
+                            .padding(vertical = 10.dp),
+                        color = AppColors.textPrimary, fontSize = 16.sp,
+                    )
+                }
+            }
+            if (enabled) TextButton(onClick = onAction) { Text("Обновить", color = AppColors.accent) }
+        }
+    }
+
+    /** A label and its value, with a bar for [amount] in 0..1 (no bar when it is outside). */
+    @JvmStatic
+    @Composable
+    fun TextRow(first: String, second: String, amount: Float) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+            Row {
+                Text(first, Modifier.weight(1f), color = AppColors.textSecondary, fontSize = 16.sp)
+                Text(second, color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            }
+            if (amount in 0f..1f) {
+                Spacer(Modifier.height(4.dp))
+                LinearProgressIndicator(
+                    progress = { amount }, modifier = Modifier.fillMaxWidth(), color = AppColors.accent,
+                    trackColor = AppColors.muted.copy(alpha = 0.15f),
+                )
+            }
+        }
+    }
+
+    /**
+     * The outcome of an attempt: [result] as the title; when it did not succeed, how many were
+     * [attempted] and how many remain ([status]), with a way on ([onConfirm]) and a close.
+     */
+    @JvmStatic
+    @Composable
+    fun StatusPanel(
+        status: Int,
+        attempted: Int,
+        success: Boolean,
+        result: String,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(result) },
+            text = {
+                Text(
+                    if (success) "Готово" else "Сегодня отмечено: $attempted, осталось: $status. " +
+                        "С подпиской симпатии не ограничены.",
+                )
+            },
+            confirmButton = {
+                TextButton(onClick = onConfirm) { Text(if (success) "Готово" else "Оформить подписку", color = AppColors.accent) }
+            },
+            dismissButton = { if (!success) TextButton(onClick = onDismiss) { Text("Закрыть") } },
+        )
+    }
+
+    @Composable
+    internal fun photo(figure: FigureDto, modifier: Modifier) {
+        val avatar = figure.avatar
+        if (avatar.isNullOrBlank()) {
+            Box(modifier.background(AppColors.accent.copy(alpha = 0.12f)), contentAlignment = Alignment.Center) {
+                Text(figure.name.take(1), color = AppColors.accent, fontSize = 48.sp, fontFamily = HeadingFont)
+            }
+        } else {
+            ThumbnailImage(avatar, figure.name, modifier)
+        }
+    }
+
+    @Composable
+    internal fun onlineDot(online: Boolean) {
+        Box(Modifier.size(10.dp).clip(CircleShape).background(if (online) AppColors.online else AppColors.offline))
+        Spacer(Modifier.width(6.dp))
+        Text(if (online) "В сети" else "Не в сети", color = AppColors.textMuted, fontSize = 13.sp)
+    }
+
+    @Composable
+    internal fun emptyNote(text: String) {
+        Text(
+            text, Modifier.fillMaxWidth().padding(32.dp), color = AppColors.textSecondary,
+            fontSize = 16.sp, textAlign = TextAlign.Center,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun roundButton(icon: ImageVector, description: String, color: Color, chosen: Boolean, pulse: Float, onClick: () -> Unit) {
+        val pressed = remember(chosen) { mutableStateOf(chosen) }
+        val scale = animateFloatAsState(if (chosen) 1.12f + pulse * 0.1f else 1f, label = "scale")
+        val lift = animateFloatAsState(if (chosen) 0f else 1f, label = "lift")
+        Box(
+            Modifier.size(64.dp)
+                .graphicsLayer(GraphicsLayerBlock(color.copy(alpha = 0.4f).value.toLong(), scale, lift, pressed) as GraphicsLayerScope.() -> Unit)
+                .background(Color.White, CircleShape)
+                .clickable(onClick = onClick)
+                .semantics { contentDescription = description }
+                .testTag(description),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(icon, contentDescription = null, tint = color, modifier = Modifier.size(30.dp))
+        }
+    }
+
+    @Composable
+    private fun personRow(item: Any?, modifier: Modifier) {
+        val (name, avatar) = when (item) {
+            is ConvoDto -> (item.name ?: "") to item.avatar
+            is PairDto -> (item.name ?: "") to item.avatar
+            is FigureDto -> item.name to item.avatar
+            else -> label(item) to null
+        }
+        Row(modifier.padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(
+                Modifier.size(48.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)),
+                contentAlignment = Alignment.Center,
+            ) {
+                if (avatar.isNullOrBlank()) Text(name.take(1), color = AppColors.accent, fontSize = 20.sp)
+                else ThumbnailImage(avatar, name, Modifier.fillMaxSize())
+            }
+            Spacer(Modifier.width(14.dp))
+            Text(name, color = AppColors.textPrimary, fontSize = 18.sp)
+        }
+    }
+
+    private fun label(item: Any?): String = when (item) {
+        is TrackItem -> if (item.time.isBlank()) item.text else "${item.time} · ${item.text}"
+        is ConvoDto -> item.name ?: ""
+        is PairDto -> item.name ?: ""
+        is FigureDto -> item.name
+        else -> item?.toString() ?: ""
+    }
+
 }

@@ -184,13 +184,19 @@ class SeekerViewModel : ViewModel() {
 
     fun reconnect() = startLoading()
 
-    /** Reload what the current state shows, in place. */
-    suspend fun refresh() {
+    /** Reload what the current state shows, in place; [reason] names who asked (unused by the reload). */
+    suspend fun refresh(reason: Any? = null) {
         when (val cur = store.value) {
             is Feed -> panoramaLoader(this)
             is ViewerState -> loadPage(cur.page)
             else -> Unit
         }
+    }
+
+    /** Load the whole feed again for [user], or for the user the feed shows now. */
+    suspend fun loadFeed(user: SeekerDto? = null) {
+        val feed = store.value as? Feed
+        loadShowcase(user ?: feed?.user ?: return, feed?.initialDiscovery ?: false)
     }
 
     companion object {

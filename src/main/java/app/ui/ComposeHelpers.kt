@@ -7,16 +7,27 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import android.net.ConnectivityManager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.callbacks.AuthScreen
+import app.chat.ChatComposables
 import app.session.ActionFunctionRef
+import app.session.ConnectionWatcher
+import app.session.Feed
+import app.session.IdleRefreshLoop
+import app.session.NetworkStateCallback
+import app.session.SessionActionRef
+import app.session.SessionRefreshLoop
 import app.session.FlaggedActionRef
 import app.session.LoadingState
 import app.session.SeekerViewModel
@@ -24,9 +35,13 @@ import app.session.SessionState
 import app.session.SessionUnavailable
 import app.session.SignedOut
 import app.session.StateCollector
+import app.session.ViewerState
+import app.session.showcasePageLoader
+import app.ui.text.TextUnits
 import app.theme.AppColors
 import app.ui2.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.SeekerDto
 
@@ -48,12 +63,38 @@ object ComposeHelpers {
         LaunchedEffect(current, block = StateCollector(itemClick, state, null) as suspend CoroutineScope.() -> Unit)
         // A web login raised the key: check the session again.
         LaunchedEffect(key) { if (key > 0) vm.reset() }
+        // Every minute the feed (or the viewer) reloads in place.
+        LaunchedEffect(current is Feed) { SessionRefreshLoop(action, vm, state) }
+        LaunchedEffect(current is ViewerState) { IdleRefreshLoop(vm, state) }
+        // When the network comes back, a check that failed for want of it runs again.
+        val context = LocalContext.current
+        val connected = remember { mutableStateOf<Boolean?>(null) }
+        DisposableEffect(context) {
+            val manager = context.getSystemService(ConnectivityManager::class.java)!!
+            connected.value = TextUnits.isConnected(manager)
+            val callback = NetworkStateCallback(connected, manager)
+            manager.registerDefaultNetworkCallback(callback)
+            onDispose { manager.unregisterNetworkCallback(callback) }
+        }
+        LaunchedEffect(connected.value) { if (connected.value != null) ConnectionWatcher(vm, state, connected)() }
         when (current) {
             null, is LoadingState -> primaryContent()
             is SessionUnavailable -> labeledActionContent(current.message) { vm.reset() }
             is SignedOut -> AuthScreen.show(
                 current.error, current.appMode,
                 remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { FlaggedActionRef(vm) },
+            )
+            is Feed -> ChatComposables.screenContent(
+                current,
+                remember(vm) { ActionFunctionRef(0, vm) },
+                remember(vm) { { page: Int -> vm.viewModelScope.launch { showcasePageLoader(vm, page) }; Unit } },
+                remember(vm) { SessionActionRef(5, vm) },
+                remember(vm) { { user: SeekerDto? -> vm.viewModelScope.launch { vm.loadFeed(user) }; Unit } },
+                itemClick,
+                remember(vm) { ActionFunctionRef(2, vm) },
+                remember(vm) { SessionActionRef(0, vm) },
+                remember(vm) { SessionActionRef(2, vm) },
+                remember(vm) { SessionActionRef(1, vm) },
             )
             else -> Text(current.javaClass.simpleName, Modifier.padding(24.dp))
         }

@@ -126,7 +126,7 @@ class AuthTest : AppTest() {
     fun deleteAccountRemovesItOnTheServer() {
         server.addAccount("anna@example.org", "secret1", "Анна").onboardingComplete = true
         signIn("anna@example.org", "secret1")
-        waitForText("Feed")
+        waitForText("Анкета дня")
         val vm = ViewModelProvider(activity())[SeekerViewModel::class.java]
         SessionActionRef(1, vm)()
         waitForText("Вход")

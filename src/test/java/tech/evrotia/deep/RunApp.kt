@@ -38,6 +38,10 @@ class RunApp {
         val steps = System.getProperty("app.steps").orEmpty().split('|').map { it.trim() }.filter { it.isNotEmpty() }
         val server = StubServer(AppTest.freePort())
         server.mode = System.getProperty("app.mode") ?: "pay"
+        // app.account=<email>:<password> makes an account with a finished profile, to sign in to the feed.
+        System.getProperty("app.account")?.takeIf { it.isNotBlank() }?.split(':', limit = 2)?.let { (email, password) ->
+            server.addAccount(email, password, email.substringBefore('@')).onboardingComplete = true
+        }
         server.start()
         ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSharedPreferences(WireClient.PREFS, 0).edit().putString(WireClient.KEY_SERVER_URL, server.baseUrl()).commit()
@@ -58,7 +62,11 @@ class RunApp {
                     step.startsWith("click:") -> click(root(activity), step.removePrefix("click:"))
                     step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                         .let { (field, text) -> type(root(activity), field, text) }
-                    step.startsWith("wait:") -> Thread.sleep(step.removePrefix("wait:").toLong())
+                    // The app's own timers (background sync) run on the main looper's clock: move it on too.
+                    step.startsWith("wait:") -> step.removePrefix("wait:").toLong().let {
+                        Thread.sleep(it)
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(it))
+                    }
                     else -> error("unknown step '$step' (click:<text>, type:<field>=<text>, wait:<ms>)")
                 }
                 settle()

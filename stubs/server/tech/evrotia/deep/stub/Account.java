@@ -4,9 +4,15 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** One account of the server stand-in; the password is kept only as a salted hash. */
 public final class Account {
@@ -19,6 +25,26 @@ public final class Account {
     public boolean realWoman;
     public boolean onboardingComplete;
     public String avatar;
+    public int age;
+    public String bio;
+    /** Seeded profiles are shown online or not by this flag; others by their last heartbeat. */
+    public boolean online;
+    public volatile long lastSeen;
+    /** A seeded profile that has liked every account already. */
+    public boolean likesEveryone;
+    /** This account's likes and dislikes, by the other account's id. */
+    public final Map<Integer, String> choices = new ConcurrentHashMap<>();
+    /** Accounts with a mutual like. */
+    public final Set<Integer> matches = ConcurrentHashMap.newKeySet();
+    /** Likes given today (the day is {@link #likesDay}). */
+    public int likesToday;
+    public LocalDate likesDay;
+    /** Who saw this profile as their profile of the day, today ({@link #viewsDay}). */
+    public final Set<Integer> viewers = ConcurrentHashMap.newKeySet();
+    public LocalDate viewsDay;
+    /** Events for the activity list, newest last; {@link #eventsSeen} of them were already fetched. */
+    public final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<>());
+    int eventsSeen;
     private final String salt;
     private final String passwordHash;
 

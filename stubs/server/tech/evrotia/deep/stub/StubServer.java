@@ -96,6 +96,10 @@ public final class StubServer {
     public volatile String appmetricaKey;
     /** Server setting: whether the setup file names the outside web login (this server's stand-in page). */
     public volatile boolean webLogin = true;
+    /** Server settings: the push service's ids ("project_id", "app_id", "api_key", "sender_id") and topics
+     * ("all", "pay", "women", "men_free", "men_paid") the setup file names; empty names none. */
+    public final Map<String, String> firebase = new ConcurrentHashMap<>();
+    public final Map<String, String> topics = new ConcurrentHashMap<>();
 
     final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
     /** One-time keys of the web login, to the account they sign in. */
@@ -110,6 +114,8 @@ public final class StubServer {
             Map<String, Object> setup = new LinkedHashMap<>();
             setup.put("mode", mode);
             if (appmetricaKey != null) setup.put("appmetrica_key", appmetricaKey);
+            if (!firebase.isEmpty()) setup.put("firebase", firebase);
+            if (!topics.isEmpty()) setup.put("topics", topics);
             if (webLogin) setup.put("ya_auth_url", baseUrl() + "ya/authorize?redirect_uri=tech.evrotia.deep://enter");
             return ok(setup);
         });
@@ -118,6 +124,7 @@ public final class StubServer {
             return ok(new JsonObject());
         });
         AccountRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */

@@ -51,6 +51,9 @@ data class PanoramaResponse(
     val matches: Int = 0,
     val advice: String? = null,
     @SerializedName("is_real_woman") val isRealWoman: Boolean = false,
+    /** Likes given today, and whether the free plan's daily likes are used up. */
+    @SerializedName("swipes_today") val swipesToday: Int = 0,
+    @SerializedName("swipes_finished") val swipesFinished: Boolean = false,
 )
 
 /** The user's own profile. */

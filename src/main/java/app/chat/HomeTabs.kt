@@ -1,0 +1,211 @@
+package app.chat
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.session.Feed
+import app.theme.AppColors
+import app.theme.HeadingFont
+import app.ui2.PrimaryButton
+import tech.evrotia.deep.wire.AppMode
+import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.FigureDto
+import tech.evrotia.deep.wire.PairDto
+import tech.evrotia.deep.wire.SeekerDto
+
+/** The dashboard: greeting and counters, the profile of the day, a look at the search, activity, advice. */
+@Composable
+internal fun dashboardTab(
+    feed: Feed,
+    onSend: (String, FigureDto) -> Unit,
+    onOpenTab: (Any?) -> Any?,
+    onUpgrade: () -> Unit,
+    counter: MutableIntState,
+) {
+    val listState = rememberLazyListState()
+    val synced = remember { mutableStateOf(false) }
+    val lastFigureId = remember { mutableStateOf<Int?>(null) }
+    // A new profile of the day brings the card back into view.
+    LaunchedEffect(feed.dashboardProfile?.id) { matchStateSync(feed, listState, true, synced, lastFigureId) }
+    LazyColumn(
+        Modifier.fillMaxSize(), listState, PaddingValues(vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        feedContent(
+            feedAd = true,
+            personas = feed,
+            showUpsell = feed.dashboard.plan == "free",
+            onSelect = { onOpenTab(it) },
+            onViewPersona = { name -> onOpenTab(Tab.valueOf(name)) },
+            onReact = onSend,
+            onPurchaseBoost = onUpgrade,
+            onPurchaseFreeBalance = { onUpgrade() },
+            counterMap = counter,
+            onAdviceAction = { onOpenTab(Tab.Profile) },
+        )
+    }
+}
+
+/**
+ * The search, a page at a time. The end of the list moves to the next page (or back); past the
+ * last page the server answers with no profiles.
+ */
+@Composable
+internal fun peopleTab(feed: Feed, onChoice: (String, FigureDto) -> Unit, onPage: (Int) -> Unit, counter: MutableIntState) {
+    val grid = rememberLazyGridState()
+    val selected = remember { mutableStateOf<FigureDto?>(null) }
+    LaunchedEffect(feed.page) { RefreshAction(grid).run() }
+    LazyVerticalGrid(
+        GridCells.Fixed(2), Modifier.fillMaxSize(), grid, PaddingValues(12.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp), horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            Text("Страница ${feed.page}", color = AppColors.textSecondary, fontSize = 15.sp)
+        }
+        items(feed.profiles, key = { it.id }) { figure ->
+            FigureCard(
+                figure,
+                onClick = { selected.value = figure },
+                counter = remember(counter) { CounterIncrementAction(counter) },
+                onAction = remember(figure, onChoice) { FigureActionHandler(onChoice, figure) },
+            )
+        }
+        if (feed.profiles.isEmpty()) {
+            item(span = { GridItemSpan(maxLineSpan) }) { ChatComposables.emptyNote("Сейчас нет новых подходящих анкет") }
+        }
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                if (feed.page > 1) TextButton(onClick = { onPage(feed.page - 1) }) { Text("Назад", color = AppColors.accent) }
+                if (feed.profiles.isNotEmpty()) {
+                    TextButton(onClick = { onPage(feed.page + 1) }) { Text("Ещё анкеты", color = AppColors.accent) }
+                }
+            }
+        }
+    }
+    selected.value?.let { figure ->
+        AlertDialog(
+            onDismissRequest = { selected.value = null },
+            title = { Text("${figure.name}, ${figure.age}") },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    figure.region?.let { Text(it, color = AppColors.textSecondary) }
+                    Text(figure.bio ?: "", color = AppColors.textPrimary)
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = {
+                    selected.value = null
+                    onChoice("like", figure)
+                }) { Text("Нравится", color = AppColors.accent) }
+            },
+            dismissButton = { TextButton(onClick = { selected.value = null }) { Text("Закрыть") } },
+        )
+    }
+}
+
+/** Who liked the user (a like in return makes a match), then the latest events. */
+@Composable
+internal fun likesTab(feed: Feed, onChoice: (String, FigureDto) -> Unit) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 12.dp)) {
+        heading("Вам симпатизируют")
+        ChatComposables.SecondaryList(feed.likes) { item ->
+            val pair = item as PairDto
+            onChoice("like", FigureDto(pair.id, pair.name ?: "", 0, avatar = pair.avatar))
+        }
+        heading("События")
+        val events = feed.activity?.activities.orEmpty()
+        if (events.isEmpty()) ChatComposables.emptyNote("Событий пока нет")
+        else ChatComposables.ListScreen(events, -1, false, {}, { index, _ -> index }, {}, {})
+    }
+}
+
+/** The user's own profile, plan and counters, notifications, sign-out and deletion. */
+@Composable
+internal fun profileTab(
+    feed: Feed,
+    itemClick: (Boolean, BandRecord?, SeekerDto?) -> Unit,
+    onSignOut: () -> Unit,
+    onDelete: () -> Unit,
+    onUpgrade: () -> Unit,
+    viewed: Int,
+) {
+    val band = feed.profile
+    val prefs = LocalContext.current.getSharedPreferences("deep_notify_store", Context.MODE_PRIVATE)
+    val notify = remember { mutableStateOf(prefs.getBoolean("enabled", true)) }
+    val confirm = remember { mutableStateOf(false) }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        val name = band?.name ?: feed.user.name
+        ChatComposables.photo(
+            FigureDto(feed.user.id, name, 0, avatar = band?.avatar ?: feed.user.avatar),
+            Modifier.size(96.dp).clip(CircleShape),
+        )
+        Text(name, color = AppColors.titleText, fontSize = 24.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
+        (band?.region ?: feed.user.region)?.let { Text(it, color = AppColors.textSecondary, fontSize = 16.sp) }
+        band?.about?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppColors.textPrimary, fontSize = 16.sp) }
+        val plan = feed.dashboard.plan
+        ChatComposables.TextRow("Тариф", if (plan == "free") "Бесплатный" else plan, -1f)
+        ChatComposables.TextRow("Пары", "${feed.dashboard.matches}", -1f)
+        ChatComposables.TextRow("Просмотрено анкет", "$viewed", -1f)
+        ChatComposables.toggleState(
+            0, notify.value, "Уведомления",
+            onToggle = { on ->
+                notify.value = on as Boolean
+                itemClick(on, feed.profile, feed.user)
+            },
+            onAction = {},
+            visible = feed.appMode == AppMode.PAY,
+        )
+        if (plan == "free") PrimaryButton("Оформить подписку", onClick = onUpgrade)
+        TextButton(onClick = onSignOut) { Text("Выйти из аккаунта", color = AppColors.logoutText) }
+        TextButton(onClick = { confirm.value = true }) { Text("Удалить аккаунт", color = AppColors.textMuted) }
+    }
+    ChatComposables.textInput(
+        "Удалить аккаунт?", "Это действие необратимо", "Удалить анкету", true, confirm.value,
+        onConfirm = {
+            confirm.value = false
+            onDelete()
+        },
+        onDismiss = { confirm.value = false },
+    )
+}
+
+@Composable
+private fun heading(text: String) {
+    Text(
+        text, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = AppColors.titleText, fontSize = 19.sp,
+        fontFamily = HeadingFont, fontWeight = FontWeight.Bold,
+    )
+}

@@ -1,0 +1,42 @@
+package app.chat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import java.util.List;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+
+public final class PolishTaskInvoker implements Function2 {
+    public final List items;
+    public final int selectedIndex;
+    public final boolean enabled;
+    public final Function0 onAction;
+    public final Function2 itemContent;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final int changedFlags;
+
+    public PolishTaskInvoker(List list, int selectedIndex, boolean z, Function0 function0, Function2 function2, Function1 function1, Function1 function12, int flags) {
+        this.items = list;
+        this.selectedIndex = selectedIndex;
+        this.enabled = z;
+        this.onAction = function0;
+        this.itemContent = function2;
+        this.onItemClick = function1;
+        this.onItemLongClick = function12;
+        this.changedFlags = flags;
+    }
+
+    /**
+     * arg2 is ignored. All seven captured values go to ListScreen in constructor order, so adding
+     * a parameter means changing both places in step.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        ChatComposables.ListScreen(this.items, this.selectedIndex, this.enabled, this.onAction, this.itemContent, this.onItemClick, this.onItemLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("b_2")
+
+package o0
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+
+/** Bridge for Java callers: HapticFeedback.performHapticFeedback(type) (its JVM name is mangled). */
+@JvmName("casketine")
+fun casketine(feedback: HapticFeedback, type: HapticFeedbackType) = feedback.performHapticFeedback(type)
