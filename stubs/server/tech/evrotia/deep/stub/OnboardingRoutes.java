@@ -52,6 +52,7 @@ final class OnboardingRoutes {
             account.region = region;
             account.gender = gender;
             account.birthDate = born.toString();
+            account.age = Period.between(born, LocalDate.now()).getYears();
             account.ageFrom = ageFrom;
             account.ageTo = ageTo;
             account.onboardingComplete = true;

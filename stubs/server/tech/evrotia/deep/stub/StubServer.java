@@ -98,6 +98,10 @@ public final class StubServer {
     public volatile boolean webLogin = true;
     /** Server setting: the largest photo upload it takes, in bytes. */
     public volatile int photoLimit = 5 * 1024 * 1024;
+    /** Server settings: the push service's ids ("project_id", "app_id", "api_key", "sender_id") and topics
+     * ("all", "pay", "women", "men_free", "men_paid") the setup file names; empty names none. */
+    public final Map<String, String> firebase = new ConcurrentHashMap<>();
+    public final Map<String, String> topics = new ConcurrentHashMap<>();
 
     final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
     /** One-time keys of the web login, to the account they sign in. */
@@ -112,6 +116,8 @@ public final class StubServer {
             Map<String, Object> setup = new LinkedHashMap<>();
             setup.put("mode", mode);
             if (appmetricaKey != null) setup.put("appmetrica_key", appmetricaKey);
+            if (!firebase.isEmpty()) setup.put("firebase", firebase);
+            if (!topics.isEmpty()) setup.put("topics", topics);
             if (webLogin) setup.put("ya_auth_url", baseUrl() + "ya/authorize?redirect_uri=tech.evrotia.deep://enter");
             return ok(setup);
         });
@@ -122,6 +128,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         ViewerRoutes.register(this);
         OnboardingRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */
