@@ -36,7 +36,7 @@ import java.io.File
 class RunApp {
     @Test
     fun run() {
-        System.getProperty("app.qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
+        RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers")?.takeIf { it.isNotBlank() } ?: "w411dp-h891dp-xhdpi")
         val out = File(System.getProperty("app.out") ?: "target/run-app").apply { mkdirs() }
         val steps = System.getProperty("app.steps").orEmpty().split('|').map { it.trim() }.filter { it.isNotEmpty() }
         val server = StubServer(AppTest.freePort())
