@@ -1,6 +1,9 @@
 package tech.evrotia.deep
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -33,11 +36,15 @@ import java.io.File
 class RunApp {
     @Test
     fun run() {
-        System.getProperty("app.qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
+        RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers")?.takeIf { it.isNotBlank() } ?: "w411dp-h891dp-xhdpi")
         val out = File(System.getProperty("app.out") ?: "target/run-app").apply { mkdirs() }
         val steps = System.getProperty("app.steps").orEmpty().split('|').map { it.trim() }.filter { it.isNotEmpty() }
         val server = StubServer(AppTest.freePort())
         server.mode = System.getProperty("app.mode") ?: "pay"
+        // app.account=<email>:<password> makes an account with a finished profile, to sign in to the feed.
+        System.getProperty("app.account")?.takeIf { it.isNotBlank() }?.split(':', limit = 2)?.let { (email, password) ->
+            server.addAccount(email, password, email.substringBefore('@')).onboardingComplete = true
+        }
         server.start()
         ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSharedPreferences(WireClient.PREFS, 0).edit().putString(WireClient.KEY_SERVER_URL, server.baseUrl()).commit()
@@ -58,8 +65,13 @@ class RunApp {
                     step.startsWith("click:") -> click(root(activity), step.removePrefix("click:"))
                     step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                         .let { (field, text) -> type(root(activity), field, text) }
-                    step.startsWith("wait:") -> Thread.sleep(step.removePrefix("wait:").toLong())
-                    else -> error("unknown step '$step' (click:<text>, type:<field>=<text>, wait:<ms>)")
+                    // The app's own timers (background sync) run on the main looper's clock: move it on too.
+                    step.startsWith("wait:") -> step.removePrefix("wait:").toLong().let {
+                        Thread.sleep(it)
+                        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(it))
+                    }
+                    step.startsWith("pick:") -> pick(activity, File(step.removePrefix("pick:")))
+                    else -> error("unknown step '$step' (click:<text>, type:<field>=<text>, wait:<ms>, pick:<image file>)")
                 }
                 settle()
                 snap(i + 1, step)
@@ -108,6 +120,14 @@ class RunApp {
             n.config.getOrNull(SemanticsActions.SetText) != null && (n.tag() == field || n.texts().any { field in it })
         } ?: error("no text field '$field'")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Answers the picker the app opened last with an image file, handed out under a content address. */
+    private fun pick(activity: MainActivity, file: File) {
+        val uri = Uri.parse("content://tech.evrotia.deep.run/" + file.name)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun dump(root: RootForTest): String = buildString {

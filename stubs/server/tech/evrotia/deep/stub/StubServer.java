@@ -96,6 +96,12 @@ public final class StubServer {
     public volatile String appmetricaKey;
     /** Server setting: whether the setup file names the outside web login (this server's stand-in page). */
     public volatile boolean webLogin = true;
+    /** Server setting: the largest photo upload it takes, in bytes. */
+    public volatile int photoLimit = 5 * 1024 * 1024;
+    /** Server settings: the push service's ids ("project_id", "app_id", "api_key", "sender_id") and topics
+     * ("all", "pay", "women", "men_free", "men_paid") the setup file names; empty names none. */
+    public final Map<String, String> firebase = new ConcurrentHashMap<>();
+    public final Map<String, String> topics = new ConcurrentHashMap<>();
 
     final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
     /** One-time keys of the web login, to the account they sign in. */
@@ -110,6 +116,8 @@ public final class StubServer {
             Map<String, Object> setup = new LinkedHashMap<>();
             setup.put("mode", mode);
             if (appmetricaKey != null) setup.put("appmetrica_key", appmetricaKey);
+            if (!firebase.isEmpty()) setup.put("firebase", firebase);
+            if (!topics.isEmpty()) setup.put("topics", topics);
             if (webLogin) setup.put("ya_auth_url", baseUrl() + "ya/authorize?redirect_uri=tech.evrotia.deep://enter");
             return ok(setup);
         });
@@ -119,6 +127,8 @@ public final class StubServer {
         });
         AccountRoutes.register(this);
         ViewerRoutes.register(this);
+        OnboardingRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */
@@ -161,6 +171,21 @@ public final class StubServer {
 
     static Reply redirect(String location) {
         return new Reply(302, new Redirect(location));
+    }
+
+    /** A file's bytes as they are, with their content type. */
+    static Reply bytes(byte[] data, String contentType) {
+        return new Reply(200, new Raw(data, contentType));
+    }
+
+    private static final class Raw {
+        final byte[] data;
+        final String contentType;
+
+        Raw(byte[] data, String contentType) {
+            this.data = data;
+            this.contentType = contentType;
+        }
     }
 
     private static final class Redirect {
@@ -211,6 +236,15 @@ public final class StubServer {
             exchange.getResponseHeaders().set("Location", ((Redirect) reply.body).location);
             exchange.sendResponseHeaders(reply.status, -1);
             exchange.close();
+            return;
+        }
+        if (reply.body instanceof Raw) {
+            Raw raw = (Raw) reply.body;
+            exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+            exchange.sendResponseHeaders(reply.status, raw.data.length == 0 ? -1 : raw.data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(raw.data);
+            }
             return;
         }
         byte[] bytes = (reply.body instanceof String ? (String) reply.body : gson.toJson(reply.body))

@@ -1,0 +1,31 @@
+package app.photo;
+
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
+public final class DiaryDispatcher implements Function2 {
+
+    public final int firstArg;
+    public final int secondArg;
+    public final int changed;
+
+    public DiaryDispatcher(int firstArg, int secondArg, int changed) {
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+
+        // The low bit is set before the flags are passed on. The int in the second argument is
+        // read and ignored.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        SurveyScreensKt.numberPair(firstArg, secondArg, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}
