@@ -17,7 +17,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -37,7 +40,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callbacks.BridgeLambda
+import app.cards.BudgetItem
+import app.cards.DateIdeas
 import app.cards.DeckData
+import app.cards.MoodItem
+import app.cards.RouletteScreen
 import app.envelope.EnvelopeState
 import app.envelope.Palette
 import app.cards.IdeaResult
@@ -105,6 +112,7 @@ fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
                 TrainerTool.MANIFEST -> ManifestTool()
                 TrainerTool.LETTER -> LetterTool()
                 TrainerTool.TRAITS -> TraitsTool()
+                TrainerTool.ROULETTE -> RouletteTool()
                 else -> Unit
             }
         }
@@ -359,3 +367,32 @@ private fun TraitsTool() {
 /** The counts of the trait test after one answer: [move] (-1 or +1) added to [axis]. */
 fun traitCounts(counts: Map<String, Int>, axis: TraitAxis, move: Int): Map<String, Int> =
     counts + (axis.name to (counts[axis.name] ?: 0) + move)
+
+/** The date-idea roulette: budget and mood, a spin, and the idea it lands on. */
+@Composable
+private fun RouletteTool() {
+    val budget: MutableState<Any?> = remember { mutableStateOf(BudgetItem.FREE) }
+    val mood: MutableState<Any?> = remember { mutableStateOf(MoodItem.CALM) }
+    val selected: MutableState<Any?> = remember { mutableStateOf(null) }
+    val loading = remember { mutableStateOf(false) }
+    val chatAsked: MutableState<Any?> = remember { mutableStateOf(false) }
+    val anim = remember { Animatable(0f) }
+    val scope = rememberCoroutineScope()
+    val colors = remember { SurveyState() }
+    ToolColumn {
+        // A new budget or mood starts a new reel, so the reel never shows an idea of another list.
+        key(budget.value, mood.value) {
+            val items = DateIdeas.forChoice(budget.value as BudgetItem, mood.value as MoodItem)
+            val picked = items.firstOrNull { it.title == selected.value }
+            val screen = RouletteScreen(budget, mood, colors, items, scope, anim, picked, selected, picked ?: items.first(), loading, chatAsked)
+            Column { screen.invoke(this, currentComposer, 0) }
+        }
+    }
+    if (chatAsked.value == true) {
+        AlertDialog(
+            onDismissRequest = { chatAsked.value = false },
+            text = { Text("Предложить идею в чате можно в полной версии приложения, после регистрации.") },
+            confirmButton = { remember(chatAsked) { DialogButtonsContent(chatAsked, 2) }.invoke(currentComposer, 0) },
+        )
+    }
+}

@@ -279,4 +279,25 @@ class TrainerTest : AppTest() {
         compose.onNodeWithText("\u041f\u0440\u043e\u0439\u0442\u0438 \u0435\u0449\u0451 \u0440\u0430\u0437").performScrollTo().performClick()
         waitForText("Вопрос 1 из 5")
     }
+
+    @Test
+    fun rouletteLandsOnAnIdeaOfTheChosenBudgetAndSpinsAgainToAnother() {
+        open()
+        tool("Рулетка идей")
+        click("Недорого")
+        click("Весёлое")
+        click("Крутить")
+        waitForText("Ещё раз")
+        val low = listOf("Кофе и выставка", "Мастер-класс", "Кино днём")
+        val first = screenTexts().single { text -> low.any { text.startsWith("$it. ") } }
+        click("Ещё раз")
+        waitForText("Ещё раз")
+        compose.waitUntil(10_000) { screenTexts().none { it == first } }
+        val second = screenTexts().single { text -> low.any { text.startsWith("$it. ") } }
+        assertEquals(true, first != second)
+        click("Предложить в чат")
+        waitForText("Предложить идею в чате можно в полной версии приложения, после регистрации.")
+        click("Отмена")
+        compose.waitUntil(5_000) { screenTexts().none { it.startsWith("Предложить идею в чате") } }
+    }
 }

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.compose.runtime.MutableState
+
 import app.cards.BudgetItem
 import app.cards.MoodItem
 
@@ -8,8 +10,8 @@ import app.chat.Tab
 /** Обновляет выбранное значение и сбрасывает или задаёт вкладку в зависимости от index. */
 internal class StateUpdater(
     private val index: Int,
-    private val primary: O.f0_2<Any?>,
-    private val secondary: O.f0_2<Any?>,
+    private val primary: MutableState<Any?>,
+    private val secondary: MutableState<Any?>,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Each branch casts p1 to the type its index expects; a wrong type throws

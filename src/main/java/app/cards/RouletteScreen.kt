@@ -1,0 +1,465 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("UNCHECKED_CAST")
+
+package app.cards
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.session.ActionDispatcher
+import app.callbacks.StateSetterAction
+import app.callbacks.StateUpdater
+import app.formats.FormatGradient
+import app.theme.FontFamilies
+import app.theme.ThemeBrushes
+import app.ui.compose
+import app.ui2.PrimaryButton
+import kotlinx.coroutines.CoroutineScope
+
+/** The Outlined.Casino icon of the spin button, built on first use. */
+private var casino: ImageVector? = null
+
+/**
+ * Shows the budget and mood selectors, the wheel panel with the animated reel, the spin button
+ * and, when present, the last result. All changing values come in through the MutableState holders, and
+ * selection writes go back through them.
+ */
+class RouletteScreen(
+    val budget: MutableState<Any?>,
+    val mood: MutableState<Any?>,
+    val survey: SurveyState,
+    val items: List<DateIdea>,
+    val repository: CoroutineScope,
+    val callback: Animatable<Float, AnimationVector1D>,
+    val pendingIdea: DateIdea?,
+    val selected: MutableState<Any?>,
+    val idea: DateIdea,
+    val loading: MutableState<Boolean>,
+    val chatText: MutableState<*>,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as Composer
+        val changed = (changedArg as Number).toInt()
+        // The mask keeps only bits 0x10 and 0x01. For example, changed = 16 gives 16, while
+        // changed = 17 gives 17. So the body is bypassed only when bit 0x10 is set, bit 0x01 is
+        // clear and skipping is true.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val budgetEntries = BudgetItem.entries
+            val selectedBudget = budget.value
+            val impl = composer
+            // The label function is built only when the slot read returns the shared empty
+            // sentinel. After that, the stored instance is reused on every pass.
+            impl.startReplaceGroup(1456773938)
+            var budgetLabel = impl.rememberedValue()
+            val empty = Composer.Empty
+            if (budgetLabel === empty) {
+                budgetLabel = ActionDispatcher(18)
+                impl.updateRememberedValue(budgetLabel)
+            }
+            val budgetLabelFn = budgetLabel as (BudgetItem) -> String
+            impl.endReplaceGroup()
+            impl.startReplaceGroup(1456774409)
+            // The setter is rebuilt when budget changes, so it never writes into an earlier budget
+            // holder. selected is not compared, so it stays as it was captured at build time.
+            val budgetChanged = impl.changed(budget)
+            var budgetSelect = impl.rememberedValue()
+            if (budgetChanged || budgetSelect === empty) {
+                budgetSelect = StateUpdater(1, budget, selected)
+                impl.updateRememberedValue(budgetSelect)
+            }
+            val onBudgetSelect = budgetSelect as (BudgetItem) -> Unit
+            impl.endReplaceGroup()
+            impl.compose { QuizScreens.Selector("Бюджет", budgetEntries, selectedBudget as BudgetItem, budgetLabelFn, onBudgetSelect) }
+            val baseModifier = Modifier
+            val smallGap = 8f
+            impl.compose { Spacer(baseModifier.height(smallGap.dp)) }
+            val moodEntries = MoodItem.entries
+            val selectedMood = mood.value
+            impl.startReplaceGroup(1456778546)
+            var moodLabel = impl.rememberedValue()
+            if (moodLabel === empty) {
+                moodLabel = ActionDispatcher(19)
+                impl.updateRememberedValue(moodLabel)
+            }
+            val moodLabelFn = moodLabel as (MoodItem) -> String
+            impl.endReplaceGroup()
+            impl.startReplaceGroup(1456779015)
+            val moodChanged = impl.changed(mood)
+            var moodSelect = impl.rememberedValue()
+            if (moodChanged || moodSelect === empty) {
+                moodSelect = StateUpdater(2, mood, selected)
+                impl.updateRememberedValue(moodSelect)
+            }
+            val onMoodSelect = moodSelect as (MoodItem) -> Unit
+            impl.endReplaceGroup()
+            impl.compose { QuizScreens.Selector("Настроение", moodEntries, selectedMood as MoodItem, moodLabelFn, onMoodSelect) }
+            val gap = 18f
+            impl.compose { Spacer(baseModifier.height(gap.dp)) }
+
+            // Panel column with background and border
+            val clipped = baseModifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(gap.dp))
+            val rectangle = RectangleShape
+            val withBackground = clipped.background(survey.surface, rectangle)
+            // Uses the same gap value (18) as the clipped modifier, so the border outline and the
+            // clip follow one shape.
+            val panelShape = RoundedCornerShape(gap.dp)
+            val panelModifier = withBackground.border(1f.dp, survey.border, panelShape)
+            val verticalArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val columnPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
+            val columnKey = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
+            val columnMaterialized = impl.materialize(panelModifier)
+            val nodeFactory = y0.j_2.honor
+            // Every layout block below repeats this sequence in the same order: open, then set
+            // policy, locals, key and modifier. The block ends with a matching onyx(true).
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
+            } else {
+                impl.useNode()
+            }
+            val setPolicy = y0.j_2.coffer
+            O.d_2.tongs(impl, setPolicy, columnPolicy)
+            val setLocals = y0.j_2.bandine
+            O.d_2.tongs(impl, setLocals, columnLocals)
+            val setKey = y0.j_2.drawerine
+            // The key is written only on the pearline branch or when the stored value differs from
+            // columnKey. Otherwise it is left as is.
+            if (impl.inserting || impl.rememberedValue() != columnKey) {
+                A.f0_2.grace(columnKey, impl, columnKey, setKey)
+            }
+            val setModifier = y0.j_2.brocadeine
+            O.d_2.tongs(impl, setModifier, columnMaterialized)
+
+            // Wheel box with gradient background
+            val wheelBox = baseModifier.fillMaxWidth(1.0f).height(44f.dp)
+            val skyColors = FormatGradient.SUN_SKY.colors
+            val wheelModifier = wheelBox.background(Brush.linearGradient(skyColors))
+            val center = Alignment.Center
+            val wheelPolicy = s.n_2.bandine(center, false)
+            val wheelKey = impl.compoundKeyHash
+            val wheelLocals = impl.currentCompositionLocalMap
+            val wheelMaterialized = impl.materialize(wheelModifier)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
+            } else {
+                impl.useNode()
+            }
+            O.d_2.tongs(impl, setPolicy, wheelPolicy)
+            O.d_2.tongs(impl, setLocals, wheelLocals)
+            if (impl.inserting || impl.rememberedValue() != wheelKey) {
+                A.f0_2.grace(wheelKey, impl, wheelKey, setKey)
+            }
+            O.d_2.tongs(impl, setModifier, wheelMaterialized)
+            impl.compose { Text("\ud83c\udfa1", fontSize = 22f.sp) }
+            // Closes the wheel box, so the reel that follows is placed in the panel column, not
+            // inside the gradient box.
+            impl.endNode()
+
+            // Animated reel showing the current idea
+            val ideaTitle = idea.title
+            // The transition function is cached with no change check. It is created once and never
+            // rebuilt.
+            impl.startReplaceGroup(1692275334)
+            var reelTransition = impl.rememberedValue()
+            if (reelTransition === empty) {
+                reelTransition = ActionDispatcher(20)
+                impl.updateRememberedValue(reelTransition)
+            }
+            val reelTransitionFn = reelTransition as (Any?) -> Any?
+            impl.endReplaceGroup()
+            // The reel is keyed by ideaTitle, so a new title is what drives it to animate.
+            // "roulette-reel" labels this animation.
+            K0.e_2.casketine(
+                ideaTitle, null, reelTransitionFn, null, "roulette-reel", null,
+                composableLambda(impl, -1581904039, true, AnimatedStepContent(survey, items)), impl, 1597824, 42,
+            )
+            // Closes the panel column, so the spacer and the spin button sit outside the bordered
+            // panel.
+            impl.endNode()
+            impl.compose { Spacer(baseModifier.height(gap.dp)) }
+
+            // Spin button
+            val buttonBox = baseModifier.fillMaxWidth(1.0f).height(56f.dp)
+            // While loading.value is true, the button gets 0.55 instead of 1.0 and, through
+            // enabled, stops taking clicks.
+            val spinModifier = buttonBox.alpha(if (loading.value) 0.55f else 1.0f).clip(RoundedCornerShape(28f.dp)).background(ThemeBrushes.accent)
+            val enabled = !loading.value
+            impl.startReplaceGroup(1456828243)
+            val itemsChanged = impl.changedInstance(items)
+            // `or` runs every claspine call even after one returns true. Switching to `||` would
+            // skip the later calls. Only items, repository and callback are compared, so loading
+            // and selected stay as captured when the action was built.
+            val spinChanged = itemsChanged or impl.changedInstance(repository) or impl.changedInstance(callback)
+            var spin = impl.rememberedValue()
+            if (spinChanged || spin === empty) {
+                // This action and the "again" action differ only in their last argument: 0 here, 1
+                // there.
+                val spinAction = ForgeCall(items, repository, loading, selected, callback, 0)
+                impl.updateRememberedValue(spinAction)
+                spin = spinAction
+            }
+            val onSpin = spin as () -> Unit
+            impl.endReplaceGroup()
+            val spinClickable = spinModifier.clickable(enabled = enabled, onClick = onSpin)
+            val spinPolicy = s.n_2.bandine(center, false)
+            val spinKey = impl.compoundKeyHash
+            val spinLocals = impl.currentCompositionLocalMap
+            val spinMaterialized = impl.materialize(spinClickable)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
+            } else {
+                impl.useNode()
+            }
+            O.d_2.tongs(impl, setPolicy, spinPolicy)
+            O.d_2.tongs(impl, setLocals, spinLocals)
+            if (impl.inserting || impl.rememberedValue() != spinKey) {
+                A.f0_2.grace(spinKey, impl, spinKey, setKey)
+            }
+            O.d_2.tongs(impl, setModifier, spinMaterialized)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = s.u_2.honor(Arrangement.Start, centerVertically, impl, 48)
+            val rowKey = impl.compoundKeyHash
+            val rowLocals = impl.currentCompositionLocalMap
+            val rowMaterialized = impl.materialize(baseModifier)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
+            } else {
+                impl.useNode()
+            }
+            O.d_2.tongs(impl, setPolicy, rowPolicy)
+            O.d_2.tongs(impl, setLocals, rowLocals)
+            if (impl.inserting || impl.rememberedValue() != rowKey) {
+                A.f0_2.grace(rowKey, impl, rowKey, setKey)
+            }
+            O.d_2.tongs(impl, setModifier, rowMaterialized)
+
+            // Outlined.Casino icon, built once and cached
+            var casinoIcon = casino
+            // The icon is stored in casino, which is shared by every RouletteScreen. Only
+            // the first render with that field null builds the paths, and later renders reuse the
+            // stored value.
+            if (casinoIcon == null) {
+                val builder = ImageVector.Builder("Outlined.Casino", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
+                val black = Color.Black
+                val outlineFill = SolidColor(black)
+                val outline = PathBuilder()
+                outline.moveTo(19.0f, 3.0f)
+                outline.lineTo(5.0f, 3.0f)
+                outline.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                outline.verticalLineToRelative(14.0f)
+                outline.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                outline.horizontalLineToRelative(14.0f)
+                outline.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                outline.lineTo(21.0f, 5.0f)
+                outline.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                outline.close()
+                outline.moveTo(19.0f, 19.0f)
+                outline.lineTo(5.0f, 19.0f)
+                outline.lineTo(5.0f, 5.0f)
+                outline.horizontalLineToRelative(14.0f)
+                outline.verticalLineToRelative(14.0f)
+                outline.close()
+                // The outline path is attached here. Each dot after it is added through
+                // addPath with its own fill.
+                builder.addPath(outline.nodes, fill = outlineFill)
+                val firstDotFill = SolidColor(black)
+                // The five dots share one command list and differ only in their starting point:
+                // (7.5,16.5), (7.5,7.5), (12,12), (16.5,16.5) and (16.5,7.5).
+                val bottomLeftDot = arrayListOf(
+                    PathNode.MoveTo(7.5f, 16.5f),
+                    PathNode.RelativeMoveTo(-1.5f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                builder.addPath(bottomLeftDot, fill = firstDotFill)
+                val topLeftFill = SolidColor(black)
+                val topLeftDot = arrayListOf(
+                    PathNode.MoveTo(7.5f, 7.5f),
+                    PathNode.RelativeMoveTo(-1.5f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                builder.addPath(topLeftDot, fill = topLeftFill)
+                val centerFill = SolidColor(black)
+                val centerDot = arrayListOf(
+                    PathNode.MoveTo(12.0f, 12.0f),
+                    PathNode.RelativeMoveTo(-1.5f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                builder.addPath(centerDot, fill = centerFill)
+                val bottomRightFill = SolidColor(black)
+                val bottomRightDot = arrayListOf(
+                    PathNode.MoveTo(16.5f, 16.5f),
+                    PathNode.RelativeMoveTo(-1.5f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                builder.addPath(bottomRightDot, fill = bottomRightFill)
+                val topRightFill = SolidColor(black)
+                val topRightDot = arrayListOf(
+                    PathNode.MoveTo(16.5f, 7.5f),
+                    PathNode.RelativeMoveTo(-1.5f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
+                    PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
+                )
+                builder.addPath(topRightDot, fill = topRightFill)
+                // Only assigned after all five dots are added, so the shared field never holds a
+                // half-built icon.
+                casinoIcon = builder.build()
+                casino = casinoIcon
+            }
+            val white = Color.White
+            val spinIcon = casinoIcon
+            impl.compose { Icon(
+                spinIcon, null, baseModifier.size(22f.dp), white,
+            ) }
+            impl.compose { Spacer(baseModifier.width(smallGap.dp)) }
+            // The label follows loading.value, the same flag that dims and disables the button.
+            val spinLabel = if (loading.value) "Крутим…" else "Крутить"
+            val headingFont = FontFamilies.heading
+            val bold = FontWeight.SemiBold
+            impl.compose { Text(spinLabel, color = white, fontSize = 16f.sp, fontWeight = bold, fontFamily = headingFont) }
+            // The first call closes the icon-and-label row and the second closes the spin box,
+            // innermost first.
+            impl.endNode()
+            impl.endNode()
+
+            // Result of the last spin, hidden while spinning
+            val pending = pendingIdea
+            // The result is hidden while a spin is running, even when pendingIdea is still set
+            // from the previous spin.
+            if (pending != null && !loading.value) {
+                val resultModifier = baseModifier.fillMaxWidth(1.0f).padding(top = 16f.dp)
+                val resultPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
+                val resultKey = impl.compoundKeyHash
+                val resultLocals = impl.currentCompositionLocalMap
+                val resultMaterialized = impl.materialize(resultModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
+                } else {
+                    impl.useNode()
+                }
+                O.d_2.tongs(impl, setPolicy, resultPolicy)
+                O.d_2.tongs(impl, setLocals, resultLocals)
+                if (impl.inserting || impl.rememberedValue() != resultKey) {
+                    A.f0_2.grace(resultKey, impl, resultKey, setKey)
+                }
+                O.d_2.tongs(impl, setModifier, resultMaterialized)
+                val headerPolicy = s.u_2.honor(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
+                val headerKey = impl.compoundKeyHash
+                val headerLocals = impl.currentCompositionLocalMap
+                val headerMaterialized = impl.materialize(baseModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
+                } else {
+                    impl.useNode()
+                }
+                O.d_2.tongs(impl, setPolicy, headerPolicy)
+                O.d_2.tongs(impl, setLocals, headerLocals)
+                if (impl.inserting || impl.rememberedValue() != headerKey) {
+                    A.f0_2.grace(headerKey, impl, headerKey, setKey)
+                }
+                O.d_2.tongs(impl, setModifier, headerMaterialized)
+                val weighted = s.p0_2.honor(baseModifier, 1.0f)
+                val weightedPolicy = s.n_2.bandine(Alignment.TopStart, false)
+                val weightedKey = impl.compoundKeyHash
+                val weightedLocals = impl.currentCompositionLocalMap
+                val weightedMaterialized = impl.materialize(weighted)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
+                } else {
+                    impl.useNode()
+                }
+                O.d_2.tongs(impl, setPolicy, weightedPolicy)
+                O.d_2.tongs(impl, setLocals, weightedLocals)
+                if (impl.inserting || impl.rememberedValue() != weightedKey) {
+                    A.f0_2.grace(weightedKey, impl, weightedKey, setKey)
+                }
+                O.d_2.tongs(impl, setModifier, weightedMaterialized)
+                // Cached with no change check, so the action keeps the chatText holder it was
+                // first built with.
+                impl.startReplaceGroup(-2132456683)
+                var suggest = impl.rememberedValue()
+                if (suggest === empty) {
+                    suggest = StateSetterAction(chatText, 20)
+                    impl.updateRememberedValue(suggest)
+                }
+                val onSuggest = suggest as () -> Unit
+                impl.endReplaceGroup()
+                impl.compose { PrimaryButton("Предложить в чат", onClick = onSuggest) }
+                // Closes the weighted box that holds the chat button.
+                impl.endNode()
+                // Title and description are joined with ". ". For example, "Picnic" and "In the
+                // park" give "Picnic. In the park".
+                impl.compose { QuizScreens.IdeaText(pending.title + ". " + pending.description) }
+                // Closes the header row, so the "again" control goes below it inside the result
+                // column.
+                impl.endNode()
+                val bodyFont = FontFamilies.body
+                val againSize = 13f.sp
+                val againBase = baseModifier.fillMaxWidth(1.0f)
+                val againGap = 12f
+                val againBackground = againBase.padding(top = againGap.dp).clip(RoundedCornerShape(againGap.dp)).background(survey.buttonSurface, rectangle)
+                impl.startReplaceGroup(1692346002)
+                // Same three inputs as the spin action. Each claspine call still runs because of
+                // `or`.
+                val againChanged = impl.changedInstance(items) or impl.changedInstance(repository) or impl.changedInstance(callback)
+                var again = impl.rememberedValue()
+                if (againChanged || again === empty) {
+                    again = ForgeCall(items, repository, loading, selected, callback, 1)
+                    impl.updateRememberedValue(again)
+                }
+                val onAgain = again as () -> Unit
+                impl.endReplaceGroup()
+                val againModifier = againBackground.clickable(onClick = onAgain).padding(vertical = againGap.dp)
+                val centered = TextAlign.Center
+                impl.compose { Text("Ещё раз", modifier = againModifier, color = survey.buttonText, fontSize = againSize, fontWeight = bold, fontFamily = bodyFont, textAlign = centered) }
+                // Closes the result column opened under the pendingIdea check.
+                impl.endNode()
+            }
+        }
+        return Unit
+    }
+}
