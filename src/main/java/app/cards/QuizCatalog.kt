@@ -34,4 +34,12 @@ object QuizCatalog {
         TopFiveTopic("книг и фильмов", listOf("Книга, которую перечитываете", "Фильм для вечера", "Что советуете друзьям", "Что удивило недавно", "Что хочется обсудить")),
         TopFiveTopic("маленьких радостей", listOf("Утро", "Вкус", "Звук", "Занятие", "Встреча")),
     )
+
+    /** This-or-that pairs. */
+    val pairs: List<ChoicePair> = listOf(
+        ChoicePair("Чай", "Кофе"),
+        ChoicePair("Море", "Горы"),
+        ChoicePair("Утро", "Вечер"),
+        ChoicePair("Книга", "Фильм"),
+    )
 }

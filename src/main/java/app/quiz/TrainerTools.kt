@@ -20,6 +20,8 @@ import androidx.compose.material3.Text
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -41,6 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callbacks.BridgeLambda
 import app.cards.BudgetItem
+import app.cards.ChoiceColors
+import app.cards.ScaffoldContent
 import app.cards.DateIdeas
 import app.cards.DeckData
 import app.cards.MoodItem
@@ -113,6 +117,7 @@ fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
                 TrainerTool.LETTER -> LetterTool()
                 TrainerTool.TRAITS -> TraitsTool()
                 TrainerTool.ROULETTE -> RouletteTool()
+                TrainerTool.THIS_OR_THAT -> ThisOrThatTool()
                 else -> Unit
             }
         }
@@ -394,5 +399,31 @@ private fun RouletteTool() {
             text = { Text("Предложить идею в чате можно в полной версии приложения, после регистрации.") },
             confirmButton = { remember(chatAsked) { DialogButtonsContent(chatAsked, 2) }.invoke(currentComposer, 0) },
         )
+    }
+}
+
+/** This or that: one pair at a time, picked by a tap on a half or a swipe to its side. */
+@Composable
+private fun ThisOrThatTool() {
+    val items = remember { mutableStateOf(QuizCatalog.pairs) }
+    val index = remember { mutableIntStateOf(0) }
+    val answers = remember { mutableStateOf(emptyList<Int>()) }
+    val offset = remember { mutableFloatStateOf(0f) }
+    val phase = remember { mutableIntStateOf(0) }
+    val haptics = LocalHapticFeedback.current
+    val scope = rememberCoroutineScope()
+    val colors = remember { ChoiceColors() }
+    ToolColumn {
+        if (index.intValue < items.value.size) {
+            val content = ScaffoldContent(colors, index, items, items.value[index.intValue], haptics, answers, scope, offset, phase)
+            Column { content() }
+        } else {
+            Text("Ваш выбор", color = AppColors.textPrimary, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+            items.value.forEachIndexed { i, pair ->
+                val picked = if (answers.value.getOrNull(i) == 1) pair.right else pair.left
+                Text("${pair.left} или ${pair.right}: $picked", Modifier.padding(top = 6.dp), color = AppColors.textPrimary, fontSize = 15.sp, fontFamily = AppFonts.body)
+            }
+            Box(Modifier.padding(top = 12.dp)) { SoftButton("Ещё раз") { answers.value = emptyList(); IndexStep(index, 0)() } }
+        }
     }
 }

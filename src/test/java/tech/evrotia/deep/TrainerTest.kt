@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
 import app.quiz.LegalPage
 import org.junit.Assert.assertEquals
@@ -299,5 +300,23 @@ class TrainerTest : AppTest() {
         waitForText("Предложить идею в чате можно в полной версии приложения, после регистрации.")
         click("Отмена")
         compose.waitUntil(5_000) { screenTexts().none { it.startsWith("Предложить идею в чате") } }
+    }
+
+    @Test
+    fun thisOrThatIsPickedByTapOrSwipe() {
+        open()
+        tool("Это или то")
+        click("Чай")
+        waitForText("Горы")
+        click("Горы")
+        waitForText("Утро")
+        compose.onNodeWithText("Утро").performTouchInput { swipeRight() }
+        waitForText("Книга")
+        click("Книга")
+        waitForText("Ваш выбор")
+        waitForText("Чай или Кофе: Чай")
+        waitForText("Море или Горы: Горы")
+        waitForText("Утро или Вечер: Вечер")
+        waitForText("Книга или Фильм: Книга")
     }
 }

@@ -10,7 +10,7 @@ class DelayedResetAction(
     private val phase: MutableIntState,
     private val offset: MutableFloatState,
     private val index: MutableIntState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs inside a coroutine, so cancelling its scope during this pause skips the whole

@@ -30,12 +30,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import effects.SwipeLayer
-import session.ChoiceSession
-import theme.Accent
-import theme.BodyFont
-import theme.OptionTextColor
-import theme.TitleFont
+import app.theme.Accent
+import app.theme.BodyFont
+import app.theme.OptionTextColor
+import app.theme.TitleFont
+import app.ui.StepProgress
+import kotlinx.coroutines.CoroutineScope
 
 // Content of FormatScaffold: progress, the two halves to choose from and the hint below them.
 fun ScaffoldContent(
@@ -45,11 +45,11 @@ fun ScaffoldContent(
     pair: ChoicePair,
     haptics: HapticFeedback,
     answers: MutableState<List<Int>>,
-    session: ChoiceSession,
+    session: CoroutineScope,
     offset: MutableFloatState,
     phase: MutableIntState,
 ): @Composable ColumnScope.() -> Unit = {
-    ChoiceProgress((index.intValue + 1f) / items.value.size)
+    StepProgress((index.intValue + 1f) / items.value.size)
     Box(Modifier.fillMaxWidth().padding(top = 18.dp)) {
         // Remembered without keys, so the layer is built once. It holds the offset and phase state
         // objects, not their values, so later changes still reach it.
