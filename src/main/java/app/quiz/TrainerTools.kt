@@ -43,6 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callbacks.BridgeLambda
 import app.cards.BudgetItem
+import app.cards.IdeaCatalog
+import app.cards.IdeaTile
 import app.cards.ChoiceColors
 import app.cards.ScaffoldContent
 import app.cards.DateIdeas
@@ -118,6 +120,7 @@ fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
                 TrainerTool.TRAITS -> TraitsTool()
                 TrainerTool.ROULETTE -> RouletteTool()
                 TrainerTool.THIS_OR_THAT -> ThisOrThatTool()
+                TrainerTool.IDEAS -> IdeasTool()
                 else -> Unit
             }
         }
@@ -424,6 +427,35 @@ private fun ThisOrThatTool() {
                 Text("${pair.left} или ${pair.right}: $picked", Modifier.padding(top = 6.dp), color = AppColors.textPrimary, fontSize = 15.sp, fontFamily = AppFonts.body)
             }
             Box(Modifier.padding(top = 12.dp)) { SoftButton("Ещё раз") { answers.value = emptyList(); IndexStep(index, 0)() } }
+        }
+    }
+}
+
+/** Idea cards: a card's intro, then its question or its timed situation. */
+@Composable
+private fun IdeasTool() {
+    var open by remember { mutableStateOf<IdeaTile?>(null) }
+    var started by remember { mutableStateOf(false) }
+    val answers = remember { mutableStateOf(emptyMap<String, String>()) }
+    val bounds = IdeaCatalog.bounds
+    ToolColumn {
+        val tile = open
+        val back = { open = null; started = false }
+        val keep = { answer: String -> answers.value = answers.value + (tile!!.id to answer) }
+        when {
+            tile == null -> {
+                offersList(bounds, IdeaCatalog.tiles) { open = it }
+                if (answers.value.isNotEmpty()) {
+                    Text("Ваши ответы: ${answers.value.size}", Modifier.padding(top = 12.dp), color = AppColors.textMuted, fontSize = 12.sp, fontFamily = AppFonts.body)
+                }
+            }
+            !started -> notes(tile, bounds) { started = true }
+            else -> {
+                val question = IdeaCatalog.questions.firstOrNull { it.tag == tile.id }
+                val situation = IdeaCatalog.situations.firstOrNull { it.tag == tile.id }
+                if (question != null) multiChoice(question, bounds, back, keep)
+                else if (situation != null) timed(situation, bounds, back, keep)
+            }
         }
     }
 }

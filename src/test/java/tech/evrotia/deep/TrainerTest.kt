@@ -319,4 +319,24 @@ class TrainerTest : AppTest() {
         waitForText("Утро или Вечер: Вечер")
         waitForText("Книга или Фильм: Книга")
     }
+
+    @Test
+    fun ideaCardsOpenAQuestionAndATimedSituation() {
+        open()
+        tool("Идеи и ситуации")
+        click("О чём спросить")
+        click("Начать")
+        click("«Что вас радует в обычный день?»")
+        waitForText("Хороший выбор: лёгкий вопрос о жизни, на него приятно ответить.")
+        click("← К карточкам")
+        click("Долгое молчание")
+        click("Начать")
+        waitForText("Осталось 60 с")
+        compose.mainClock.advanceTimeBy(3_000)
+        waitForText("Осталось 57 с")
+        click("«Надеюсь, у вас всё хорошо. Напишите, когда будет время»")
+        waitForText("Ответ: «Надеюсь, у вас всё хорошо. Напишите, когда будет время»")
+        click("← К карточкам")
+        waitForText("Ваши ответы: 2")
+    }
 }
