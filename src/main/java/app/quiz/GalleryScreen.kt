@@ -269,10 +269,15 @@ private fun PulsePage(onTab: (Tab) -> Unit) {
     val kept = remember { LegalPage.kept().size }
     val votes = remember { LegalPage.votes().size }
     val solvedTests = remember { LegalPage.solved() }
+    val runs = remember { LegalPage.emulatorRuns().sortedWith(ValueComparator(2)) }
     val solved = solvedTests.size
     Column(Modifier.fillMaxSize().statusBarsPadding()) {
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp)) {
             CollectionStatsPanel(kept, votes, solved, onTab)
+            // The best talk-emulator runs, best score first, once there are some.
+            if (runs.isNotEmpty()) {
+                PulseCard(Modifier.fillMaxWidth().padding(top = 10.dp)) { EmulatorRunsPanel(runs) }
+            }
             // The results of the tests taken, once there are some.
             if (solvedTests.isNotEmpty()) {
                 PulseCard(Modifier.fillMaxWidth().padding(top = 10.dp)) {
@@ -295,4 +300,19 @@ private fun pollOfTheDay(): DailyPoll {
 private fun todaysPollAnswer(): String? {
     val type = object : TypeToken<Map<String, String>>() {}.type
     return LegalPage.load("daily_poll_v1", type, emptyMap<String, String>())[LegalPage.today()]
+}
+
+/** The talk emulator's kept runs: scenario, best score and the number of attempts. */
+@Composable
+private fun EmulatorRunsPanel(runs: List<EmulatorRun>) {
+    Column {
+        Text("Эмулятор общения", color = Palette.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.Display)
+        for (run in runs) {
+            val title = scenarios.firstOrNull { it.id == run.scenarioId }?.title ?: run.scenarioId
+            Row(Modifier.fillMaxWidth().padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(title, Modifier.weight(1f), color = Palette.TextMuted, fontSize = 12.sp, fontFamily = AppFonts.Body)
+                Text("${run.best}/${run.steps} · попыток: ${run.attempts}", color = Palette.accent, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Body)
+            }
+        }
+    }
 }

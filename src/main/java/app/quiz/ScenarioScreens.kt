@@ -241,6 +241,7 @@ val scenarios = listOf(
                 )
             }
             if (scenario == null) {
+                PulseCard(Modifier.fillMaxWidth().padding(top = 4.dp)) { Column { trainerIntroPanel() } }
                 Text("Выберите ситуацию", Modifier.padding(top = 8.dp, bottom = 4.dp), color = Ink, fontSize = 17.sp, fontWeight = FontWeight.SemiBold, fontFamily = TitleFont)
                 scenarios.forEach { item ->
                     ScenarioCard(item, bestRuns.firstOrNull { it.scenarioId == item.id }) {
@@ -250,6 +251,7 @@ val scenarios = listOf(
                         TalkStepAction(item, selectedState, stepIndexState, totalState, pickedState, finishedState)()
                     }
                 }
+                PulseCard(Modifier.fillMaxWidth().padding(top = 14.dp)) { Column { chatRulesPanel() } }
             } else if (finished) {
                 Text("Разбор: ${scenario.title}", Modifier.padding(top = 12.dp), color = Ink, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = TitleFont)
                 PulseCard(Modifier.fillMaxWidth().padding(top = 10.dp)) {

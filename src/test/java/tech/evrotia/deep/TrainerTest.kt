@@ -115,6 +115,7 @@ class TrainerTest : AppTest() {
         waitForText("Сценарии")
         click("Первое сообщение")
         waitForText("Выберите ситуацию")
+        waitForText("Помощник, который учит общаться")
     }
 
     @Test
@@ -136,6 +137,9 @@ class TrainerTest : AppTest() {
         click("Итог сценария")
         waitForText("2/3")
         assertEquals(listOf(Triple("first_message", 2, 1)), LegalPage.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
+        click("Закрыть")
+        tab("Пульс")
+        waitForText("2/3 · попыток: 1")
     }
 
     @Test
