@@ -1,16 +1,16 @@
 package app.quiz;
 
-import functions.Action;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards to the wrapped action; kind has no effect on the behaviour.
  */
-public final class RepeatAction implements Action {
+public final class RepeatAction implements Function0<Object> {
     public final int kind;
-    public final Action arg1;
+    public final Function0 arg1;
 
-    public RepeatAction(int kind2, Action action) {
+    public RepeatAction(int kind2, Function0 action) {
         this.kind = kind2;
         this.arg1 = action;
     }

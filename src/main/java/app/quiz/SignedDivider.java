@@ -1,8 +1,8 @@
 package app.quiz;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-public final class SignedDivider implements Action1 {
+public final class SignedDivider implements Function1<Object, Object> {
     public final int kind;
     public final boolean value;
 

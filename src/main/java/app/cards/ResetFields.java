@@ -1,20 +1,23 @@
 package app.cards;
 
-import java.util.List;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.chat.ProfileRoutes;
 
 /**
  * Resets two states per kind. Each state holds whatever type the chosen kind writes: null, text, a
  * Boolean or an Integer.
  */
-public final class ResetFields implements Actions.NoArgAction {
+public final class ResetFields implements Function0<Object> {
 
-    public final Compose.MutableState statusMessage;
-    public final Compose.MutableState dragOffset;
+    public final MutableState statusMessage;
+    public final MutableState dragOffset;
     public final int kind;
 
-    public ResetFields(int kind, Compose.MutableState statusMessage, Compose.MutableState dragOffset) {
+    public ResetFields(int kind, MutableState statusMessage, MutableState dragOffset) {
         this.kind = kind;
         this.statusMessage = statusMessage;
         this.dragOffset = dragOffset;
@@ -22,9 +25,9 @@ public final class ResetFields implements Actions.NoArgAction {
 
     @Override
     public final Object invoke() {
-        Units.UnitValue unitValue = Units.UnitValue.INSTANCE;
-        Compose.MutableState mutableState = this.dragOffset;
-        Compose.MutableState statusState = this.statusMessage;
+        Unit unitValue = Unit.INSTANCE;
+        MutableState mutableState = this.dragOffset;
+        MutableState statusState = this.statusMessage;
         switch (this.kind) {
             case 0:
                 statusState.setValue(null);
@@ -41,7 +44,6 @@ public final class ResetFields implements Actions.NoArgAction {
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
             default:
-                List routes = ProfileRoutes.routes;
                 statusState.setValue("");
                 // Writes the Integer -1 into the second state, where other kinds store text or a
                 // Boolean.
