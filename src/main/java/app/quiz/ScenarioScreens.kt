@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -198,8 +197,8 @@ val scenarios = listOf(
             Text("Понравившиеся анкеты соберутся здесь — листайте колоду выше и нажимайте «Нравится».", color = Muted, fontSize = 12.sp, fontFamily = BodyFont, lineHeight = 17.sp)
         } else {
             LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                // Kept profiles are listed by name and age, and tapping one passes it to onInspect.
-                items(kept) { item -> Text("${item.name}, ${item.age}", Modifier.clickable { onInspect(item) }) }
+                // One card per kept profile; tapping one passes it to onInspect.
+                profileCards(kept, onInspect)
             }
         }
         Text("Свайп вверх — вернуться к анкетам", Modifier.fillMaxWidth().padding(vertical = 14.dp), color = Muted, fontSize = 11.sp, fontFamily = BodyFont)
@@ -304,8 +303,8 @@ val scenarios = listOf(
                             .background(if (isPicked) Color(0x0A14684F) else Color(0x00F6F1E4))
                             .border(1.dp, borderColor, RoundedCornerShape(13.dp))
                             .clickable(enabled = !answered) {
-                                pickedIndex = index
-                                if (option.good) total += 1
+                                // Keeps the pick and counts it when the option is a good one.
+                                CounterAction(index, option, pickedState, totalState)()
                             }
                             .padding(horizontal = 12.dp, vertical = 10.dp)
                     ) {

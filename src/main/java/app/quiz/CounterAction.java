@@ -1,29 +1,29 @@
 package app.quiz;
 
-import app.common.Callbacks;
-import app.common.Units;
-import app.chat.ChatComposables;
-import app.chat.Screens;
-import app.compose.Compose;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-import java.util.List;
+import app.chat.Tab;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 records the chosen option index and counts good answers; kind 1 stores the answer,
  * switches to the messages screen and clears limit.
  */
-public final class CounterAction implements Callbacks.Action {
+public final class CounterAction implements Function0<Object> {
     public final int kind;
     public final int value;
-    public final Compose.MutableState counter;
+    public final MutableState counter;
     public final Object state;
-    public final Compose.MutableState limit;
+    public final MutableState limit;
 
     /**
      * The state argument is stored in the field counter and the counter argument in the field
      * state; the kind 1 branch depends on this mapping.
      */
-    public CounterAction(int value, Compose.MutableState state, Compose.MutableState counter, Compose.MutableState limit) {
+    public CounterAction(int value, MutableState state, MutableState counter, MutableState limit) {
         this.kind = 1;
         this.value = value;
         this.counter = state;
@@ -31,7 +31,7 @@ public final class CounterAction implements Callbacks.Action {
         this.limit = limit;
     }
 
-    public CounterAction(int value, TalkOption state, Compose.MutableState counter, Compose.CounterState limit) {
+    public CounterAction(int value, TalkOption state, MutableState counter, MutableIntState limit) {
         this.kind = 0;
         this.value = value;
         this.state = state;
@@ -42,10 +42,10 @@ public final class CounterAction implements Callbacks.Action {
     @Override
     public final Object invoke() {
         int i = this.value;
-        Units.Unit unit = Units.Unit.INSTANCE;
-        Compose.MutableState mutableIntState = this.limit;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableIntState = this.limit;
         Object object2 = this.state;
-        Compose.MutableState mutableState = this.counter;
+        MutableState mutableState = this.counter;
 
         switch (kind) {
             case 0: {
@@ -53,8 +53,8 @@ public final class CounterAction implements Callbacks.Action {
                 // option is marked good.
                 mutableState.setValue(i);
                 if (((TalkOption)object2).good) {
-                    Compose.AnimatedInt animatedInt = (Compose.AnimatedInt)((Compose.CounterState)mutableIntState);
-                    animatedInt.set(animatedInt.get() + 1);
+                    MutableIntState animatedInt = (MutableIntState) mutableIntState;
+                    animatedInt.setIntValue(animatedInt.getIntValue() + 1);
                 }
                 return unit;
             }
@@ -62,13 +62,12 @@ public final class CounterAction implements Callbacks.Action {
                 final Integer n = i;
                 final Integer answer = n;
                 
-                final List msgList = ChatComposables.messages;
                 
                 mutableState.setValue(answer);
-                mutableState = (Compose.MutableState) object2;
+                mutableState = (MutableState) object2;
                 // After the answer is stored, the screen switches to MESSAGES and limit is
                 // cleared.
-                Screens screens = Screens.MESSAGES;
+                Tab screens = Tab.MESSAGES;
                 mutableState.setValue(screens);
                 mutableIntState.setValue(null);
                 return unit;

@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.BodyFont
 import app.theme.TextPrimary
-import app.ui.PhotoImage
+import app.ui2.ThumbnailImage
 
 /** One card per profile: photo on top, "name, age" below; a tap opens the profile. */
-internal fun LazyListScope.profileCards(profiles: List<Profile>, onOpen: (Profile) -> Unit) {
+internal fun LazyListScope.profileCards(profiles: List<KeptCard>, onOpen: (KeptCard) -> Unit) {
     // Clip comes before background and clickable so the fill and tap ripple follow the rounded
     // corners. Padding comes after clickable so the padded margin is tappable too. No key is
     // given, so each card is identified by its position in profiles.
@@ -45,10 +45,10 @@ internal fun LazyListScope.profileCards(profiles: List<Profile>, onOpen: (Profil
                 .padding(6.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // A null photoUrl is passed as an empty string. The fixed 84dp height keeps every card
+            // A null avatar is passed as an empty string. The fixed 84dp height keeps every card
             // the same size either way.
-            PhotoImage(
-                profile.photoUrl ?: "",
+            ThumbnailImage(
+                profile.avatar ?: "",
                 null,
                 Modifier
                     .fillMaxWidth()
