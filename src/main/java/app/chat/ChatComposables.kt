@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -7,6 +8,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -47,6 +49,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -82,16 +85,43 @@ import app.ui2.ThumbnailImage
 import kotlinx.coroutines.CoroutineScope
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.ConvoDto
+import tech.evrotia.deep.wire.CounterpartDto
 import tech.evrotia.deep.wire.FigureDto
 import tech.evrotia.deep.wire.PairDto
+import tech.evrotia.deep.wire.PeekProfileResponse
 import tech.evrotia.deep.wire.SeekerDto
 import tech.evrotia.deep.wire.TrackItem
+import java.time.format.DateTimeFormatter
 
 /** Composables and data of the signed-in home screen. */
 object ChatComposables {
     /** Options of the grid chooser. */
     @JvmField
     val gridItems: List<Choice> = emptyList()
+
+    /** Reads a chat message's time: the server's local ISO date and time. */
+    @JvmField
+    val isoFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+
+    /** Whether the work [state] flags (a chat photo upload) is under way. */
+    @JvmStatic
+    fun isActive(state: MutableState<*>): Boolean = state.value == true
+
+    /** One chat message: its text or its photo ("[IMG,<url>]"), mine on the right, with its time. */
+    @JvmStatic
+    @Composable
+    fun MessageItem(id: Int, text: String, mine: Boolean, hhmm: String?) {
+        lineBubble(messageSegment(text, pending = false), mine, hhmm, Modifier.testTag("line-$id"))
+    }
+
+    /** The chat partner's profile card: the loaded [profile], or [counterpart]'s name until it comes. */
+    @JvmStatic
+    @Composable
+    fun profileCard(profile: PeekProfileResponse?, counterpart: CounterpartDto?, isOnline: Boolean, onClose: () -> Unit) {
+        AnimatedVisibility(visible = true, enter = fadeIn()) {
+            ProfileCardContent(profile?.avatar, onClose, profile, counterpart, isOnline, profile?.age)
+        }
+    }
 
     /** The tabs the bottom bar offers, with their labels and icons (the quiz tab is not built yet). */
     private val shownTabs = listOf(
@@ -125,6 +155,11 @@ object ChatComposables {
         val openTab = remember(tab) { FieldValueSetter(tab, 17) }
         val viewed = remember { mutableIntStateOf(0) }
         val paywall = remember { mutableStateOf(false) }
+        // The open talk, and the draft kept for one talk ([draftTalk]) while it is written.
+        val talk = rememberSaveable { mutableStateOf<Int?>(null) }
+        val draftText = remember { mutableStateOf<String?>("") }
+        val draftTalk = remember { mutableStateOf<Int?>(null) }
+        val writeDraft = remember(tab) { DraftUpdater(draftText, draftTalk, talk, tab as MutableState<Tab?>) }
         val uriHandler = LocalUriHandler.current
         val upgrade: () -> Unit = {
             feed.billing?.checkoutUrl?.takeIf { it.isNotBlank() }?.let { runCatching { uriHandler.openUri(it) } }
@@ -166,7 +201,12 @@ object ChatComposables {
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 when (tab.value) {
                     Tab.People -> peopleTab(feed, onListChoice, onPage, viewed)
-                    Tab.Talks -> PrimaryList(feed.chats) { }
+                    Tab.Talks -> talk.value?.let { open ->
+                        matchTab(
+                            feed.user.id, open, false, if (draftTalk.value == open) draftText.value ?: "" else "",
+                            onDraftChange = { writeDraft(open, it) }, onClose = { talk.value = null },
+                        )
+                    } ?: emptyTab(feed.chats, remember(talk) { FieldValueSetter(talk as MutableState<Any?>, 19) })
                     Tab.Work -> likesTab(feed, onListChoice)
                     Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, viewed.intValue)
                     else -> dashboardTab(feed, onChoice, openTab, upgrade, viewed)

@@ -51,6 +51,12 @@ public final class Account {
     /** Events for the activity list, newest last; {@link #eventsSeen} of them were already fetched. */
     public final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<>());
     int eventsSeen;
+    /** Chats by partner id: each conversation's messages, oldest first (one list, kept on both sides). */
+    public final Map<Integer, List<Map<String, Object>>> chats = new ConcurrentHashMap<>();
+    /** The newest message this account has read in each chat, by partner id. */
+    public final Map<Integer, Integer> lastRead = new ConcurrentHashMap<>();
+    /** Until when (epoch millis) this account shows as typing in its chat with a partner, by partner id. */
+    public final Map<Integer, Long> typingUntil = new ConcurrentHashMap<>();
     private final String salt;
     private final String passwordHash;
 

@@ -72,8 +72,11 @@ public final class FeedRoutes {
                 chat.put("partner_id", partner.id);
                 chat.put("name", partner.name);
                 chat.put("avatar", partner.avatar);
+                ChatRoutes.summary(user, partner, chat);
                 chats.add(chat);
             }
+            // The chat with the newest message first; chats without messages keep the match order.
+            chats.sort(Comparator.comparingInt(chat -> -(int) chat.get("last_id")));
             return ok(Map.of("chats", chats));
         });
 
@@ -267,7 +270,7 @@ public final class FeedRoutes {
         reply.put("likes", likers(server, user).size());
         reply.put("activities", items.subList(0, Math.min(20, items.size())));
         reply.put("has_new", fresh);
-        reply.put("unread_total", 0);
+        reply.put("unread_total", ChatRoutes.unreadTotal(server, user));
         return reply;
     }
 

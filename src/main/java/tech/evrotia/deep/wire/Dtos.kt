@@ -72,6 +72,9 @@ data class ConvoDto(
     @SerializedName("partner_id") val partnerId: Int,
     val name: String? = null,
     val avatar: String? = null,
+    /** The chat's newest message and how many of the partner's messages are unread. */
+    @SerializedName("last_message") val lastMessage: String? = null,
+    val unread: Int = 0,
 )
 
 data class PairDto(val id: Int, val name: String? = null, val avatar: String? = null)

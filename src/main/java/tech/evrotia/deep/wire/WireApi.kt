@@ -1,6 +1,7 @@
 package tech.evrotia.deep.wire
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -9,6 +10,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /** The app's server, relative to the base URL set in [WireClient.init]. */
 interface WireApi {
@@ -45,4 +47,11 @@ interface WireApi {
     // billing
     @GET("billing") suspend fun safe(): Response<SafeResponse>
     @GET("billing/status") suspend fun appraisal(): Response<SafeResponse>
+
+    // chats (a chat is named by the partner's id)
+    @GET("chats/messages") suspend fun messages(@Query("chat_id") chatId: Int, @Query("after_id") afterId: Int = 0): Response<LinesResponse>
+    @POST("chats/messages") suspend fun sendMessage(@Body request: SendLineRequest): Response<LineResponse>
+    @Multipart @POST("chats/photo") suspend fun uploadGlint(@Part photo: MultipartBody.Part, @Part("chat_id") chatId: RequestBody): Response<GlintResponse>
+    @GET suspend fun chainState(@Url url: String): Response<ChainStateResponse>
+    @GET suspend fun peekProfile(@Url url: String): Response<PeekProfileResponse>
 }

@@ -6,7 +6,7 @@ class DraftUpdater(
     private val draftText: MutableState<String?>,
     private val draftLength: MutableState<Int?>,
     private val draftCount: MutableState<Int?>,
-    private val draftTab: MutableState<ChatTab?>
+    private val draftTab: MutableState<Tab?>
 ) : (Int, String) -> Unit {
     override fun invoke(value: Int, draft: String) {
         // The draft is capped at its first 500 characters.
@@ -15,6 +15,6 @@ class DraftUpdater(
         // The same value goes into both length and count.
         draftLength.value = value
         draftCount.value = value
-        draftTab.value = ChatTab.MESSAGES
+        draftTab.value = Tab.MESSAGES
     }
 }

@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.ui.compose
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import tech.evrotia.deep.wire.LineDto
@@ -48,9 +49,11 @@ class MessageItemContent(
                     .getOrNull()
                     ?.format(DateTimeFormatter.ofPattern("HH:mm"))
             }
-            ChatComposables.MessageItem(
-                id, text, mine, hhmm, composer, 0
-            )
+            composer.compose {
+                ChatComposables.MessageItem(
+                    id, text, mine, hhmm
+                )
+            }
             composer.endReplaceableGroup()
         }
     }

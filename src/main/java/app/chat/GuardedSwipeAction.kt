@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
+import tech.evrotia.deep.wire.LineDto
 
 /** Submits a non-blank text and then runs the action; blank text is ignored. */
 suspend fun guardedSwipeAction(
@@ -8,19 +9,19 @@ suspend fun guardedSwipeAction(
     action: () -> Unit,
     count: Int,
     flag: Boolean,
-    pending: MutableState<Boolean>,
+    pending: MutableState<List<LineDto>>,
     sending: MutableState<Boolean>,
-    blocked: MutableState<Boolean>,
-    limited: MutableState<Boolean>,
+    blocked: MutableState<String?>,
+    limited: MutableState<String?>,
     limit: Int,
-    replied: MutableState<Boolean>,
+    replied: MutableState<String>,
     failed: MutableState<Boolean>,
 ) {
     // Blank or whitespace-only text returns early, so action never runs either.
     if (text.isBlank()) {
         return
     }
-    ChatComposables.submitText(
+    sendMessage(
         count,
         flag,
         pending,
@@ -32,6 +33,6 @@ suspend fun guardedSwipeAction(
         failed,
         text,
     )
-    // Runs only after submitText returns; if it throws, action is skipped.
+    // Runs only after sendMessage returns; if it throws, action is skipped.
     action.invoke()
 }

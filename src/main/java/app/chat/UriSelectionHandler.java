@@ -2,11 +2,13 @@ package app.chat;
 
 import android.content.Context;
 import android.net.Uri;
-import base.Unit;
-import functions.Function1;
-import launching.ChatLauncher;
-import launching.CoroutineScope;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UriSelectionHandler implements Function1 {
     public final CoroutineScope scope;
@@ -37,7 +39,7 @@ public final class UriSelectionHandler implements Function1 {
         Uri uri = (Uri) arg;
         if (uri != null) {
             if (!ChatComposables.isActive(this.uploadState)) {
-                ChatLauncher.launch(this.scope, null, null, new PersonaFooter(this.context, uri, this.activeTabRaw, this.messagesState, this.uploadState, this.errorState, this.progressState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> new PhotoUploader(this.context, uri, this.activeTabRaw, this.messagesState, this.uploadState, this.errorState, this.progressState).upload(task));
             }
         }
         return Unit.INSTANCE;

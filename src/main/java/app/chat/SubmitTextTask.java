@@ -1,11 +1,13 @@
 package app.chat;
 
-import base.Unit;
-import functions.Function0;
-import launching.ChatLauncher;
-import launching.CoroutineScope;
-import runtime.MutableState;
-import text.StringUtils;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SubmitTextTask implements Function0 {
     public final CoroutineScope scope;
@@ -43,7 +45,7 @@ public final class SubmitTextTask implements Function0 {
     @Override
     public final Object invoke() {
         MutableState mutableState = this.textState;
-        String obj = StringUtils.trim((String) mutableState.getValue()).toString();
+        String obj = StringsKt.trim((String) mutableState.getValue()).toString();
         if (obj.length() > 0) {
             // The field is cleared and both menus are closed before launching. The UI therefore
             // resets at once, while sending continues in the scope.
@@ -53,7 +55,7 @@ public final class SubmitTextTask implements Function0 {
             this.panelOpenState.setValue(bl);
             // The trimmed text is what gets sent, not the raw field value. The text state itself
             // is also handed over for later updates.
-            ChatLauncher.launch(this.scope, null, null, new CanvasTransform(obj, this.activeTabRaw, this.busy, this.messagesState, this.sendingState, this.errorState, this.statusState, this.centerId, mutableState, this.replyState, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> ChatMessagesKt.sendMessage(this.activeTabRaw, this.busy, this.messagesState, this.sendingState, this.errorState, this.statusState, this.centerId, mutableState, this.replyState, obj, task));
         }
         return Unit.INSTANCE;
     }

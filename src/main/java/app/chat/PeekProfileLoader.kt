@@ -10,7 +10,7 @@ suspend fun CoroutineScope.peekProfileLoader(id: Int, slot: MutableState<PeekPro
     // null.
     slot.value = runCatching {
         WireClient.api.peekProfile(
-            "https://backend.example/atelier/peek.php?id=$id"
+            "profiles/peek?id=$id"
         ).body()
     }.getOrNull()?.takeIf { it.status == "ok" }
 }

@@ -16,6 +16,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -79,7 +81,7 @@ fun AnimatedVisibilityScope.ProfileCardContent(
         // The photo area keeps between 150dp and 380dp of height. Its flat background shows when
         // there is no photo or the image has not loaded yet.
         Box(
-            modifier = s.x_2.honor(Modifier.fillMaxWidth())
+            modifier = Modifier.fillMaxWidth().weight(1f, fill = false)
                 .heightIn(min = 150.dp, max = 380.dp)
                 .background(Color(0xFFDED8C8))
         ) {
@@ -106,7 +108,7 @@ fun AnimatedVisibilityScope.ProfileCardContent(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    imageVector = C2.o_2.olive(),
+                    imageVector = Icons.Filled.Close,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = Color.White,

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.convoStateLoop(chatId: Int, typing: MutableState<Bool
         val response = runCatching {
             val api = WireClient.api
             api.chainState(
-                "https://backend.example/atelier/chain_state.php?chat_id=$chatId&last_msg_id=0&t=${System.currentTimeMillis()}"
+                "chats/state?chat_id=$chatId&last_msg_id=0&t=${System.currentTimeMillis()}"
             ).body()
         }.getOrNull()
         typing.value = response != null && response.isTyping

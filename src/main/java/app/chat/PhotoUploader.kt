@@ -3,6 +3,7 @@ package app.chat
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -21,7 +22,7 @@ class PhotoUploader(
     private val pendingMessages: MutableState<List<LineDto>>
 ) {
     suspend fun upload() {
-        val bytes: ByteArray? = withContext(Y2.H.honor, ReadUriStream(context, uri, null))
+        val bytes: ByteArray? = withContext(Dispatchers.IO, ReadUriStream(context, uri))
         // 5 * 1024 * 1024 = 5,242,880 bytes. A failed read and an oversized file get the same
         // message, and the upload flags stay untouched.
         if (bytes == null || bytes.size > 5 * 1024 * 1024) {
@@ -51,7 +52,7 @@ class PhotoUploader(
                 if (url != null) {
                     statusText.value = "[IMG,$url]"
                 }
-                // The message is sent even when the response has no url.
+                // The chat is brought up to date even when the response has no url.
                 sendPhotoMessage(chatId, pendingMessages, errorMessage)
             } else {
                 // Prefer the body's error field, then the error body, then the fixed text.

@@ -1,0 +1,40 @@
+package app.chat
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.cards.ListLookup
+import kotlinx.coroutines.CoroutineScope
+import tech.evrotia.deep.wire.LineDto
+
+class GreetingRowContent(
+    val chatIndex: Int,
+    val pendingCount: Int,
+    val chipTextColor: MutableState<String?>,
+    val greetingText: MutableState<List<LineDto>>,
+    val greetingPrompt: MutableState<Boolean>,
+    val pendingMessage: MutableState<String?>,
+    val autoSend: MutableState<String?>,
+    val greetingSent: MutableState<String>,
+    val greetingsVisible: MutableState<Boolean>,
+    val scope: CoroutineScope,
+    val isSending: Boolean
+) : (Any?) -> Any? {
+
+    override fun invoke(receiver: Any?): Any? {
+        val lazyRow = receiver as LazyListScope
+        // The item count is read from greetingItems on each call, so an empty list adds no items.
+        val items = greetingItems
+        val size = items.size
+        val contentType = ListLookup(3, items)
+        // Arguments follow GreetingItemContent's order, not this constructor's. Keep them matched
+        // by meaning when either changes.
+        val itemContent = GreetingItemContent(
+            items, chipTextColor, scope, greetingText, greetingPrompt, pendingMessage, autoSend,
+            chatIndex, isSending, pendingCount, greetingSent, greetingsVisible
+        )
+        // One lazy item per greeting option
+        lazyRow.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent).asContent())
+        return Unit
+    }
+}
