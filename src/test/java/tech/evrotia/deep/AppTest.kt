@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.session.SeekerViewModel
+import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -35,6 +36,7 @@ abstract class AppTest {
         RemoteSetup::class.java.getDeclaredField("last").apply { isAccessible = true }.set(null, null)
         SeekerViewModel.checkingEnter = false
         SeekerViewModel.loaded = false
+        FirebaseApp.clearInstancesForTest()
         server = StubServer(freePort()).start()
         pointAppAt(server.baseUrl())
     }
