@@ -35,6 +35,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -93,12 +94,13 @@ object ChatComposables {
     @JvmField
     val gridItems: List<Choice> = emptyList()
 
-    /** The tabs the bottom bar offers, with their labels and icons (the quiz tab is not built yet). */
+    /** The tabs the bottom bar offers, with their labels and icons. */
     private val shownTabs = listOf(
         Triple(Tab.Dashboard, "Главная", Icons.Filled.Home),
         Triple(Tab.People, "Анкеты", Icons.Filled.Search),
         Triple(Tab.Talks, "Чаты", Icons.Filled.Email),
         Triple(Tab.Work, "Симпатии", Icons.Filled.Favorite),
+        Triple(Tab.Quiz, "Вопрос", Icons.Filled.Star),
         Triple(Tab.Profile, "Профиль", Icons.Filled.Person),
     )
 
@@ -168,6 +170,7 @@ object ChatComposables {
                     Tab.People -> peopleTab(feed, onListChoice, onPage, viewed)
                     Tab.Talks -> PrimaryList(feed.chats) { }
                     Tab.Work -> likesTab(feed, onListChoice)
+                    Tab.Quiz -> questionTab(feed)
                     Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, viewed.intValue)
                     else -> dashboardTab(feed, onChoice, openTab, upgrade, viewed)
                 }

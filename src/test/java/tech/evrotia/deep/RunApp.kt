@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import tech.evrotia.deep.stub.StubServer
 import tech.evrotia.deep.wire.WireClient
 import java.io.File
@@ -55,7 +56,13 @@ class RunApp {
                 val file = File(out, "%02d-%s.png".format(step, name.replace(Regex("[^\\p{L}0-9._-]"), "_")))
                 val decor = activity.window.decorView
                 val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-                decor.draw(Canvas(bmp))
+                val canvas = Canvas(bmp)
+                decor.draw(canvas)
+                // An open dialog is its own window: draw it on top, centred as the platform places it.
+                openDialog()?.window?.decorView?.let { d ->
+                    canvas.translate((decor.width - d.width) / 2f, (decor.height - d.height) / 2f)
+                    d.draw(canvas)
+                }
                 file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("== step $step: $name -> ${file.path}\n" + dump(root(activity)))
             }
@@ -89,11 +96,15 @@ class RunApp {
         }
     }
 
+    /** The Compose root the user acts on: an open dialog's, else the activity's. */
     private fun root(activity: MainActivity): RootForTest {
         fun find(v: View): View? = if (v is RootForTest) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView) as RootForTest? ?: error("no Compose root")
+        return (openDialog()?.window?.decorView?.let(::find) ?: find(activity.window.decorView)) as RootForTest?
+            ?: error("no Compose root")
     }
+
+    private fun openDialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun nodes(root: RootForTest): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()

@@ -51,6 +51,10 @@ public final class Account {
     /** Events for the activity list, newest last; {@link #eventsSeen} of them were already fetched. */
     public final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<>());
     int eventsSeen;
+    /** Answers to the question of the day, one a day, by the day. */
+    public final Map<LocalDate, String> dayAnswers = new ConcurrentHashMap<>();
+    /** Votes in polls, one a poll: the chosen option ids by poll id. */
+    public final Map<Integer, List<Integer>> ballots = new ConcurrentHashMap<>();
     private final String salt;
     private final String passwordHash;
 

@@ -45,4 +45,10 @@ interface WireApi {
     // billing
     @GET("billing") suspend fun safe(): Response<SafeResponse>
     @GET("billing/status") suspend fun appraisal(): Response<SafeResponse>
+
+    // question of the day and polls
+    @GET("daily-question") suspend fun tableQuestion(): Response<TableResponse>
+    @POST("daily-question/answer") suspend fun saveTableAnswer(@Body request: TableAnswerRequest): Response<OkResponse>
+    @GET("polls/current") suspend fun poll(): Response<PollResponse>
+    @POST("polls/ballot") suspend fun saveBallot(@Body request: BallotRequest): Response<BallotResponse>
 }

@@ -19,13 +19,15 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.PrimaryButton
 import app.theme.AppColors
 import app.theme.AppFonts
+import app.ui2.PrimaryButton
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders the reply form for one idea as a lazy-list item. All form state comes from outside
@@ -35,12 +37,12 @@ class IdeaReplyItem(
     val colors: SurveyState, val replyText: MutableState<String>,
     val errorText: MutableState<String?>,
     val isSending: MutableState<Boolean>,
-    val scrollSource: ScrollValueSource, val ideaId: String,
-    val answered: MutableState<Boolean>,
-) : @Composable (LazyItemScope) -> Unit {
+    val scrollSource: CoroutineScope, val ideaId: String,
+    val answered: MutableState<EventsState>,
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             Modifier
                 .fillMaxWidth()
@@ -80,7 +82,7 @@ class IdeaReplyItem(
                 BasicTextField(
                     value = replyText.value,
                     onValueChange = remember(replyText) { { value: String -> replyText.value = value } },
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth().testTag("Ваш ответ"),
                     textStyle = TextStyle(
                         color = colors.titleColor,
                         fontSize = 14.sp,
@@ -114,7 +116,7 @@ class IdeaReplyItem(
                 PrimaryButton(
                     if (isSending.value) "Отправляем…" else "Ответить",
                     onClick = remember(isSending, replyText, errorText, scrollSource, ideaId) {
-                        SubmitReplyAction(isSending, scrollSource, replyText, errorText, answered, ideaId)
+                        WordPairSubmit(isSending, scrollSource, replyText, errorText, answered, ideaId)
                     },
                 )
             }

@@ -1,22 +1,27 @@
 package app.chat
 
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.cards.WordPairSubmit
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs the swipe gesture detection on the card. */
 suspend fun PointerInputScope.swipeLoader(
-    feedback: o0.a_2,
+    feedback: HapticFeedback,
     onLoaded: () -> Unit,
     scope: CoroutineScope,
-    offset: O.c0_2,
-    cardState: MutableState<Boolean>,
+    offset: MutableFloatState,
+    cardState: MutableState<String?>,
     onAction: (String) -> Unit,
 ) {
     val request = WordPairSubmit(feedback, onLoaded, scope, offset, cardState, onAction)
     // The handler gets the same cardState and offset objects as the request, so both act on shared
     // state.
     val handler = SliderDragHandler(cardState, offset, 0)
-    p.I.brocadeine(this, request, handler)
+    @Suppress("UNCHECKED_CAST")
+    detectHorizontalDragGestures(onDragEnd = request, onHorizontalDrag = handler as (PointerInputChange, Float) -> Unit)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import tech.evrotia.deep.wire.WireClient
 
 suspend fun loadTableQuestion(
-    defaultCity: String,
+    defaultCity: String?,
     result: MutableState<EventsState>
 ) {
     // Any thrown failure, network or parsing, becomes null and ends in the generic error.
@@ -15,10 +15,10 @@ suspend fun loadTableQuestion(
             response.isSuccessful &&
             body != null &&
             body.ok -> EventsState.ProfileReady(
-                user = body.question,
-                answer = body.city ?: defaultCity,
-                mine = body.myAnswer,
-                saved = body.answers
+                question = body.question,
+                city = body.city ?: defaultCity,
+                myAnswer = body.myAnswer,
+                answers = body.answers
             )
         // A 401 takes precedence over any error text from the body.
         response != null && response.code() == 401 -> EventsState.QuizError(

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.cards.EventsState.ProfileReady
 import app.theme.AppFonts
 
 /**
@@ -28,7 +29,7 @@ class PersonaFooter(
     val colors: SurveyState,
     val profile: ProfileReady,
     val mode: Int,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     /**
      * Takes its arguments in a different order from the primary constructor and always uses mode
@@ -38,7 +39,7 @@ class PersonaFooter(
         : this(colors, profile, 2)
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         when (mode) {
             0 -> {
                 // The clip and the border share one 16.dp rounded shape, so the gradient corners
@@ -104,7 +105,7 @@ class PersonaFooter(
                         fontFamily = AppFonts.Body,
                     )
                     Text(
-                        profile.myAnswer,
+                        profile.myAnswer.orEmpty(),
                         Modifier.padding(top = 6.dp),
                         color = colors.titleColor,
                         fontSize = 14.sp,

@@ -1,14 +1,14 @@
 package app.quiz
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import tech.evrotia.deep.wire.FigureDto
-import app.chat.DelayedActionTask
-import app.chat.SaveBallotAction
-import app.collections.IdSet
-import app.defaults.PrefsEditor
-import app.defaults.PrefsStore
-import app.state.AnimatedInt
-import app.state.MutableState
+import app.chat.delayedActionTask
+import app.chat.saveBallot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class FigureTask : () -> Unit {
      * fifth.
      */
     constructor(
-        store: PrefsStore,
+        store: HapticFeedback,
         addFavorites: () -> Unit,
         resultTile: MutableState<Any?>,
         scope: CoroutineScope,
@@ -75,33 +75,33 @@ class FigureTask : () -> Unit {
 
         when (caseIndex) {
             0 -> {
-                val count = fourth as AnimatedInt
+                val count = fourth as MutableIntState
                 // Once the count reaches 21 nothing is saved and the TESTS tab opens instead.
-                if (count.get() >= 21) {
+                if (count.intValue >= 21) {
                     (first as (Tab) -> Unit)(Tab.TESTS)
                 } else {
-                    count.set(count.get() + 1)
+                    count.intValue = count.intValue + 1
                     val figure = second as FigureDto
-                    var stored = ResultStore.load()
+                    var stored = LegalPage.kept()
                     // Cards are matched by id, so keeping the same figure twice leaves one entry.
-                    if (stored.none { card -> card.id == figure.getId() }) {
+                    if (stored.none { card -> card.id == figure.id }) {
                         stored = stored + KeptCard(
-                            id = figure.getId(),
-                            name = figure.getName(),
-                            age = figure.getAge(),
-                            region = figure.getRegion(),
-                            photoUrl = figure.getAvatar(),
-                            keptAtMillis = System.currentTimeMillis()
+                            id = figure.id,
+                            name = figure.name,
+                            age = figure.age,
+                            region = figure.region,
+                            avatar = figure.avatar,
+                            keptAt = System.currentTimeMillis()
                         )
-                        ResultStore.save(stored, "vitrine_kept_v1")
+                        LegalPage.save(stored, "vitrine_kept_v1")
                     }
                     list.value = stored
-                    val balance = fifth as AnimatedInt
-                    balance.set(balance.get() + 1)
-                    val position = sixth as AnimatedInt
+                    val balance = fifth as MutableIntState
+                    balance.intValue = balance.intValue + 1
+                    val position = sixth as MutableIntState
                     // Capped at the size of third. With position 9 and 10 items it becomes 10, and
                     // then stays there.
-                    position.set(minOf(position.get() + 1, (third as List<*>).size))
+                    position.intValue = minOf(position.intValue + 1, (third as List<*>).size)
                     // Equals 20 only once because stored never shrinks, so TASTE opens a single
                     // time.
                     if ((list.value as List<*>).size == 20) {
@@ -113,33 +113,31 @@ class FigureTask : () -> Unit {
                 // A non-null value means the like already happened. Setting "like" first makes
                 // repeat taps do nothing.
                 if (list.value == null) {
-                    val store = first as PrefsEditor
-                    store.trigger(0)
+                    val store = first as HapticFeedback
+                    store.performHapticFeedback(HapticFeedbackType.LongPress)
                     list.value = "like"
                     (third as () -> Unit).invoke()
-                    (fourth as CoroutineScope).launch(
-                        block = DelayedActionTask(
-                            fifth as (Any?, Any?) -> Any?,
+                    (fourth as CoroutineScope).launch {
+                        delayedActionTask(
+                            fifth as (String, FigureDto) -> Unit,
                             "like",
                             second as FigureDto,
-                            sixth,
-                            null
+                            sixth as MutableState<Boolean>
                         )
-                    )
+                    }
                 }
             }
             else -> {
-                (first as CoroutineScope).launch(
-                    block = SaveBallotAction(
-                        second as IdSet,
+                (first as CoroutineScope).launch {
+                    saveBallot(
+                        second as SnapshotStateList<Int>,
                         third as SharedPreferences,
                         fourth as String,
-                        list,
-                        fifth as MutableState<Any?>,
-                        sixth,
-                        null
+                        list as MutableState<Boolean>,
+                        fifth as MutableState<Boolean>,
+                        sixth as MutableState<String?>
                     )
-                )
+                }
             }
         }
     }

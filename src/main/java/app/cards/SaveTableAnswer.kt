@@ -2,6 +2,7 @@ package app.cards
 
 import androidx.compose.runtime.MutableState
 import app.quiz.reloadTableQuestion
+import kotlinx.coroutines.CoroutineScope
 import tech.evrotia.deep.wire.TableAnswerRequest
 import tech.evrotia.deep.wire.WireClient
 
@@ -9,7 +10,7 @@ suspend fun saveTableAnswer(
     answer: String,
     busy: MutableState<Boolean>,
     answerText: MutableState<String>,
-    repository: AppRepository,
+    repository: CoroutineScope,
     state: MutableState<EventsState>,
     tableId: String,
     errorMessage: MutableState<String?>
