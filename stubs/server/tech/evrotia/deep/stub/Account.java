@@ -57,6 +57,10 @@ public final class Account {
     public final Map<Integer, Integer> lastRead = new ConcurrentHashMap<>();
     /** Until when (epoch millis) this account shows as typing in its chat with a partner, by partner id. */
     public final Map<Integer, Long> typingUntil = new ConcurrentHashMap<>();
+    /** Answers to the question of the day, one a day, by the day. */
+    public final Map<LocalDate, String> dayAnswers = new ConcurrentHashMap<>();
+    /** Votes in polls, one a poll: the chosen option ids by poll id. */
+    public final Map<Integer, List<Integer>> ballots = new ConcurrentHashMap<>();
     private final String salt;
     private final String passwordHash;
 

@@ -130,6 +130,7 @@ public final class StubServer {
         OnboardingRoutes.register(this);
         FeedRoutes.register(this);
         ChatRoutes.register(this);
+        QuizRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */

@@ -54,4 +54,9 @@ interface WireApi {
     @Multipart @POST("chats/photo") suspend fun uploadGlint(@Part photo: MultipartBody.Part, @Part("chat_id") chatId: RequestBody): Response<GlintResponse>
     @GET suspend fun chainState(@Url url: String): Response<ChainStateResponse>
     @GET suspend fun peekProfile(@Url url: String): Response<PeekProfileResponse>
+    // question of the day and polls
+    @GET("daily-question") suspend fun tableQuestion(): Response<TableResponse>
+    @POST("daily-question/answer") suspend fun saveTableAnswer(@Body request: TableAnswerRequest): Response<OkResponse>
+    @GET("polls/current") suspend fun poll(): Response<PollResponse>
+    @POST("polls/ballot") suspend fun saveBallot(@Body request: BallotRequest): Response<BallotResponse>
 }
