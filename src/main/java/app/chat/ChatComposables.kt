@@ -134,6 +134,18 @@ object ChatComposables {
             feed.premiumRequest,
             block = ConditionalActionTask(feed, { paywall.value = true }, null) as suspend CoroutineScope.() -> Unit,
         )
+        // A saved profile raised profileNoticeEvent: the profile tab says so. A greeting that went out
+        // raised flirtEvent: the chosen greeting is cleared and the chats open.
+        val notice = remember { mutableStateOf<Any?>(false) }
+        val flirtSelection = remember { mutableStateOf<Any?>(null) }
+        LaunchedEffect(
+            feed.profileNoticeEvent,
+            block = FlagUpdateTask(feed, notice, null) as suspend CoroutineScope.() -> Unit,
+        )
+        LaunchedEffect(
+            feed.flirtEvent,
+            block = MessagesResetTask(feed, flirtSelection, tab, null) as suspend CoroutineScope.() -> Unit,
+        )
 
         Column(Modifier.fillMaxSize()) {
             Row(
@@ -168,7 +180,7 @@ object ChatComposables {
                     Tab.People -> peopleTab(feed, onListChoice, onPage, viewed)
                     Tab.Talks -> PrimaryList(feed.chats) { }
                     Tab.Work -> likesTab(feed, onListChoice)
-                    Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, viewed.intValue)
+                    Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, tab, notice, flirtSelection)
                     else -> dashboardTab(feed, onChoice, openTab, upgrade, viewed)
                 }
             }
@@ -454,6 +466,108 @@ object ChatComposables {
                 )
             }
         }
+    }
+
+    // ─── own profile (C4): header, stats, activity, toggles ───────────────────────
+
+    /**
+     * The own profile's header: the avatar (a tap or "Сменить фото" runs [onPhoto]), the name and the
+     * plan ([onPlan] leads to the subscription); near the end of the free likes ([borderline] and not
+     * [unlocked]) a note says so.
+     */
+    @JvmStatic
+    @Composable
+    fun profileHeader(
+        name: String,
+        avatar: String?,
+        plan: String,
+        borderline: Boolean,
+        unlocked: Boolean,
+        onPhoto: () -> Unit,
+        onPlan: () -> Unit,
+    ) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(
+                Modifier.size(88.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)).clickable(onClick = onPhoto),
+                contentAlignment = Alignment.Center,
+            ) {
+                if (avatar.isNullOrBlank()) Text(name.take(1), color = AppColors.accent, fontSize = 36.sp, fontFamily = HeadingFont)
+                else ThumbnailImage(avatar, name, Modifier.fillMaxSize().testTag(avatar))
+            }
+            Spacer(Modifier.width(16.dp))
+            Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Text(name, color = AppColors.titleText, fontSize = 24.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
+                Text(
+                    if (unlocked) "Подписка: $plan" else "Бесплатный тариф",
+                    Modifier.clickable(onClick = onPlan), color = AppColors.highlight, fontSize = 14.sp,
+                )
+                if (borderline && !unlocked) Text("Симпатии на сегодня почти закончились", color = AppColors.textMuted, fontSize = 13.sp)
+                TextButton(onClick = onPhoto) { Text("Сменить фото", color = AppColors.accent) }
+            }
+        }
+    }
+
+    /** One counter of the stats row: [icon] in [color], the [value] and its [label] (the card's test tag). */
+    @JvmStatic
+    @Composable
+    fun StatCard(label: String, value: String, icon: ImageVector, color: Color, modifier: Modifier, onClick: () -> Unit) {
+        Column(
+            modifier.clickable(onClick = onClick).semantics(mergeDescendants = true) {}.testTag(label).padding(vertical = 4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(icon, contentDescription = null, tint = color, modifier = Modifier.size(22.dp))
+            Text(value, color = AppColors.titleText, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(label, color = AppColors.textMuted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+
+    /** A short story card; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun TaleCard(text: String, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp).clip(RoundedCornerShape(16.dp))
+                .background(Color.White).clickable(onClick = onClick).padding(16.dp),
+            color = AppColors.textPrimary, fontSize = 15.sp,
+        )
+    }
+
+    /** The activity list: one line per event, newest first, with its time. */
+    @JvmStatic
+    @Composable
+    fun ActivityList(activities: List<TrackItem>) {
+        if (activities.isEmpty()) {
+            Text("Событий пока нет", color = AppColors.textMuted, fontSize = 15.sp)
+            return
+        }
+        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            activities.forEach { item ->
+                Row(verticalAlignment = Alignment.Top) {
+                    Text(item.time, Modifier.width(52.dp), color = AppColors.textMuted, fontSize = 14.sp)
+                    Text(item.text, color = AppColors.textPrimary, fontSize = 15.sp)
+                }
+            }
+        }
+    }
+
+    /** A row action of the account screen: reload what it shows. */
+    @JvmStatic
+    @Composable
+    fun ActionEntry(onClick: () -> Unit) {
+        TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text("Обновить данные", color = AppColors.accent) }
+    }
+
+    /** A chip that is on ([selected]) or off; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun chatToggle(text: String, selected: Boolean, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.clip(RoundedCornerShape(50)).background(if (selected) AppColors.accent else AppColors.accent.copy(alpha = 0.1f))
+                .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 6.dp),
+            color = if (selected) Color.White else AppColors.accent, fontSize = 14.sp,
+        )
     }
 
     /**

@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -33,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.quiz.quizContent
 import app.session.Feed
 import app.theme.AppColors
 import app.theme.HeadingFont
@@ -149,7 +151,10 @@ internal fun likesTab(feed: Feed, onChoice: (String, FigureDto) -> Unit) {
     }
 }
 
-/** The user's own profile, plan and counters, notifications, sign-out and deletion. */
+/**
+ * The user's own profile (see [app.quiz.quizContent]): header and photo, stats and activity,
+ * greetings, the profile editor, settings, sign-out and deletion.
+ */
 @Composable
 internal fun profileTab(
     feed: Feed,
@@ -157,48 +162,19 @@ internal fun profileTab(
     onSignOut: () -> Unit,
     onDelete: () -> Unit,
     onUpgrade: () -> Unit,
-    viewed: Int,
+    tab: MutableState<Any?>,
+    notice: MutableState<Any?>,
+    flirtSelection: MutableState<Any?>,
 ) {
-    val band = feed.profile
-    val prefs = LocalContext.current.getSharedPreferences("deep_notify_store", Context.MODE_PRIVATE)
-    val notify = remember { mutableStateOf(prefs.getBoolean("enabled", true)) }
-    val confirm = remember { mutableStateOf(false) }
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        val name = band?.name ?: feed.user.name
-        ChatComposables.photo(
-            FigureDto(feed.user.id, name, 0, avatar = band?.avatar ?: feed.user.avatar),
-            Modifier.size(96.dp).clip(CircleShape),
-        )
-        Text(name, color = AppColors.titleText, fontSize = 24.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
-        (band?.region ?: feed.user.region)?.let { Text(it, color = AppColors.textSecondary, fontSize = 16.sp) }
-        band?.about?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppColors.textPrimary, fontSize = 16.sp) }
-        val plan = feed.dashboard.plan
-        ChatComposables.TextRow("Тариф", if (plan == "free") "Бесплатный" else plan, -1f)
-        ChatComposables.TextRow("Пары", "${feed.dashboard.matches}", -1f)
-        ChatComposables.TextRow("Просмотрено анкет", "$viewed", -1f)
-        ChatComposables.toggleState(
-            0, notify.value, "Уведомления",
-            onToggle = { on ->
-                notify.value = on as Boolean
-                itemClick(on, feed.profile, feed.user)
-            },
-            onAction = {},
-            visible = feed.appMode == AppMode.PAY,
-        )
-        if (plan == "free") PrimaryButton("Оформить подписку", onClick = onUpgrade)
-        TextButton(onClick = onSignOut) { Text("Выйти из аккаунта", color = AppColors.logoutText) }
-        TextButton(onClick = { confirm.value = true }) { Text("Удалить аккаунт", color = AppColors.textMuted) }
-    }
-    ChatComposables.textInput(
-        "Удалить аккаунт?", "Это действие необратимо", "Удалить анкету", true, confirm.value,
-        onConfirm = {
-            confirm.value = false
-            onDelete()
-        },
-        onDismiss = { confirm.value = false },
+    quizContent(
+        feed,
+        onOpenTalk = { tab.value = it },
+        onOpenProject = onUpgrade,
+        onAction = { on -> itemClick(on, feed.profile, feed.user) },
+        onSignOut = onSignOut,
+        onDelete = onDelete,
+        notice = notice,
+        flirtSelection = flirtSelection,
     )
 }
 

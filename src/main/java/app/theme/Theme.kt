@@ -121,6 +121,9 @@ object C {
 }
 
 object ButtonLabels {
+    // Icon tints read as packed colour values by Java code (a Color property has a mangled getter there).
+    @JvmField val primaryTint: Long = Green.value.toLong()
+    @JvmField val secondaryTint: Long = GoldDark.value.toLong()
     val GradientStart = Green
     val GradientEnd = GreenDeep
     val DisabledLabel = Ink

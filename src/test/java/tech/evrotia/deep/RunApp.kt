@@ -108,15 +108,29 @@ class RunApp {
 
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
 
+    /** The first node [match] finds; while there is none, the scrollable lists move on, most of a screen at a time. */
+    private fun find(root: RootForTest, match: (SemanticsNode) -> Boolean): SemanticsNode? {
+        var seen = ""
+        while (true) {
+            nodes(root).firstOrNull(match)?.let { return it }
+            val shown = dump(root)
+            if (shown == seen) return null
+            seen = shown
+            nodes(root).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, it.size.height * 0.7f) }
+            settle()
+        }
+    }
+
     private fun click(root: RootForTest, target: String) {
-        var node = nodes(root).firstOrNull { it.tag() == target || target in it.texts() }
+        var node = find(root) { it.tag() == target || target in it.texts() }
             ?: error("nothing tagged or labelled '$target'")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$target' is not clickable")
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun type(root: RootForTest, field: String, text: String) {
-        val node = nodes(root).firstOrNull { n ->
+        val node = find(root) { n ->
             n.config.getOrNull(SemanticsActions.SetText) != null && (n.tag() == field || n.texts().any { field in it })
         } ?: error("no text field '$field'")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

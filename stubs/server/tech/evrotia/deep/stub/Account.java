@@ -51,6 +51,12 @@ public final class Account {
     /** Events for the activity list, newest last; {@link #eventsSeen} of them were already fetched. */
     public final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<>());
     int eventsSeen;
+    /** Greetings sent today (the day is {@link #greetingsDay}), and everyone this account greeted. */
+    public int greetingsToday;
+    public LocalDate greetingsDay;
+    public final Set<Integer> greeted = ConcurrentHashMap.newKeySet();
+    /** Greetings this account received, oldest first: from_id, name, avatar, text, time. */
+    public final List<Map<String, Object>> greetings = Collections.synchronizedList(new ArrayList<>());
     private final String salt;
     private final String passwordHash;
 

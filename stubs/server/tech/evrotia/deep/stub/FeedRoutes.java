@@ -226,6 +226,7 @@ public final class FeedRoutes {
         reply.put("is_real_woman", user.realWoman);
         reply.put("swipes_today", user.likesToday);
         reply.put("swipes_finished", limited(user) && user.likesToday >= FREE_DAILY_LIKES);
+        reply.put("flirt_remaining", ProfileRoutes.greetingsLeft(user));
         return reply;
     }
 

@@ -129,6 +129,7 @@ public final class StubServer {
         ViewerRoutes.register(this);
         OnboardingRoutes.register(this);
         FeedRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */

@@ -54,6 +54,8 @@ data class PanoramaResponse(
     /** Likes given today, and whether the free plan's daily likes are used up. */
     @SerializedName("swipes_today") val swipesToday: Int = 0,
     @SerializedName("swipes_finished") val swipesFinished: Boolean = false,
+    /** Greetings a real woman may still send today. */
+    @SerializedName("flirt_remaining") val flirtRemaining: Int = 0,
 )
 
 /** The user's own profile. */

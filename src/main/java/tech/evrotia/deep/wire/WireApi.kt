@@ -38,6 +38,8 @@ interface WireApi {
     // own profile
     @GET("profile") suspend fun myBand(): Response<BandResponse>
     @Multipart @POST("profile/photo") suspend fun uploadFacet(@Part photo: MultipartBody.Part): Response<FacetResponse>
+    @POST("profile") suspend fun saveMyBand(@Body request: SaveBandRequest): Response<EnterResponse>
+    @POST("greetings") suspend fun shine(@Body request: ShineRequest): Response<ShineResponse>
 
     // onboarding survey
     @POST("account/onboarding") suspend fun mount(@Body request: MountRequest): Response<EnterResponse>

@@ -1,9 +1,15 @@
 package app.chat;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.WarningKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 import app.theme.ButtonLabels;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Composable bodies for dialog icons and texts; the index picks which one is drawn.
-public final class DialogActionLambda implements O2.e_2 {
+public final class DialogActionLambda implements Function2 {
     public final int index;
 
     /**
@@ -25,104 +31,104 @@ public final class DialogActionLambda implements O2.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // In every case, content is emitted unless the low two bits of changed equal 2 and bezel()
-        // returns true. For example, changed 6 has low bits 2, so bezel() decides; changed 5 has
+        // In every case, content is emitted unless the low two bits of changed equal 2 and getSkipping()
+        // returns true. For example, changed 6 has low bits 2, so getSkipping() decides; changed 5 has
         // low bits 1, so the content always draws.
         switch (index) {
             case 0: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
-                    // The same call as case 3 but with ButtonLabels.primary. The 48 and 4 are
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    // The same call as case 3 but with ButtonLabels.primaryTint. The 48 and 4 are
                     // shared by both.
-                    L.C_2.casketine(a.a_2.tilline(), null, null, ButtonLabels.primary, composer, 48, 4);
+                    L.C_2.casketine(WarningKt.getWarning(Icons.Filled.INSTANCE), null, null, ButtonLabels.primaryTint, composer, 48, 4);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
             case 1: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The text is the only non-null argument, and it is paired with flags 6 and
                     // mask 131070. Cases 2, 4, 5 and the default use the same pattern.
                     L.Z_2.honor("Удалить аккаунт?", null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
             case 2: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     L.Z_2.honor("Это действие необратимо. Анкета будет скрыта, вход станет невозможен, а активная подписка будет отменена.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
             case 3: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
-                    L.C_2.casketine(a.a_2.tilline(), null, null, ButtonLabels.secondary, composer, 48, 4);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    L.C_2.casketine(WarningKt.getWarning(Icons.Filled.INSTANCE), null, null, ButtonLabels.secondaryTint, composer, 48, 4);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
             case 4: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     L.Z_2.honor("Отписаться?", null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
             case 5: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     L.Z_2.honor("После отписки вы сразу потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
             case 6: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The only text call with a sixth argument. Its mask 131038 differs from
                     // 131070 only in bit 5 (value 32), and its flags are 196614 rather than 6.
                     // Change the three together.
                     L.Z_2.honor("Готово", null, 0L, 0L,
-                            null, M0.B_2.fortitude, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 196614, 0, 131038);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
             // Also reached by any index outside 0 to 6.
             default: {
-                O.m_2 composer = (O.m_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if ((changed & 3) != 2 || !((O.q_2) composer).bezel()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     L.Z_2.honor("Ваши данные обновлены", null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
-                    ((O.q_2) composer).fern();
+                    composer.skipToGroupEnd();
                 }
-                return B2.s_2.casketine;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,9 +43,7 @@ public final class PairActionDispatcher implements Function2 {
         changed.getClass();
         switch (kind) {
             case 0: {
-                // Both targets take the changed flags first and the text last, the reverse of the
-                // field order.
-                Screens.iconRow(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, action, modifier, text);
+                Screens.iconRow(text, action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -53,7 +51,7 @@ public final class PairActionDispatcher implements Function2 {
                 Modifier style = modifier;
                 Function0 click = action;
                 int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SurveyScreensKt.surveyRow(changed1, composer, click, style, addr);
+                SurveyScreensKt.surveyRow(addr, click, style, composer, changed1);
                 return Unit.INSTANCE;
             }
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.platform.Clipboard;
-import app.platform.LinkOpener;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,15 +17,15 @@ public final class ContextActionDispatcher implements Function2 {
     public final String label;
     public final String value;
     public final boolean flag;
-    public final LinkOpener linkOpener;
-    public final Clipboard clipboard;
+    public final UriHandler linkOpener;
+    public final ClipboardManager clipboard;
     public final Context context;
     public final int flags;
 
     /**
      * All seven values are captured once and forwarded to contactScreen in field order.
      */
-    public ContextActionDispatcher(String label, String value, boolean flag, LinkOpener linkOpener, Clipboard clipboard, Context context, int flags) {
+    public ContextActionDispatcher(String label, String value, boolean flag, UriHandler linkOpener, ClipboardManager clipboard, Context context, int flags) {
         this.label = label; this.value = value; this.flag = flag; this.linkOpener = linkOpener; this.clipboard = clipboard; this.context = context; this.flags = flags;
     }
 

@@ -1,8 +1,8 @@
 package app.chat
 
-import activity.Launcher
-import lazy.LazyListScope
-import state.MutableState
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.SafeResponse
 
@@ -10,9 +10,9 @@ import tech.evrotia.deep.wire.SafeResponse
  * Items are emitted in a fixed order. The safety section exists only when showSafety is true,
  * which shifts the index of every later item by one.
  */
-private fun LazyListScope.feedLazyContent(
+internal fun LazyListScope.feedLazyContent(
     showSafety: Boolean,
-    launcher: Launcher,
+    launcher: ActivityResultLauncher<String>,
     band: BandRecord,
     bandState: MutableState<*>,
     bandInput: MutableState<*>,

@@ -3,6 +3,7 @@ package app.session
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.SaveBandRequest
 import tech.evrotia.deep.wire.WireClient
+import tech.evrotia.deep.wire.errorBodyMessage
 
 internal class SaveBandAction(
     private val viewModel: SeekerViewModel,
@@ -13,7 +14,7 @@ internal class SaveBandAction(
 
     suspend operator fun invoke() {
         // Saving only works from the feed; in any other state it silently does nothing.
-        val state = viewModel.uiState.value as? FeedState ?: return
+        val state = viewModel.uiState.value as? Feed ?: return
         val response = runCatching {
             WireClient.api.saveMyBand(
                 SaveBandRequest(
@@ -24,7 +25,7 @@ internal class SaveBandAction(
             )
         }.getOrNull()
         if (response == null || !response.isSuccessful) {
-            val error = response?.body()?.error ?: "Не удалось сохранить профиль"
+            val error = response?.body()?.error ?: response?.let { errorBodyMessage(it) } ?: "Не удалось сохранить профиль"
             // On failure the fields already in state stay as they were; only the error is set.
             viewModel.uiState.value = state.copy(error = error)
             return
@@ -32,7 +33,7 @@ internal class SaveBandAction(
         // Prefer the server's stored profile, fall back to a locally built one
         val profile = runCatching { WireClient.api.myBand().body()?.profile }.getOrNull()
         // Fallback order: existing band with the edited fields, else a new record from the user.
-        val band = profile ?: state.band?.copy(
+        val band = profile ?: state.profile?.copy(
             name = name.trim(),
             city = city.trim(),
             about = about.trim(),
@@ -49,7 +50,7 @@ internal class SaveBandAction(
             )
         }
         val user = response.body()?.user ?: state.user
-        // saveCount grows only after a successful save.
-        viewModel.uiState.value = state.copy(user = user, band = band, saveCount = state.saveCount + 1)
+        // profileNoticeEvent grows only after a successful save.
+        viewModel.uiState.value = state.copy(user = user, profile = band, profileNoticeEvent = state.profileNoticeEvent + 1)
     }
 }

@@ -1,20 +1,20 @@
 package app.chat
 
 import androidx.compose.runtime.Composable
-import app.session.FeedState
+import app.session.Feed
 
 @Composable
 fun profileHeaderItem(
-    feed: FeedState,
+    feed: Feed,
     borderline: Boolean,
     unlocked: Boolean,
     onAction: (Int) -> Unit,
 ) {
     // Both header callbacks go through one onAction, told apart only by codes 14 and 15.
     ChatComposables.profileHeader(
-        feed.profile.name,
-        feed.profile.avatar,
-        feed.account.plan,
+        feed.profile?.name ?: feed.user.name,
+        feed.profile?.avatar ?: feed.user.avatar,
+        feed.dashboard.plan,
         borderline,
         unlocked,
         { onAction(14) },

@@ -22,10 +22,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AccountBalanceWallet
-import androidx.compose.material.icons.rounded.Bolt
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.rounded.Favorite
+import androidx.compose.material.icons.rounded.Face
 import androidx.compose.material.icons.rounded.Star
-import androidx.compose.material.icons.rounded.Visibility
+import androidx.compose.material.icons.rounded.ThumbUp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,7 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.ChatComposables
-import app.session.FeedState
+import app.session.Feed
 import app.formats.FormatGradient
 import app.formats.formatOptions
 import app.input.InputTextColor
@@ -61,6 +63,7 @@ import app.theme.RatingColor
 import app.theme.TextPrimary
 import app.theme.TextSecondary
 import app.theme.TextTertiary
+import app.ui.PulseCard
 import tech.evrotia.deep.wire.SafeResponse
 import tech.evrotia.deep.wire.TaleDto
 
@@ -68,7 +71,7 @@ import tech.evrotia.deep.wire.TaleDto
  * Adds one list item of four equally weighted cards. onStatClick receives the card's position, 0
  * to 3, in the order written below.
  */
-fun LazyListScope.StatsItemContent(s: FeedState, onStatClick: (Int) -> Unit) {
+fun LazyListScope.StatsItemContent(s: Feed, onStatClick: (Int) -> Unit) {
     item {
         Row(
             modifier = Modifier
@@ -81,14 +84,14 @@ fun LazyListScope.StatsItemContent(s: FeedState, onStatClick: (Int) -> Unit) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Live track data wins; the panorama only fills in when no track is loaded
-            val track = s.track
-            val panorama = s.panorama
+            val track = s.activity
+            val panorama = s.dashboard
             // Likes and matches come from the track when one is loaded and fall back to the
             // panorama otherwise.
-            ChatComposables.StatCard("Симпатии", "${if (track != null) track.likes else panorama.likes}", a.a_2.beryl(), LikesColor, modifier = Modifier.weight(1f), onClick = { onStatClick(0) })
-            ChatComposables.StatCard("Совпадения", "${if (track != null) track.matches else panorama.matches}", Icons.Rounded.Bolt, Accent, modifier = Modifier.weight(1f), onClick = { onStatClick(1) })
+            ChatComposables.StatCard("Симпатии", "${if (track != null) track.likes else panorama.likes}", Icons.Rounded.Favorite, LikesColor, modifier = Modifier.weight(1f), onClick = { onStatClick(0) })
+            ChatComposables.StatCard("Совпадения", "${if (track != null) track.matches else panorama.matches}", Icons.Rounded.ThumbUp, Accent, modifier = Modifier.weight(1f), onClick = { onStatClick(1) })
             // Views have no panorama fallback, so this card shows 0 whenever track is null.
-            ChatComposables.StatCard("Просмотры", "${if (track != null) track.viewsToday else 0}", Icons.Rounded.Visibility, TextTertiary, modifier = Modifier.weight(1f), onClick = { onStatClick(2) })
+            ChatComposables.StatCard("Просмотры", "${if (track != null) track.viewsToday else 0}", Icons.Rounded.Face, TextTertiary, modifier = Modifier.weight(1f), onClick = { onStatClick(2) })
             // With no track the card shows the literal text "0.0", not a number formatted from
             // zero.
             ChatComposables.StatCard("Рейтинг", "${track?.rating ?: "0.0"}", Icons.Rounded.Star, RatingColor, modifier = Modifier.weight(1f), onClick = { onStatClick(3) })
@@ -98,7 +101,7 @@ fun LazyListScope.StatsItemContent(s: FeedState, onStatClick: (Int) -> Unit) {
 
 @Composable
 fun DayAdviceCard(tome: TomeOfDay, onOpen: (Boolean) -> Unit) {
-    GlassPanel {
+    PulseCard(Modifier) {
         Text(
             text = "Совет дня",
             color = Color(0xFF8C6D1F),
@@ -163,7 +166,7 @@ fun LazyListScope.SIdasItemContent(
                 .padding(horizontal = 14.dp, vertical = 13.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(Icons.Filled.AccountBalanceWallet, contentDescription = null, modifier = Modifier.size(27.dp), tint = Highlight)
+            Icon(Icons.Filled.ShoppingCart, contentDescription = null, modifier = Modifier.size(27.dp), tint = Highlight)
             Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
                 Text("Финансы", color = TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = HeadingFont)
                 val plan = sub?.subscription?.plan
@@ -197,7 +200,7 @@ fun LazyListScope.SIdasItemContent(
                     fontFamily = BodyFont,
                 )
             }
-            Icon(d2.a_2.forge(), contentDescription = null, tint = TextTertiary)
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = TextTertiary)
         }
     }
 }
@@ -208,7 +211,7 @@ fun PulseItemContent(p: DailyPoll) {
     // across configuration changes and process recreation.
     var pollAnswer by rememberSaveable { mutableStateOf<String?>(null) }
 
-    GlassPanel {
+    PulseCard(Modifier) {
         Text("Вопрос дня", color = TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = HeadingFont)
         Text(
             p.question,
@@ -239,10 +242,10 @@ fun PulseItemContent(p: DailyPoll) {
                 )
             }
         } else {
-            // Precondition: p.results must have at least as many entries as p.options, or the
+            // Precondition: p.shares must have at least as many entries as p.options, or the
             // indexing below throws.
             p.options.forEachIndexed { i, opt ->
-                val result = p.results[i]
+                val result = p.shares[i]
                 // Matching is by text, not index. If two options have the same text, both are
                 // marked as selected.
                 val isSelected = opt == pollAnswer
@@ -305,7 +308,7 @@ fun ResultsItemContent(
     answers: List<*>,
     correctCount: IntState,
 ) {
-    GlassPanel {
+    PulseCard(Modifier) {
         Text(
             text = "${correctCount.intValue} из ${answers.size}",
             color = Accent,

@@ -1,36 +1,34 @@
 package app.chat;
 
-import base.Unit;
-import coroutinelambda.SuspendLambda;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSuspended;
-import app.session.FeedState;
-import functions.Function2;
-import java.util.List;
-import results.ResultUtil;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.session.Feed;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
 
-public final class FlagUpdateTask extends SuspendLambda implements Function2 {
-  public final FeedState feedState;
+public final class FlagUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final Feed feedState;
 
   public final MutableState flagState;
 
-  public FlagUpdateTask(FeedState feedState, MutableState mutableState, Continuation continuation) {
+  public FlagUpdateTask(Feed feedState, MutableState mutableState, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
     this.flagState = mutableState;
   }
 
   /**
-   * Sets flagState to true only when flagRequests is positive. It never sets it back to false, so
+   * Sets flagState to true only when profileNoticeEvent is positive. It never sets it back to false, so
    * zero or negative counts leave it unchanged.
    */
   @Override
   public final Object invokeSuspend(Object v) {
-    CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-    ResultUtil.throwOnFailure(v);
-    if (this.feedState.flagRequests > 0) {
-      List entries = ChatComposables.entries;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(v);
+    if (this.feedState.getProfileNoticeEvent() > 0) {
       Boolean b = Boolean.TRUE;
       this.flagState.setValue(b);
     }

@@ -1,23 +1,22 @@
 package app.chat;
 
-import base.Unit;
-import coroutinelambda.SuspendLambda;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSuspended;
-import app.session.FeedState;
-import functions.Function2;
-import java.util.List;
-import results.ResultUtil;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.session.Feed;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
 
-public final class MessagesResetTask extends SuspendLambda implements Function2 {
-  public final FeedState feedState;
+public final class MessagesResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final Feed feedState;
 
   public final MutableState messageState;
 
   public final MutableState tabState;
 
-  public MessagesResetTask(FeedState feedState, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+  public MessagesResetTask(Feed feedState, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
     this.messageState = mutableState;
@@ -25,15 +24,14 @@ public final class MessagesResetTask extends SuspendLambda implements Function2 
   }
 
   /**
-   * Only when resetRequests is positive: the message is cleared to null first, then the tab
+   * Only when flirtEvent is positive: the message is cleared to null first, then the tab
    * switches to MESSAGES. Otherwise neither state changes.
    */
   @Override
   public final Object invokeSuspend(Object v) {
-    CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-    ResultUtil.throwOnFailure(v);
-    if (this.feedState.resetRequests > 0) {
-      List entries = ChatComposables.entries;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(v);
+    if (this.feedState.getFlirtEvent() > 0) {
       this.messageState.setValue(null);
       Tab tab = Tab.MESSAGES;
       this.tabState.setValue(tab);

@@ -1,0 +1,130 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.chat
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.sp
+import app.theme.AppFontFamily
+import app.theme.ColorHint
+import app.theme.ColorText
+import app.ui.compose
+
+/**
+ * kind picks the body. 0 draws text directly, and 1 draws it as a SectionHeader inside a
+ * full-width node. Any other value wraps the content lambda passed as scope and shows a hint while
+ * text is empty.
+ */
+class SurveyItemContent(
+    val text: String,
+    val kind: Int
+) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        when (kind) {
+            0 -> {
+                scope as LazyItemScope
+                composer as Composer
+                val flags = (changed as Number).toInt()
+                // Only flags with bit 0x10 set and bit 0x01 clear reach the skipping check. For
+                // example, 0x10 gives 16 and may take skipToGroupEnd(), while 0x11 gives 17 and always
+                // draws.
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.compose { Text(text, color = ColorText, fontFamily = AppFontFamily) }
+                }
+            }
+            1 -> {
+                scope as LazyItemScope
+                composer as Composer
+                val flags = (changed as Number).toInt()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = Modifier.fillMaxWidth(1.0f)
+                    val measurePolicy = s.u_2.honor(Arrangement.End, Alignment.Top, composer, 6)
+                    val composerImpl = composer
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = y0.j_2.honor
+                    // Create or reuse the layout node, then apply policy, locals, key hash and modifier
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
+                    } else {
+                        composerImpl.useNode()
+                    }
+                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+                    val setKeyHash = y0.j_2.drawerine
+                    // The key hash is written on first creation or when the stored value differs,
+                    // not on every pass.
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    composer.compose { SectionHeader(text) }
+                    composerImpl.endNode()
+                }
+            }
+            else -> {
+                val content = scope as (Any?, Any?) -> Any?
+                composer as Composer
+                val flags = (changed as Number).toInt()
+                // When bits 2 and 4 are both clear, changedInstance(content) sets one of them: 4 if it
+                // returns true, else 2. For example, flags 16 becomes 20 or 18.
+                val dirty = if ((flags and 6) == 0) flags or (if (composer.changedInstance(content)) 4 else 2) else flags
+                // Mask 0x13 also requires bit 2. So 18 passes, while 20 fails and always draws.
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = Modifier.fillMaxWidth(1.0f)
+                    val measurePolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
+                    val composerImpl = composer
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = y0.j_2.honor
+                    // Create or reuse the layout node, then apply policy, locals, key hash and modifier
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
+                    } else {
+                        composerImpl.useNode()
+                    }
+                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+                    val setKeyHash = y0.j_2.drawerine
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    // This fixed-key group is closed by endReplaceGroup() below, around the optional
+                    // hint text.
+                    composerImpl.startReplaceGroup(2041944481)
+                    // Placeholder shown while the field is empty
+                    if (text.length == 0) {
+                        composer.compose {
+                            Text("Несколько слов о вас — это увидят в анкете", color = ColorHint.copy(alpha = 0.45f),
+                                fontSize = 15.sp, fontFamily = AppFontFamily, lineHeight = 21.sp)
+                        }
+                    }
+                    composerImpl.endReplaceGroup()
+                    // Only bits 2, 4 and 8 of dirty are forwarded. For example, dirty 20 passes 4,
+                    // and dirty 18 passes 2.
+                    content(composer, dirty and 0xe)
+                    composerImpl.endNode()
+                }
+            }
+        }
+        return Unit
+    }
+}
