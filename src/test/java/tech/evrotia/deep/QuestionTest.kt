@@ -91,9 +91,9 @@ class QuestionTest : AppTest() {
         assertEquals(listOf(option.id), anna.ballots[poll.id])
         // Seeded profiles voted too: the count is theirs and Anna's.
         val votes = 1 + (1..14).count { server.accountByEmail("seed$it@profiles.deep.example")!!.ballots[poll.id]?.contains(option.id) == true }
-        val texts = screenTexts()
-        assertEquals("$votes", texts[texts.indexOf(option.text) + 1])
-        assertFalse("Пройти опрос" in texts)
+        // The results are loaded again once the vote is in.
+        compose.waitUntil(10_000) { screenTexts().let { it.getOrNull(it.indexOf(option.text) + 1) == "$votes" } }
+        assertFalse("Пройти опрос" in screenTexts())
     }
 
     // ─── rules ───────────────────────────────────────────────────────────────

@@ -61,6 +61,12 @@ public final class Account {
     public final Map<LocalDate, String> dayAnswers = new ConcurrentHashMap<>();
     /** Votes in polls, one a poll: the chosen option ids by poll id. */
     public final Map<Integer, List<Integer>> ballots = new ConcurrentHashMap<>();
+    /** Greetings sent today (the day is {@link #greetingsDay}), and everyone this account greeted. */
+    public int greetingsToday;
+    public LocalDate greetingsDay;
+    public final Set<Integer> greeted = ConcurrentHashMap.newKeySet();
+    /** Greetings this account received, oldest first: from_id, name, avatar, text, time. */
+    public final List<Map<String, Object>> greetings = Collections.synchronizedList(new ArrayList<>());
     private final String salt;
     private final String passwordHash;
 

@@ -131,6 +131,7 @@ public final class StubServer {
         FeedRoutes.register(this);
         ChatRoutes.register(this);
         QuizRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */
