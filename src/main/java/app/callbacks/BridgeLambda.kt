@@ -540,7 +540,7 @@ class BridgeLambda(
     }
     O.d_2.tongs(composer, y0.j_2.brocadeine, boxNodeModifier)
     impl.startReplaceGroup(-566629717)
-    val onSave = first as (Any?, Any?, Any?) -> Any?
+    val onSave = first as (Any?, Any?, Any?) -> Unit
     val saveChanged = impl.changed(onSave)
     val firstInput = second as MutableState<*>
     val firstChanged = saveChanged or impl.changed(firstInput)

@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -7,6 +8,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -35,6 +37,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -47,6 +50,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -82,10 +86,13 @@ import app.ui2.ThumbnailImage
 import kotlinx.coroutines.CoroutineScope
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.ConvoDto
+import tech.evrotia.deep.wire.CounterpartDto
 import tech.evrotia.deep.wire.FigureDto
 import tech.evrotia.deep.wire.PairDto
+import tech.evrotia.deep.wire.PeekProfileResponse
 import tech.evrotia.deep.wire.SeekerDto
 import tech.evrotia.deep.wire.TrackItem
+import java.time.format.DateTimeFormatter
 
 /** Composables and data of the signed-in home screen. */
 object ChatComposables {
@@ -93,12 +100,37 @@ object ChatComposables {
     @JvmField
     val gridItems: List<Choice> = emptyList()
 
-    /** The tabs the bottom bar offers, with their labels and icons (the quiz tab is not built yet). */
+    /** Reads a chat message's time: the server's local ISO date and time. */
+    @JvmField
+    val isoFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+
+    /** Whether the work [state] flags (a chat photo upload) is under way. */
+    @JvmStatic
+    fun isActive(state: MutableState<*>): Boolean = state.value == true
+
+    /** One chat message: its text or its photo ("[IMG,<url>]"), mine on the right, with its time. */
+    @JvmStatic
+    @Composable
+    fun MessageItem(id: Int, text: String, mine: Boolean, hhmm: String?) {
+        lineBubble(messageSegment(text, pending = false), mine, hhmm, Modifier.testTag("line-$id"))
+    }
+
+    /** The chat partner's profile card: the loaded [profile], or [counterpart]'s name until it comes. */
+    @JvmStatic
+    @Composable
+    fun profileCard(profile: PeekProfileResponse?, counterpart: CounterpartDto?, isOnline: Boolean, onClose: () -> Unit) {
+        AnimatedVisibility(visible = true, enter = fadeIn()) {
+            ProfileCardContent(profile?.avatar, onClose, profile, counterpart, isOnline, profile?.age)
+        }
+    }
+
+    /** The tabs the bottom bar offers, with their labels and icons. */
     private val shownTabs = listOf(
         Triple(Tab.Dashboard, "Главная", Icons.Filled.Home),
         Triple(Tab.People, "Анкеты", Icons.Filled.Search),
         Triple(Tab.Talks, "Чаты", Icons.Filled.Email),
         Triple(Tab.Work, "Симпатии", Icons.Filled.Favorite),
+        Triple(Tab.Quiz, "Вопрос", Icons.Filled.Star),
         Triple(Tab.Profile, "Профиль", Icons.Filled.Person),
     )
 
@@ -125,6 +157,11 @@ object ChatComposables {
         val openTab = remember(tab) { FieldValueSetter(tab, 17) }
         val viewed = remember { mutableIntStateOf(0) }
         val paywall = remember { mutableStateOf(false) }
+        // The open talk, and the draft kept for one talk ([draftTalk]) while it is written.
+        val talk = rememberSaveable { mutableStateOf<Int?>(null) }
+        val draftText = remember { mutableStateOf<String?>("") }
+        val draftTalk = remember { mutableStateOf<Int?>(null) }
+        val writeDraft = remember(tab) { DraftUpdater(draftText, draftTalk, talk, tab as MutableState<Tab?>) }
         val uriHandler = LocalUriHandler.current
         val upgrade: () -> Unit = {
             feed.billing?.checkoutUrl?.takeIf { it.isNotBlank() }?.let { runCatching { uriHandler.openUri(it) } }
@@ -133,6 +170,18 @@ object ChatComposables {
         LaunchedEffect(
             feed.premiumRequest,
             block = ConditionalActionTask(feed, { paywall.value = true }, null) as suspend CoroutineScope.() -> Unit,
+        )
+        // A saved profile raised profileNoticeEvent: the profile tab says so. A greeting that went out
+        // raised flirtEvent: the chosen greeting is cleared and the chats open.
+        val notice = remember { mutableStateOf<Any?>(false) }
+        val flirtSelection = remember { mutableStateOf<Any?>(null) }
+        LaunchedEffect(
+            feed.profileNoticeEvent,
+            block = FlagUpdateTask(feed, notice, null) as suspend CoroutineScope.() -> Unit,
+        )
+        LaunchedEffect(
+            feed.flirtEvent,
+            block = MessagesResetTask(feed, flirtSelection, tab, null) as suspend CoroutineScope.() -> Unit,
         )
 
         Column(Modifier.fillMaxSize()) {
@@ -166,9 +215,15 @@ object ChatComposables {
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 when (tab.value) {
                     Tab.People -> peopleTab(feed, onListChoice, onPage, viewed)
-                    Tab.Talks -> PrimaryList(feed.chats) { }
+                    Tab.Talks -> talk.value?.let { open ->
+                        matchTab(
+                            feed.user.id, open, false, if (draftTalk.value == open) draftText.value ?: "" else "",
+                            onDraftChange = { writeDraft(open, it) }, onClose = { talk.value = null },
+                        )
+                    } ?: emptyTab(feed.chats, remember(talk) { FieldValueSetter(talk as MutableState<Any?>, 19) })
                     Tab.Work -> likesTab(feed, onListChoice)
-                    Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, viewed.intValue)
+                    Tab.Quiz -> questionTab(feed)
+                    Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, tab, notice, flirtSelection)
                     else -> dashboardTab(feed, onChoice, openTab, upgrade, viewed)
                 }
             }
@@ -454,6 +509,108 @@ object ChatComposables {
                 )
             }
         }
+    }
+
+    // ─── own profile (C4): header, stats, activity, toggles ───────────────────────
+
+    /**
+     * The own profile's header: the avatar (a tap or "Сменить фото" runs [onPhoto]), the name and the
+     * plan ([onPlan] leads to the subscription); near the end of the free likes ([borderline] and not
+     * [unlocked]) a note says so.
+     */
+    @JvmStatic
+    @Composable
+    fun profileHeader(
+        name: String,
+        avatar: String?,
+        plan: String,
+        borderline: Boolean,
+        unlocked: Boolean,
+        onPhoto: () -> Unit,
+        onPlan: () -> Unit,
+    ) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(
+                Modifier.size(88.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)).clickable(onClick = onPhoto),
+                contentAlignment = Alignment.Center,
+            ) {
+                if (avatar.isNullOrBlank()) Text(name.take(1), color = AppColors.accent, fontSize = 36.sp, fontFamily = HeadingFont)
+                else ThumbnailImage(avatar, name, Modifier.fillMaxSize().testTag(avatar))
+            }
+            Spacer(Modifier.width(16.dp))
+            Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Text(name, color = AppColors.titleText, fontSize = 24.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
+                Text(
+                    if (unlocked) "Подписка: $plan" else "Бесплатный тариф",
+                    Modifier.clickable(onClick = onPlan), color = AppColors.highlight, fontSize = 14.sp,
+                )
+                if (borderline && !unlocked) Text("Симпатии на сегодня почти закончились", color = AppColors.textMuted, fontSize = 13.sp)
+                TextButton(onClick = onPhoto) { Text("Сменить фото", color = AppColors.accent) }
+            }
+        }
+    }
+
+    /** One counter of the stats row: [icon] in [color], the [value] and its [label] (the card's test tag). */
+    @JvmStatic
+    @Composable
+    fun StatCard(label: String, value: String, icon: ImageVector, color: Color, modifier: Modifier, onClick: () -> Unit) {
+        Column(
+            modifier.clickable(onClick = onClick).semantics(mergeDescendants = true) {}.testTag(label).padding(vertical = 4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(icon, contentDescription = null, tint = color, modifier = Modifier.size(22.dp))
+            Text(value, color = AppColors.titleText, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(label, color = AppColors.textMuted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+
+    /** A short story card; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun TaleCard(text: String, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp).clip(RoundedCornerShape(16.dp))
+                .background(Color.White).clickable(onClick = onClick).padding(16.dp),
+            color = AppColors.textPrimary, fontSize = 15.sp,
+        )
+    }
+
+    /** The activity list: one line per event, newest first, with its time. */
+    @JvmStatic
+    @Composable
+    fun ActivityList(activities: List<TrackItem>) {
+        if (activities.isEmpty()) {
+            Text("Событий пока нет", color = AppColors.textMuted, fontSize = 15.sp)
+            return
+        }
+        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            activities.forEach { item ->
+                Row(verticalAlignment = Alignment.Top) {
+                    Text(item.time, Modifier.width(52.dp), color = AppColors.textMuted, fontSize = 14.sp)
+                    Text(item.text, color = AppColors.textPrimary, fontSize = 15.sp)
+                }
+            }
+        }
+    }
+
+    /** A row action of the account screen: reload what it shows. */
+    @JvmStatic
+    @Composable
+    fun ActionEntry(onClick: () -> Unit) {
+        TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text("Обновить данные", color = AppColors.accent) }
+    }
+
+    /** A chip that is on ([selected]) or off; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun chatToggle(text: String, selected: Boolean, onClick: () -> Unit) {
+        Text(
+            text,
+            Modifier.clip(RoundedCornerShape(50)).background(if (selected) AppColors.accent else AppColors.accent.copy(alpha = 0.1f))
+                .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 6.dp),
+            color = if (selected) Color.White else AppColors.accent, fontSize = 14.sp,
+        )
     }
 
     /**

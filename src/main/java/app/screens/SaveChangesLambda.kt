@@ -1,15 +1,13 @@
 package app.screens
 
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
-/** "Сохранить изменения": hands the three edited values to the save callback. */
+/** The save button's action: hands the three edited values, as they are now, to [onSave]. */
 class SaveChangesLambda(
-    private val onSave: (Any?, Any?, Any?) -> Any?,
-    private val first: State<*>,
-    private val second: State<*>,
-    private val third: State<*>,
+    private val onSave: (Any?, Any?, Any?) -> Unit,
+    private val first: MutableState<*>,
+    private val second: MutableState<*>,
+    private val third: MutableState<*>,
 ) : () -> Unit {
-    override fun invoke() {
-        onSave(first.value, second.value, third.value)
-    }
+    override fun invoke() = onSave(first.value, second.value, third.value)
 }

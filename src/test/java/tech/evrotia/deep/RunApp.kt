@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import tech.evrotia.deep.stub.StubServer
 import tech.evrotia.deep.wire.WireClient
 import java.io.File
@@ -55,7 +56,13 @@ class RunApp {
                 val file = File(out, "%02d-%s.png".format(step, name.replace(Regex("[^\\p{L}0-9._-]"), "_")))
                 val decor = activity.window.decorView
                 val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-                decor.draw(Canvas(bmp))
+                val canvas = Canvas(bmp)
+                decor.draw(canvas)
+                // An open dialog is its own window: draw it on top, centred as the platform places it.
+                openDialog()?.window?.decorView?.let { d ->
+                    canvas.translate((decor.width - d.width) / 2f, (decor.height - d.height) / 2f)
+                    d.draw(canvas)
+                }
                 file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("== step $step: $name -> ${file.path}\n" + dump(root(activity)))
             }
@@ -89,11 +96,15 @@ class RunApp {
         }
     }
 
+    /** The Compose root the user acts on: an open dialog's, else the activity's. */
     private fun root(activity: MainActivity): RootForTest {
         fun find(v: View): View? = if (v is RootForTest) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView) as RootForTest? ?: error("no Compose root")
+        return (openDialog()?.window?.decorView?.let(::find) ?: find(activity.window.decorView)) as RootForTest?
+            ?: error("no Compose root")
     }
+
+    private fun openDialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun nodes(root: RootForTest): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
@@ -108,15 +119,29 @@ class RunApp {
 
     private fun SemanticsNode.tag(): String? = config.getOrNull(SemanticsProperties.TestTag)
 
+    /** The first node [match] finds; while there is none, the scrollable lists move on, most of a screen at a time. */
+    private fun find(root: RootForTest, match: (SemanticsNode) -> Boolean): SemanticsNode? {
+        var seen = ""
+        while (true) {
+            nodes(root).firstOrNull(match)?.let { return it }
+            val shown = dump(root)
+            if (shown == seen) return null
+            seen = shown
+            nodes(root).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, it.size.height * 0.7f) }
+            settle()
+        }
+    }
+
     private fun click(root: RootForTest, target: String) {
-        var node = nodes(root).firstOrNull { it.tag() == target || target in it.texts() }
+        var node = find(root) { it.tag() == target || target in it.texts() }
             ?: error("nothing tagged or labelled '$target'")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("'$target' is not clickable")
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun type(root: RootForTest, field: String, text: String) {
-        val node = nodes(root).firstOrNull { n ->
+        val node = find(root) { n ->
             n.config.getOrNull(SemanticsActions.SetText) != null && (n.tag() == field || n.texts().any { field in it })
         } ?: error("no text field '$field'")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

@@ -51,6 +51,22 @@ public final class Account {
     /** Events for the activity list, newest last; {@link #eventsSeen} of them were already fetched. */
     public final List<Map<String, Object>> events = Collections.synchronizedList(new ArrayList<>());
     int eventsSeen;
+    /** Chats by partner id: each conversation's messages, oldest first (one list, kept on both sides). */
+    public final Map<Integer, List<Map<String, Object>>> chats = new ConcurrentHashMap<>();
+    /** The newest message this account has read in each chat, by partner id. */
+    public final Map<Integer, Integer> lastRead = new ConcurrentHashMap<>();
+    /** Until when (epoch millis) this account shows as typing in its chat with a partner, by partner id. */
+    public final Map<Integer, Long> typingUntil = new ConcurrentHashMap<>();
+    /** Answers to the question of the day, one a day, by the day. */
+    public final Map<LocalDate, String> dayAnswers = new ConcurrentHashMap<>();
+    /** Votes in polls, one a poll: the chosen option ids by poll id. */
+    public final Map<Integer, List<Integer>> ballots = new ConcurrentHashMap<>();
+    /** Greetings sent today (the day is {@link #greetingsDay}), and everyone this account greeted. */
+    public int greetingsToday;
+    public LocalDate greetingsDay;
+    public final Set<Integer> greeted = ConcurrentHashMap.newKeySet();
+    /** Greetings this account received, oldest first: from_id, name, avatar, text, time. */
+    public final List<Map<String, Object>> greetings = Collections.synchronizedList(new ArrayList<>());
     private final String salt;
     private final String passwordHash;
 

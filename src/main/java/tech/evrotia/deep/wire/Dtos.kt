@@ -54,6 +54,8 @@ data class PanoramaResponse(
     /** Likes given today, and whether the free plan's daily likes are used up. */
     @SerializedName("swipes_today") val swipesToday: Int = 0,
     @SerializedName("swipes_finished") val swipesFinished: Boolean = false,
+    /** Greetings a real woman may still send today. */
+    @SerializedName("flirt_remaining") val flirtRemaining: Int = 0,
 )
 
 /** The user's own profile. */
@@ -72,6 +74,9 @@ data class ConvoDto(
     @SerializedName("partner_id") val partnerId: Int,
     val name: String? = null,
     val avatar: String? = null,
+    /** The chat's newest message and how many of the partner's messages are unread. */
+    @SerializedName("last_message") val lastMessage: String? = null,
+    val unread: Int = 0,
 )
 
 data class PairDto(val id: Int, val name: String? = null, val avatar: String? = null)

@@ -1,0 +1,59 @@
+package app.chat;
+
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.session.Feed;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+
+public final class MessagesResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final Feed feedState;
+
+  public final MutableState messageState;
+
+  public final MutableState tabState;
+
+  public MessagesResetTask(Feed feedState, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    super(2, continuation);
+    this.feedState = feedState;
+    this.messageState = mutableState;
+    this.tabState = mutableState2;
+  }
+
+  /**
+   * Only when flirtEvent is positive: the message is cleared to null first, then the tab
+   * switches to MESSAGES. Otherwise neither state changes.
+   */
+  @Override
+  public final Object invokeSuspend(Object v) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(v);
+    if (this.feedState.getFlirtEvent() > 0) {
+      this.messageState.setValue(null);
+      Tab tab = Tab.MESSAGES;
+      this.tabState.setValue(tab);
+    }
+    return Unit.INSTANCE;
+  }
+
+  /**
+   * The copy shares the same feed and state references, so writes reach the original states.
+   */
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    MutableState mutableState = this.messageState;
+    MutableState mutableState2 = this.tabState;
+    return new MessagesResetTask(this.feedState, mutableState, mutableState2, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    MessagesResetTask task = (MessagesResetTask) create(obj, (Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
+    task.invokeSuspend(unit);
+    return unit;
+  }
+}

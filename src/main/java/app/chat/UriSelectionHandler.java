@@ -1,0 +1,47 @@
+package app.chat;
+
+import android.content.Context;
+import android.net.Uri;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class UriSelectionHandler implements Function1 {
+    public final CoroutineScope scope;
+    public final MutableState uploadState;
+    public final Context context;
+    public final int activeTabRaw;
+    public final MutableState messagesState;
+    public final MutableState errorState;
+    public final MutableState progressState;
+
+    public UriSelectionHandler(CoroutineScope coroutineScope, MutableState mutableState, Context applicationContext, int activeTabRaw, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+        this.scope = coroutineScope;
+        this.uploadState = mutableState;
+        this.context = applicationContext;
+        this.activeTabRaw = activeTabRaw;
+        this.messagesState = mutableState2;
+        this.errorState = mutableState3;
+        this.progressState = mutableState4;
+    }
+
+    /**
+     * A null argument is ignored. A new upload launches only when ChatComposables.isActive reports
+     * the upload state inactive, so selections made during an active upload are dropped.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        // A non-null argument that is not a Uri throws ClassCastException.
+        Uri uri = (Uri) arg;
+        if (uri != null) {
+            if (!ChatComposables.isActive(this.uploadState)) {
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> new PhotoUploader(this.context, uri, this.activeTabRaw, this.messagesState, this.uploadState, this.errorState, this.progressState).upload(task));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
