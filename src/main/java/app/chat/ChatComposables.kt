@@ -84,6 +84,7 @@ import app.theme.HeadingFont
 import app.ui2.PrimaryButton
 import app.ui2.ThumbnailImage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.ConvoDto
 import tech.evrotia.deep.wire.CounterpartDto
@@ -163,9 +164,9 @@ object ChatComposables {
         val draftTalk = remember { mutableStateOf<Int?>(null) }
         val writeDraft = remember(tab) { DraftUpdater(draftText, draftTalk, talk, tab as MutableState<Tab?>) }
         val uriHandler = LocalUriHandler.current
-        val upgrade: () -> Unit = {
-            feed.billing?.checkoutUrl?.takeIf { it.isNotBlank() }?.let { runCatching { uriHandler.openUri(it) } }
-        }
+        val checkoutScope = rememberCoroutineScope()
+        // The web checkout of the account opens in the browser; on return MainActivity checks the plan again.
+        val upgrade: () -> Unit = { checkoutScope.launch { runCatching { premiumUrlOpener(uriHandler) } } }
         // A like the free plan cannot take raised premiumRequest: show the paywall.
         LaunchedEffect(
             feed.premiumRequest,
@@ -239,6 +240,7 @@ object ChatComposables {
                 }
             }
         }
+        trialNotice(feed.dashboard.plan, upgrade)
         if (paywall.value) {
             StatusPanel(
                 feed.dashboard.remaining, feed.dashboard.swipesToday, false,

@@ -48,6 +48,7 @@ import app.chat.Tab
 import app.chat.feedLazyContent
 import app.chat.photoupdateTask
 import app.chat.profileHeaderItem
+import app.chat.subscriptionScreen
 import app.session.Feed
 import app.session.SeekerViewModel
 import app.session.SendShineAction
@@ -97,6 +98,8 @@ fun quizContent(
         }
     }
     val editing = rememberSaveable { mutableStateOf(false) }
+    // The finance row opens the subscription screen in place of the profile.
+    val showPlans = rememberSaveable { mutableStateOf(false) }
     // A save that went through closes the editor (and the notice below says so).
     LaunchedEffect(notice.value) { if (notice.value == true) editing.value = false }
 
@@ -125,6 +128,8 @@ fun quizContent(
                 onClose = { editing.value = false },
             )
         }
+    } else if (showPlans.value) {
+        subscriptionScreen(feed, onBack = { showPlans.value = false }, onUpgrade = onOpenProject)
     } else {
         val prefs = context.getSharedPreferences("deep_notify_store", Context.MODE_PRIVATE)
         val notify = remember { mutableStateOf(prefs.getBoolean("enabled", true)) }
@@ -181,6 +186,7 @@ fun quizContent(
                     }
                 }
             }
+            SIdasItemContent(feed.billing, showPlans)
             item {
                 Screens.settingsGroup(
                     notify.value, plan == "free",

@@ -1,7 +1,6 @@
 package app.session
 
 import tech.evrotia.deep.wire.AppMode
-import tech.evrotia.deep.wire.SafeResponse
 import tech.evrotia.deep.wire.WireClient
 
 suspend fun appraisalLoader(viewModel: SeekerViewModel) {
@@ -41,10 +40,10 @@ suspend fun appraisalLoader(viewModel: SeekerViewModel) {
     // With no change the state is not written again.
     if (modeChanged || planChanged || subChanged) {
 
-        // Новая подписка обновляет существующий ответ или создаёт новый.
+        // Новая подписка обновляет существующий ответ (с платежами сервера) или становится им.
         val safe = if (serverSub != null) {
-            feed.billing?.copy(subscription = serverSub)
-                ?: SafeResponse(ok = true, subscription = serverSub, checkoutUrl = "https://app.example")
+            feed.billing?.copy(subscription = serverSub, payments = res?.payments.orEmpty())
+                ?: res
         } else {
             feed.billing
         }

@@ -13,6 +13,7 @@ import app.launch.ProfileEnterJob
 import app.launch.RemoteSetupLoader
 import app.launch.StartupTask
 import app.session.SeekerViewModel
+import app.session.appraisalLoader
 import app.theme.AppTheme
 import app.ui.ComposeHelpers
 import coil.Coil
@@ -62,6 +63,12 @@ class MainActivity : ComponentActivity() {
             }
         }
         enterWithKey(intent)
+    }
+
+    /** Back from the web checkout (or from anywhere else): check the plan and the mode again. */
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { appraisalLoader(viewModel) }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -22,6 +22,11 @@ public final class Account {
     public String gender = "other";
     public String region;
     public String plan = "free";
+    /** The subscription's end date (ISO, null while it runs without one) and its id (null on the free plan). */
+    public String subscriptionEnd;
+    public String subscriptionId;
+    /** Payments, oldest first: id, status, amount, currency, created_at. */
+    public final List<Map<String, Object>> payments = Collections.synchronizedList(new ArrayList<>());
     public boolean realWoman;
     public boolean onboardingComplete;
     public String avatar;

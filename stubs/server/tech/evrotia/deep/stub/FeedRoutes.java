@@ -113,11 +113,6 @@ public final class FeedRoutes {
             return ok(reply);
         });
 
-        server.route("GET", "/billing", call -> {
-            Account user = user(server, call);
-            return user == null ? error(401, "Войдите в аккаунт") : ok(billing(server, user));
-        });
-
         server.route("GET", "/activity", call -> {
             Account user = user(server, call);
             return user == null ? error(401, "Войдите в аккаунт") : ok(activity(server, user));
@@ -233,17 +228,9 @@ public final class FeedRoutes {
         return reply;
     }
 
+    /** The billing reply (served by BillingRoutes). */
     static Map<String, Object> billing(StubServer server, Account user) {
-        Map<String, Object> subscription = new LinkedHashMap<>();
-        subscription.put("subscription_plan", user.plan);
-        subscription.put("subscription_end", null);
-        subscription.put("cp_subscription_id", null);
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("ok", true);
-        reply.put("subscription", subscription);
-        reply.put("payments", List.of());
-        reply.put("checkout_url", checkoutUrl(server, user));
-        return reply;
+        return BillingRoutes.safe(server, user);
     }
 
     static Map<String, Object> activity(StubServer server, Account user) {
@@ -352,7 +339,7 @@ public final class FeedRoutes {
     }
 
     private static String checkoutUrl(StubServer server, Account user) {
-        return server.baseUrl() + "billing/checkout?user=" + user.id;
+        return BillingRoutes.checkoutUrl(server, user);
     }
 
     private static Account user(StubServer server, StubServer.Call call) {

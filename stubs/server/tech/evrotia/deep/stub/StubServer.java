@@ -132,6 +132,7 @@ public final class StubServer {
         ChatRoutes.register(this);
         QuizRoutes.register(this);
         ProfileRoutes.register(this);
+        BillingRoutes.register(this);
     }
 
     /** Creates an account (a test's own call, or registration). */
@@ -154,8 +155,14 @@ public final class StubServer {
         return account == null ? 0 : (int) sessions.values().stream().filter(id -> id == account.id).count();
     }
 
+    /** Sets the account's plan paid, with a payment record (a test's own call: no HTTP route pays). */
+    public void setPaid(Account account, String plan, double amount, String currency) {
+        BillingRoutes.pay(account, plan, amount, currency);
+    }
+
     /** Account actions other than deletion; later areas of the server add theirs. */
     Reply accountAction(Account account, String action) {
+        if (action.equals("unsubscribe")) return BillingRoutes.unsubscribe(account);
         return error(400, "Неизвестное действие: " + action);
     }
 

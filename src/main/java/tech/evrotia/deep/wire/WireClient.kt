@@ -47,6 +47,10 @@ object WireClient {
     suspend fun fetchPrivacyHtmlOrNull(): String? =
         runCatching { api.privacyHtml().takeIf { it.isSuccessful }?.body()?.string() }.getOrNull()
 
+    /** The web checkout page of the signed-in account (the billing reply's checkout_url), or null when it cannot be had. */
+    suspend fun browserPremiumUrl(): String? =
+        runCatching { api.safe().takeIf { it.isSuccessful }?.body()?.checkoutUrl }.getOrNull()?.takeIf { it.isNotBlank() }
+
     /** Forgets the session cookie (sign out, deleted account). */
     fun clearSession() {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_COOKIES).apply()

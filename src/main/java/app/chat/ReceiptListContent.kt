@@ -3,6 +3,7 @@ package app.chat
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import tech.evrotia.deep.wire.SafeResponse
 import app.cards.ReceiptItem
 import app.cards.SubscriptionContentLambda
@@ -24,7 +25,7 @@ class ReceiptListContent(
             header(onAction = onAction)
         }
         scope.item {
-            SubscriptionContentLambda(response, onRefresh, subscriptionState)
+            SubscriptionContentLambda(response, onRefresh, subscriptionState)(this, currentComposer, 0)
         }
         scope.item {
             divider()

@@ -1,0 +1,500 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.cards
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.callbacks.StateSetterAction
+import app.theme.AppColors
+import app.theme.AppFonts
+import app.ui.compose
+import app.ui2.PrimaryButton
+import chips.Chips
+import tech.evrotia.deep.wire.SafeResponse
+
+/** The filled diamond of the plan card, built on first use (material-icons-extended's Icons.Filled.Diamond). */
+private var diamondIcon: ImageVector? = null
+
+// One lambda class shared by several composable bodies; kind selects which one runs.
+class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
+    @JvmField
+    public final val first: Any?
+    @JvmField
+    public final val second: Any?
+    @JvmField
+    public final val third: Any?
+    @JvmField
+    public final val kind: Int
+
+    /**
+     * Fields are stored as given; each body casts them back and throws ClassCastException if the
+     * types don't match its kind. Kind 0 needs QuizCardColors plus two MutableState values. Kind 2 needs
+     * a FlirtUiState plus two (Any?) -> Unit callbacks. Other kinds need a List<String>, a String? and an
+     * (Any?) -> Unit.
+     */
+    constructor(arg0: Any?, arg1: Any?, arg2: Any?, kind: Int) {
+        this.kind = kind
+        this.first = arg0
+        this.second = arg1
+        this.third = arg2
+    }
+
+    /**
+     * Always kind 1. The arguments are stored out of order: profileVm goes to second, which kind 1
+     * reads back as the MutableState for the unsubscribe action, and onNavigate goes to third, the
+     * connect-plan button action.
+     */
+    constructor(it: SafeResponse?, onNavigate: () -> Unit, profileVm: MutableState<*>) {
+        this.kind = 1
+        this.first = it
+        this.third = onNavigate
+        this.second = profileVm
+    }
+
+    /**
+     * p2 must be a Composer and p3 a Number. Every body returns the same Unit value.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val unit = Unit
+        val emptyValue = Composer.Empty
+        when (kind) {
+            0 -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                // This check is true only when bit 0 of changed is clear and bit 4 is set, for
+                // example changed = 16 or 18. Only then does skipping get consulted, and if it is
+                // true the body calls skipToGroupEnd() and returns without building anything.
+                if ((changed and 0x11) == 16) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return unit
+                    }
+                }
+                // The topic cards (one per QuizCatalog.topic, with QuizCardColors and a
+                // TripleClickAction) wait for the talk-topic catalogue of the trainer; until it
+                // exists this kind draws nothing. No caller builds it yet.
+                return unit
+            }
+            1 -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return unit
+                    }
+                }
+                val modifier = Modifier
+                val fullWidth = modifier.fillMaxWidth(1.0f)
+                val outerPadding = 12f
+                val padded = fullWidth.padding(outerPadding.dp)
+                val cornerRadius = 20f
+                // Padding is applied twice, 12 outside the clip and 20 inside the background, so
+                // content sits 32 from the screen edge on each side.
+                val card = padded.clip(RoundedCornerShape(cornerRadius.dp))
+                    .background(
+                        Color(4076863487L),
+                        RectangleShape,
+                    )
+                    .padding(cornerRadius.dp)
+                val verticalArrangement = Arrangement.Top
+                val horizontalAlignment = Alignment.Start
+                val columnPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
+                val impl = composer
+                val columnHash = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
+                val columnModifier = composer.materialize(card)
+                val nodeFactory = y0.j_2.honor
+                // Three nodes stay open at once here: the card column, the row with the icon, and
+                // the label column. The two endNode() calls after the plan label close the label
+                // column and the row. The card column closes only at the end of the body.
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
+                } else {
+                    impl.useNode()
+                }
+                val setMeasurePolicy = y0.j_2.coffer
+                O.d_2.tongs(composer, setMeasurePolicy, columnPolicy)
+                val setLocalMap = y0.j_2.bandine
+                O.d_2.tongs(composer, setLocalMap, columnLocals)
+                val setCompositeHash = y0.j_2.drawerine
+                if (impl.inserting || impl.rememberedValue() != columnHash) {
+                    A.f0_2.grace(columnHash, impl, columnHash, setCompositeHash)
+                }
+                val setModifier = y0.j_2.brocadeine
+                O.d_2.tongs(composer, setModifier, columnModifier)
+                val textPrimary = AppColors.textPrimary
+                val headingFont = AppFonts.heading
+                val boldWeight = FontWeight.Bold
+                composer.compose {
+                    Text(
+                        "Ваш тариф", color = textPrimary, fontSize = 18.sp,
+                        fontWeight = boldWeight, fontFamily = headingFont,
+                    )
+                }
+                val textSecondary = AppColors.textSecondary
+                val bodyFont = AppFonts.body
+                val subtitleSize = 13.sp
+                composer.compose {
+                    Text(
+                        "Текущий статус подписки",
+                        modifier.padding(top = 3f.dp, bottom = 15f.dp), textSecondary,
+                        subtitleSize, fontFamily = bodyFont,
+                    )
+                }
+                val rowAlignment = Alignment.CenterVertically
+                val rowPolicy = s.u_2.honor(Arrangement.Start, rowAlignment, composer, 48)
+                val rowHash = impl.compoundKeyHash
+                val rowLocals = impl.currentCompositionLocalMap
+                val rowModifier = composer.materialize(modifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
+                } else {
+                    impl.useNode()
+                }
+                O.d_2.tongs(composer, setMeasurePolicy, rowPolicy)
+                O.d_2.tongs(composer, setLocalMap, rowLocals)
+                if (impl.inserting || impl.rememberedValue() != rowHash) {
+                    A.f0_2.grace(rowHash, impl, rowHash, setCompositeHash)
+                }
+                O.d_2.tongs(composer, setModifier, rowModifier)
+                // Builds the filled diamond icon once and caches it.
+                var diamond = diamondIcon
+                if (diamond == null) {
+                    val builder = ImageVector.Builder("Filled.Diamond", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
+                    val fillType = DefaultFillType
+                    val fillColor = Color.Black
+                    val topFill = SolidColor(fillColor)
+                    val topPath = ArrayList<PathNode>(32)
+                    topPath.add(PathNode.MoveTo(12.16f, 3.0f))
+                    topPath.add(PathNode.RelativeLineTo(-0.32f, 0.0f))
+                    topPath.add(PathNode.RelativeLineTo(-2.63f, 5.25f))
+                    topPath.add(PathNode.RelativeLineTo(5.58f, 0.0f))
+                    val close = PathNode.Close
+                    topPath.add(close)
+                    builder.addPath(topPath, fill = topFill)
+                    val upperRightFill = SolidColor(fillColor)
+                    val upperRightPath = ArrayList<PathNode>(32)
+                    upperRightPath.add(PathNode.MoveTo(16.46f, 8.25f))
+                    upperRightPath.add(PathNode.RelativeLineTo(5.16f, 0.0f))
+                    upperRightPath.add(PathNode.RelativeLineTo(-2.62f, -5.25f))
+                    upperRightPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
+                    upperRightPath.add(close)
+                    builder.addPath(upperRightPath, fill = upperRightFill)
+                    val lowerRightFill = SolidColor(fillColor)
+                    val lowerRightPath = ArrayList<PathNode>(32)
+                    lowerRightPath.add(PathNode.MoveTo(21.38f, 9.75f))
+                    lowerRightPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
+                    lowerRightPath.add(PathNode.RelativeLineTo(0.0f, 10.35f))
+                    lowerRightPath.add(close)
+                    builder.addPath(lowerRightPath, fill = lowerRightFill)
+                    val lowerLeftFill = SolidColor(fillColor)
+                    val lowerLeftPath = ArrayList<PathNode>(32)
+                    lowerLeftPath.add(PathNode.MoveTo(11.25f, 20.1f))
+                    lowerLeftPath.add(PathNode.RelativeLineTo(0.0f, -10.35f))
+                    lowerLeftPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
+                    lowerLeftPath.add(close)
+                    builder.addPath(lowerLeftPath, fill = lowerLeftFill)
+                    val upperLeftFill = SolidColor(fillColor)
+                    val upperLeftPath = ArrayList<PathNode>(32)
+                    upperLeftPath.add(PathNode.MoveTo(7.54f, 8.25f))
+                    upperLeftPath.add(PathNode.RelativeLineTo(2.62f, -5.25f))
+                    upperLeftPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
+                    upperLeftPath.add(PathNode.RelativeLineTo(-2.62f, 5.25f))
+                    upperLeftPath.add(close)
+                    builder.addPath(upperLeftPath, fill = upperLeftFill)
+                    diamond = builder.build()
+                    diamondIcon = diamond
+                }
+                val accent = AppColors.accent
+                composer.compose {
+                    Icon(
+                        diamond!!, null, modifier.size(35f.dp),
+                        accent,
+                    )
+                }
+                val labelPadding = 14f
+                val labelPaddingModifier = modifier.padding(start = labelPadding.dp)
+                val labelPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
+                val labelHash = impl.compoundKeyHash
+                val labelLocals = impl.currentCompositionLocalMap
+                val labelModifier = composer.materialize(labelPaddingModifier)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
+                } else {
+                    impl.useNode()
+                }
+                O.d_2.tongs(composer, setMeasurePolicy, labelPolicy)
+                O.d_2.tongs(composer, setLocalMap, labelLocals)
+                if (impl.inserting || impl.rememberedValue() != labelHash) {
+                    A.f0_2.grace(labelHash, impl, labelHash, setCompositeHash)
+                }
+                O.d_2.tongs(composer, setModifier, labelModifier)
+                composer.compose {
+                    Text(
+                        "ТАРИФ", color = textSecondary, fontSize = 11.sp,
+                        fontFamily = bodyFont,
+                    )
+                }
+                // A null response, a null subscription or a null plan all fall through to the free
+                // label. Only the exact strings "trial" and "full" pick the other two labels.
+                val response = first as SafeResponse?
+                val plan = response?.subscription?.plan
+                val planLabel = if (plan == "trial") {
+                    "⭐ ТЕСТОВЫЙ"
+                } else if (plan == "full") {
+                    "💎 ПОЛНЫЙ ДОСТУП"
+                } else {
+                    "🔓 БЕСПЛАТНЫЙ"
+                }
+                val currentPlan = response?.subscription?.plan
+                // Accent is used unless the plan equals "free" or the subscription is missing.
+                // Otherwise textSecondary is used.
+                composer.compose {
+                    Text(
+                        planLabel,
+                        color = if (currentPlan != "free" && response?.subscription != null) accent else textSecondary,
+                        fontSize = 18.sp, fontWeight = boldWeight, fontFamily = headingFont,
+                    )
+                }
+                impl.endNode()
+                impl.endNode()
+                val end = response?.subscription?.end
+                // This group wraps the optional end-date line. startReplaceGroup(-1981337255) is paired with
+                // endReplaceGroup() whether or not end is present, so the group count doesn't depend on
+                // the data.
+                impl.startReplaceGroup(-1981337255)
+                if (end != null) {
+                    // end is concatenated as it comes from the response, with no formatting, for
+                    // example "Активен до: " + end.
+                    val activeUntil = "Активен до: " + end
+                    val highlight = AppColors.highlight
+                    composer.compose {
+                        Text(
+                            activeUntil,
+                            modifier.padding(top = labelPadding.dp),
+                            highlight, fontFamily = bodyFont,
+                        )
+                    }
+                }
+                impl.endReplaceGroup()
+                val planToCheck = response?.subscription?.plan
+                // The premium block needs a non-null plan that is not "free". The !! cannot throw
+                // because planToCheck was read from the same chain and found non-null. Both
+                // branches open and close their own group with distinct keys, so switching plans
+                // swaps groups instead of reusing slots.
+                if (planToCheck != null && response!!.subscription!!.plan != "free") {
+                    impl.startReplaceGroup(-1291531986)
+                    val premiumSize = 17.sp
+                    composer.compose {
+                        Text(
+                            "Премиум аккаунт",
+                            modifier.padding(top = 18f.dp),
+                            textPrimary, premiumSize, fontWeight = boldWeight, fontFamily = headingFont,
+                        )
+                    }
+                    val subscription = response.subscription
+                    // Only "trial" gets the limited-period text. Every other non-free plan shows
+                    // the full-access text.
+                    val tariffText = if (subscription?.plan == "trial") {
+                        "Тариф \"Тестовый\" активен ещё ограниченный период"
+                    } else {
+                        "Тариф \"Полный доступ\" активен (Бессрочно)"
+                    }
+                    val tariffSize = 14.sp
+                    val tariffLineHeight = 20.sp
+                    composer.compose {
+                        Text(
+                            tariffText,
+                            modifier.padding(top = 8f.dp),
+                            textPrimary, tariffSize, fontFamily = bodyFont, lineHeight = tariffLineHeight,
+                        )
+                    }
+                    val statusSize = 14.sp
+                    val statusLineHeight = 20.sp
+                    val sectionPadding = 16f
+                    composer.compose {
+                        Text(
+                            "Подписка\nСтатус подписки: Подписка активна",
+                            modifier.padding(top = sectionPadding.dp),
+                            textSecondary, statusSize, fontFamily = bodyFont, lineHeight = statusLineHeight,
+                        )
+                    }
+                    val warningSize = 14.sp
+                    val warningLineHeight = 20.sp
+                    composer.compose {
+                        Text(
+                            "Внимание: после отписки вы потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
+                            modifier.padding(top = labelPadding.dp),
+                            textSecondary, warningSize, fontFamily = bodyFont, lineHeight = warningLineHeight,
+                        )
+                    }
+                    val consentSize = 13.sp
+                    val consentLineHeight = 18.sp
+                    val smallPadding = 10f
+                    composer.compose {
+                        Text(
+                            "Нажимая кнопку «Отписаться», вы отзываете согласие на автоматические списания. Условия предоставления услуг определяются Пользовательским соглашением и Тарифами.",
+                            modifier.padding(top = smallPadding.dp),
+                            textSecondary, consentSize, fontFamily = bodyFont, lineHeight = consentLineHeight,
+                        )
+                    }
+                    val highlight = AppColors.highlight
+                    val supportSize = 13.sp
+                    val supportLineHeight = 18.sp
+                    composer.compose {
+                        Text(
+                            "Если возникли сложности, напишите нам: support@app.example",
+                            modifier.padding(top = smallPadding.dp),
+                            highlight, supportSize, fontFamily = bodyFont, lineHeight = supportLineHeight,
+                        )
+                    }
+                    val buttonClip = modifier.fillMaxWidth(1.0f)
+                        .padding(
+                            top = sectionPadding.dp,
+                        )
+                        .clip(RoundedCornerShape(smallPadding.dp))
+                    val danger = AppColors.danger
+                    val buttonBorder = buttonClip.border(1f.dp, danger, RoundedCornerShape(smallPadding.dp))
+                    // The unsubscribe action is rebuilt only when the second MutableState reports a
+                    // change or the slot is unfilled. The StateSetterAction is built with that state and
+                    // 22, which writes false into it: the host opens its confirmation on false.
+                    impl.startReplaceGroup(-1981276645)
+                    val dialogState = second as MutableState<*>
+                    val stateChanged = impl.changed(dialogState)
+                    var remembered = impl.rememberedValue()
+                    if (stateChanged || remembered === emptyValue) {
+                        remembered = StateSetterAction(dialogState, 22)
+                        impl.updateRememberedValue(remembered)
+                    }
+                    val onUnsubscribe = remembered as () -> Unit
+                    impl.endReplaceGroup()
+                    // The clickable area includes the 12 vertical padding applied after it, so the
+                    // tap target is taller than the text.
+                    val buttonPadding = buttonBorder.clickable(onClick = onUnsubscribe)
+                        .padding(
+                            vertical = outerPadding.dp,
+                        )
+                    val buttonPolicy = s.n_2.bandine(Alignment.Center, false)
+                    val buttonHash = impl.compoundKeyHash
+                    val buttonLocals = impl.currentCompositionLocalMap
+                    val buttonModifier = composer.materialize(buttonPadding)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    O.d_2.tongs(composer, setMeasurePolicy, buttonPolicy)
+                    O.d_2.tongs(composer, setLocalMap, buttonLocals)
+                    if (impl.inserting || impl.rememberedValue() != buttonHash) {
+                        A.f0_2.grace(buttonHash, impl, buttonHash, setCompositeHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, buttonModifier)
+                    composer.compose {
+                        Text(
+                            "Отписаться", color = danger,
+                            fontSize = 14.sp, fontWeight = boldWeight, fontFamily = bodyFont,
+                        )
+                    }
+                    // Closes the button box.
+                    impl.endNode()
+                    // Closes the premium-branch group opened by startReplaceGroup(-1291531986).
+                    impl.endReplaceGroup()
+                } else {
+                    impl.startReplaceGroup(-1291695604)
+                    // An 18-high spacer separates the plan text from the connect button. The
+                    // button invokes the callback stored in third, which is onNavigate when built
+                    // through the kind 1 constructor.
+                    composer.compose { Spacer(modifier.height(18f.dp)) }
+                    composer.compose {
+                        PrimaryButton(
+                            "Подключить тариф",
+                            onClick = third as () -> Unit,
+                        )
+                    }
+                    impl.endReplaceGroup()
+                }
+                // Closes the outer card column opened at the start of this body.
+                impl.endNode()
+                return unit
+            }
+            2 -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return unit
+                    }
+                }
+                // The greetings panel (FlirtComponents.flirtPanel of a FlirtUiState) sends through a
+                // CallbackAction(13, onResult), which waits for callbacks.ActionInvoker and its
+                // ChatSection; until then this kind draws nothing. No caller builds it yet (the
+                // Profile tab draws the panel itself).
+                return unit
+            }
+            else -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return unit
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                for (option in first as List<String>) {
+                    // A null second means no chip is selected. Duplicate strings in the list are
+                    // all marked selected when they match.
+                    val isSelected = option == second as String?
+                    val impl = composer
+                    impl.startReplaceGroup(-1944630480)
+                    val onSelect = third as (Any?) -> Unit
+                    // Each chip gets its own remembered click, rebuilt when onSelect or that
+                    // option reports a change. The same group key is reused on every loop pass, so
+                    // it relies on list order staying stable between calls.
+                    val changedAny = impl.changed(onSelect) or impl.changed(option)
+                    var remembered = impl.rememberedValue()
+                    if (changedAny || remembered === emptyValue) {
+                        remembered = { onSelect(option) }
+                        impl.updateRememberedValue(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onClick = remembered as () -> Unit
+                    impl.endReplaceGroup()
+                    impl.compose { Chips.selectableChip(option, isSelected, onClick) }
+                }
+                return unit
+            }
+        }
+    }
+}
