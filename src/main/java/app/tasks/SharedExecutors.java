@@ -1,11 +1,13 @@
 package app.tasks;
 
-import E1.q_2;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import java.util.concurrent.Executor;
 
 /**
  * Executors created once at class load and shared process-wide.
  */
 public abstract class SharedExecutors {
-    public static final q_2 serialExecutor = new q_2();
+    public static final Executor serialExecutor = TaskExecutors.MAIN_THREAD;
     public static final ListenerExecutor mainExecutor = new ListenerExecutor();
 }

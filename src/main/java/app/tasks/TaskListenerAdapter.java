@@ -1,8 +1,11 @@
 package app.tasks;
 
-import X1.r_2;
-
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.CancellationException;
 
 import java.util.concurrent.Executor;
 
@@ -10,7 +13,7 @@ import java.util.concurrent.Executor;
  * Variant picks the listener kind: 0 cancel callback, 1 completion, 2 failure, 3 success, 4 mapper
  * feeding a ResultTask.
  */
-public final class TaskListenerAdapter implements TaskDoneHandler, SuccessListener, TaskFailureListener, VoidCallback {
+public final class TaskListenerAdapter implements TaskDoneHandler, OnSuccessListener, TaskFailureListener, VoidCallback {
     public final int variant;
     public final Object extra;
     public final Executor executor;
@@ -40,9 +43,9 @@ public final class TaskListenerAdapter implements TaskDoneHandler, SuccessListen
     }
 
     private final void forwardFailure(Task task) {
-        // Returns early when claspine() holds or the task was canceled; the failure listener sees
+        // Returns early when isSuccessful() holds or the task was canceled; the failure listener sees
         // neither.
-        if (task.claspine() || ((ResultTask) task).canceled) {
+        if (task.isSuccessful() || ((ResultTask) task).canceled) {
             return;
         }
         // A null listener ends delivery; it is read again under the lock before the call.
@@ -55,8 +58,8 @@ public final class TaskListenerAdapter implements TaskDoneHandler, SuccessListen
         synchronized (this.extra) {
             TaskFailureListener taskFailureListener = (TaskFailureListener) this.listener;
             if (taskFailureListener != null) {
-                Exception exception = task.bandine();
-                r_2.drawerine(exception);
+                Exception exception = task.getException();
+                Preconditions.checkNotNull(exception);
                 taskFailureListener.onFailure(exception);
             }
         }
@@ -99,25 +102,57 @@ public final class TaskListenerAdapter implements TaskDoneHandler, SuccessListen
             case 1:
                 synchronized (this.extra) {
                 }
-                this.executor.execute(new T1.n_2(13, this, task, false));
+                this.executor.execute(() -> {
+                    synchronized (this.extra) {
+                        TaskCompleteListener completeListener = (TaskCompleteListener) this.listener;
+                        if (completeListener != null) {
+                            completeListener.onComplete(task);
+                        }
+                    }
+                });
                 return;
             case 2:
                 forwardFailure(task);
                 return;
             case 3:
-                // The success listener is dispatched only when claspine() is true.
-                if (task.claspine()) {
+                // The success listener is dispatched only when isSuccessful() is true.
+                if (task.isSuccessful()) {
                     synchronized (this.extra) {
-                        if (((SuccessListener) this.listener) == null) {
+                        if (((OnSuccessListener) this.listener) == null) {
                             return;
                         }
                     }
-                    this.executor.execute(new T1.n_2(14, this, task, false));
+                    this.executor.execute(() -> {
+                        synchronized (this.extra) {
+                            OnSuccessListener successListener = (OnSuccessListener) this.listener;
+                            if (successListener != null) {
+                                successListener.onSuccess(task.getResult());
+                            }
+                        }
+                    });
                 }
                 return;
             default:
                 // Variant 4 sends every completion to the executor, whatever the outcome.
-                T1.n_2 runnable = new T1.n_2(15, this, task, false);
+                // The mapper's task is followed, and its outcome forwarded to the target ResultTask.
+                Runnable runnable = () -> {
+                    try {
+                        Task next = ((SuccessMapper) this.extra).then(task.getResult());
+                        if (next == null) {
+                            onFailure(new NullPointerException("Continuation returned null"));
+                            return;
+                        }
+                        next.addOnSuccessListener(SharedExecutors.mainExecutor, this);
+                        next.addOnFailureListener(SharedExecutors.mainExecutor, this::onFailure);
+                        next.addOnCanceledListener(SharedExecutors.mainExecutor, this::call);
+                    } catch (RuntimeExecutionException e) {
+                        onFailure(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
+                    } catch (CancellationException e) {
+                        call();
+                    } catch (Exception e) {
+                        onFailure(e);
+                    }
+                };
                 this.executor.execute(runnable);
                 return;
         }
@@ -135,7 +170,7 @@ public final class TaskListenerAdapter implements TaskDoneHandler, SuccessListen
         this.listener = taskCompleteListener;
     }
 
-    public TaskListenerAdapter(Executor executor, SuccessListener successListener) {
+    public TaskListenerAdapter(Executor executor, OnSuccessListener successListener) {
         this.variant = 3;
         this.extra = new Object();
         this.executor = executor;

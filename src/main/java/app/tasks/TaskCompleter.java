@@ -1,6 +1,6 @@
 package app.tasks;
 
-import X1.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Producer side of a ResultTask: only the first result or exception takes effect.
@@ -11,7 +11,7 @@ public final class TaskCompleter {
     public final boolean trySetException(Exception exc) {
         ResultTask current = this.task;
         current.getClass();
-        r_2.claspine(exc, "Exception must not be null");
+        Preconditions.checkNotNull(exc, "Exception must not be null");
         // Complete is checked and set under one lock, so exactly one setter wins.
         synchronized (current.lock) {
             if (current.complete) {

@@ -1,6 +1,7 @@
 package app.config;
 
-import B2.j_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /** Объект, создаваемый один раз при загрузке класса. */
 public abstract class Globals {
@@ -9,8 +10,8 @@ public abstract class Globals {
 
     static {
         // Загружает перечисление до создания объекта.
-        j_2[] values = j_2.$VALUES;
+        LazyThreadSafetyMode[] values = LazyThreadSafetyMode.values();
         // Runs once, when the class loads, so every later read sees the same object.
-        placeholder = d2.a_2.annealine(GlobalsInitializer.INSTANCE);
+        placeholder = LazyKt.lazy(GlobalsInitializer.INSTANCE);
     }
 }
