@@ -1,0 +1,19 @@
+package y0;
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+public interface m0_2 extends m_2 {
+
+    void tweed(SemanticsPropertyReceiver scope);
+
+    /**
+     * Both flags default to false; implementations opt in by overriding them.
+     */
+    default boolean candor() {
+        return false;
+    }
+
+    default boolean casket() {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package y0;
+
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+
+public interface o_2 extends m_2 {
+
+    void draw(ContentDrawScope canvas);
+
+    /**
+     * An empty default, so implementations override it only when they react to the change.
+     */
+    default void onMeasureResultChanged() {
+    }
+}

@@ -1,0 +1,11 @@
+package y0;
+
+import androidx.compose.ui.node.NodeCoordinator;
+
+interface p_2 extends m_2 {
+
+    /**
+     * Implementations must supply girdle, because it has no default body.
+     */
+    void girdle(NodeCoordinator node);
+}
