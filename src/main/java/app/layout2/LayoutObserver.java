@@ -1,15 +1,16 @@
 package app.layout2;
 
-import layout.Size;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * Callbacks with empty default implementations.
  */
-public interface LayoutObserver extends NodeProvider {
+public interface LayoutObserver extends DelegatableNode {
   /**
    * Both callbacks do nothing unless an implementation overrides them.
    */
-  default void onSizeChanged(Size drawSize) {
+  default void onSizeChanged(LayoutCoordinates drawSize) {
   }
 
   default void onPositionChanged(long position) {

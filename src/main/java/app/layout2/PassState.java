@@ -17,7 +17,6 @@ public final class PassState {
   public float distance = 8f;
 
   public PassState() {
-    int flags = Origin.flags;
-    origin = Origin.center;
+    origin = Origin.center();
   }
 }
