@@ -1,0 +1,19 @@
+package app.layout2;
+
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
+
+/**
+ * Callbacks with empty default implementations.
+ */
+public interface LayoutObserver extends DelegatableNode {
+  /**
+   * Both callbacks do nothing unless an implementation overrides them.
+   */
+  default void onSizeChanged(LayoutCoordinates drawSize) {
+  }
+
+  default void onPositionChanged(long position) {
+  }
+
+}

@@ -1,0 +1,13 @@
+package app.tasks;
+
+import com.google.android.gms.tasks.TaskExecutors;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executors created once at class load and shared process-wide.
+ */
+public abstract class SharedExecutors {
+    public static final Executor serialExecutor = TaskExecutors.MAIN_THREAD;
+    public static final ListenerExecutor mainExecutor = new ListenerExecutor();
+}
