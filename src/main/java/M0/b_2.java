@@ -4,11 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 
 /** Bridge to composables that Kotlin code holding its own Composer cannot call. */
 public final class b_2 {
     private b_2() {}
+
+    /** Int.sp, packed: for code that passes text sizes as their Long values. */
+    public static long engrave(int value) {
+        return TextUnitKt.getSp(value);
+    }
 
     /** rememberSaveable(inputs, saver, init) (a composable); the key is left to the composer. */
     @SuppressWarnings({"unchecked", "rawtypes"})

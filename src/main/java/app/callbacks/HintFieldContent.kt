@@ -4,17 +4,14 @@ package app.callbacks
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.compose
 
 /** Оформление поля ввода: Box с отступами, подсказка при пустом тексте, затем само поле. */
 internal class HintFieldContent(
@@ -78,10 +75,30 @@ internal class HintFieldContent(
             // prompt.
             if (text.length == 0) {
                 val hintText = if (isPassword) "••••••••" else "Заполните поле"
-                val hintColor = AppColors.text.copy(alpha = 0.35f)
-                composer.compose {
-                    Text(hintText, color = hintColor, fontSize = 14.sp, fontFamily = AppTypography.fontFamily, maxLines = 1)
-                }
+                val hintColor = h0.s_2.arbor(AppColors.text, 0.35f)
+                L.Z_2.honor(
+                    hintText,
+                    null,
+                    hintColor,
+                    M0.b_2.engrave(14),
+                    null,
+                    null,
+                    AppTypography.fontFamily,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    1,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    3072,
+                    3072,
+                    122802,
+                )
             }
             composerImpl.endReplaceGroup()
             // Only the content slot's bits (mask 14) are passed on.

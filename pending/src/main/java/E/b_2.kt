@@ -1,0 +1,76 @@
+package E
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Two-argument content lambda. brocadeine decides between a sized row wrapped around the j0_2 call
+ * and a plain j0_2 call on coffer.
+ */
+class b_2(
+        @JvmField val brocadeine: Long,
+        @JvmField val bandine: Boolean,
+        @JvmField val coffer: a0.o_2,
+        @JvmField val drawerine: p_2
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as O.m_2
+        // The body is skipped through fern only when the low two bits of p2 equal 2 and bezel
+        // returns true.
+        if (((p2 as Number).toInt() and 3) != 2 || !(composer as O.q_2).bezel()) {
+            // 9205357640488583168L is the unspecified offset
+            if (brocadeine != 9205357640488583168L) {
+                val composer2 = composer as O.q_2
+                composer2.folio(-837727128)
+                // bandine chooses between the two s.b_2 arrangements and is also passed on to
+                // j0_2.
+                val arrangement = if (bandine) s.b_2.honor else s.b_2.casketine
+                val modifier2 = androidx.compose.foundation.layout.c_2.villa(coffer, T0.g_2.honor(brocadeine), T0.g_2.casketine(brocadeine), 0f, 0f, 12)
+                val style = s.n0_2.honor(arrangement, a0.b_2.olive, composer2, 0)
+                val restart = composer2.fern
+                val locals = composer2.olive()
+                val layoutMod = a0.a_2.brocadeine(composer2, modifier2)
+                val key = y0.j_2.honor
+                composer2.tome()
+                if (composer2.pearline) {
+                    composer2.forge(key)
+                } else {
+                    composer2.sage()
+                }
+                O.d_2.tongs(composer2, y0.j_2.coffer, style)
+                O.d_2.tongs(composer2, y0.j_2.bandine, locals)
+                if (composer2.pearline || composer2.garnetine() != restart) {
+                    A.f0_2.grace(restart, composer2, restart, y0.j_2.drawerine)
+                }
+                O.d_2.tongs(composer2, y0.j_2.brocadeine, layoutMod)
+                val modifierCompanion = a0.l_2.casketine
+                val changed = composer2.claspine(drawerine)
+                var remembered = composer2.garnetine()
+                // The a_2 lambda is rebuilt only when drawerine changed or the slot holds the
+                // O.l_2.casketine sentinel; otherwise the stored instance is reused.
+                if (changed || remembered === O.l_2.casketine) {
+                    remembered = a_2(drawerine, 0)
+                    composer2.orchard(remembered)
+                }
+                j0_2.bandine(modifierCompanion, remembered as Function0<*>, bandine, composer2, 6)
+                // onyx(true) closes the row and onyx(false) closes the group opened by folio.
+                composer2.onyx(true)
+                composer2.onyx(false)
+                return Unit
+            }
+            val composer3 = composer as O.q_2
+            composer3.folio(-836867312)
+            val changed2 = composer3.claspine(drawerine)
+            var remembered3 = composer3.garnetine()
+            if (changed2 || remembered3 === O.l_2.casketine) {
+                remembered3 = a_2(drawerine, 1)
+                composer3.orchard(remembered3)
+            }
+            // This branch uses coffer directly, with no row, and closes only the folio group.
+            j0_2.bandine(coffer, remembered3 as Function0<*>, bandine, composer3, 0)
+            composer3.onyx(false)
+            return Unit
+        }
+        (composer as O.q_2).fern()
+        return Unit
+    }
+}

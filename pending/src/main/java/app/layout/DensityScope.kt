@@ -1,0 +1,121 @@
+package app.layout
+
+import app.config.LayoutInfo
+import app.geometry.SizeUtils
+import app.gesture.Scheduler
+import app.layout2.NodeLookup
+import app.ui.text.TextUtils2
+import app.unit.Density
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class DensityScope(
+    val node: PointerInputNode,
+    val resultContinuation: CancellableContinuation<Any?>
+) : Density,
+    Continuation<Any?> {
+    var phase: Phase = Phase.Main
+    var pending: CancellableContinuation<Any?>? = null
+
+    /**
+     * Unregister from the node's handler list under its lock before resuming, so dispatch never
+     * reaches a scope whose result is already delivered.
+     */
+    override fun resumeWith(result: Result<Any?>) {
+        synchronized(node.handlers) {
+            node.handlers.remove(this)
+        }
+        resultContinuation.resumeWith(result)
+    }
+
+    val layoutInfo: LayoutInfo
+        get() = NodeLookup.layoutNodeOf(node).layoutInfo
+
+    // Half of the amount by which the target size exceeds the node bounds on each axis.
+    val center: Long
+        get() {
+            val size = node.dpSizeToSize(NodeLookup.layoutNodeOf(node).layoutInfo.targetSize())
+            val bounds = node.boundsSize
+            // The high 32 bits of bounds hold the width and the low 32 bits the height. A 100x80
+            // target over 60x80 bounds gives (20, 0), and a smaller target clamps to 0.
+            return TextUtils2.packFloats(
+                maxOf(0f, SizeUtils.width(size) - (bounds shr 32).toInt()) / 2f,
+                maxOf(0f, SizeUtils.height(size) - (bounds and 0xFFFFFFFFL).toInt()) / 2f
+            )
+        }
+
+    override val fontScale: Float
+        get() = node.fontScale
+
+    override val context: CoroutineContext
+        get() = EmptyCoroutineContext
+
+    override fun spToPx(i: Long): Float = node.spToPx(i)
+
+    override fun getDensity(): Float = node.getDensity()
+
+    override fun roundToPx(f: Float): Int = node.roundToPx(f)
+
+    /**
+     * Computed from the density directly, so toPx(2f) at density 3 gives 6.
+     */
+    override fun toPx(f: Float): Float = node.getDensity() * f
+
+    override fun toSp(f: Float): Long = node.toSp(f)
+
+    override fun spToDp(f: Long): Float = node.spToDp(f)
+
+    override fun sizeToDpSize(f: Long): Long = node.sizeToDpSize(f)
+
+    override fun pxToSp(f: Float): Long = node.pxToSp(f)
+
+    override fun dpSizeToSize(f: Long): Long = node.dpSizeToSize(f)
+
+    /**
+     * Inverse of toPx: 6 px at density 3 gives 2.
+     */
+    override fun pxToDp(f: Float): Float = f / node.getDensity()
+
+    override fun intToDp(i: Int): Float = node.intToDp(i)
+
+    /**
+     * Only TimeoutSignal becomes null. Any other exception still propagates.
+     */
+    suspend fun runWithTimeoutOrNull(j: Long, h: Scheduler): Any? {
+        return try {
+            runWithTimeout(j, h)
+        } catch (_: TimeoutSignal) {
+            null
+        }
+    }
+
+    /**
+     * The continuation is kept in pending so that a later event, or a timeout, resumes it. phase
+     * records which pass it waits for.
+     */
+    suspend fun awaitEvent(phase: Phase): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+        this.phase = phase
+        pending = continuation
+    }
+
+    suspend fun runWithTimeout(j: Long, h: suspend DensityScope.() -> Any?): Any? {
+        // A non-positive limit fails the current wait right away with TimeoutSignal, before the
+        // block runs.
+        if (j <= 0L) {
+            pending?.resumeWith(Result.failure(TimeoutSignal(j)))
+        }
+        // The timer runs in the node's scope, separate from the caller, so it can interrupt a wait
+        // in progress.
+        val job = node.coroutineScope.launch(block = DelayedCancelScope(j, this, null))
+        return try {
+            h(this)
+        } finally {
+            // The timer job is no longer needed once the block has finished.
+            job.cancel(DelayedCancel)
+        }
+    }
+}
