@@ -20,14 +20,15 @@ import app.ui.compose
 
 /**
  * Bridge to material3 Text(text, ...), whose JVM name (Text--4IGK_g) no caller can name, for code that
- * holds its own composer. Colours and text units may come boxed or as their packed Long values; a
+ * holds its own composer (parameters of value-class types are taken as Any?, so the name stays plain). Colours
+ * and text units may come boxed or as their packed Long values; a
  * parameter whose bit is set in [defaults] takes Text's default.
  */
 object Z_2 {
     @JvmStatic
     fun honor(
-        text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?,
         lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         defaults: Int,
@@ -36,8 +37,8 @@ object Z_2 {
         composer.compose {
             Text(
                 text, modifier ?: Modifier, if (given(2)) color(color) else Color.Unspecified,
-                if (given(3)) unit(fontSize) else TextUnit.Unspecified, fontStyle, fontWeight, fontFamily,
-                if (given(7)) unit(letterSpacing) else TextUnit.Unspecified, textDecoration, textAlign,
+                if (given(3)) unit(fontSize) else TextUnit.Unspecified, fontStyle as FontStyle?, fontWeight, fontFamily,
+                if (given(7)) unit(letterSpacing) else TextUnit.Unspecified, textDecoration, textAlign as TextAlign?,
                 if (given(10)) unit(lineHeight) else TextUnit.Unspecified,
                 if (given(11)) overflow(overflow) else TextOverflow.Clip,
                 if (given(12)) softWrap else true, if (given(13)) maxLines else Int.MAX_VALUE,

@@ -9,7 +9,8 @@ suspend fun panoramaLoader(viewModel: SeekerViewModel) {
     // A failed call or ok = false leaves the state unchanged.
     if (out != null && out.ok) {
 
-        viewModel.uiState.value = feed.copy(
+        // Written onto the state as it is now: other loaders may have changed it during the requests.
+        viewModel.uiState.value = (viewModel.uiState.value as? Feed ?: return).copy(
             dashboard = (out),
         )
     }

@@ -10,7 +10,8 @@ suspend fun showcaseDashboardLoader(viewModel: SeekerViewModel) {
     // Each request fails on its own. Only the first dashboard profile is kept, or null if there is
     // none.
     val dash = runCatching { WireClient.api.showcase(mode = "dashboard").body() }.getOrNull()?.profiles?.firstOrNull()
-    viewModel.uiState.value = feed.copy(
+    // Written onto the state as it is now: other loaders may have changed it during the requests.
+    viewModel.uiState.value = (viewModel.uiState.value as? Feed ?: return).copy(
         // Без ответа поиска — пустой список и первая страница.
         dashboardProfile = dash,
         profiles = (search?.profiles ?: emptyList()),
