@@ -147,6 +147,7 @@ private fun OverviewPage(onTab: (Tab) -> Unit, onTool: (TrainerTool) -> Unit, on
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
             PulseCard(Modifier.fillMaxWidth()) { duelScreen("Выбор дня", onTab) }
             PulseCard(Modifier.fillMaxWidth()) { PulsePoll(poll, pollAnswer) }
+            DayAdviceCard(remember { TomeOfDay.today() }) { onTab(Tab.ADVICE) }
             TrainerToolsCard(onTool)
         }
     }

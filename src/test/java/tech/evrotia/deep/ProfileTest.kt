@@ -151,7 +151,9 @@ class ProfileTest : AppTest() {
         assertEquals(greeting, boris.greetings.single()["text"])
         assertEquals(anna.id, boris.greetings.single()["from_id"])
         assertEquals(1, anna.greetingsToday)
-        waitForText("Пока нет переписок", substring = true)
+        // It stands in Boris's chat with her, which her chat list shows too.
+        assertEquals(greeting, boris.chats[anna.id]!!.single()["content"])
+        waitForText("Борис")
         click("Профиль")
         compose.onNodeWithTag("profile").performScrollToNode(hasText("Осталось приветствий на сегодня: 4"))
         // The four seeded men and Boris.

@@ -9,9 +9,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import app.quiz.LegalPage
+import app.quiz.TomeOfDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,6 +101,15 @@ class ViewerTest : AppTest() {
         waitForText("1 / 10")
         waitForText("✓ Через пару недель")
         assertEquals(mapOf(dayKey(0) to "Через пару недель"), LegalPage.history())
+    }
+
+    @Test
+    fun adviceOfTheDayOpensTheAdvice() {
+        open()
+        val tome = TomeOfDay.today()
+        compose.onNodeWithText(tome.lines.first()).performScrollTo().assertExists()
+        compose.onNodeWithText("Читать · ${tome.readMinutes} мин").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Советы").fetchSemanticsNodes().size == 2 }
     }
 
     @Test

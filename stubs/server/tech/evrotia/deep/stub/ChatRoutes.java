@@ -157,7 +157,7 @@ public final class ChatRoutes {
     /** Unread messages over all of the user's chats. */
     static int unreadTotal(StubServer server, Account user) {
         int total = 0;
-        for (int partnerId : user.matches) {
+        for (int partnerId : user.chats.keySet()) {
             Account partner = server.accounts.get(partnerId);
             if (partner == null) continue;
             Map<String, Object> chat = new LinkedHashMap<>();
@@ -180,10 +180,10 @@ public final class ChatRoutes {
         }
     }
 
-    /** The partner of the user's chat named by [chatId], or null when they have no match. */
+    /** The partner of the user's chat named by [chatId], or null when they have no match and no greeting chat. */
     private static Account partner(StubServer server, Account user, String chatId) {
         Account partner = server.accounts.get(parseInt(chatId, 0));
-        return partner != null && user.matches.contains(partner.id) ? partner : null;
+        return partner != null && (user.matches.contains(partner.id) || user.chats.containsKey(partner.id)) ? partner : null;
     }
 
     private static boolean online(Account account) {

@@ -67,7 +67,7 @@ public final class FeedRoutes {
             if (user == null) return error(401, "Войдите в аккаунт");
             List<Map<String, Object>> chats = new ArrayList<>();
             for (Account partner : others(server, user)) {
-                if (!user.matches.contains(partner.id)) continue;
+                if (!user.matches.contains(partner.id) && !user.chats.containsKey(partner.id)) continue;
                 Map<String, Object> chat = new LinkedHashMap<>();
                 chat.put("partner_id", partner.id);
                 chat.put("name", partner.name);

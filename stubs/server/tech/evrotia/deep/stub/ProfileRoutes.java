@@ -18,7 +18,7 @@ import static tech.evrotia.deep.stub.StubServer.ok;
 /**
  * The own profile: saving name, city and about, and greetings that a woman the server has checked
  * sends at once to new men, a limited number a day. A greeting is kept on each recipient's account
- * ({@link Account#greetings}) and shows in the recipient's activity list.
+ * ({@link Account#greetings}), shows in the recipient's activity list and opens a chat with the greeting.
  */
 public final class ProfileRoutes {
     /** Greetings a day one woman may send. */
@@ -105,6 +105,7 @@ public final class ProfileRoutes {
             event.put("text", "Приветствие от " + user.name + ": " + text);
             event.put("time", time);
             man.events.add(event);
+            ChatRoutes.send(user, man, text);
             user.greeted.add(man.id);
         }
         if (!men.isEmpty()) user.greetingsToday++;
