@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatMode
@@ -49,6 +50,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -76,7 +78,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.callbacks.FieldValueSetter
 import app.quiz.Choice
 import app.session.Feed
 import app.theme.AppColors
@@ -155,18 +156,17 @@ object ChatComposables {
         onDelete: () -> Unit,
     ) {
         val tab = rememberSaveable { mutableStateOf<Any?>(Tab.Dashboard) }
-        val openTab = remember(tab) { FieldValueSetter(tab, 17) }
-        val viewed = remember { mutableIntStateOf(0) }
         val paywall = remember { mutableStateOf(false) }
-        // The open talk, and the draft kept for one talk ([draftTalk]) while it is written.
-        val talk = rememberSaveable { mutableStateOf<Int?>(null) }
-        val draftText = remember { mutableStateOf<String?>("") }
-        val draftTalk = remember { mutableStateOf<Int?>(null) }
-        val writeDraft = remember(tab) { DraftUpdater(draftText, draftTalk, talk, tab as MutableState<Tab?>) }
+        // The open talk, and the draft kept for one talk ([draftTalk], -1 for none) while it is written.
+        val talk = rememberSaveable { mutableStateOf<Any?>(null) }
+        val draftText = remember { mutableStateOf("") }
+        val draftTalk = remember { mutableStateOf(-1) }
+        // TabContentRenderer's quizIndex (the question tab has no use for it).
+        val quizIndex = remember { mutableStateOf<Any?>(0) }
         val uriHandler = LocalUriHandler.current
         val checkoutScope = rememberCoroutineScope()
         // The web checkout of the account opens in the browser; on return MainActivity checks the plan again.
-        val upgrade: () -> Unit = { checkoutScope.launch { runCatching { premiumUrlOpener(uriHandler) } } }
+        val upgrade: () -> Unit = remember(uriHandler) { { checkoutScope.launch { runCatching { premiumUrlOpener(uriHandler) } } } }
         // A like the free plan cannot take raised premiumRequest: show the paywall.
         LaunchedEffect(
             feed.premiumRequest,
@@ -184,6 +184,32 @@ object ChatComposables {
             feed.flirtEvent,
             block = MessagesResetTask(feed, flirtSelection, tab, null) as suspend CoroutineScope.() -> Unit,
         )
+        // The tabs take the screen's callbacks in the renderer's order; a slot whose tab has no element
+        // for it (see TabCalls.kt) gets one of the same shape. Nothing says when the tabs lock (the
+        // flag after onPage), so none is locked.
+        val renderer = remember(feed, onChoice, upgrade, onReload, onPage, itemClick, onCounters) {
+            TabContentRenderer(
+                feed,
+                onChoice,
+                tab,
+                upgrade,
+                talk,
+                onReload,
+                onPage,
+                false,
+                onPage,
+                draftText,
+                draftTalk,
+                itemClick,
+                onChoice,
+                onCounters,
+                onReload,
+                quizIndex,
+            )
+        }
+        val extras = remember(onListChoice, onSignOut, onDelete) {
+            HomeExtras(onListChoice, onSignOut, onDelete, tab, notice, flirtSelection)
+        }
 
         Column(Modifier.fillMaxSize()) {
             Row(
@@ -214,18 +240,8 @@ object ChatComposables {
                 }
             }
             Box(Modifier.weight(1f).fillMaxWidth()) {
-                when (tab.value) {
-                    Tab.People -> peopleTab(feed, onListChoice, onPage, viewed)
-                    Tab.Talks -> talk.value?.let { open ->
-                        matchTab(
-                            feed.user.id, open, false, if (draftTalk.value == open) draftText.value ?: "" else "",
-                            onDraftChange = { writeDraft(open, it) }, onClose = { talk.value = null },
-                        )
-                    } ?: emptyTab(feed.chats, remember(talk) { FieldValueSetter(talk as MutableState<Any?>, 19) })
-                    Tab.Work -> likesTab(feed, onListChoice)
-                    Tab.Quiz -> questionTab(feed)
-                    Tab.Profile -> profileTab(feed, itemClick, onSignOut, onDelete, upgrade, tab, notice, flirtSelection)
-                    else -> dashboardTab(feed, onChoice, openTab, upgrade, viewed)
+                CompositionLocalProvider(LocalHomeExtras provides extras) {
+                    AnimatedContent(targetState = tab.value as Tab, Modifier.fillMaxSize(), label = "tab") { renderer(this, it) }
                 }
             }
             HorizontalDivider(color = AppColors.muted.copy(alpha = 0.2f))

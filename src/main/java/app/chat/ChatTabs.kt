@@ -116,7 +116,7 @@ internal fun matchTab(
     locked: Boolean,
     draft: String,
     onDraftChange: (String) -> Unit,
-    onClose: () -> Unit,
+    onClose: () -> Any?,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope { Dispatchers.Main }
@@ -144,7 +144,7 @@ internal fun matchTab(
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().padding(end = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onClose, Modifier.testTag("Назад")) {
+                IconButton(onClick = { onClose() }, Modifier.testTag("Назад")) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад", tint = AppColors.iconTint)
                 }
                 val name = peek.value?.name ?: chat.counterpart.value?.name ?: ""

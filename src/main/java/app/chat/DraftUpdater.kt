@@ -3,10 +3,10 @@ package app.chat
 import androidx.compose.runtime.MutableState
 
 class DraftUpdater(
-    private val draftText: MutableState<String?>,
-    private val draftLength: MutableState<Int?>,
-    private val draftCount: MutableState<Int?>,
-    private val draftTab: MutableState<Tab?>
+    private val draftText: MutableState<String>,
+    private val draftLength: MutableState<Int>,
+    private val draftCount: MutableState<Any?>,
+    private val draftTab: MutableState<Any?>
 ) : (Int, String) -> Unit {
     override fun invoke(value: Int, draft: String) {
         // The draft is capped at its first 500 characters.

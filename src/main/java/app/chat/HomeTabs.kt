@@ -25,7 +25,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,16 +33,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.quiz.quizContent
 import app.session.Feed
 import app.theme.AppColors
 import app.theme.HeadingFont
 import app.ui2.PrimaryButton
 import tech.evrotia.deep.wire.AppMode
-import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.FigureDto
 import tech.evrotia.deep.wire.PairDto
-import tech.evrotia.deep.wire.SeekerDto
 
 /** The dashboard: greeting and counters, the profile of the day, a look at the search, activity, advice. */
 @Composable
@@ -83,18 +79,18 @@ internal fun dashboardTab(
  * last page the server answers with no profiles.
  */
 @Composable
-internal fun peopleTab(feed: Feed, onChoice: (String, FigureDto) -> Unit, onPage: (Int) -> Unit, counter: MutableIntState) {
+internal fun peopleTab(profiles: List<FigureDto>, page: Int, onChoice: (String, FigureDto) -> Unit, onPage: (Int) -> Unit, counter: MutableIntState) {
     val grid = rememberLazyGridState()
     val selected = remember { mutableStateOf<FigureDto?>(null) }
-    LaunchedEffect(feed.page) { RefreshAction(grid).run() }
+    LaunchedEffect(page) { RefreshAction(grid).run() }
     LazyVerticalGrid(
         GridCells.Fixed(2), Modifier.fillMaxSize(), grid, PaddingValues(12.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp), horizontalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         item(span = { GridItemSpan(maxLineSpan) }) {
-            Text("Страница ${feed.page}", color = AppColors.textSecondary, fontSize = 15.sp)
+            Text("Страница $page", color = AppColors.textSecondary, fontSize = 15.sp)
         }
-        items(feed.profiles, key = { it.id }) { figure ->
+        items(profiles, key = { it.id }) { figure ->
             FigureCard(
                 figure,
                 onClick = { selected.value = figure },
@@ -102,14 +98,14 @@ internal fun peopleTab(feed: Feed, onChoice: (String, FigureDto) -> Unit, onPage
                 onAction = remember(figure, onChoice) { FigureActionHandler(onChoice, figure) },
             )
         }
-        if (feed.profiles.isEmpty()) {
+        if (profiles.isEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }) { ChatComposables.emptyNote("Сейчас нет новых подходящих анкет") }
         }
         item(span = { GridItemSpan(maxLineSpan) }) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                if (feed.page > 1) TextButton(onClick = { onPage(feed.page - 1) }) { Text("Назад", color = AppColors.accent) }
-                if (feed.profiles.isNotEmpty()) {
-                    TextButton(onClick = { onPage(feed.page + 1) }) { Text("Ещё анкеты", color = AppColors.accent) }
+                if (page > 1) TextButton(onClick = { onPage(page - 1) }) { Text("Назад", color = AppColors.accent) }
+                if (profiles.isNotEmpty()) {
+                    TextButton(onClick = { onPage(page + 1) }) { Text("Ещё анкеты", color = AppColors.accent) }
                 }
             }
         }
@@ -149,33 +145,6 @@ internal fun likesTab(feed: Feed, onChoice: (String, FigureDto) -> Unit) {
         if (events.isEmpty()) ChatComposables.emptyNote("Событий пока нет")
         else ChatComposables.ListScreen(events, -1, false, {}, { index, _ -> index }, {}, {})
     }
-}
-
-/**
- * The user's own profile (see [app.quiz.quizContent]): header and photo, stats and activity,
- * greetings, the profile editor, settings, sign-out and deletion.
- */
-@Composable
-internal fun profileTab(
-    feed: Feed,
-    itemClick: (Boolean, BandRecord?, SeekerDto?) -> Unit,
-    onSignOut: () -> Unit,
-    onDelete: () -> Unit,
-    onUpgrade: () -> Unit,
-    tab: MutableState<Any?>,
-    notice: MutableState<Any?>,
-    flirtSelection: MutableState<Any?>,
-) {
-    quizContent(
-        feed,
-        onOpenTalk = { tab.value = it },
-        onOpenProject = onUpgrade,
-        onAction = { on -> itemClick(on, feed.profile, feed.user) },
-        onSignOut = onSignOut,
-        onDelete = onDelete,
-        notice = notice,
-        flirtSelection = flirtSelection,
-    )
 }
 
 @Composable

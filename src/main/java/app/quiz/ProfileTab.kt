@@ -43,6 +43,7 @@ import app.callbacks.Screens
 import app.chat.ChatComposables
 import app.chat.ChatScreenItems
 import app.chat.DialogActionLambda
+import app.chat.LocalHomeExtras
 import app.chat.SurveyFormContent
 import app.chat.Tab
 import app.chat.feedLazyContent
@@ -226,6 +227,35 @@ fun quizContent(
             confirmButton = { TextButton(onClick = { notice.value = false }) { DialogActionLambda.variant6.invoke(currentComposer, 0) } },
         )
     }
+}
+
+/**
+ * The Profile tab as [app.chat.TabContentRenderer] calls it: [result] is the feed, [onOpenProject]
+ * leads to the subscription, [onAction] takes the notifications switch; sign-out, deletion, the tab
+ * a stat card opens, the notice and the chosen greeting come from the home screen. The profile
+ * reads region and gender from the feed itself ([myRegion], [myGender]), and no element of it opens
+ * a talk ([onOpenTalk]).
+ */
+@Composable
+fun quizContent(
+    myRegion: String?,
+    myGender: String,
+    result: Feed,
+    onOpenTalk: (Any?) -> Unit,
+    onOpenProject: () -> Unit,
+    onAction: (Boolean) -> Unit,
+) {
+    val home = LocalHomeExtras.current
+    quizContent(
+        result,
+        onOpenTalk = { home.tab.value = it },
+        onOpenProject = onOpenProject,
+        onAction = onAction,
+        onSignOut = home.onSignOut,
+        onDelete = home.onDelete,
+        notice = home.notice,
+        flirtSelection = home.flirtSelection,
+    )
 }
 
 /** The screen of the meeting formats: a scrolling column under a title. */

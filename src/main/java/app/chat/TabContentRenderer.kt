@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.session.FeedState
+import app.session.Feed
 import app.session.StateActionFunction
 import app.callbacks.FieldValueSetter
 import app.callbacks.StateUpdater
@@ -17,11 +17,11 @@ import app.cards.ResetFields
  * passed to invoke.
  */
 class TabContentRenderer(
-    val feed: FeedState,
+    val feed: Feed,
     val action2a: Action2,
-    val tabState: MutableState<Int>,
+    val tabState: MutableState<Any?>,
     val action0: Action,
-    val selectedId: MutableState<Int?>,
+    val selectedId: MutableState<Any?>,
     val action4: Action,
     val action1a: Action1,
     val flag: Boolean,
@@ -32,7 +32,7 @@ class TabContentRenderer(
     val action2b: Action2,
     val action3: Action,
     val action5: Action,
-    val quizIndex: MutableState<Int>,
+    val quizIndex: MutableState<Any?>,
 ) {
 
     @Composable
@@ -58,11 +58,11 @@ class TabContentRenderer(
             // unlocked.
             Tab.People -> {
                 // Locked unless the plan is "full" or "trial".
-                val locked = flag && feed.panorama.plan != "full" && feed.panorama.plan != "trial"
+                val locked = flag && feed.dashboard.plan != "full" && feed.dashboard.plan != "trial"
                 val emptyClick = remember(selectedId, tabState) { StateUpdater(5, selectedId, tabState) }
                 peopleTab(
-                    rows = feed.rows,
-                    label = feed.label,
+                    rows = feed.profiles,
+                    label = feed.page,
                     locked = locked,
                     onActivate = action0,
                     onMessage = action2a,
@@ -73,53 +73,53 @@ class TabContentRenderer(
             Tab.Talks -> {
                 // Read once, so the null check and talkId use the same value. Reading it here also
                 // recomposes this tab when the selection changes.
-                val openId = selectedId.value
+                val openId = selectedId.value as Int?
                 if (openId == null) {
                     val backClick = remember(selectedId) { FieldValueSetter(selectedId, 19) }
                     emptyTab(
-                        entries = feed.matches,
+                        entries = feed.chats,
                         onOpenTalk = backClick,
                     )
                 } else {
-                    val myId = feed.seeker.id
+                    val myId = feed.user.id
                     // A stored draft belongs to the talk in tabId. Opening a different talk shows
                     // an empty field instead of another talk's text.
                     val thisDraft = if (tabId.value == openId) text.value else ""
                     // Keyed on the state holders rather than their values, so typing does not
                     // rebuild these callbacks.
-                    val boundDraft = remember(text, tabId) { ResetFields(3, text, tabId) }
+                    val boundDraft = remember(text, tabId) { DraftUpdater(text, tabId, selectedId, tabState) }
                     val sendAndClose = remember(text, tabId, selectedId) { ViewAction(13, text, tabId, selectedId) }
                     matchTab(
                         myId = myId,
                         talkId = openId,
                         locked = flag,
                         draft = thisDraft,
-                        onDraftChange = boundDraft,
-                        onSend = sendAndClose,
+                        onDraftChange = { boundDraft(openId, it) },
+                        onClose = sendAndClose,
                     )
                 }
             }
             Tab.Work -> {
                 val nestedClick = remember(selectedId, tabState) { StateUpdater(6, selectedId, tabState) }
                 listTab(
-                    entries = feed.entries,
+                    entries = feed,
                     onOpenTalk = nestedClick,
                 )
             }
             Tab.Profile -> {
                 // Each field falls back on its own. If band is present but has no region, region
                 // comes from seeker while gender may still come from band.
-                val region = feed.band?.region ?: feed.seeker.region
-                val gender = feed.band?.gender ?: feed.seeker.gender
+                val region = feed.profile?.region ?: feed.user.region
+                val gender = feed.profile?.gender ?: feed.user.gender
                 val talkClick = remember(selectedId, tabState) { StateUpdater(7, selectedId, tabState) }
                 val projectClick = remember(text, tabId, selectedId, tabState) {
-                    SelectionLambda(text, tabId, selectedId, tabState)
+                    action0
                 }
                 val rowBinder = remember(feed, itemClick) { StateActionFunction(7, feed, itemClick) }
                 quizContent(
                     myRegion = region,
                     myGender = gender,
-                    result = feed.matches,
+                    result = feed,
                     onOpenTalk = talkClick,
                     onOpenProject = projectClick,
                     onAction = rowBinder,
@@ -130,11 +130,11 @@ class TabContentRenderer(
                 // Not keyed, so it is built once and keeps the quizIndex holder it first captured.
                 val directionClick = remember { FieldValueSetter(quizIndex, 18) }
                 quizTab(
-                    band = feed.band,
-                    regionFlowResult = feed.regionFlowResult,
+                    band = feed,
+                    regionFlowResult = null,
                     locked = flag,
-                    flowAction = feed.flowAction,
-                    quizAction = feed.quizAction,
+                    flowAction = null,
+                    quizAction = null,
                     currentIndex = current,
                     onDirectionClick = directionClick,
                     onAction = itemClick,

@@ -1,0 +1,126 @@
+package app.chat
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.session.Feed
+import app.ui2.PrimaryButton
+import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.FigureDto
+import tech.evrotia.deep.wire.SeekerDto
+
+// The tabs of the home screen as TabContentRenderer calls them, on the tabs in HomeTabs.kt,
+// ChatTabs.kt, QuestionTab.kt and app.quiz.quizContent.
+
+/** A callback of the home screen without arguments. */
+typealias Action = () -> Unit
+
+/** A callback taking a page of the search. */
+typealias Action1 = (Int) -> Unit
+
+/** A choice ("like" or "dislike") on a profile. */
+typealias Action2 = (String, FigureDto) -> Unit
+
+/** The notifications switch, with the user's profile and account. */
+typealias ItemClickHandler = (Boolean, BandRecord?, SeekerDto?) -> Unit
+
+/**
+ * What the home screen hands its tabs besides TabContentRenderer's arguments: the like in return
+ * on the likes tab, and for the Profile tab sign-out, deletion, the tab its stat cards open, the
+ * notice after a save and the chosen greeting.
+ */
+internal class HomeExtras(
+    val onListChoice: Action2,
+    val onSignOut: Action,
+    val onDelete: Action,
+    val tab: MutableState<Any?>,
+    val notice: MutableState<Any?>,
+    val flirtSelection: MutableState<Any?>,
+)
+
+internal val LocalHomeExtras = staticCompositionLocalOf<HomeExtras> { error("no home screen") }
+
+/**
+ * The dashboard: [onSend] likes or dislikes, [onDismissMirror] opens a tab, [onReveal] leads to the
+ * subscription. The dashboard has no element for [onMessage], [onWave] or [onOpenProfile].
+ */
+@Composable
+internal fun dashboardTab(
+    feed: Feed,
+    onSend: Action2,
+    onDismissMirror: (Any?) -> Any?,
+    onReveal: Action,
+    onMessage: (Any?) -> Unit,
+    onWave: Action,
+    onOpenProfile: Action1,
+) {
+    dashboardTab(feed, onSend, onDismissMirror, onReveal, remember { mutableIntStateOf(0) })
+}
+
+/**
+ * The search: [rows] of page [label], [onMessage] likes or dislikes, [onOpen] loads a page. While
+ * [locked] the search is not shown and [onActivate] leads to the subscription. The search has no
+ * element for [onUnlock].
+ */
+@Composable
+internal fun peopleTab(
+    rows: List<FigureDto>,
+    label: Int,
+    locked: Boolean,
+    onActivate: Action,
+    onMessage: Action2,
+    onOpen: Action1,
+    onUnlock: (Any?) -> Unit,
+) {
+    if (locked) {
+        Column(
+            Modifier.fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        ) {
+            ChatComposables.emptyNote("Анкеты доступны с подпиской")
+            PrimaryButton("Оформить подписку", onClick = onActivate)
+        }
+    } else {
+        peopleTab(rows, label, onMessage, onOpen, remember { mutableIntStateOf(0) })
+    }
+}
+
+/**
+ * The likes tab ([entries] is the feed): a like in return comes from the home screen. The likes
+ * tab has no element for [onOpenTalk].
+ */
+@Composable
+internal fun listTab(entries: Feed, onOpenTalk: (Any?) -> Unit) {
+    likesTab(entries, LocalHomeExtras.current.onListChoice)
+}
+
+/**
+ * The question of the day ([band] is the feed), unless [locked]. The question tab loads the city's
+ * answers and the poll itself and has no element for the other arguments.
+ */
+@Composable
+internal fun quizTab(
+    band: Feed,
+    regionFlowResult: Any?,
+    locked: Boolean,
+    flowAction: Any?,
+    quizAction: Any?,
+    currentIndex: Any?,
+    onDirectionClick: (Any?) -> Any?,
+    onAction: ItemClickHandler,
+    onDismissMirror: Action2,
+    onMessage: Action,
+    onWave: Action,
+    onOpenProfile: Action,
+) {
+    if (locked) ChatComposables.emptyNote("Вопрос дня сейчас недоступен") else questionTab(band)
+}
