@@ -1,20 +1,29 @@
-@file:JvmName("C_2")
-
 package L
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.compose
 
-/** material3 Icon(imageVector, contentDescription, modifier, tint) for Java callers (its JVM name Icon-ww6aTOc is mangled). */
-@Composable
-@JvmName("casketine")
-fun casketine(
-    imageVector: ImageVector,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    tint: Color = LocalContentColor.current,
-) = Icon(imageVector, contentDescription, modifier, tint)
+/**
+ * Bridge to material3 Icon(imageVector, contentDescription, modifier, tint), whose JVM name (Icon-ww6aTOc) no caller
+ * can name, for code that holds its own composer; the tint may come boxed or packed. A parameter whose bit is set in
+ * [defaults] takes Icon's default.
+ */
+object C_2 {
+    @JvmStatic
+    fun casketine(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer,
+        changed: Int, defaults: Int,
+    ) {
+        composer.compose {
+            Icon(
+                imageVector, contentDescription, modifier ?: Modifier,
+                if (defaults and 8 == 0) Z_2.color(tint) else LocalContentColor.current,
+            )
+        }
+    }
+}

@@ -16,6 +16,11 @@ public final class b_2 {
         return TextUnitKt.getSp(value);
     }
 
+    /** Double.sp, packed. */
+    public static long spruce(double value) {
+        return TextUnitKt.getSp(value);
+    }
+
     /** rememberSaveable(inputs, saver, init) (a composable); the key is left to the composer. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static MutableState<Object> polishine(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int defaults) {

@@ -7,4 +7,10 @@ import L.Z_2
 object s_2 {
     @JvmStatic
     fun arbor(color: Any?, alpha: Float): Color = Z_2.color(color).copy(alpha = alpha)
+
+    /** Color.Black. */
+    val honor: Color = Color.Black
+
+    /** A colour given boxed or packed, as a Color (the box of Color). */
+    operator fun invoke(value: Any?): Color = Z_2.color(value)
 }

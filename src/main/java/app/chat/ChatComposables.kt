@@ -241,6 +241,7 @@ object ChatComposables {
             }
         }
         trialNotice(feed.dashboard.plan, upgrade)
+        newMessageBanner(feed, talk, tab)
         if (paywall.value) {
             StatusPanel(
                 feed.dashboard.remaining, feed.dashboard.swipesToday, false,

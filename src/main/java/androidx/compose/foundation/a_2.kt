@@ -1,13 +1,27 @@
-@file:JvmName("a_2")
-
 package androidx.compose.foundation
 
+import L.Z_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 
-/**
- * Modifier.clickable(enabled, onClickLabel, onClick) for Java callers (its JVM name clickable-XHw0xAI
- * is mangled). Bit 0 of defaults set means enabled takes its default (true).
- */
-@JvmName("coffer")
-fun coffer(defaults: Int, onClick: () -> Unit, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
-    modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel, onClick = onClick)
+/** Bridges to Modifier.background and Modifier.clickable, whose JVM names are mangled. */
+object a_2 {
+    /**
+     * Modifier.clickable(enabled, onClickLabel, onClick) (clickable-XHw0xAI). Bit 0 of defaults set means enabled
+     * takes its default (true).
+     */
+    @JvmStatic
+    fun coffer(defaults: Int, onClick: () -> Unit, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel, onClick = onClick)
+
+    /** Modifier.background(color, shape) (background-bw27NRU); the colour boxed or packed. */
+    @JvmStatic
+    fun honor(modifier: Modifier, color: Any?, shape: Shape): Modifier = modifier.background(Z_2.color(color), shape)
+
+    /** Modifier.background(brush, shape); bit 1 of defaults set means the shape takes its default (RectangleShape). */
+    @JvmStatic
+    fun casketine(modifier: Modifier, brush: Brush, shape: Shape?, defaults: Int): Modifier =
+        modifier.background(brush, if (defaults and 2 != 0 || shape == null) RectangleShape else shape)
+}

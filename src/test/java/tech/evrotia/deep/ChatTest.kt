@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -99,6 +102,22 @@ class ChatTest : AppTest() {
         waitForText("Как прошёл ваш день?")
         // Reading the chat marked both messages read.
         assertEquals(0, Client("anna@example.org").get("chats")["chats"].asJsonArray.single().asJsonObject["unread"].asInt)
+    }
+
+    @Test
+    fun aMessageTheSyncBringsShowsTheBannerWhichOpensTheChat() {
+        matched()
+        signIn()
+        Client("boris@example.org").send(anna.id, "Вы сегодня свободны?")
+        val banner = hasText("Борис") and hasAnyAncestor(hasTestTag("new-message"))
+        compose.waitUntil(10_000) {
+            passTime(16)
+            compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNode(banner).performClick()
+        waitForText("Вы сегодня свободны?")
+        compose.onNodeWithTag("Сообщение").assertExists()
+        compose.onNodeWithTag("new-message").assertDoesNotExist()
     }
 
     @Test

@@ -1,10 +1,17 @@
-@file:JvmName("a_2")
-
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Modifier.padding(all) for Java callers (its JVM name padding-3ABfNKs is mangled). */
-@JvmName("claspine")
-fun claspine(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+/** Bridges to Modifier.padding, whose JVM names are mangled. */
+object a_2 {
+    /** Modifier.padding(all) (padding-3ABfNKs). */
+    @JvmStatic
+    fun claspine(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** Modifier.padding(horizontal, vertical) (padding-VpY3zN4); bit 0 / 1 of defaults set leaves horizontal / vertical 0. */
+    @JvmStatic
+    fun beryl(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier = modifier.padding(
+        horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp, vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+    )
+}

@@ -1,0 +1,11 @@
+package C2;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** Icons built on first use and kept for the process. */
+public final class A_2 {
+    private A_2() {}
+
+    /** Outlined.MarkChatUnread. */
+    public static ImageVector olive;
+}

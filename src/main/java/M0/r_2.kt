@@ -1,0 +1,11 @@
+package M0
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+
+/** The project's handle on ClipKt: Modifier.clip(shape). */
+object r_2 {
+    @JvmStatic
+    fun forge(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}

@@ -1,0 +1,29 @@
+package M0
+
+import L.Z_2
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** Bridges to Modifier.shadow and Modifier.border, whose JVM names are mangled; colours boxed or packed. */
+object s_2 {
+    /**
+     * Modifier.shadow(elevation, shape, clip, ambientColor, spotColor) (shadow-s4CzXII); a parameter whose bit is set
+     * in [defaults] takes its default (clip: elevation above 0).
+     */
+    @JvmStatic
+    fun culetine(modifier: Modifier, elevation: Float, shape: Shape, ambientColor: Any?, spotColor: Any?, defaults: Int): Modifier =
+        modifier.shadow(
+            elevation.dp, shape, elevation > 0f,
+            if (defaults and 8 != 0) DefaultShadowColor else Z_2.color(ambientColor),
+            if (defaults and 16 != 0) DefaultShadowColor else Z_2.color(spotColor),
+        )
+
+    /** Modifier.border(width, color, shape) (border-xT4_qwU). */
+    @JvmStatic
+    fun oliveine(modifier: Modifier, width: Float, color: Any?, shape: Shape): Modifier =
+        modifier.border(width.dp, Z_2.color(color), shape)
+}

@@ -1,0 +1,12 @@
+@file:JvmName("q_2")
+
+package O
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+
+/** ComposerImpl.end(isNode), which is private: endNode() after a node's content, endReplaceGroup() after a replace group. */
+fun Composer.onyx(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** ComposerImpl.currentCompositionLocalScope(), which is private: Composer.currentCompositionLocalMap. */
+fun Composer.olive(): CompositionLocalMap = currentCompositionLocalMap

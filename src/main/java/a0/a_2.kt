@@ -1,0 +1,11 @@
+package a0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+/** Bridge to Composer.materialize(modifier) (ComposedModifierKt.materializeModifier). */
+object a_2 {
+    @JvmStatic
+    fun brocadeine(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}

@@ -1,0 +1,15 @@
+package a0
+
+import androidx.compose.ui.Alignment
+
+/** The project's handle on Alignment.Companion: the alignments by the names the callers use. */
+object b_2 {
+    @JvmField
+    val claspine: Alignment = Alignment.Center
+
+    @JvmField
+    val twill: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val onyx: Alignment.Horizontal = Alignment.Start
+}

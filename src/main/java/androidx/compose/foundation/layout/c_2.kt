@@ -1,0 +1,18 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Bridges to the size modifiers, whose JVM names are mangled. */
+object c_2 {
+    /**
+     * Modifier.widthIn(min, max) (widthIn-VpY3zN4; size-VpY3zN4 has the same JVM shape, but its one caller, the
+     * new-message banner row, asks for a width range, 285 to 355).
+     */
+    @JvmStatic
+    fun twill(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
+
+    /** Modifier.size(size) (size-3ABfNKs). */
+    @JvmStatic
+    fun beryl(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
