@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that sets the state to true.
  */
-public final class SetTrueSuspendLambda extends SuspendLambda implements Function2 {
+public final class SetTrueSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
 
@@ -48,7 +48,6 @@ public final class SetTrueSuspendLambda extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resumed result before the state is touched.
         ResultKt.throwOnFailure(result);
-        Regex events = Screens.events;
         Boolean b = Boolean.TRUE;
         state.setValue(b);
         return Unit.INSTANCE;

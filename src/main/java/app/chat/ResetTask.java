@@ -1,9 +1,9 @@
 package app.chat;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
 import java.util.List;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetTask implements Function0 {
     public final int kind;
@@ -37,13 +37,11 @@ public final class ResetTask implements Function0 {
                 return unit2;
             }
             case 2: {
-                List entries = ChatComposables.entries;
                 mutableState.setValue(Boolean.FALSE);
                 function02.invoke();
                 return unit2;
             }
             default: {
-                List entries = ChatComposables.entries;
                 mutableState.setValue(Boolean.FALSE);
                 function02.invoke();
                 return unit2;
