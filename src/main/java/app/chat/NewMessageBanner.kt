@@ -23,7 +23,7 @@ import app.session.Feed
  * [talk]); the cross closes the banner.
  */
 @Composable
-internal fun newMessageBanner(feed: Feed, talk: MutableState<Int?>, tab: MutableState<Any?>) {
+internal fun newMessageBanner(feed: Feed, talk: MutableState<Any?>, tab: MutableState<Any?>) {
     // The unread counts last seen, so that only a rise brings the banner.
     val unread = remember { feed.chats.associate { it.partnerId to it.unread }.toMutableMap() }
     val partner = remember { mutableStateOf<Any?>(null) }
