@@ -52,8 +52,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -80,9 +80,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.quiz.Choice
 import app.session.Feed
+import app.profile.Avatars
 import app.theme.AppColors
 import app.theme.HeadingFont
-import app.ui2.PrimaryButton
 import app.ui2.ThumbnailImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -717,13 +717,7 @@ object ChatComposables {
             else -> label(item) to null
         }
         Row(modifier.padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(
-                Modifier.size(48.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)),
-                contentAlignment = Alignment.Center,
-            ) {
-                if (avatar.isNullOrBlank()) Text(name.take(1), color = AppColors.accent, fontSize = 20.sp)
-                else ThumbnailImage(avatar, name, Modifier.fillMaxSize())
-            }
+            Avatars.Circle(avatar, name, 48f)
             Spacer(Modifier.width(14.dp))
             Text(name, color = AppColors.textPrimary, fontSize = 18.sp)
         }

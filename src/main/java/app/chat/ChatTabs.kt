@@ -52,9 +52,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.profile.Avatars
 import app.theme.AppColors
 import app.theme.HeadingFont
-import app.ui2.ThumbnailImage
 import coil.compose.AsyncImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -77,7 +77,7 @@ internal fun listTab(entries: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
                 Modifier.fillMaxWidth().clickable { onOpenTalk(chat.partnerId) }.padding(vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                avatar(chat.avatar, chat.name ?: "", 52)
+                Avatars.Circle(chat.avatar, chat.name, 52f)
                 Spacer(Modifier.width(14.dp))
                 Column(Modifier.weight(1f)) {
                     Text(chat.name ?: "", color = AppColors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -105,7 +105,7 @@ internal fun listTab(entries: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
 /**
  * An open talk with the partner [talkId]: its messages (new ones every 12 s), the partner's typing
  * and online flags (every 2 s), their profile card on a tap of the name, greetings before the first
- * message, and the field to write or attach a photo, unless [locked]. The host keeps the [draft]
+ * message, and the field to write or attach a photo (nothing sets [locked]). The host keeps the [draft]
  * and takes each change of it ([onDraftChange]); [onClose] leaves the talk.
  */
 @Suppress("UNCHECKED_CAST")
@@ -149,7 +149,7 @@ internal fun matchTab(
                 }
                 val name = peek.value?.name ?: chat.counterpart.value?.name ?: ""
                 Row(Modifier.weight(1f).clickable { peekOpen.value = true }, verticalAlignment = Alignment.CenterVertically) {
-                    avatar(peek.value?.avatar, name, 40)
+                    Avatars.Circle(peek.value?.avatar, name, 40f)
                     Spacer(Modifier.width(10.dp))
                     Column {
                         Text(name, color = AppColors.titleText, fontSize = 19.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
@@ -180,7 +180,7 @@ internal fun matchTab(
                 pending.value?.let { line -> item(key = "pending") { lineBubble(messageSegment(line, pending = true), true, "Отправка…", Modifier) } }
             }
             error.value?.let { Text(it, Modifier.padding(horizontal = 16.dp, vertical = 4.dp), color = AppColors.danger, fontSize = 15.sp) }
-            if (!locked && greetingsOpen.value && lines.value.none { it.senderId == myId }) {
+            if (greetingsOpen.value && lines.value.none { it.senderId == myId }) {
                 LazyRow(
                     Modifier.fillMaxWidth().padding(vertical = 4.dp), contentPadding = PaddingValues(horizontal = 12.dp),
                     content = GreetingRowContent(
@@ -188,25 +188,21 @@ internal fun matchTab(
                     ) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
                 )
             }
-            if (locked) {
-                ChatComposables.emptyNote("Переписка сейчас недоступна")
-            } else {
-                val send = SubmitTextTask(
-                    scope, text, peekOpen, greetingsOpen, talkId, sending.value, lines, sending, error, pending, MESSAGE_LIMIT, greetingsOpen,
+            val send = SubmitTextTask(
+                scope, text, peekOpen, greetingsOpen, talkId, sending.value, lines, sending, error, pending, MESSAGE_LIMIT, greetingsOpen,
+            )
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(
+                    remember(picker) { PickImageAction(picker, 0) } as () -> Unit, Modifier.testTag("Прикрепить фото"), !uploading.value,
+                ) {
+                    Icon(Icons.Filled.AddCircle, contentDescription = "Прикрепить фото", tint = AppColors.iconTint)
+                }
+                OutlinedTextField(
+                    draft, onDraftChange, Modifier.weight(1f).testTag("Сообщение"),
+                    placeholder = { Text("Сообщение") }, maxLines = 4,
                 )
-                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                    IconButton(
-                        remember(picker) { PickImageAction(picker, 0) } as () -> Unit, Modifier.testTag("Прикрепить фото"), !uploading.value,
-                    ) {
-                        Icon(Icons.Filled.AddCircle, contentDescription = "Прикрепить фото", tint = AppColors.iconTint)
-                    }
-                    OutlinedTextField(
-                        draft, onDraftChange, Modifier.weight(1f).testTag("Сообщение"),
-                        placeholder = { Text("Сообщение") }, maxLines = 4,
-                    )
-                    IconButton(onClick = { send() }, Modifier.testTag("Отправить")) {
-                        Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Отправить", tint = AppColors.iconTint)
-                    }
+                IconButton(onClick = { send() }, Modifier.testTag("Отправить")) {
+                    Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Отправить", tint = AppColors.iconTint)
                 }
             }
         }
@@ -248,17 +244,6 @@ internal fun lineBubble(segment: MessageSegment, mine: Boolean, hhmm: String?, m
             segment.text?.let { Text(it, color = AppColors.textPrimary, fontSize = 17.sp) }
         }
         hhmm?.let { Text(it, color = AppColors.textMuted, fontSize = 12.sp, modifier = Modifier.padding(horizontal = 6.dp)) }
-    }
-}
-
-@Composable
-private fun avatar(url: String?, name: String, size: Int) {
-    Box(
-        Modifier.size(size.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)),
-        contentAlignment = Alignment.Center,
-    ) {
-        if (url.isNullOrBlank()) Text(name.take(1), color = AppColors.accent, fontSize = (size / 2.5).sp)
-        else ThumbnailImage(url, name, Modifier.fillMaxSize())
     }
 }
 

@@ -54,8 +54,8 @@ internal fun feedAdvertisementHeader(ads: Feed, onSelect: (Any?) -> Unit, onView
     Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Здравствуйте, ${ads.user.name}!", color = AppColors.titleText, fontSize = 20.sp, fontFamily = HeadingFont)
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            counterChip("Симпатии к вам: ${ads.dashboard.likes}") { onSelect(Tab.Work) }
-            counterChip("Пары: ${ads.dashboard.matches}") { onViewPersona(Tab.Talks.name) }
+            ChatComposables.chatToggle("Симпатии к вам: ${ads.dashboard.likes}", false) { onSelect(Tab.Work) }
+            ChatComposables.chatToggle("Пары: ${ads.dashboard.matches}", false) { onViewPersona(Tab.Talks.name) }
         }
         if (ads.dashboard.plan == "free") {
             val total = ads.dashboard.remaining + ads.dashboard.swipesToday
@@ -65,15 +65,6 @@ internal fun feedAdvertisementHeader(ads: Feed, onSelect: (Any?) -> Unit, onView
             )
         }
     }
-}
-
-@Composable
-private fun counterChip(text: String, onClick: () -> Unit) {
-    Text(
-        text, Modifier.clip(RoundedCornerShape(50)).background(AppColors.accent.copy(alpha = 0.1f))
-            .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 6.dp),
-        color = AppColors.accent, fontSize = 14.sp,
-    )
 }
 
 /** The user's own profile in one line, with the plan when [feedAd]; a tap opens the profile tab. */

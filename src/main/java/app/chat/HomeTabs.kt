@@ -1,14 +1,13 @@
 package app.chat
 
-import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -17,7 +16,6 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -28,16 +26,12 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.session.Feed
 import app.theme.AppColors
 import app.theme.HeadingFont
-import app.ui2.PrimaryButton
-import tech.evrotia.deep.wire.AppMode
 import tech.evrotia.deep.wire.FigureDto
 import tech.evrotia.deep.wire.PairDto
 
@@ -141,9 +135,7 @@ internal fun likesTab(feed: Feed, onChoice: (String, FigureDto) -> Unit) {
             onChoice("like", FigureDto(pair.id, pair.name ?: "", 0, avatar = pair.avatar))
         }
         heading("События")
-        val events = feed.activity?.activities.orEmpty()
-        if (events.isEmpty()) ChatComposables.emptyNote("Событий пока нет")
-        else ChatComposables.ListScreen(events, -1, false, {}, { index, _ -> index }, {}, {})
+        Box(Modifier.padding(horizontal = 16.dp)) { ChatComposables.ActivityList(feed.activity?.activities.orEmpty()) }
     }
 }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.callbacks.StateUpdater
 import app.feed.ChatFeed
 import app.quiz.ChatScreenContent
 import app.session.Feed
@@ -41,10 +42,11 @@ internal fun newMessageBanner(feed: Feed, talk: MutableState<Any?>, tab: Mutable
             dismissed.value = false
         }
     }
+    // A tap opens the talk the way a chat row does: that partner's talk on the chats tab.
+    val openTalk = remember(talk, tab) { StateUpdater(4, talk, tab) }
     LaunchedEffect(openChat.value) {
-        (openChat.value as Int?)?.let {
-            tab.value = Tab.Talks
-            talk.value = it
+        openChat.value?.let {
+            openTalk(it)
             openChat.value = null
         }
     }

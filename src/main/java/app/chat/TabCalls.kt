@@ -1,19 +1,11 @@
 package app.chat
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.session.Feed
-import app.ui2.PrimaryButton
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.FigureDto
 import tech.evrotia.deep.wire.SeekerDto
@@ -67,9 +59,9 @@ internal fun dashboardTab(
 }
 
 /**
- * The search: [rows] of page [label], [onMessage] likes or dislikes, [onOpen] loads a page. While
- * [locked] the search is not shown and [onActivate] leads to the subscription. The search has no
- * element for [onUnlock].
+ * The search: [rows] of page [label], [onMessage] likes or dislikes, [onOpen] loads a page. No
+ * state of the app locks the search ([locked] is always false), and it has no element for
+ * [onActivate] or [onUnlock].
  */
 @Composable
 internal fun peopleTab(
@@ -81,17 +73,7 @@ internal fun peopleTab(
     onOpen: Action1,
     onUnlock: (Any?) -> Unit,
 ) {
-    if (locked) {
-        Column(
-            Modifier.fillMaxSize().padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
-        ) {
-            ChatComposables.emptyNote("Анкеты доступны с подпиской")
-            PrimaryButton("Оформить подписку", onClick = onActivate)
-        }
-    } else {
-        peopleTab(rows, label, onMessage, onOpen, remember { mutableIntStateOf(0) })
-    }
+    peopleTab(rows, label, onMessage, onOpen, remember { mutableIntStateOf(0) })
 }
 
 /**
@@ -104,8 +86,8 @@ internal fun listTab(entries: Feed, onOpenTalk: (Any?) -> Unit) {
 }
 
 /**
- * The question of the day ([band] is the feed), unless [locked]. The question tab loads the city's
- * answers and the poll itself and has no element for the other arguments.
+ * The question of the day ([band] is the feed). The question tab loads the city's answers and the
+ * poll itself and has no element for the other arguments (nothing locks it).
  */
 @Composable
 internal fun quizTab(
@@ -122,5 +104,5 @@ internal fun quizTab(
     onWave: Action,
     onOpenProfile: Action,
 ) {
-    if (locked) ChatComposables.emptyNote("Вопрос дня сейчас недоступен") else questionTab(band)
+    questionTab(band)
 }

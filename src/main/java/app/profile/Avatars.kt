@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,14 +22,18 @@ object Avatars {
     /** [name]'s photo at [url] in a circle [size] dp wide, or the name's first letter while there is no photo. */
     @JvmStatic
     fun Avatar(url: String?, name: String?, size: Float, composer: Composer, changed: Int) {
-        composer.compose {
-            Box(
-                Modifier.size(size.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)),
-                contentAlignment = Alignment.Center,
-            ) {
-                if (url.isNullOrBlank()) Text(name.orEmpty().take(1), color = AppColors.accent, fontSize = (size / 2.5f).sp)
-                else ThumbnailImage(url, name, Modifier.fillMaxSize())
-            }
+        composer.compose { Circle(url, name, size) }
+    }
+
+    /** The same circle, for composable callers. */
+    @Composable
+    fun Circle(url: String?, name: String?, size: Float) {
+        Box(
+            Modifier.size(size.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)),
+            contentAlignment = Alignment.Center,
+        ) {
+            if (url.isNullOrBlank()) Text(name.orEmpty().take(1), color = AppColors.accent, fontSize = (size / 2.5f).sp)
+            else ThumbnailImage(url, name, Modifier.fillMaxSize())
         }
     }
 }

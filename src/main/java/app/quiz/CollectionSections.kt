@@ -94,8 +94,8 @@ fun KeptCollectionCard(profile: FigureDto, liked: Boolean, left: Int, onPass: ()
                 fontSize = 12.sp, fontFamily = AppFonts.Body, textAlign = TextAlign.Center,
             )
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Box(Modifier.weight(1f)) { DeckButton("Мимо", Color(0xFF8C6D1F), onPass) }
-                Box(Modifier.weight(1f)) { DeckButton("Нравится", Color(0xFF14684F), onLike) }
+                Box(Modifier.weight(1f)) { DeckButton("Мимо", Color(0xFF8C6D1F), onClick = onPass) }
+                Box(Modifier.weight(1f)) { DeckButton("Нравится", Color(0xFF14684F), onClick = onLike) }
             }
         } else {
             Text(
@@ -108,10 +108,10 @@ fun KeptCollectionCard(profile: FigureDto, liked: Boolean, left: Int, onPass: ()
 }
 
 @Composable
-private fun DeckButton(text: String, color: Color, onClick: () -> Unit) {
+internal fun DeckButton(text: String, color: Color, modifier: Modifier = Modifier.fillMaxWidth(), onClick: () -> Unit) {
     Text(
         text,
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(color).clickable(onClick = onClick).padding(vertical = 13.dp),
+        modifier.clip(RoundedCornerShape(14.dp)).background(color).clickable(onClick = onClick).padding(vertical = 13.dp),
         color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Body, textAlign = TextAlign.Center,
     )
 }

@@ -50,7 +50,6 @@ import app.theme.AppFonts
 import app.theme.Palette
 import app.ui.PulseCard
 import app.ui.text.tipsScreen
-import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tech.evrotia.deep.wire.FigureDto
@@ -236,8 +235,8 @@ private fun TastePage(state: ViewerState, taste: TasteState, onTab: (Tab) -> Uni
                     figure.bio?.let { Text(it, Modifier.padding(top = 6.dp), color = Palette.TextPrimary, fontSize = 13.sp, fontFamily = AppFonts.Body, lineHeight = 18.sp) }
                 }
                 Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    VoteButton("не моё", Color(0xFF8C6D1F), Modifier.weight(1f)) { vote(false) }
-                    VoteButton("моё", Color(0xFF14684F), Modifier.weight(1f)) { vote(true) }
+                    DeckButton("не моё", Color(0xFF8C6D1F), Modifier.weight(1f)) { vote(false) }
+                    DeckButton("моё", Color(0xFF14684F), Modifier.weight(1f)) { vote(true) }
                 }
             }
             (taste.swipeInfo.value as String?)?.let {
@@ -252,16 +251,6 @@ private fun TastePage(state: ViewerState, taste: TasteState, onTab: (Tab) -> Uni
             }
         }
     }
-}
-
-@Composable
-private fun VoteButton(text: String, color: Color, modifier: Modifier, onClick: () -> Unit) {
-    Text(
-        text,
-        modifier.clip(RoundedCornerShape(14.dp)).background(color).clickable(onClick = onClick).padding(vertical = 13.dp),
-        color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Body,
-        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
-    )
 }
 
 /** Pulse: the collected numbers that lead to their sections, over the "Пульс" screen. */
@@ -298,10 +287,7 @@ private fun pollOfTheDay(): DailyPoll {
 }
 
 /** Today's stored answer to the poll of the day, or null. */
-private fun todaysPollAnswer(): String? {
-    val type = object : TypeToken<Map<String, String>>() {}.type
-    return LegalPage.load("daily_poll_v1", type, emptyMap<String, String>())[LegalPage.today()]
-}
+private fun todaysPollAnswer(): String? = LegalPage.history()[LegalPage.today()]
 
 /** The talk emulator's kept runs: scenario, best score and the number of attempts. */
 @Composable

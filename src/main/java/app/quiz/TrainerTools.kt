@@ -3,7 +3,6 @@ package app.quiz
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,8 +28,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -42,6 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callbacks.BridgeLambda
+import app.cards.QuizScreens
 import app.cards.BudgetItem
 import app.cards.IdeaCatalog
 import app.cards.IdeaTile
@@ -121,7 +121,6 @@ fun TrainerToolScreen(tool: TrainerTool, onClose: () -> Unit) {
                 TrainerTool.ROULETTE -> RouletteTool()
                 TrainerTool.THIS_OR_THAT -> ThisOrThatTool()
                 TrainerTool.IDEAS -> IdeasTool()
-                else -> Unit
             }
         }
     }
@@ -132,16 +131,6 @@ private fun ToolColumn(content: @Composable () -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 6.dp)) { content() }
 }
 
-@Composable
-private fun Chip(text: String, selected: Boolean, onClick: () -> Unit) {
-    Text(
-        text,
-        Modifier.clip(RoundedCornerShape(18.dp)).background(if (selected) AppColors.accent else Color(0x0F14684F))
-            .clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 7.dp),
-        color = if (selected) Color.White else AppColors.textPrimary, fontSize = 13.sp, fontFamily = AppFonts.body,
-    )
-}
-
 /** "Мои пять": a topic, five entries, and the list put together from the filled ones. */
 @Composable
 private fun TopFiveTool() {
@@ -150,10 +139,7 @@ private fun TopFiveTool() {
     val result = remember(topic) { mutableStateOf<String?>(null) }
     val clipboard = LocalClipboardManager.current
     ToolColumn {
-        Text("Выберите тему:", color = AppColors.textMuted, fontSize = 12.5.sp, fontFamily = AppFonts.body)
-        Row(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (item in QuizCatalog.topFive) Chip(item.title, item == topic) { topic = item }
-        }
+        QuizScreens.Selector("Выберите тему:", QuizCatalog.topFive, topic, { it?.title.orEmpty() }) { topic = it }
         val current = topic
         if (current != null) {
             current.hints.forEachIndexed { i, hint ->

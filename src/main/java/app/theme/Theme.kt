@@ -41,14 +41,12 @@ val TextSecondary = InkSecondary
 val TextTertiary = InkFaint
 val Muted = InkMuted
 val Accent = Green
-val AccentColor = Accent
 val Link = Accent
 val LikesColor = Accent
 val Highlight = GoldDark
 val RatingColor = Gold
 val Success = SuccessGreen
 val Danger = ErrorRed
-val RejectColor = Danger
 val OptionTextColor = InkBase
 val ColorText = InkBase
 val ColorHint = InkBase
@@ -74,13 +72,10 @@ object AppColors {
     val highlight = Highlight
     val text = Ink
     val ink = Ink
-    val onSurface = Ink
     val textPrimary = TextPrimary
     val titleText = TextPrimary
-    val iconPrimary = TextPrimary
     val textSecondary = TextSecondary
     val subtitleText = TextSecondary
-    val iconSecondary = TextSecondary
     val textMuted = Muted
     val muted = Muted
     val iconTint = Accent
@@ -132,7 +127,6 @@ object ButtonLabels {
     val textSecondary = TextSecondary
     val muted = Muted
     val primary = Green
-    val secondary = GoldDark
     // Read as packed colour values by Java code (a Color property has a mangled getter there).
     @JvmField val buttonColor: Long = Green.value.toLong()
     @JvmField val removeColor: Long = Danger.value.toLong()
@@ -167,14 +161,7 @@ object Fonts {
 object FontFamilies {
     val Primary = BodyFont
     val body = BodyFont
-    val bodyFont = BodyFont
     val heading = HeadingFont
-    val titleFont = TitleFont
-
-    /** Same as [AppTheme]; static so that Java callers can use it. */
-    @JvmStatic
-    @Composable
-    fun themed(content: @Composable () -> Unit) = AppTheme(content)
 }
 
 object QuizFonts {
@@ -185,10 +172,6 @@ object QuizFonts {
 
 object AppTypography {
     val fontFamily = BodyFont
-}
-
-object AppGradients {
-    val divider: Brush = Brush.horizontalGradient(listOf(Gold.copy(alpha = 0f), Gold, Gold.copy(alpha = 0f)))
 }
 
 object ThemeBrushes {

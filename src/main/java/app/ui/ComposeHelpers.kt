@@ -110,7 +110,6 @@ object ComposeHelpers {
                 remember(vm) { SessionActionRef(2, vm) },
                 remember(vm) { SessionActionRef(1, vm) },
             )
-            else -> Text(current.javaClass.simpleName, Modifier.padding(24.dp))
         }
     }
 

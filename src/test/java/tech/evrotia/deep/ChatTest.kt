@@ -2,7 +2,6 @@ package tech.evrotia.deep
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -14,8 +13,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,13 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.evrotia.deep.stub.Account
-import java.awt.image.BufferedImage
-import java.io.File
-import java.io.FileInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import javax.imageio.ImageIO
 
 /** Chats between two accounts with a match, from MainActivity; then the server's message rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +42,6 @@ class ChatTest : AppTest() {
         }
         anna.matches.add(boris.id)
         boris.matches.add(anna.id)
-    }
-
-    private fun signIn() {
-        launch()
-        waitForText("Вход")
-        compose.onNodeWithTag("Электронная почта").performTextReplacement("anna@example.org")
-        compose.onNodeWithTag("Пароль").performTextReplacement("secret1")
-        compose.onNodeWithText("Войти").performClick()
-        waitForText("Анкета дня")
     }
 
     /** Signs Anna in and opens her chat with Boris. */
@@ -232,44 +216,8 @@ class ChatTest : AppTest() {
         assertTrue(anna.chats[stranger.id].isNullOrEmpty())
     }
 
-    /** A small PNG in the app's cache, handed out under a content address. */
-    private fun pngInCache(): Uri {
-        val file = File(context.cacheDir, "chat.png")
-        val image = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 40) for (y in 0 until 30) image.setRGB(x, y, 0x14684F + x * 5)
-        ImageIO.write(image, "png", file)
-        val uri = Uri.parse("content://tech.evrotia.deep.test/cache/chat.png")
-        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
-        return uri
-    }
+    private fun Client.send(chatId: Int, text: String) = call("POST", "chats/messages", """{"chat_id":$chatId,"text":"$text"}""")
 
-    /** A signed-in HTTP client of the server stand-in. */
-    private inner class Client(email: String) {
-        private var cookie: String? = null
-
-        init {
-            call("POST", "session/login", """{"email":"$email","password":"secret1"}""")
-        }
-
-        fun send(chatId: Int, text: String) = call("POST", "chats/messages", """{"chat_id":$chatId,"text":"$text"}""")
-
-        fun lines(chatId: Int, after: Int = 0): List<String> =
-            get("chats/messages?chat_id=$chatId&after_id=$after")["messages"].asJsonArray.map { it.asJsonObject["content"].asString }
-
-        fun get(path: String) = call("GET", path)
-
-        fun call(method: String, path: String, body: String? = null): JsonObject {
-            val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-            connection.requestMethod = method
-            cookie?.let { connection.setRequestProperty("Cookie", it) }
-            if (body != null) {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(body.toByteArray()) }
-            }
-            connection.getHeaderField("Set-Cookie")?.let { cookie = it.substringBefore(';') }
-            val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-            return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
-        }
-    }
+    private fun Client.lines(chatId: Int, after: Int = 0): List<String> =
+        get("chats/messages?chat_id=$chatId&after_id=$after")["messages"].asJsonArray.map { it.asJsonObject["content"].asString }
 }

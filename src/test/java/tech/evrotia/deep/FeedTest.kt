@@ -9,12 +9,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import app.launch.NotificationSubscriptionUpdater
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,8 +26,6 @@ import tech.evrotia.deep.stub.FeedRoutes
 import tech.evrotia.deep.stub.StubServer
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.SeekerDto
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 
@@ -39,21 +34,6 @@ import java.time.LocalDate
 class FeedTest : AppTest() {
 
     private fun seeded(n: Int): Account = server.accountByEmail("seed$n@profiles.deep.example")!!
-
-    /** An account with a finished profile signs in and reaches the feed. */
-    private fun signedIn(email: String = "anna@example.org", setup: (Account) -> Unit = {}): Account {
-        val account = server.addAccount(email, "secret1", "Анна").apply {
-            onboardingComplete = true
-            setup(this)
-        }
-        launch()
-        waitForText("Вход")
-        compose.onNodeWithTag("Электронная почта").performTextReplacement(email)
-        compose.onNodeWithTag("Пароль").performTextReplacement("secret1")
-        compose.onNodeWithText("Войти").performClick()
-        waitForText("Анкета дня")
-        return account
-    }
 
     /** Lets the view model's timers (the 15-second sync) run. */
     private fun passTime(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -260,28 +240,5 @@ class FeedTest : AppTest() {
             "all" to "deep_all", "pay" to "deep_pay", "women" to "deep_women",
             "men_free" to "deep_men_free", "men_paid" to "deep_men_paid",
         ))
-    }
-
-    /** A signed-in HTTP client of the server stand-in. */
-    private inner class Client(email: String) {
-        private var cookie: String? = null
-
-        init {
-            call("POST", "session/login", """{"email":"$email","password":"secret1"}""")
-        }
-
-        fun call(method: String, path: String, body: String? = null): JsonObject {
-            val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-            connection.requestMethod = method
-            cookie?.let { connection.setRequestProperty("Cookie", it) }
-            if (body != null) {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(body.toByteArray()) }
-            }
-            connection.getHeaderField("Set-Cookie")?.let { cookie = it.substringBefore(';') }
-            val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-            return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
-        }
     }
 }

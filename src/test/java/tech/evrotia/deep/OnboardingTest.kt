@@ -27,24 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.evrotia.deep.wire.MountRequest
-import java.awt.image.BufferedImage
-import java.io.File
-import java.io.FileInputStream
 import java.net.URL
 import java.time.LocalDate
-import javax.imageio.ImageIO
 
 /** The onboarding survey and the profile photo, from MainActivity; then the survey's rules. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : AppTest() {
 
-    private fun click(text: String) = compose.onNodeWithText(text).performClick()
-
     /** Waits until [condition] holds while the app runs. */
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        compose.waitForIdle()
-        condition()
-    }
 
     /** Signs in with an account whose onboarding is not complete and waits for the survey. */
     private fun signInToSurvey() {
@@ -78,17 +68,6 @@ class OnboardingTest : AppTest() {
         waitForText("15 мая 1960")
         click("Далее")
         waitForText("Кого вы ищете?")
-    }
-
-    /** A small PNG in the app's cache, handed out under a content address. */
-    private fun pngInCache(): Uri {
-        val file = File(context.cacheDir, "avatar.png")
-        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 64) for (y in 0 until 48) image.setRGB(x, y, 0x14684F + x * 3)
-        ImageIO.write(image, "png", file)
-        val uri = Uri.parse("content://tech.evrotia.deep.test/cache/avatar.png")
-        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
-        return uri
     }
 
     /** Taps the photo button and answers the picker with [uri]. */

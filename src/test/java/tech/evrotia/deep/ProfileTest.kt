@@ -2,18 +2,14 @@ package tech.evrotia.deep
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,38 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.evrotia.deep.stub.Account
 import tech.evrotia.deep.stub.ProfileRoutes
-import java.awt.image.BufferedImage
-import java.io.File
-import java.io.FileInputStream
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
-import javax.imageio.ImageIO
 
 /** The own profile from MainActivity: editing, the photo, stats and activity, greetings, sign-out and deletion. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppTest() {
 
-    private fun click(text: String) = compose.onNodeWithText(text).performClick()
-
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(10_000) {
-        compose.waitForIdle()
-        condition()
-    }
-
     /** An account with a finished profile signs in and opens the Profile tab. */
     private fun onProfileTab(setup: (Account) -> Unit = {}): Account {
-        val account = server.addAccount("anna@example.org", "secret1", "Анна").apply {
-            onboardingComplete = true
-            region = "Москва"
-            setup(this)
-        }
-        launch()
-        waitForText("Вход")
-        compose.onNodeWithTag("Электронная почта").performTextReplacement("anna@example.org")
-        compose.onNodeWithTag("Пароль").performTextReplacement("secret1")
-        click("Войти")
-        waitForText("Анкета дня")
+        val account = signedIn(setup = setup)
         click("Профиль")
         waitForText("Сменить фото")
         return account
@@ -237,46 +210,5 @@ class ProfileTest : AppTest() {
         assertEquals(0, over["sent"].asInt)
         assertEquals(0, over["remaining"].asInt)
         assertTrue(late.greetings.isEmpty())
-    }
-
-    /** A small PNG in the app's cache, handed out under a content address. */
-    private fun pngInCache(): Uri {
-        val file = File(context.cacheDir, "avatar.png")
-        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 64) for (y in 0 until 48) image.setRGB(x, y, 0x8C6D1F + x * 5)
-        ImageIO.write(image, "png", file)
-        val uri = Uri.parse("content://tech.evrotia.deep.test/cache/avatar.png")
-        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
-        return uri
-    }
-
-    /** A signed-in HTTP client of the server stand-in. */
-    private inner class Client(email: String) {
-        private var cookie: String? = null
-
-        init {
-            call("POST", "session/login", """{"email":"$email","password":"secret1"}""")
-        }
-
-        private fun open(method: String, path: String, body: String?): HttpURLConnection {
-            val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-            connection.requestMethod = method
-            cookie?.let { connection.setRequestProperty("Cookie", it) }
-            if (body != null) {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(body.toByteArray()) }
-            }
-            connection.getHeaderField("Set-Cookie")?.let { cookie = it.substringBefore(';') }
-            return connection
-        }
-
-        fun status(method: String, path: String, body: String? = null): Int = open(method, path, body).responseCode
-
-        fun call(method: String, path: String, body: String? = null): JsonObject {
-            val connection = open(method, path, body)
-            val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-            return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
-        }
     }
 }

@@ -24,17 +24,7 @@ class QuestionTest : AppTest() {
 
     /** An account from Moscow with a finished profile signs in and opens the question tab. */
     private fun onQuestionTab(setup: (Account) -> Unit = {}): Account {
-        val account = server.addAccount("anna@example.org", "secret1", "Анна").apply {
-            onboardingComplete = true
-            region = "Москва"
-            setup(this)
-        }
-        launch()
-        waitForText("Вход")
-        compose.onNodeWithTag("Электронная почта").performTextReplacement("anna@example.org")
-        compose.onNodeWithTag("Пароль").performTextReplacement("secret1")
-        compose.onNodeWithText("Войти").performClick()
-        waitForText("Анкета дня")
+        val account = signedIn(setup = setup)
         compose.onNodeWithText("Вопрос").performClick()
         waitForText("Вопрос дня 💬")
         return account

@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import app.chat.TRIAL_NOTICE_KEY
 import app.chat.TRIAL_STORE
@@ -24,27 +22,9 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest : AppTest() {
 
-    private fun click(text: String) = compose.onNodeWithText(text).performClick()
-
-    /** An account with a finished profile signs in and reaches the feed. */
-    private fun signedIn(setup: (Account) -> Unit = {}): Account {
-        val account = server.addAccount("anna@example.org", "secret1", "Анна").apply {
-            onboardingComplete = true
-            region = "Москва"
-            setup(this)
-        }
-        launch()
-        waitForText("Вход")
-        compose.onNodeWithTag("Электронная почта").performTextReplacement("anna@example.org")
-        compose.onNodeWithTag("Пароль").performTextReplacement("secret1")
-        click("Войти")
-        waitForText("Анкета дня")
-        return account
-    }
-
     /** The finance row of the Profile tab opens the subscription screen. */
     private fun onSubscription(setup: (Account) -> Unit = {}): Account {
-        val account = signedIn(setup)
+        val account = signedIn(setup = setup)
         click("Профиль")
         waitForText("Сменить фото")
         compose.onNodeWithTag("profile").performScrollToNode(hasText("Финансы"))

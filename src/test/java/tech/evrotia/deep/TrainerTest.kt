@@ -1,7 +1,5 @@
 package tech.evrotia.deep
 
-import androidx.compose.ui.test.filterToOne
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -26,20 +24,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TrainerTest : AppTest() {
 
-    private fun open() {
-        server.mode = "view"
-        launch()
-        waitForText("Перед Вами виртуальный тренажёр знакомств")
-        compose.onNodeWithText("ОК").performClick()
-    }
-
-    private fun tab(title: String) = compose.onAllNodesWithText(title).filterToOne(hasClickAction()).performClick()
-
-    private fun click(text: String) = compose.onNodeWithText(text).performClick()
-
     @Test
     fun adviceArticleOpensByCategoryAndIsMarkedRead() {
-        open()
+        openViewer()
         tab("Советы")
         waitForText("Фотография, которой доверяют")
         compose.onAllNodesWithText("Переписка").onFirst().performClick()
@@ -55,7 +42,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun testIsTakenQuestionByQuestionAndItsOutcomeIsKept() {
-        open()
+        openViewer()
         tab("Тесты")
         click("Что для вас важно в паре")
         waitForText("Вопрос 1 из 3")
@@ -78,7 +65,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun outcomeIsTheMostChosenAndATieGoesToTheFirstOutcome() {
-        open()
+        openViewer()
         tab("Тесты")
         click("Ваш стиль общения")
         click("Спрашиваю, сколько это стоило и как всё устроить")
@@ -94,7 +81,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun leavingATestHalfwayAsksFirst() {
-        open()
+        openViewer()
         tab("Тесты")
         click("Готовы ли вы к встрече?")
         click("Неделю-две, пока не появится доверие")
@@ -120,7 +107,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun talkEmulatorRunsAScenarioWithFeedbackAndKeepsTheBestRun() {
-        open()
+        openViewer()
         openEmulator()
         // The picker lies over the collection page, which lists the same scenarios.
         compose.onAllNodesWithText("Первое сообщение").onLast().performClick()
@@ -146,7 +133,7 @@ class TrainerTest : AppTest() {
     fun emulatorKeepsTheBestScoreAndCountsAttempts() {
         context.getSharedPreferences(MainActivity.VIEWER_STORE, android.content.Context.MODE_PRIVATE).edit()
             .putString("talk_emulator_v1", """[{"scenarioId":"short_replies","best":2,"steps":3,"attempts":1,"at":1}]""").commit()
-        open()
+        openViewer()
         openEmulator()
         waitForText("лучший счёт 2/3")
         compose.onAllNodesWithText("Она отвечает коротко").onLast().performClick()
@@ -169,7 +156,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun topFiveListIsPutTogetherFromTheFilledEntries() {
-        open()
+        openViewer()
         tool("Мои пять")
         click("маленьких радостей")
         compose.onNodeWithTag("Утро").performTextReplacement("  кофе на балконе ")
@@ -180,7 +167,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun talkDeckEndsWithTheMostChosenAnswer() {
-        open()
+        openViewer()
         tool("Колоды вопросов")
         click("🌙 Вечер вдвоём")
         click("Концерт или спектакль")
@@ -196,7 +183,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun keptCardIsRemovedFromTheCollection() {
-        open()
+        openViewer()
         tab("Женщины")
         waitForText("Елена, 46")
         click("Нравится")
@@ -210,7 +197,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun manifestIsBuiltStepByStep() {
-        open()
+        openViewer()
         tool("Манифест знакомства")
         waitForText("Кого вы ищете?")
         compose.onNode(hasSetTextAction()).performTextReplacement("Добрую и весёлую спутницу")
@@ -231,7 +218,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun letterIsPutTogetherStepByStepAndTheEnvelopesTurn() {
-        open()
+        openViewer()
         tool("Конструктор письма")
         waitForText("Приветствие")
         click("Добрый вечер, Ирина!")
@@ -261,7 +248,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun traitTestSumsUpTheStrongestScalesAndSignsAPostcard() {
-        open()
+        openViewer()
         tool("Тест черт и открытка")
         click("Тихий вечер с книгой")
         click("Новое кафе в центре")
@@ -287,7 +274,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun rouletteLandsOnAnIdeaOfTheChosenBudgetAndSpinsAgainToAnother() {
-        open()
+        openViewer()
         tool("Рулетка идей")
         click("Недорого")
         click("Весёлое")
@@ -308,7 +295,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun thisOrThatIsPickedByTapOrSwipe() {
-        open()
+        openViewer()
         tool("Это или то")
         click("Чай")
         waitForText("Горы")
@@ -326,7 +313,7 @@ class TrainerTest : AppTest() {
 
     @Test
     fun ideaCardsOpenAQuestionAndATimedSituation() {
-        open()
+        openViewer()
         tool("Идеи и ситуации")
         click("О чём спросить")
         click("Начать")

@@ -2,8 +2,6 @@ package tech.evrotia.deep
 
 import android.content.Context
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.filterToOne
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -25,21 +23,10 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest : AppTest() {
 
-    private fun open() {
-        server.mode = "view"
-        launch()
-        waitForText("Перед Вами виртуальный тренажёр знакомств")
-        compose.onNodeWithText("ОК").performClick()
-    }
-
     private fun restart() {
         scenario?.close()
-        open()
+        openViewer()
     }
-
-    private fun tab(title: String) = compose.onAllNodesWithText(title).filterToOne(hasClickAction()).performClick()
-
-    private fun click(text: String) = compose.onNodeWithText(text).performClick()
 
     private fun store(): android.content.SharedPreferences =
         context.getSharedPreferences(MainActivity.VIEWER_STORE, Context.MODE_PRIVATE)
@@ -51,7 +38,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun tabBarOpensEachSectionAndTheIntroComesBack() {
-        open()
+        openViewer()
         waitForText("Выбор дня")
         tab("Женщины")
         waitForText("Нравится — в коллекцию. Всё остаётся на вашем телефоне")
@@ -68,7 +55,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun keptProfileStaysInTheCollectionAfterARestart() {
-        open()
+        openViewer()
         tab("Женщины")
         waitForText("Елена, 46")
         click("Нравится")
@@ -89,7 +76,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun dailyPairAndPollOfTheDayAreKeptForToday() {
-        open()
+        openViewer()
         waitForText("Юлия, 43")
         click("Юлия, 43")
         waitForText("1 / 10")
@@ -105,7 +92,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun adviceOfTheDayOpensTheAdvice() {
-        open()
+        openViewer()
         val tome = TomeOfDay.today()
         compose.onNodeWithText(tome.lines.first()).performScrollTo().assertExists()
         compose.onNodeWithText("Читать · ${tome.readMinutes} мин").performScrollTo().performClick()
@@ -114,7 +101,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun tasteVotesBuildThePortrait() {
-        open()
+        openViewer()
         tab("Вкус")
         waitForText("Елена, 46")
         click("моё")
@@ -127,7 +114,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun pulseShowsWhatTheDeviceCollected() {
-        open()
+        openViewer()
         click(pollOption())
         tab("Женщины")
         waitForText("Елена, 46")
@@ -152,7 +139,7 @@ class ViewerTest : AppTest() {
     @Test
     fun pollOfTheDayOpensAgainTheNextDayAndKeepsEarlierAnswers() {
         store().edit().putString("daily_poll_v1", """{"${dayKey(1)}":"вчерашний ответ"}""").commit()
-        open()
+        openViewer()
         val option = pollOption()
         click(option)
         waitForText("✓ $option")
@@ -165,7 +152,7 @@ class ViewerTest : AppTest() {
     @Test
     fun dailyPairClosesAfterTenPicksForTheDayOnly() {
         store().edit().putString("daily_duel_v1", """{"${dayKey(1)}":[1,2,3,4,5,6,7,8,9,10],"${dayKey(0)}":[1,2,3,4,5,6,7,8,9]}""").commit()
-        open()
+        openViewer()
         waitForText("9 / 10")
         waitForText("Кто вам ближе? Коснитесь анкеты или потяните пару к ней.")
         val pair = screenTexts().first { it.matches(Regex(".+, \\d+")) }
@@ -184,7 +171,7 @@ class ViewerTest : AppTest() {
 
     @Test
     fun deckStopsAfterTwentyOneSwipesAndHandsOverToTheTests() {
-        open()
+        openViewer()
         tab("Женщины")
         repeat(21) { i ->
             waitForText("Осталось свайпов: ${21 - i}")

@@ -64,7 +64,7 @@ final class AccountRoutes {
         });
 
         server.route("POST", "/account/close", call -> {
-            Account account = call.userId == null ? null : server.accounts.get(call.userId);
+            Account account = server.user(call);
             if (account == null) return error(401, "Войдите в аккаунт");
             String action = string(call.json(), "action");
             if (action.equals("delete_account")) {

@@ -21,18 +21,18 @@ public final class BillingRoutes {
 
     static void register(StubServer server) {
         server.route("GET", "/billing", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             return user == null ? error(401, "Войдите в аккаунт") : ok(safe(server, user));
         });
 
         // The plan check after the web checkout: the same reply as /billing.
         server.route("GET", "/billing/status", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             return user == null ? error(401, "Войдите в аккаунт") : ok(safe(server, user));
         });
 
         server.route("GET", "/billing/checkout", call -> {
-            Account user = server.accounts.get(parseId(call.query.get("user")));
+            Account user = server.accounts.get(StubServer.parseInt(call.query.get("user"), 0));
             if (user == null) return new StubServer.Reply(404, checkoutPage(null));
             return StubServer.page(checkoutPage(user));
         });
@@ -92,15 +92,4 @@ public final class BillingRoutes {
         return "<html><body><main><h1>Оплата тарифа</h1>" + body + "</main></body></html>";
     }
 
-    private static Account user(StubServer server, StubServer.Call call) {
-        return call.userId == null ? null : server.accounts.get(call.userId);
-    }
-
-    private static int parseId(String value) {
-        try {
-            return value == null ? 0 : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

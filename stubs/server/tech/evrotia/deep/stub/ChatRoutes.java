@@ -32,11 +32,11 @@ public final class ChatRoutes {
 
     static void register(StubServer server) {
         server.route("GET", "/chats/messages", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             Account partner = partner(server, user, call.query.get("chat_id"));
             if (partner == null) return error(404, "Чат не найден");
-            int after = parseInt(call.query.get("after_id"), 0);
+            int after = StubServer.parseInt(call.query.get("after_id"), 0);
             List<Map<String, Object>> lines = new ArrayList<>();
             List<Map<String, Object>> all = conversation(user, partner);
             synchronized (all) {
@@ -53,7 +53,7 @@ public final class ChatRoutes {
         });
 
         server.route("POST", "/chats/messages", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             JsonObject body = call.json();
             Account partner = partner(server, user, body.has("chat_id") ? body.get("chat_id").getAsString() : null);
@@ -62,7 +62,7 @@ public final class ChatRoutes {
         });
 
         server.route("POST", "/chats/photo", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             byte[] chatId = OnboardingRoutes.part(call, "chat_id");
             Account partner = partner(server, user, chatId == null ? null : new String(chatId, StandardCharsets.UTF_8));
@@ -85,7 +85,7 @@ public final class ChatRoutes {
         });
 
         server.route("GET", "/chats/state", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             Account partner = partner(server, user, call.query.get("chat_id"));
             if (partner == null) return error(404, "Чат не найден");
@@ -97,9 +97,9 @@ public final class ChatRoutes {
         });
 
         server.route("GET", "/profiles/peek", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
-            Account other = server.accounts.get(parseInt(call.query.get("id"), 0));
+            Account other = server.accounts.get(StubServer.parseInt(call.query.get("id"), 0));
             Map<String, Object> reply = new LinkedHashMap<>();
             if (other == null || other.id == user.id || !other.onboardingComplete) {
                 reply.put("status", "error");
@@ -182,7 +182,7 @@ public final class ChatRoutes {
 
     /** The partner of the user's chat named by [chatId], or null when they have no match and no greeting chat. */
     private static Account partner(StubServer server, Account user, String chatId) {
-        Account partner = server.accounts.get(parseInt(chatId, 0));
+        Account partner = server.accounts.get(StubServer.parseInt(chatId, 0));
         return partner != null && (user.matches.contains(partner.id) || user.chats.containsKey(partner.id)) ? partner : null;
     }
 
@@ -190,15 +190,4 @@ public final class ChatRoutes {
         return account.online || System.currentTimeMillis() - account.lastSeen < FeedRoutes.ONLINE_MILLIS;
     }
 
-    private static Account user(StubServer server, StubServer.Call call) {
-        return call.userId == null ? null : server.accounts.get(call.userId);
-    }
-
-    private static int parseInt(String value, int fallback) {
-        try {
-            return value == null ? fallback : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

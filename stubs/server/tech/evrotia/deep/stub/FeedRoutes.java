@@ -3,12 +3,7 @@ package tech.evrotia.deep.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -42,15 +37,15 @@ public final class FeedRoutes {
         seed(server);
 
         server.route("GET", "/showcase", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             String mode = call.query.getOrDefault("mode", "search");
-            int page = parseInt(call.query.get("page"), 1);
+            int page = StubServer.parseInt(call.query.get("page"), 1);
             return ok(showcase(server, user, mode, page));
         });
 
         server.route("POST", "/choices", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             JsonObject body = call.json();
             int target = body.has("seeker_id") ? body.get("seeker_id").getAsInt() : 0;
@@ -58,12 +53,12 @@ public final class FeedRoutes {
         });
 
         server.route("GET", "/panorama", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             return user == null ? error(401, "Войдите в аккаунт") : ok(panorama(server, user));
         });
 
         server.route("GET", "/chats", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             List<Map<String, Object>> chats = new ArrayList<>();
             for (Account partner : others(server, user)) {
@@ -81,7 +76,7 @@ public final class FeedRoutes {
         });
 
         server.route("GET", "/likes", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             List<Map<String, Object>> likes = new ArrayList<>();
             for (Account liker : likers(server, user)) {
@@ -97,7 +92,7 @@ public final class FeedRoutes {
         });
 
         server.route("GET", "/profile", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             Map<String, Object> profile = new LinkedHashMap<>();
             profile.put("user_id", user.id);
@@ -114,12 +109,12 @@ public final class FeedRoutes {
         });
 
         server.route("GET", "/activity", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             return user == null ? error(401, "Войдите в аккаунт") : ok(activity(server, user));
         });
 
         server.route("POST", "/session/heartbeat", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             user.lastSeen = System.currentTimeMillis();
             return ok(AccountRoutes.okReply());
@@ -128,13 +123,7 @@ public final class FeedRoutes {
 
     /** Seeds the sample profiles as accounts that can be liked but not signed in to. */
     static void seed(StubServer server) {
-        JsonArray profiles;
-        try {
-            Path file = Path.of(System.getProperty("stub.seed", SEED_FILE));
-            profiles = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonArray();
-        } catch (IOException e) {
-            throw new IllegalStateException("no seed profiles at " + SEED_FILE, e);
-        }
+        JsonArray profiles = StubServer.readJson(SEED_FILE).getAsJsonArray();
         int n = 0;
         for (JsonElement element : profiles) {
             JsonObject p = element.getAsJsonObject();
@@ -192,7 +181,7 @@ public final class FeedRoutes {
             if (limited(user) && user.likesToday >= FREE_DAILY_LIKES) {
                 // Not recorded: the free plan's likes for today are used up.
                 reply.put("blocked", true);
-                reply.put("redirect", checkoutUrl(server, user));
+                reply.put("redirect", BillingRoutes.checkoutUrl(server, user));
                 reply.put("finished", candidates(server, user).isEmpty());
                 return ok(reply);
             }
@@ -226,11 +215,6 @@ public final class FeedRoutes {
         reply.put("swipes_finished", limited(user) && user.likesToday >= FREE_DAILY_LIKES);
         reply.put("flirt_remaining", ProfileRoutes.greetingsLeft(user));
         return reply;
-    }
-
-    /** The billing reply (served by BillingRoutes). */
-    static Map<String, Object> billing(StubServer server, Account user) {
-        return BillingRoutes.safe(server, user);
     }
 
     static Map<String, Object> activity(StubServer server, Account user) {
@@ -336,21 +320,5 @@ public final class FeedRoutes {
         event.put("text", text);
         event.put("time", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
         account.events.add(event);
-    }
-
-    private static String checkoutUrl(StubServer server, Account user) {
-        return BillingRoutes.checkoutUrl(server, user);
-    }
-
-    private static Account user(StubServer server, StubServer.Call call) {
-        return call.userId == null ? null : server.accounts.get(call.userId);
-    }
-
-    private static int parseInt(String value, int fallback) {
-        try {
-            return value == null ? fallback : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

@@ -26,7 +26,7 @@ final class OnboardingRoutes {
 
     static void register(StubServer server) {
         server.route("POST", "/account/onboarding", call -> {
-            Account account = call.userId == null ? null : server.accounts.get(call.userId);
+            Account account = server.user(call);
             if (account == null) return error(401, "Войдите в аккаунт");
             JsonObject body = call.json();
             String name = string(body, "name").trim();
@@ -60,7 +60,7 @@ final class OnboardingRoutes {
         });
 
         server.route("POST", "/profile/photo", call -> {
-            Account account = call.userId == null ? null : server.accounts.get(call.userId);
+            Account account = server.user(call);
             if (account == null) return error(401, "Войдите в аккаунт");
             byte[] photo = part(call, "photo");
             if (photo == null || photo.length == 0) return error(400, "Фото не получено");

@@ -31,7 +31,7 @@ public final class ProfileRoutes {
 
     static void register(StubServer server) {
         server.route("POST", "/profile", call -> {
-            Account user = call.userId == null ? null : server.accounts.get(call.userId);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             JsonObject body = call.json();
             String name = string(body, "name").trim();
@@ -46,7 +46,7 @@ public final class ProfileRoutes {
         });
 
         server.route("POST", "/greetings", call -> {
-            Account user = call.userId == null ? null : server.accounts.get(call.userId);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             return greet(server, user, string(call.json(), "greeting").trim());
         });

@@ -3,12 +3,7 @@ package tech.evrotia.deep.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -81,13 +76,13 @@ public final class QuizRoutes {
         }
 
         server.route("GET", "/daily-question", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             return ok(question(server, user, LocalDate.now()));
         });
 
         server.route("POST", "/daily-question/answer", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             String answer = AccountRoutes.string(call.json(), "answer").trim();
             // Refusals come as {"ok":false,"error":...} in a 200 reply: the app reads the error from the body.
@@ -100,7 +95,7 @@ public final class QuizRoutes {
         });
 
         server.route("GET", "/polls/current", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("ok", true);
@@ -109,7 +104,7 @@ public final class QuizRoutes {
         });
 
         server.route("POST", "/polls/ballot", call -> {
-            Account user = user(server, call);
+            Account user = server.user(call);
             if (user == null) return error(401, "Войдите в аккаунт");
             JsonElement idsElement = call.json().get("ids");
             List<Integer> ids = new ArrayList<>();
@@ -217,13 +212,7 @@ public final class QuizRoutes {
 
     private static synchronized void load() {
         if (questions != null) return;
-        JsonObject data;
-        try {
-            Path file = Path.of(System.getProperty("stub.quiz", DATA_FILE));
-            data = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("no questions and polls at " + DATA_FILE, e);
-        }
+        JsonObject data = StubServer.readJson(DATA_FILE).getAsJsonObject();
         List<Question> readQuestions = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("questions")) {
             JsonObject q = element.getAsJsonObject();
@@ -248,9 +237,5 @@ public final class QuizRoutes {
         }
         polls = readPolls;
         questions = readQuestions;
-    }
-
-    private static Account user(StubServer server, StubServer.Call call) {
-        return call.userId == null ? null : server.accounts.get(call.userId);
     }
 }

@@ -1,7 +1,9 @@
 package tech.evrotia.deep.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,6 +14,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -164,6 +168,29 @@ public final class StubServer {
     Reply accountAction(Account account, String action) {
         if (action.equals("unsubscribe")) return BillingRoutes.unsubscribe(account);
         return error(400, "Неизвестное действие: " + action);
+    }
+
+    /** The account signed in for [call], or null. */
+    Account user(Call call) {
+        return call.userId == null ? null : accounts.get(call.userId);
+    }
+
+    /** [value] as a whole number, or [fallback] when it is missing or not one. */
+    static int parseInt(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The JSON of a data file, named from the project's root (the working directory of tests and the run command). */
+    static JsonElement readJson(String file) {
+        try {
+            return JsonParser.parseString(Files.readString(Path.of(file), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("no data file " + file, e);
+        }
     }
 
     public void route(String method, String path, Handler handler) {

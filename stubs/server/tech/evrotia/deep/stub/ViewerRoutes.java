@@ -1,14 +1,7 @@
 package tech.evrotia.deep.stub;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,7 +19,8 @@ final class ViewerRoutes {
     private ViewerRoutes() {}
 
     static void register(StubServer server) {
-        List<JsonElement> profiles = load(server.gson);
+        List<JsonElement> profiles = new ArrayList<>();
+        StubServer.readJson(SEED).getAsJsonArray().forEach(profiles::add);
         server.route("GET", "/vitrine", call -> {
             int page;
             try {
@@ -43,18 +37,5 @@ final class ViewerRoutes {
             body.put("page", page);
             return StubServer.ok(body);
         });
-    }
-
-    /** The seed file, read from the project's root (the working directory of tests and the run command). */
-    private static List<JsonElement> load(Gson gson) {
-        Path path = Paths.get(System.getProperty("user.dir"), SEED);
-        try {
-            JsonArray array = gson.fromJson(Files.readString(path, StandardCharsets.UTF_8), JsonArray.class);
-            List<JsonElement> out = new ArrayList<>();
-            array.forEach(out::add);
-            return out;
-        } catch (IOException e) {
-            throw new IllegalStateException("no seed file " + path, e);
-        }
     }
 }
