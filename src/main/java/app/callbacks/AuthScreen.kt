@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,13 +52,13 @@ object AuthScreen {
         onLogin: (String, String) -> Unit,
         onRegister: (String, String, String, Boolean) -> Unit,
     ) {
-        val name = remember { mutableStateOf<Any?>("") }
-        val email = remember { mutableStateOf<Any?>("") }
-        val password = remember { mutableStateOf<Any?>("") }
-        val consent = remember { mutableStateOf<Any?>(false) }
+        val name = rememberSaveable { mutableStateOf<Any?>("") }
+        val email = rememberSaveable { mutableStateOf<Any?>("") }
+        val password = rememberSaveable { mutableStateOf<Any?>("") }
+        val consent = rememberSaveable { mutableStateOf<Any?>(false) }
         val dialog = remember { mutableStateOf<Any?>(null) }
         val status = remember { mutableStateOf<Any?>(null) }
-        val registerMode = remember { mutableStateOf<Any?>(false) }
+        val registerMode = rememberSaveable { mutableStateOf<Any?>(false) }
         val register = registerMode.value as Boolean
         val uriHandler = LocalUriHandler.current
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -44,6 +45,6 @@ object QuizScreens {
     /** An idea's text next to its action. */
     @Composable
     fun IdeaText(text: String, modifier: Modifier = Modifier) {
-        Text(text, modifier.padding(top = 10.dp), color = Ink, fontSize = 14.sp, fontFamily = FontFamilies.body, lineHeight = 20.sp)
+        Text(text, modifier.fillMaxWidth(0.5f).padding(top = 10.dp), color = Ink, fontSize = 14.sp, fontFamily = FontFamilies.body, lineHeight = 20.sp)
     }
 }

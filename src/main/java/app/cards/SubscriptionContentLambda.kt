@@ -268,13 +268,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // label. Only the exact strings "trial" and "full" pick the other two labels.
                 val response = first as SafeResponse?
                 val plan = response?.subscription?.plan
-                val planLabel = if (plan == "trial") {
-                    "⭐ ТЕСТОВЫЙ"
-                } else if (plan == "full") {
-                    "💎 ПОЛНЫЙ ДОСТУП"
-                } else {
-                    "🔓 БЕСПЛАТНЫЙ"
-                }
+                val planLabel = planLabel(plan)
                 val currentPlan = response?.subscription?.plan
                 // Accent is used unless the plan equals "free" or the subscription is missing.
                 // Otherwise textSecondary is used.
@@ -495,6 +489,18 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 return unit
             }
+        }
+    }
+
+    companion object {
+        /** The plan's name as the plan card shows it. */
+        @JvmStatic
+        fun planLabel(plan: String?): String = if (plan == "trial") {
+            "⭐ ТЕСТОВЫЙ"
+        } else if (plan == "full") {
+            "💎 ПОЛНЫЙ ДОСТУП"
+        } else {
+            "🔓 БЕСПЛАТНЫЙ"
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.cards.SubscriptionContentLambda
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
@@ -560,7 +561,7 @@ object ChatComposables {
             Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(name, color = AppColors.titleText, fontSize = 24.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
                 Text(
-                    if (unlocked) "Подписка: $plan" else "Бесплатный тариф",
+                    if (unlocked) "Подписка: ${SubscriptionContentLambda.planLabel(plan)}" else "Бесплатный тариф",
                     Modifier.clickable(onClick = onPlan), color = AppColors.highlight, fontSize = 14.sp,
                 )
                 if (borderline && !unlocked) Text("Симпатии на сегодня почти закончились", color = AppColors.textMuted, fontSize = 13.sp)

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.cards.SubscriptionContentLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -82,7 +83,7 @@ internal fun feedProfileSurvey(personas: Feed, showUpsell: Boolean, feedAd: Bool
                 Text("Ваша анкета: $name", color = AppColors.textPrimary, fontSize = 16.sp)
                 if (feedAd) {
                     Text(
-                        if (showUpsell) "Бесплатный тариф" else "Подписка: ${personas.dashboard.plan}",
+                        if (showUpsell) "Бесплатный тариф" else "Подписка: ${SubscriptionContentLambda.planLabel(personas.dashboard.plan)}",
                         color = AppColors.textMuted, fontSize = 13.sp,
                     )
                 }

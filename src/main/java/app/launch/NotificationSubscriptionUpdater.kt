@@ -29,10 +29,9 @@ class NotificationSubscriptionUpdater(private val activity: MainActivity) : (Boo
             }
         }
         val ctx = activity.applicationContext.applicationContext
-        // The choice is saved before the Firebase checks, so it persists even if Firebase cannot
-        // start.
-        ctx.getSharedPreferences("deep_notify_store", Context.MODE_PRIVATE)
-            .edit().putBoolean("enabled", enabled).apply()
+        // The user's choice (stored by the Profile tab's switch) stands; VIEW and signed-out pass false.
+        @Suppress("NAME_SHADOWING")
+        val enabled = enabled && ctx.getSharedPreferences("deep_notify_store", Context.MODE_PRIVATE).getBoolean("enabled", true)
 
         // Firebase is started from remote ids only if no app exists yet; with no ids it stays
         // unstarted.

@@ -206,7 +206,11 @@ private fun TastePage(state: ViewerState, taste: TasteState, onTab: (Tab) -> Uni
     val profiles = state.profiles
     val figure: FigureDto? = profiles.getOrNull(taste.index.intValue)
     val appear = remember { Animatable(1f) }
-    LaunchedEffect(taste.index.intValue) { appear.snapTo(0.4f); appear.animateTo(1f) }
+    LaunchedEffect(taste.index.intValue) {
+        // The dwell of a card runs from when it is shown, not from when the viewer opened.
+        taste.shownAt.longValue = System.currentTimeMillis()
+        appear.snapTo(0.4f); appear.animateTo(1f)
+    }
     val dragX = remember { mutableFloatStateOf(0f) }
     val still = remember { mutableFloatStateOf(0f) }
     val one = remember { mutableFloatStateOf(1f) }

@@ -193,6 +193,7 @@ fun quizContent(
                     notify.value, plan == "free",
                     onNotifications = { on ->
                         notify.value = on
+                        prefs.edit().putBoolean("enabled", on).apply()
                         onAction(on)
                     },
                     onEdit = { editing.value = true },

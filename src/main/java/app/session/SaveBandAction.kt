@@ -51,6 +51,6 @@ internal class SaveBandAction(
         }
         val user = response.body()?.user ?: state.user
         // profileNoticeEvent grows only after a successful save.
-        viewModel.uiState.value = state.copy(user = user, profile = band, profileNoticeEvent = state.profileNoticeEvent + 1)
+        viewModel.uiState.value = state.copy(user = user, profile = band, error = null, profileNoticeEvent = state.profileNoticeEvent + 1)
     }
 }

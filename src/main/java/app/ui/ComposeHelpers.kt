@@ -71,6 +71,7 @@ object ComposeHelpers {
         LaunchedEffect(key) { if (key > 0) vm.reset() }
         // Keeps the survey's answers while a submit is under way (the Loading state replaces it).
         val saved = rememberSaveableStateHolder()
+        if (current is Onboarding || current is Feed) saved.removeState("auth")
         // Every minute the feed (or the viewer) reloads in place.
         LaunchedEffect(current is Feed) { SessionRefreshLoop(action, vm, state) }
         LaunchedEffect(current is ViewerState) { IdleRefreshLoop(vm, state) }
@@ -88,10 +89,13 @@ object ComposeHelpers {
         when (current) {
             null, is LoadingState -> primaryContent()
             is SessionUnavailable -> labeledActionContent(current.message) { vm.reset() }
-            is SignedOut -> AuthScreen.show(
-                current.error, current.appMode,
-                remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { FlaggedActionRef(vm) },
-            )
+            // What was typed, and the tab, outlive the Loading state of a refused sign-in.
+            is SignedOut -> saved.SaveableStateProvider("auth") {
+                AuthScreen.show(
+                    current.error, current.appMode,
+                    remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { FlaggedActionRef(vm) },
+                )
+            }
             is ViewerState -> GalleryScreen(current, vm)
             is Onboarding -> saved.SaveableStateProvider("survey-${current.user.id}") {
                 survey(current.user.name, current.error, vm::uploadFacetResult, remember(vm) {

@@ -2,6 +2,7 @@ package tech.evrotia.deep
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -50,6 +51,8 @@ class AuthTest : AppTest() {
         signIn("anna@example.org", "wrong-pass")
         waitForText("Неверная почта или пароль")
         compose.onNodeWithText("Войти").assertExists()
+        // What was typed stays after the refusal.
+        compose.onNodeWithTag("Электронная почта").assertTextContains("anna@example.org")
     }
 
     @Test

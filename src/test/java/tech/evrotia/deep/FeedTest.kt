@@ -4,14 +4,17 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import app.launch.NotificationSubscriptionUpdater
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -138,6 +141,16 @@ class FeedTest : AppTest() {
         val prefs = context.getSharedPreferences("deep_notify_store", Context.MODE_PRIVATE)
         compose.waitUntil(10_000) { prefs.getString("cohort", null) != null }
         assertEquals("deep_men_free", prefs.getString("cohort", null))
+
+        // Switched off in the profile, push stays off when the next like brings a new feed state.
+        tab("Профиль")
+        compose.onNodeWithTag("profile").performScrollToNode(hasText("Уведомления"))
+        compose.onNodeWithTag("Уведомления").performClick()
+        tab("Главная")
+        compose.onNodeWithTag("Нравится").performClick()
+        waitForText("Людмила, 63")
+        assertFalse(FirebaseMessaging.getInstance().isAutoInitEnabled)
+        assertFalse(prefs.getBoolean("enabled", true))
     }
 
     // ─── rules ───────────────────────────────────────────────────────────────

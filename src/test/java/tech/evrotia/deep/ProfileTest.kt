@@ -75,6 +75,11 @@ class ProfileTest : AppTest() {
         waitForText("Укажите имя")
         assertEquals("Анна", anna.name)
         compose.onNodeWithText("Ваши данные обновлены").assertDoesNotExist()
+        // The next good save takes the error away.
+        compose.onNodeWithTag("Имя").performTextReplacement("Анна")
+        scrollAndClick("Сохранить изменения", "profile-editor")
+        waitForText("Ваши данные обновлены")
+        compose.onNodeWithText("Укажите имя").assertDoesNotExist()
     }
 
     @Test

@@ -44,9 +44,7 @@ class RunApp {
         server.mode = System.getProperty("app.mode") ?: "pay"
         // app.account=<email>:<password> makes an account with a finished profile, to sign in to the feed.
         System.getProperty("app.account")?.takeIf { it.isNotBlank() }?.split(':', limit = 2)?.let { (email, password) ->
-            val account = server.addAccount(email, password, email.substringBefore('@')).apply { onboardingComplete = true }
-            // app.paid=<plan> (full or trial) sets that account's plan paid, with one payment.
-            System.getProperty("app.paid")?.takeIf { it.isNotBlank() }?.let { server.setPaid(account, it, if (it == "trial") 10.0 else 990.0, "RUB") }
+            server.addAccount(email, password, email.substringBefore('@')).apply { onboardingComplete = true }
         }
         server.start()
         ApplicationProvider.getApplicationContext<android.content.Context>()
