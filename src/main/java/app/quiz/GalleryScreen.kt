@@ -263,14 +263,15 @@ private fun PulsePage(onTab: (Tab) -> Unit) {
     val kept = remember { LegalPage.kept().size }
     val votes = remember { LegalPage.votes().size }
     val solvedTests = remember { LegalPage.solved() }
-    val runs = remember { LegalPage.emulatorRuns().sortedWith(ValueComparator(2)) }
+    val runs = remember { LegalPage.emulatorRuns() }
     val solved = solvedTests.size
     Column(Modifier.fillMaxSize().statusBarsPadding()) {
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp)) {
             CollectionStatsPanel(kept, votes, solved, onTab)
-            // The best talk-emulator runs, best score first, once there are some.
+            // The best talk-emulator runs, best score first, with their mean accuracy, once there are some.
             if (runs.isNotEmpty()) {
-                PulseCard(Modifier.fillMaxWidth().padding(top = 10.dp)) { EmulatorRunsPanel(runs) }
+                val results = remember(runs) { ResultsContent(0, runs) }
+                PulseCard(Modifier.fillMaxWidth().padding(top = 10.dp)) { Column { results(this, currentComposer, 0) } }
             }
             // The results of the tests taken, once there are some.
             if (solvedTests.isNotEmpty()) {
@@ -292,18 +293,3 @@ private fun pollOfTheDay(): DailyPoll {
 
 /** Today's stored answer to the poll of the day, or null. */
 private fun todaysPollAnswer(): String? = LegalPage.history()[LegalPage.today()]
-
-/** The talk emulator's kept runs: scenario, best score and the number of attempts. */
-@Composable
-private fun EmulatorRunsPanel(runs: List<EmulatorRun>) {
-    Column {
-        Text("Эмулятор общения", color = Palette.TextPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.Display)
-        for (run in runs) {
-            val title = scenarios.firstOrNull { it.id == run.scenarioId }?.title ?: run.scenarioId
-            Row(Modifier.fillMaxWidth().padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(title, Modifier.weight(1f), color = Palette.TextMuted, fontSize = 12.sp, fontFamily = AppFonts.Body)
-                Text("${run.best}/${run.steps} · попыток: ${run.attempts}", color = Palette.accent, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.Body)
-            }
-        }
-    }
-}

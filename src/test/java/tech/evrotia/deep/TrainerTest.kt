@@ -126,7 +126,8 @@ class TrainerTest : AppTest() {
         assertEquals(listOf(Triple("first_message", 2, 1)), LegalPage.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
         click("Закрыть")
         tab("Пульс")
-        waitForText("2/3 · попыток: 1")
+        waitForText("лучший 2/3 · попыток 1")
+        waitForText("Средняя точность ответов: 66%", substring = true)
     }
 
     @Test
