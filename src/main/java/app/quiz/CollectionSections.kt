@@ -1,5 +1,6 @@
 package app.quiz
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,19 +21,29 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import app.theme.Palette
+import app.chat.swipeLoader
 import app.ui2.PrimaryButton
-import app.ui2.ThumbnailImage
 import tech.evrotia.deep.wire.FigureDto
 
 /** Shown when the deck has no profile left: [title], and a way to the page at [position]. */
@@ -49,43 +60,36 @@ fun CollectionEmpty(title: String, position: Int, onOpen: (Int) -> Unit) {
 }
 
 /**
- * The deck's card: photo (or initial), name, age, region, text. "Мимо" and "Нравится" each use one
- * of the [left] swipes; with none left the deck stops.
+ * The deck's card ([ProfileCardContent]), which follows the finger: a swipe past the mark to the right keeps
+ * the profile, to the left passes it, as "Нравится" and "Мимо" do. Each uses one of the [left] swipes; with
+ * none left the deck stops.
  */
 @Composable
 fun KeptCollectionCard(profile: FigureDto, liked: Boolean, left: Int, onPass: () -> Unit, onLike: () -> Unit) {
+    val haptics = LocalHapticFeedback.current
+    val scope = rememberCoroutineScope()
+    val pass by rememberUpdatedState(onPass)
+    val like by rememberUpdatedState(onLike)
     Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-        Column(
-            Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .clip(RoundedCornerShape(22.dp))
-                .background(Color(0xF2FFFFFF))
-                .border(1.dp, Color(0x241D2B26), RoundedCornerShape(22.dp)),
-        ) {
-            Box(Modifier.fillMaxWidth().weight(1f)) {
-                val avatar = profile.avatar
-                if (avatar != null) {
-                    ThumbnailImage(avatar, profile.name, Modifier.fillMaxSize())
-                } else {
-                    Initial(profile.name, Modifier.fillMaxSize(), RoundedCornerShape(0.dp))
-                }
-                if (liked) {
-                    Text(
-                        "В коллекции",
-                        Modifier.align(Alignment.TopEnd).padding(10.dp).clip(CircleShape).background(Color(0xE614684F))
-                            .padding(horizontal = 10.dp, vertical = 4.dp),
-                        color = Color.White, fontSize = 11.sp, fontFamily = AppFonts.Body,
-                    )
-                }
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            AnimatedContent(profile, Modifier.fillMaxSize().testTag("deck-card"), label = "deck-card") { shown ->
+                // Each card keeps its own drag, so the one leaving stays where the swipe left it.
+                val offset = remember { mutableFloatStateOf(0f) }
+                val choice = remember { mutableStateOf<String?>(null) }
+                val rotation = remember { derivedStateOf { offset.floatValue / 40f } }
+                Box(
+                    Modifier.fillMaxSize().pointerInput(shown.id, left > 0) {
+                        if (left > 0) swipeLoader(haptics, {}, scope, offset, choice) { if (it == "like") like() else pass() }
+                    },
+                ) { ProfileCardContent(shown, offset, rotation) }
             }
-            Column(Modifier.padding(14.dp)) {
-                Text("${profile.name}, ${profile.age}", color = Palette.TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.Display)
-                val place = listOfNotNull(profile.region, if (profile.isOnline) "в сети" else null).joinToString(" · ")
-                if (place.isNotEmpty()) Text(place, color = Palette.TextMuted, fontSize = 12.5.sp, fontFamily = AppFonts.Body)
-                profile.bio?.let {
-                    Text(it, Modifier.padding(top = 6.dp), color = Palette.TextPrimary, fontSize = 13.sp, fontFamily = AppFonts.Body, lineHeight = 18.sp, maxLines = 4)
-                }
+            if (liked) {
+                Text(
+                    "В коллекции",
+                    Modifier.align(Alignment.TopCenter).padding(10.dp).clip(CircleShape).background(Color(0xE614684F))
+                        .padding(horizontal = 10.dp, vertical = 4.dp),
+                    color = Color.White, fontSize = 11.sp, fontFamily = AppFonts.Body,
+                )
             }
         }
         if (left > 0) {

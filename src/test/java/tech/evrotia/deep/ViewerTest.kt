@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
 import app.quiz.LegalPage
 import app.quiz.TomeOfDay
@@ -72,6 +74,17 @@ class ViewerTest : AppTest() {
         waitForText("Моя коллекция · 1")
         click("Елена, 46")
         waitForText("Анкета из вашей коллекции. Она сохранена только на этом устройстве.")
+    }
+
+    @Test
+    fun swipeRightOnTheDeckCardKeepsTheProfileAsTheKeepButtonDoes() {
+        openViewer()
+        tab("Женщины")
+        waitForText("Елена, 46")
+        compose.onNodeWithTag("deck-card").performTouchInput { swipeRight() }
+        waitForText("Ольга, 52")
+        waitForText("Осталось свайпов: 20")
+        assertEquals(listOf(101), LegalPage.kept().map { it.id })
     }
 
     @Test

@@ -11,15 +11,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,54 +29,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.callbacks.WidthSetter
-import app.image.AvatarImage
-import app.session.ViewerState
 import app.theme.AccentColor
 import app.theme.BodyFont
 import app.theme.DisplayFont
 import app.theme.RejectColor
 import app.theme.TextPrimary
 import app.theme.TextSecondary
+import app.ui2.ThumbnailImage
 import tech.evrotia.deep.wire.FigureDto
-
-@Composable
-internal fun AnimatedContentScope.TabContent(
-    current: Tab,
-    vsEntry: ViewerState,
-    vsTab: MutableState<Tab>,
-    onOpenPersona: (ViewerState) -> Unit,
-) {
-    // Leaves 92dp free at the bottom and the status bar inset at the top, so no tab draws into
-    // those areas.
-    Box(Modifier.fillMaxSize().statusBarsPadding().padding(bottom = 92.dp)) {
-        when (current) {
-            Tab.ChatList -> ChatListScreen(
-                vsEntry.chats,
-                vsEntry.kind,
-                remember(vsTab) { WidthSetter(vsTab, 5) },
-            )
-            Tab.Chat -> ChatScreen(
-                vsEntry.chats,
-                vsEntry.kind,
-                vsEntry.contacts,
-                vsEntry.ownId,
-                onOpenPersona,
-                remember(vsTab) { WidthSetter(vsTab, 6) },
-            )
-            Tab.Duel -> DuelScreen(
-                vsEntry.chats,
-                vsEntry.contacts,
-                vsEntry.ownId,
-                { onOpenPersona(vsEntry) },
-                remember(vsTab) { WidthSetter(vsTab, 7) },
-            )
-            Tab.Rates -> M0.casketine()
-            Tab.Payments -> PaymentsScreen()
-            Tab.Settings -> SettingsScreen()
-        }
-    }
-}
 
 @Composable
 internal fun AnimatedContentScope.ProfileCardContent(
@@ -110,7 +67,7 @@ internal fun AnimatedContentScope.ProfileCardContent(
             .border(1.dp, Color(0x2E1D2B26), RoundedCornerShape(24.dp))
     ) {
         // A missing avatar is passed as an empty string rather than null.
-        AvatarImage(
+        ThumbnailImage(
             profile.avatar ?: "",
             profile.name,
             Modifier

@@ -1,0 +1,52 @@
+package app.quiz
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.callbacks.WidthSetter
+import app.session.ViewerState
+
+@Composable
+internal fun AnimatedContentScope.TabContent(
+    current: Tab,
+    vsEntry: ViewerState,
+    vsTab: MutableState<Tab>,
+    onOpenPersona: (ViewerState) -> Unit,
+) {
+    // Leaves 92dp free at the bottom and the status bar inset at the top, so no tab draws into
+    // those areas.
+    Box(Modifier.fillMaxSize().statusBarsPadding().padding(bottom = 92.dp)) {
+        when (current) {
+            Tab.ChatList -> ChatListScreen(
+                vsEntry.chats,
+                vsEntry.kind,
+                remember(vsTab) { WidthSetter(vsTab, 5) },
+            )
+            Tab.Chat -> ChatScreen(
+                vsEntry.chats,
+                vsEntry.kind,
+                vsEntry.contacts,
+                vsEntry.ownId,
+                onOpenPersona,
+                remember(vsTab) { WidthSetter(vsTab, 6) },
+            )
+            Tab.Duel -> DuelScreen(
+                vsEntry.chats,
+                vsEntry.contacts,
+                vsEntry.ownId,
+                { onOpenPersona(vsEntry) },
+                remember(vsTab) { WidthSetter(vsTab, 7) },
+            )
+            Tab.Rates -> M0.casketine()
+            Tab.Payments -> PaymentsScreen()
+            Tab.Settings -> SettingsScreen()
+        }
+    }
+}
