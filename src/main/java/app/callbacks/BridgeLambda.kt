@@ -3,6 +3,19 @@
 package app.callbacks
 
 import A.f0_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.rounded.Favorite
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
+import app.ui2.ThumbnailImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -563,10 +576,247 @@ class BridgeLambda(
   }
 
   /**
-   * The profile pop-up card (kind 4). Its body waits in pending/ (BridgeLambdaFigureCard.kt) for
-   * the feed's action callbacks; until then nothing is drawn.
+   * Unlike the other bodies, this one never checks changed for skipping, so it emits the whole
+   * card on every call.
    */
   private fun buildFigureCard(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    scopeArg as AnimatedVisibilityScope
+    val composer = composerArg as Composer
+    (changedArg as Number).toInt()
+    val base = Modifier
+    val cardModifier = base.padding(10f.dp).fillMaxWidth(1.0f).heightIn(max = 760f.dp)
+    val cornerRadius = 20f
+    val cardShape = RoundedCornerShape(cornerRadius.dp)
+    val accent = AppColors.accent
+    val cardClipped = cardModifier.shadow(28f.dp, cardShape, ambientColor = accent.copy(alpha = 0.16f),
+      spotColor = accent.copy(alpha = 0.24f)).clip(RoundedCornerShape(cornerRadius.dp))
+    val cardBackground = Color(4076863487L)
+    val rectangle = RectangleShape
+    val cardFilled = cardClipped.background(cardBackground, rectangle)
+    val borderWidth = 1f
+    val cardBordered = cardFilled.border(borderWidth.dp, accent, RoundedCornerShape(cornerRadius.dp))
+    val impl = composer
+    impl.startReplaceGroup(292864683)
+    var cardClick = impl.rememberedValue()
+    val empty = Composer.Empty
+    // The card click lambda has no key, so it is created once and kept for the life of the slot.
+    if (cardClick === empty) {
+      cardClick = {}
+      impl.updateRememberedValue(cardClick)
+    }
+    val onCardClick = cardClick as () -> Unit
+    impl.endReplaceGroup()
+    val cardClickable = cardBordered.clickable(enabled = false, onClick = onCardClick)
+    val arrangement = Arrangement.Top
+    val alignment = Alignment.Start
+    val cardPolicy = s.u_2.casketine(arrangement, alignment, impl, 0)
+    val cardHash = impl.compoundKeyHash
+    val cardLocals = impl.currentCompositionLocalMap
+    val cardNodeModifier = impl.materialize(cardClickable)
+    val nodeFactory = y0.j_2.honor
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    val setPolicy = y0.j_2.coffer
+    O.d_2.tongs(impl, setPolicy, cardPolicy)
+    val setLocals = y0.j_2.bandine
+    O.d_2.tongs(impl, setLocals, cardLocals)
+    val setHash = y0.j_2.drawerine
+    if (impl.inserting || impl.rememberedValue() != cardHash) {
+      f0_2.grace(cardHash, impl, cardHash, setHash)
+    }
+    val setModifier = y0.j_2.brocadeine
+    O.d_2.tongs(impl, setModifier, cardNodeModifier)
+    // The image area is full width and 300 tall, and it keeps its fixed background color when no
+    // image is drawn.
+    val imageModifier = base.fillMaxWidth(1.0f).height(300f.dp).background(Color(4292794568L), rectangle)
+    val imagePolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val imageHash = impl.compoundKeyHash
+    val imageLocals = impl.currentCompositionLocalMap
+    val imageNodeModifier = impl.materialize(imageModifier)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(impl, setPolicy, imagePolicy)
+    O.d_2.tongs(impl, setLocals, imageLocals)
+    if (impl.inserting || impl.rememberedValue() != imageHash) {
+      f0_2.grace(imageHash, impl, imageHash, setHash)
+    }
+    O.d_2.tongs(impl, setModifier, imageNodeModifier)
+    val boxScope = androidx.compose.foundation.layout.b_2.casketine
+    val figure = first as FigureDto
+    val avatar = figure.avatar
+    impl.startReplaceGroup(547530052)
+    // A null avatar leaves the box empty, but the close button is still placed over it.
+    if (avatar != null) {
+      impl.compose { ThumbnailImage(avatar, figure.name, Modifier.fillMaxWidth(), ContentScale.Crop, false) }
+    }
+    impl.endReplaceGroup()
+    val closeAligned = with(boxScope) { base.align(Alignment.TopEnd) }
+    val inset = 14f
+    val closeSized = closeAligned.padding(inset.dp).size(42f.dp)
+    val roundShape = CircleShape
+    val shadowBase = Color.Black
+    val closeModifier = closeSized.shadow(6f.dp, roundShape, ambientColor = shadowBase.copy(alpha = 0.22f),
+      spotColor = shadowBase.copy(alpha = 0.3f)).clip(roundShape)
+      .background(Color(3103784959L), rectangle).border(borderWidth.dp, Color(522005286), roundShape)
+    val closeClickable = closeModifier.clickable(onClick = third as () -> Unit)
+    val closePolicy = s.n_2.bandine(Alignment.Center, false)
+    val closeHash = impl.compoundKeyHash
+    val closeLocals = impl.currentCompositionLocalMap
+    val closeNodeModifier = impl.materialize(closeClickable)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(impl, setPolicy, closePolicy)
+    O.d_2.tongs(impl, setLocals, closeLocals)
+    if (impl.inserting || impl.rememberedValue() != closeHash) {
+      f0_2.grace(closeHash, impl, closeHash, setHash)
+    }
+    O.d_2.tongs(impl, setModifier, closeNodeModifier)
+    val closeIcon = Icons.Filled.Close
+    val onSurface = AppColors.onSurface
+    impl.compose { Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+      base.size(21f.dp), onSurface) }
+    impl.endNode()
+    impl.endNode()
+    val infoModifier = base.padding(18f.dp)
+    val infoPolicy = s.u_2.casketine(arrangement, alignment, impl, 0)
+    val infoHash = impl.compoundKeyHash
+    val infoLocals = impl.currentCompositionLocalMap
+    val infoNodeModifier = impl.materialize(infoModifier)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(impl, setPolicy, infoPolicy)
+    O.d_2.tongs(impl, setLocals, infoLocals)
+    if (impl.inserting || impl.rememberedValue() != infoHash) {
+      f0_2.grace(infoHash, impl, infoHash, setHash)
+    }
+    O.d_2.tongs(impl, setModifier, infoNodeModifier)
+    // The title is the name, then a comma and a space, then the age, so it never wraps them in
+    // separate texts.
+    val title = figure.name + ", " + figure.age
+    val displayFont = AppFonts.display
+    val bold = FontWeight.Bold
+    impl.compose { Text(title, color = onSurface, fontSize = 23.sp, fontWeight = bold, fontFamily = displayFont) }
+    val region = figure.region
+    // A null region still emits an empty text with its 3 top padding, which keeps the layout
+    // height stable.
+    val regionText = region ?: ""
+    val bodyFont = AppFonts.body
+    val regionSize = 14.sp
+    impl.compose { Text(regionText, modifier = base.padding(top = 3f.dp), color = accent, fontSize = regionSize, fontFamily = bodyFont) }
+    // A missing or blank bio falls back to the default text.
+    var bio: String? = figure.bio
+    if (bio != null) {
+      if (bio.isBlank()) {
+        bio = null
+      }
+      if (bio == null) {
+        bio = "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0451\u043b \u043e\u0441\u0442\u0430\u0442\u044c\u0441\u044f \u0437\u0430\u0433\u0430\u0434\u043a\u043e\u0439."
+      }
+    } else {
+      bio = "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0451\u043b \u043e\u0441\u0442\u0430\u0442\u044c\u0441\u044f \u0437\u0430\u0433\u0430\u0434\u043a\u043e\u0439."
+    }
+    val bioSize = 15.sp
+    val bioLineHeight = 21.sp
+    impl.compose { Text(bio, modifier = base.padding(vertical = inset.dp), color = onSurface, fontSize = bioSize,
+      fontFamily = bodyFont, lineHeight = bioLineHeight) }
+    val actionsModifier = base.fillMaxWidth(1.0f)
+    val actionsSpacing = Arrangement.spacedBy(inset.dp)
+    val centerVertically = Alignment.CenterVertically
+    val actionsPolicy = s.u_2.honor(actionsSpacing, centerVertically, impl, 54)
+    val actionsHash = impl.compoundKeyHash
+    val actionsLocals = impl.currentCompositionLocalMap
+    val actionsNodeModifier = impl.materialize(actionsModifier)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(impl, setPolicy, actionsPolicy)
+    O.d_2.tongs(impl, setLocals, actionsLocals)
+    if (impl.inserting || impl.rememberedValue() != actionsHash) {
+      f0_2.grace(actionsHash, impl, actionsHash, setHash)
+    }
+    O.d_2.tongs(impl, setModifier, actionsNodeModifier)
+    val leadingIcon = Icons.Filled.Close
+    val iconPrimary = AppColors.iconPrimary
+    impl.startReplaceGroup(-508211236)
+    val onAction = second as (Any?) -> Any?
+    val leadingChanged = impl.changed(onAction)
+    var leadingClick = impl.rememberedValue()
+    if (leadingChanged || leadingClick === empty) {
+      // The leading and trailing buttons wrap the same onAction with different ActionInvoker kinds,
+      // 11 and 12. Each is kept in its own slot and rebuilt when onAction changes.
+      leadingClick = ActionInvoker(11, onAction)
+      impl.updateRememberedValue(leadingClick)
+    }
+    val onLeading = leadingClick as () -> Unit
+    impl.endReplaceGroup()
+    impl.compose { IconButton(onLeading) { Icon(leadingIcon, "Не нравится", tint = iconPrimary) } }
+    val writeModifier = s.p0_2.honor(base, 1.0f).height(58f.dp).clip(RoundedCornerShape(16f.dp))
+    val gradientStart = Color(4278929976L)
+    val gradientEnd = Color(4279188784L)
+    val gradientColors = listOf(gradientStart, gradientEnd)
+    val writeBackground = writeModifier.background(Brush.verticalGradient(gradientColors))
+    // The write button calls the callback held in fourth, which is the onWrite argument of the
+    // secondary constructor.
+    val writeClickable = writeBackground.clickable(onClick = fourth as () -> Unit)
+    val writePolicy = s.u_2.honor(Arrangement.Center, centerVertically, impl, 54)
+    val writeHash = impl.compoundKeyHash
+    val writeLocals = impl.currentCompositionLocalMap
+    val writeNodeModifier = impl.materialize(writeClickable)
+    impl.startReusableNode()
+    if (impl.inserting) {
+      impl.createNode(nodeFactory)
+    } else {
+      impl.useNode()
+    }
+    O.d_2.tongs(impl, setPolicy, writePolicy)
+    O.d_2.tongs(impl, setLocals, writeLocals)
+    if (impl.inserting || impl.rememberedValue() != writeHash) {
+      f0_2.grace(writeHash, impl, writeHash, setHash)
+    }
+    O.d_2.tongs(impl, setModifier, writeNodeModifier)
+    val writeIcon = Icons.Filled.Edit
+    val writeTint = Color.White
+    impl.compose { Icon(writeIcon, null, base.size(22f.dp), writeTint) }
+    val semiBold = FontWeight.SemiBold
+    val writeSize = 16.sp
+    impl.compose { Text("\u041d\u0430\u043f\u0438\u0441\u0430\u0442\u044c",
+      modifier = base.padding(start = 9f.dp), color = writeTint, fontSize = writeSize,
+      fontWeight = semiBold, fontFamily = bodyFont) }
+    impl.endNode()
+    val trailingIcon = Icons.Rounded.Favorite
+    val iconSecondary = AppColors.iconSecondary
+    impl.startReplaceGroup(-508190471)
+    val trailingChanged = impl.changed(onAction)
+    var trailingClick = impl.rememberedValue()
+    if (trailingChanged || trailingClick === empty) {
+      trailingClick = ActionInvoker(12, onAction)
+      impl.updateRememberedValue(trailingClick)
+    }
+    val onTrailing = trailingClick as () -> Unit
+    impl.endReplaceGroup()
+    impl.compose { IconButton(onTrailing) { Icon(trailingIcon, "Нравится", tint = iconSecondary) } }
+    impl.endNode()
+    impl.endNode()
+    impl.endNode()
     return Unit
   }
 }

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.callbacks.StateUpdater
 import app.cards.SubscriptionContentLambda
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -208,8 +209,12 @@ object ChatComposables {
                 quizIndex,
             )
         }
-        val extras = remember(onListChoice, onSignOut, onDelete) {
-            HomeExtras(onListChoice, onSignOut, onDelete, tab, notice, flirtSelection)
+        // "Написать" opens the talk with the person where there is one, and otherwise the paywall.
+        val openTalk = remember(talk, tab) { StateUpdater(4, talk, tab) }
+        val extras = remember(onListChoice, onSignOut, onDelete, feed.chats) {
+            HomeExtras(onListChoice, onSignOut, onDelete, tab, notice, flirtSelection) { figure ->
+                if (feed.chats.any { it.partnerId == figure.id }) openTalk(figure.id) else paywall.value = true
+            }
         }
 
         Column(Modifier.fillMaxSize()) {

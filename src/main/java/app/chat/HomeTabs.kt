@@ -1,5 +1,7 @@
 package app.chat
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,23 +14,24 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import app.callbacks.BridgeLambda
 import app.session.Feed
 import app.theme.AppColors
 import app.theme.HeadingFont
@@ -73,7 +76,10 @@ internal fun dashboardTab(
  * last page the server answers with no profiles.
  */
 @Composable
-internal fun peopleTab(profiles: List<FigureDto>, page: Int, onChoice: (String, FigureDto) -> Unit, onPage: (Int) -> Unit, counter: MutableIntState) {
+internal fun peopleTab(
+    profiles: List<FigureDto>, page: Int, onChoice: (String, FigureDto) -> Unit, onPage: (Int) -> Unit, counter: MutableIntState,
+    onWrite: (FigureDto) -> Unit,
+) {
     val grid = rememberLazyGridState()
     val selected = remember { mutableStateOf<FigureDto?>(null) }
     LaunchedEffect(page) { RefreshAction(grid).run() }
@@ -84,13 +90,8 @@ internal fun peopleTab(profiles: List<FigureDto>, page: Int, onChoice: (String, 
         item(span = { GridItemSpan(maxLineSpan) }) {
             Text("Страница $page", color = AppColors.textSecondary, fontSize = 15.sp)
         }
-        items(profiles, key = { it.id }) { figure ->
-            FigureCard(
-                figure,
-                onClick = { selected.value = figure },
-                counter = remember(counter) { CounterIncrementAction(counter) },
-                onAction = remember(figure, onChoice) { FigureActionHandler(onChoice, figure) },
-            )
+        items(profiles.size, key = { profiles[it].id }) {
+            remember(profiles, onChoice, counter) { FigureListContent(profiles, onChoice, selected, counter) }.invoke(this, it, currentComposer, 0)
         }
         if (profiles.isEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }) { ChatComposables.emptyNote("Сейчас нет новых подходящих анкет") }
@@ -104,24 +105,15 @@ internal fun peopleTab(profiles: List<FigureDto>, page: Int, onChoice: (String, 
             }
         }
     }
+    // A tapped card opens its profile: a like or dislike there closes it and goes the feed's way.
     selected.value?.let { figure ->
-        AlertDialog(
-            onDismissRequest = { selected.value = null },
-            title = { Text("${figure.name}, ${figure.age}") },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    figure.region?.let { Text(it, color = AppColors.textSecondary) }
-                    Text(figure.bio ?: "", color = AppColors.textPrimary)
-                }
-            },
-            confirmButton = {
-                TextButton(onClick = {
-                    selected.value = null
-                    onChoice("like", figure)
-                }) { Text("Нравится", color = AppColors.accent) }
-            },
-            dismissButton = { TextButton(onClick = { selected.value = null }) { Text("Закрыть") } },
-        )
+        Dialog(onDismissRequest = { selected.value = null }) {
+            AnimatedVisibility(visible = true, enter = fadeIn()) {
+                remember(figure, onChoice, onWrite) {
+                    BridgeLambda(figure, { selected.value = null }, { selected.value = null; onChoice(it as String, figure) }, { onWrite(figure) })
+                }.invoke(this, currentComposer, 0)
+            }
+        }
     }
 }
 

@@ -28,7 +28,7 @@ typealias ItemClickHandler = (Boolean, BandRecord?, SeekerDto?) -> Unit
 /**
  * What the home screen hands its tabs besides TabContentRenderer's arguments: the like in return
  * on the likes tab, and for the Profile tab sign-out, deletion, the tab its stat cards open, the
- * notice after a save and the chosen greeting.
+ * notice after a save and the chosen greeting; "Написать" on a search profile.
  */
 internal class HomeExtras(
     val onListChoice: Action2,
@@ -37,6 +37,7 @@ internal class HomeExtras(
     val tab: MutableState<Any?>,
     val notice: MutableState<Any?>,
     val flirtSelection: MutableState<Any?>,
+    val onWrite: (FigureDto) -> Unit,
 )
 
 internal val LocalHomeExtras = staticCompositionLocalOf<HomeExtras> { error("no home screen") }
@@ -73,7 +74,7 @@ internal fun peopleTab(
     onOpen: Action1,
     onUnlock: (Any?) -> Unit,
 ) {
-    peopleTab(rows, label, onMessage, onOpen, remember { mutableIntStateOf(0) })
+    peopleTab(rows, label, onMessage, onOpen, remember { mutableIntStateOf(0) }, LocalHomeExtras.current.onWrite)
 }
 
 /**

@@ -79,6 +79,10 @@ object AppColors {
     val textMuted = Muted
     val muted = Muted
     val iconTint = Accent
+    // The search pop-up's text and its dislike and like icons.
+    val onSurface = Ink
+    val iconPrimary = Danger
+    val iconSecondary = Accent
     val online = OnlineGreen
     val offline = OfflineGrey
     val pendingColor = GoldDark

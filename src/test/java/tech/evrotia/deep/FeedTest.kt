@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -185,6 +186,27 @@ class FeedTest : AppTest() {
         compose.onAllNodesWithContentDescription("Нравится")[0].performClick()
         waitForText("Оформить подписку")
         waitForText("Сегодня отмечено: 10, осталось: 0", substring = true)
+    }
+
+    @Test
+    fun searchCardOpensTheProfileWhoseLikeDislikeAndWriteWork() {
+        // Valentina greeted Anna: they have a talk.
+        val anna = signedIn { it.chats[seeded(4).id] = mutableListOf() }
+        tab("Анкеты")
+        waitForText("Людмила, 63")
+        click("Людмила, 63")
+        // No talk with her: "Написать" offers the subscription.
+        click("Написать")
+        waitForText("Оформить подписку")
+        click("Закрыть")
+        compose.onAllNodesWithContentDescription("Нравится").onLast().performClick()
+        waitUntil { anna.choices[seeded(2).id] == "like" }
+        click("Татьяна, 52")
+        compose.onAllNodesWithContentDescription("Не нравится").onLast().performClick()
+        waitUntil { anna.choices[seeded(3).id] == "dislike" }
+        click("Валентина, 67")
+        click("Написать")
+        waitForText("Сообщений пока нет. Поздоровайтесь первым!")
     }
 
     @Test

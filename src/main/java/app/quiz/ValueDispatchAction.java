@@ -1,20 +1,18 @@
 package app.quiz;
 
-import app.common.Callbacks;
-import app.common.Units;
+import androidx.compose.runtime.MutableState;
 import app.cards.IdeaTile;
-import app.compose.Compose;
-import app.chat.ChatComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import tech.evrotia.deep.wire.FigureDto;
 import tech.evrotia.deep.wire.PairDto;
 import tech.evrotia.deep.wire.TableAnswerDto;
 
-import java.util.List;
-
 /**
  * Forwards one stored value according to kind; both fields are Object and are cast per kind.
  */
-public final class ValueDispatchAction implements Callbacks.Action {
+public final class ValueDispatchAction implements Function0 {
                     public final int kind;
                     public final Object state;
                     public final Object callback;
@@ -31,7 +29,7 @@ public final class ValueDispatchAction implements Callbacks.Action {
 
                     @Override
                     public final Object invoke() {
-                        Units.Unit unit = Units.Unit.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         Object object = this.callback;
                         Object object2 = this.state;
 
@@ -39,25 +37,23 @@ public final class ValueDispatchAction implements Callbacks.Action {
                             // Kinds 0, 1, 2 and 4 pass the value or an id taken from state to the
                             // callback Action1.
                             case 0: {
-                                ((Callbacks.Action1)object).invoke((ButtonState)object2);
+                                ((Function1)object).invoke(object2);
                                 return unit;
                             }
                             case 1: {
-                                String id = ((IdeaTile)object2).id;
-                                ((Callbacks.Action1)object).invoke(id);
+                                String id = ((IdeaTile)object2).getId();
+                                ((Function1)object).invoke(id);
                                 return unit;
                             }
                             case 2: {
-                                Callbacks.Action1 action1 = (Callbacks.Action1)object;
+                                Function1 action1 = (Function1)object;
                                 // The user id is passed on as a boxed Integer, unchanged.
                                 Integer id = ((TableAnswerDto)object2).getUserId();
                                 action1.invoke(id);
                                 return unit;
                             }
                             case 3: {
-                                List msgList = ChatComposables.messages;
-
-                                Compose.MutableState mutableState = (Compose.MutableState)object2;
+                                MutableState mutableState = (MutableState)object2;
                                 // Appends the callback string to the current text; "Hi" with "!"
                                 // becomes "Hi!".
                                 String string = (String)mutableState.getValue() + (String)object;
@@ -65,14 +61,13 @@ public final class ValueDispatchAction implements Callbacks.Action {
                                 return unit;
                             }
                             case 4: {
-                                Callbacks.Action1 action1 = (Callbacks.Action1)object;
+                                Function1 action1 = (Function1)object;
                                 Integer id = ((PairDto)object2).getId();
                                 action1.invoke(id);
                                 return unit;
                             }
                             default: {
-                                List msgList = ChatComposables.messages;
-                                Compose.MutableState mutableState = (Compose.MutableState) object2;
+                                MutableState mutableState = (MutableState) object2;
                                 // The default kind writes the FigureDto into the state.
                                 mutableState.setValue((FigureDto) object);
                                 return unit;

@@ -1,8 +1,11 @@
 package app.chat
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.quiz.ValueDispatchAction
+import app.ui.compose
 import kotlin.jvm.internal.Lambda
 import tech.evrotia.deep.wire.FigureDto
 
@@ -13,10 +16,10 @@ import tech.evrotia.deep.wire.FigureDto
 class FigureListContent(
     private val figures: List<FigureDto>,
     private val onAction: (String, FigureDto) -> Unit,
-    private val busy: MutableState<Boolean>,
-    private val counter: O.d0_2,
-) : Lambda<Unit>(4), Function4<u.j_2, Int, Composer, Int, Unit> {
-    override fun invoke(itemScope: u.j_2, index: Int, composer: Composer, changedFlags: Int) {
+    private val selected: MutableState<FigureDto?>,
+    private val counter: MutableIntState,
+) : Lambda<Unit>(4), Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyGridItemScope, index: Int, composer: Composer, changedFlags: Int) {
         var dirty = changedFlags
         // Each parameter owns two bits of changedFlags. If the caller left them 0, the composer
         // decides: 4 or 32 means changed, 2 or 16 means unchanged.
@@ -36,7 +39,7 @@ class FigureListContent(
         // The dispatch action is rebuilt only when the figure changes. Otherwise the remembered
         // one is reused across recompositions.
         if (itemAction || dispatchAction === Composer.Empty) {
-            dispatchAction = ValueDispatchAction(5, figure, busy)
+            dispatchAction = ValueDispatchAction(5, figure, selected)
             composer.updateRememberedValue(dispatchAction)
         }
         composer.endReplaceGroup()
@@ -58,7 +61,7 @@ class FigureListContent(
             composer.updateRememberedValue(figureAction)
         }
         composer.endReplaceGroup()
-        FigureCard(figure, dispatchAction as () -> Unit, counterAction as () -> Unit, figureAction as (String) -> Unit, composer, 384)
+        composer.compose { FigureCard(figure, dispatchAction as () -> Unit, counterAction as () -> Unit, figureAction as (String) -> Unit) }
         composer.endReplaceGroup()
     }
 
