@@ -26,6 +26,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -47,6 +48,8 @@ import app.cards.PersonaFooter
 import app.cards.SurveyState
 import app.cards.loadTableQuestion
 import app.quiz.FigureTask
+import app.quiz.ResultsContent
+import app.components.CardPalette
 import app.session.Feed
 import app.theme.AppColors
 import app.theme.AppFonts
@@ -101,6 +104,8 @@ internal fun questionTab(feed: Feed) {
                 else item { IdeaReplyItem(colors, replyText, errorText, isSending, scope, city.orEmpty(), state)(this) }
                 item { pollCard(feed.user.id, colors) }
                 item { PersonaFooter(current, colors)(this) }
+                // With no answer from the city yet, a card invites the first one.
+                if (current.answers.isEmpty()) item { ResultsContent(1, CardPalette(colors.surfaceColor, colors.mutedTextColor))(this, currentComposer, 0) }
                 items(current.answers, key = { it.userId }) { answerRow(it, colors) }
             }
         }

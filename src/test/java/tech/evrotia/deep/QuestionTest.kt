@@ -70,9 +70,11 @@ class QuestionTest : AppTest() {
 
     @Test
     fun pollShowsItsOptionsRecordsTheVoteAndShowsTheResult() {
-        val anna = onQuestionTab()
+        val anna = onQuestionTab { it.region = "Вологда" }
         val option = poll.options[1]
         waitForText(poll.question)
+        // Nobody from Vologda answered yet: the card asks for the first answer.
+        scrollTo("Пока никто не ответил.\nВаш ответ будет первым!")
         compose.onNodeWithText("Пройти опрос").performClick()
         poll.options.forEach { waitForText(it.text) }
         compose.onNodeWithText(option.text).performClick()
