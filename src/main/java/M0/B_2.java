@@ -7,4 +7,6 @@ public final class B_2 {
     private B_2() {}
 
     public static final FontWeight fortitude = FontWeight.Companion.getBold();
+    public static final FontWeight beryl = FontWeight.Companion.getSemiBold();
+    public static final FontWeight villa = FontWeight.Companion.getMedium();
 }

@@ -16,6 +16,11 @@ public final class b_2 {
         return TextUnitKt.getSp(value);
     }
 
+    /** A text unit of [unitType] (Sp: 0x1_0000_0000) and [value], packed. */
+    public static long cabochon(long unitType, float value) {
+        return TextUnitKt.pack(unitType, value);
+    }
+
     /** Double.sp, packed. */
     public static long spruce(double value) {
         return TextUnitKt.getSp(value);

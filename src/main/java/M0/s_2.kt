@@ -4,11 +4,15 @@ import L.Z_2
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-/** Bridges to Modifier.shadow and Modifier.border, whose JVM names are mangled; colours boxed or packed. */
+/**
+ * Bridges to Modifier.shadow and Modifier.border, whose JVM names are mangled (colours boxed or packed), and to the
+ * range clamps of the same merged class.
+ */
 object s_2 {
     /**
      * Modifier.shadow(elevation, shape, clip, ambientColor, spotColor) (shadow-s4CzXII); a parameter whose bit is set
@@ -26,4 +30,16 @@ object s_2 {
     @JvmStatic
     fun oliveine(modifier: Modifier, width: Float, color: Any?, shape: Shape): Modifier =
         modifier.border(width.dp, Z_2.color(color), shape)
+
+    /** Modifier.border(width, brush, shape) (border-ziNgDLE). */
+    @JvmStatic
+    fun spruce(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
+
+    /** Float.coerceIn(min, max). */
+    @JvmStatic
+    fun repousse(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** Float.coerceAtLeast(min). */
+    @JvmStatic
+    fun bezel(value: Float, min: Float): Float = value.coerceAtLeast(min)
 }

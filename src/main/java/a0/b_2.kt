@@ -12,4 +12,13 @@ object b_2 {
 
     @JvmField
     val onyx: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val garnet: Alignment.Horizontal = Alignment.CenterHorizontally
+
+    @JvmField
+    val olive: Alignment.Vertical = Alignment.Top
+
+    @JvmField
+    val brocadeine: Alignment = Alignment.TopStart
 }

@@ -1,6 +1,5 @@
 package app.chat
 
-import app.cards.SubscriptionContentLambda
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
@@ -531,44 +530,7 @@ object ChatComposables {
         }
     }
 
-    // ─── own profile (C4): header, stats, activity, toggles ───────────────────────
-
-    /**
-     * The own profile's header: the avatar (a tap or "Сменить фото" runs [onPhoto]), the name and the
-     * plan ([onPlan] leads to the subscription); near the end of the free likes ([borderline] and not
-     * [unlocked]) a note says so.
-     */
-    @JvmStatic
-    @Composable
-    fun profileHeader(
-        name: String,
-        avatar: String?,
-        plan: String,
-        borderline: Boolean,
-        unlocked: Boolean,
-        onPhoto: () -> Unit,
-        onPlan: () -> Unit,
-    ) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(
-                Modifier.size(88.dp).clip(CircleShape).background(AppColors.accent.copy(alpha = 0.12f)).clickable(onClick = onPhoto),
-                contentAlignment = Alignment.Center,
-            ) {
-                if (avatar.isNullOrBlank()) Text(name.take(1), color = AppColors.accent, fontSize = 36.sp, fontFamily = HeadingFont)
-                else ThumbnailImage(avatar, name, Modifier.fillMaxSize().testTag(avatar))
-            }
-            Spacer(Modifier.width(16.dp))
-            Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                Text(name, color = AppColors.titleText, fontSize = 24.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
-                Text(
-                    if (unlocked) "Подписка: ${SubscriptionContentLambda.planLabel(plan)}" else "Бесплатный тариф",
-                    Modifier.clickable(onClick = onPlan), color = AppColors.highlight, fontSize = 14.sp,
-                )
-                if (borderline && !unlocked) Text("Симпатии на сегодня почти закончились", color = AppColors.textMuted, fontSize = 13.sp)
-                TextButton(onClick = onPhoto) { Text("Сменить фото", color = AppColors.accent) }
-            }
-        }
-    }
+    // ─── own profile (C4): stats, activity, toggles ───────────────────────
 
     /** One counter of the stats row: [icon] in [color], the [value] and its [label] (the card's test tag). */
     @JvmStatic

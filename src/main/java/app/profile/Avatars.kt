@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
@@ -33,7 +34,7 @@ object Avatars {
             contentAlignment = Alignment.Center,
         ) {
             if (url.isNullOrBlank()) Text(name.orEmpty().take(1), color = AppColors.accent, fontSize = (size / 2.5f).sp)
-            else ThumbnailImage(url, name, Modifier.fillMaxSize())
+            else ThumbnailImage(url, name, Modifier.fillMaxSize().testTag(url))
         }
     }
 }

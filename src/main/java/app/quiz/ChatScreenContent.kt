@@ -5,13 +5,29 @@ package app.quiz
 import O.W0_2
 import O.olive
 import O.onyx
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import app.callbacks.GraphicsLayerAction as ScaleLayerBlock
 import app.callbacks.StateSetterAction
+import app.chat.PickImageAction
 import app.feed.ChatFeed
 import app.profile.Avatars
 import app.theme.AppColors
 import app.theme.AppFonts
+import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.ConvoDto
 
 /**
@@ -232,8 +248,434 @@ class ChatScreenContent(
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
+            0 -> {
+                val boxScope = scope as BoxWithConstraintsScope
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                // If bits 1 and 2 of changed are both clear, dirty records whether the box scope
+                // changed: 4 when impl.changed(boxScope) is true, otherwise 2. For example, changed
+                // = 16 with an unchanged scope gives dirty = 18, and with a changed scope gives
+                // 20.
+                val dirty = if ((changed and 6) == 0) {
+                    changed or (if (composer.changed(boxScope)) 4 else 2)
+                } else {
+                    changed
+                }
+                // The body is skipped only when dirty has bit 1 and bit 4 set and bit 0 clear, and
+                // composer.skipping is true. With dirty = 18, 18 and 0x13 = 18, so skipping is allowed.
+                // With dirty = 20, 20 and 0x13 = 16, so the tabs are always laid out again.
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val maxWidth = boxScope.maxWidth.value
+                    val tabs = subject as List<*>
+                    // Every tab gets an equal share of the width, so the tab list must not be
+                    // empty. The measuring step below throws NoSuchElementException when it is.
+                    val cellWidth = maxWidth / tabs.size
+                    val density = support as Density
+                    val fontScale = density.fontScale
+                    val impl = composer
+                    impl.startReplaceGroup(1868789462)
+                    // The fitted size is recomputed only when cellWidth or fontScale changed, or
+                    // when the slot still holds the O.l_2.casketine marker. Otherwise the packed size
+                    // from the previous pass is reused.
+                    val metricsChanged = impl.changed(cellWidth) or impl.changed(fontScale)
+                    var fontSizeHolder = impl.rememberedValue()
+                    val empty = O.l_2.casketine
+                    if (metricsChanged || fontSizeHolder === empty) {
+                        // The label size shrinks so that the widest tab title fits into one cell.
+                        val measureFont = AppFonts.body
+                        val measureWeight = M0.B_2.beryl
+                        val baseSize = M0.b_2.engrave(10)
+                        val measureStyle = TextStyle(fontSize = L.Z_2.unit(baseSize), fontWeight = measureWeight, fontFamily = measureFont)
+                        // Twelve is taken off each cell before converting it, which leaves room
+                        // around the title.
+                        val availableWidth = with(density) { (cellWidth - 12).dp.toPx() }
+                        val iterator = tabs.iterator()
+                        if (!iterator.hasNext()) {
+                            throw NoSuchElementException()
+                        }
+                        val firstTab = iterator.next() as Tab
+                        val firstTitle = AnnotatedString(firstTab.title)
+                        val measurer = action as TextMeasurer
+                        // Every title is measured with the same size-10 style. The measured widths
+                        // are compared, and the largest one is kept.
+                        var widestTitle = measurer.measure(firstTitle, measureStyle).size.width
+                        while (iterator.hasNext()) {
+                            val tab = iterator.next() as Tab
+                            val titleWidth = measurer.measure(AnnotatedString(tab.title), measureStyle).size.width
+                            if (widestTitle < titleWidth) {
+                                widestTitle = titleWidth
+                            }
+                        }
+                        // The base size 10 is scaled by availableWidth / widestTitle. For example,
+                        // 96 / 120 * 10 = 8. The result is then passed to M0.s_2.repousse together
+                        // with 10 and with M0.s_2.bezel(7.5 / fontScale, 5.5). At fontScale 1.5
+                        // that first argument is 5.0, and at 1.0 it is 7.5.
+                        val fittedSize = M0.b_2.cabochon(4294967296L,
+                            M0.s_2.repousse(availableWidth / widestTitle * 10.0f, M0.s_2.bezel(7.5f / fontScale, 5.5f),
+                                10.0f))
+                        fontSizeHolder = fittedSize
+                        impl.updateRememberedValue(fontSizeHolder)
+                    }
+                    val labelSize = fontSizeHolder as Long
+                    impl.onyx(false)
+                    val fillWidth = androidx.compose.foundation.layout.c_2.arbor
+                    val rowPolicy = s.u_2.honor(s.i_2.casketine, a0.b_2.olive, impl, 0)
+                    val rowKey = impl.compoundKeyHash
+                    val rowLocals = impl.olive()
+                    val rowModifier = a0.a_2.brocadeine(impl, fillWidth)
+                    val nodeFactory = y0.j_2.honor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    O.d_2.tongs(impl, y0.j_2.coffer, rowPolicy)
+                    O.d_2.tongs(impl, y0.j_2.bandine, rowLocals)
+                    val setRowKeyHash = y0.j_2.drawerine
+                    if (impl.inserting || impl.rememberedValue() != rowKey) {
+                        A.f0_2.grace(rowKey, impl, rowKey, setRowKeyHash)
+                    }
+                    O.d_2.tongs(impl, y0.j_2.brocadeine, rowModifier)
+                    impl.startReplaceGroup(1487620419)
+                    for (entry in tabs) {
+                        val tab = entry as Tab
+                        // Selection is by identity (===) with target, so an equal but distinct
+                        // Tab instance is never shown as selected. The scale animates
+                        // between 1.0 and 0.96, and its label carries tab.name so each tab uses a
+                        // different label.
+                        val selected = tab === target as Tab?
+                        val scale = m.g_2.casketine(if (selected) 1.0f else 0.96f, spring(0.62f, 420.0f),
+                            "gallery-scale-" + tab.name, impl, 48)
+                        val modifierRoot = a0.l_2.casketine
+                        val cellModifier = androidx.compose.foundation.layout.c_2.casketine(
+                            s.p0_2.honor(modifierRoot, 1.0f), 1.0f)
+                        impl.startReplaceGroup(-778997390)
+                        val onSelect = callback as (Tab) -> Unit
+                        // The click action is rebuilt when the callback or this tab changed, so it
+                        // always captures the current pair.
+                        val selectChanged = impl.changed(onSelect) or impl.changed(tab)
+                        var selectAction = impl.rememberedValue()
+                        if (selectChanged || selectAction === empty) {
+                            selectAction = ArgInvoker(onSelect, tab, 0)
+                            impl.updateRememberedValue(selectAction)
+                        }
+                        val onClick = selectAction as () -> Unit
+                        impl.onyx(false)
+                        val clickableCell = androidx.compose.foundation.a_2.coffer(7, onClick, cellModifier, null, false)
+                        val centerHorizontally = a0.b_2.garnet
+                        val cellPolicy = s.u_2.casketine(s.i_2.brocadeine, centerHorizontally, impl, 54)
+                        val cellKey = impl.compoundKeyHash
+                        val cellLocals = impl.olive()
+                        val cellNodeModifier = a0.a_2.brocadeine(impl, clickableCell)
+                        val cellFactory = y0.j_2.honor
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(cellFactory)
+                        } else {
+                            impl.useNode()
+                        }
+                        val setPolicy = y0.j_2.coffer
+                        O.d_2.tongs(impl, setPolicy, cellPolicy)
+                        val setLocals = y0.j_2.bandine
+                        O.d_2.tongs(impl, setLocals, cellLocals)
+                        val setKeyHash = y0.j_2.drawerine
+                        if (impl.inserting || impl.rememberedValue() != cellKey) {
+                            A.f0_2.grace(cellKey, impl, cellKey, setKeyHash)
+                        }
+                        val setModifier = y0.j_2.brocadeine
+                        O.d_2.tongs(impl, setModifier, cellNodeModifier)
+                        val iconPadding = 7f
+                        val iconArea = androidx.compose.foundation.layout.a_2.forge(modifierRoot, 0.0f, iconPadding,
+                            0.0f, iconPadding, 5)
+                        impl.startReplaceGroup(-1934893599)
+                        val scaleChanged = impl.changed(scale)
+                        var layerBlock = impl.rememberedValue()
+                        // The layer block is rebuilt whenever the scale object changed, so the
+                        // graphics layer reads the current animated value.
+                        if (scaleChanged || layerBlock === empty) {
+                            layerBlock = ScaleLayerBlock(scale, 4)
+                            impl.updateRememberedValue(layerBlock)
+                        }
+                        val layer = layerBlock as (GraphicsLayerScope) -> Unit
+                        impl.onyx(false)
+                        val scaledArea = iconArea.graphicsLayer(layer)
+                        val highlight: Modifier
+                        // Unselected tabs use the bare modifierRoot, so scaledArea.then(highlight)
+                        // adds nothing for them.
+                        if (selected) {
+                            // The selected tab gets a shadowed gradient plate with a gradient border.
+                            val highlightBase = androidx.compose.foundation.layout.c_2.bandine(
+                                androidx.compose.foundation.layout.a_2.beryl(
+                                    androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 4f, 0.0f, 2), 58f)
+                            val cornerRadius = 16f
+                            val shadowed = M0.r_2.forge(
+                                M0.s_2.culetine(highlightBase, 6f, z.e_2.casketine(cornerRadius),
+                                    h0.s_2.arbor(h0.s_2.honor, 0.13f),
+                                    h0.s_2.arbor(h0.o_2.brocadeine(4287393055L), 0.3f), 4),
+                                z.e_2.casketine(cornerRadius))
+                            val fillColors = listOf(
+                                h0.s_2(h0.o_2.arbor(780954911)),
+                                h0.s_2(h0.o_2.arbor(1030442514)),
+                                h0.s_2(h0.o_2.arbor(1163937294)),
+                            )
+                            // The plate's extra draw lambda (app.feed.ScreenLambdas(4)) is in no file: the plate is drawn
+                            // without it.
+                            val filled = androidx.compose.foundation.a_2.casketine(shadowed,
+                                Brush.verticalGradient(fillColors), null, 6)
+                            val borderColors = listOf(
+                                h0.s_2(h0.s_2.arbor(h0.o_2.brocadeine(4293116508L), 0.72f)),
+                                h0.s_2(h0.s_2.arbor(h0.o_2.brocadeine(4287393055L), 0.52f)),
+                            )
+                            highlight = M0.s_2.spruce(filled, 1f, Brush.verticalGradient(borderColors),
+                                z.e_2.casketine(cornerRadius))
+                        } else {
+                            highlight = modifierRoot
+                        }
+                        val highlighted = scaledArea.then(highlight)
+                        val highlightPolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                        val highlightKey = impl.compoundKeyHash
+                        val highlightLocals = impl.olive()
+                        val highlightModifier = a0.a_2.brocadeine(impl, highlighted)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(cellFactory)
+                        } else {
+                            impl.useNode()
+                        }
+                        O.d_2.tongs(impl, setPolicy, highlightPolicy)
+                        O.d_2.tongs(impl, setLocals, highlightLocals)
+                        if (impl.inserting || impl.rememberedValue() != highlightKey) {
+                            A.f0_2.grace(highlightKey, impl, highlightKey, setKeyHash)
+                        }
+                        O.d_2.tongs(impl, setModifier, highlightModifier)
+                        val iconPolicy = s.u_2.casketine(s.i_2.arbor, centerHorizontally, impl, 48)
+                        val iconKey = impl.compoundKeyHash
+                        val iconLocals = impl.olive()
+                        val iconModifier = a0.a_2.brocadeine(impl, modifierRoot)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(cellFactory)
+                        } else {
+                            impl.useNode()
+                        }
+                        O.d_2.tongs(impl, setPolicy, iconPolicy)
+                        O.d_2.tongs(impl, setLocals, iconLocals)
+                        if (impl.inserting || impl.rememberedValue() != iconKey) {
+                            A.f0_2.grace(iconKey, impl, iconKey, setKeyHash)
+                        }
+                        O.d_2.tongs(impl, setModifier, iconModifier)
+                        if (selected) {
+                            impl.startReplaceGroup(-961262827)
+                            QuizWidgets.GradientIcon(tab.icon(true), AppColors.selected, 23f, null, impl, 384)
+                            impl.onyx(false)
+                        } else {
+                            impl.startReplaceGroup(265740555)
+                            val icon = tab.icon(false)
+                            val iconTint = AppColors.accent
+                            L.C_2.casketine(icon, null,
+                                androidx.compose.foundation.layout.c_2.beryl(modifierRoot, 23f), iconTint, impl, 432, 0)
+                            impl.onyx(false)
+                        }
+                        val titleColor = if (selected) AppColors.selected else h0.s_2.arbor(AppColors.textPrimary, 0.62f)
+                        val titleFont = AppFonts.body
+                        val titleWeight = if (selected) M0.B_2.beryl else M0.B_2.villa
+                        val titlePadding = 4f
+                        val titleModifier = androidx.compose.foundation.layout.a_2.forge(modifierRoot, 0.0f,
+                            titlePadding, 0.0f, titlePadding, 5)
+                        L.Z_2.honor(tab.title, titleModifier, titleColor, labelSize, null, titleWeight, titleFont, 0L,
+                            null, null, 0L, 0, false, 1, 0, null, null, impl, 48, 3072, 122768)
+                        // This closes the icon column, the highlight box and the cell column of
+                        // this tab in one call, matching the three impl.startReusableNode() calls above.
+                        A.f0_2.jadeine(impl, true, true, true)
+                    }
+                    impl.onyx(false)
+                    impl.onyx(true)
+                }
+            }
+            // Kinds 1-3 wait in pending/ with their missing classes; here they draw nothing.
+            1, 2, 3 -> Unit
             4 -> return newMessageContent(scope, composerArg, changedArg)
-            // Kinds 0-3 and the profile header wait in pending/ with their missing classes; here they draw nothing.
+            else -> {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifierRoot = a0.l_2.casketine
+                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f)
+                    val horizontalPadding = 16f
+                    val smallGap = 4f
+                    val headerCard = M0.r_2.forge(
+                        androidx.compose.foundation.layout.a_2.villa(fullWidth, horizontalPadding, smallGap),
+                        z.e_2.casketine(18f))
+                    val white = h0.o_2.brocadeine(4294967295L)
+                    val rectangle = h0.o_2.casketine
+                    val header = androidx.compose.foundation.layout.a_2.villa(
+                        androidx.compose.foundation.a_2.honor(headerCard, white, rectangle), horizontalPadding, 15f)
+                    val centerHorizontally = a0.b_2.garnet
+                    val columnPolicy = s.u_2.casketine(s.i_2.arbor, centerHorizontally, composer, 48)
+                    val impl = composer
+                    val columnKey = impl.compoundKeyHash
+                    val columnLocals = impl.olive()
+                    val columnModifier = a0.a_2.brocadeine(composer, header)
+                    val nodeFactory = y0.j_2.honor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    val setPolicy = y0.j_2.coffer
+                    O.d_2.tongs(composer, setPolicy, columnPolicy)
+                    val setLocals = y0.j_2.bandine
+                    O.d_2.tongs(composer, setLocals, columnLocals)
+                    val setKeyHash = y0.j_2.drawerine
+                    if (impl.inserting || impl.rememberedValue() != columnKey) {
+                        A.f0_2.grace(columnKey, impl, columnKey, setKeyHash)
+                    }
+                    val setModifier = y0.j_2.brocadeine
+                    O.d_2.tongs(composer, setModifier, columnModifier)
+                    val center = a0.b_2.claspine
+                    val avatarPolicy = s.n_2.bandine(center, false)
+                    val avatarKey = impl.compoundKeyHash
+                    val avatarLocals = impl.olive()
+                    val avatarModifier = a0.a_2.brocadeine(composer, modifierRoot)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    O.d_2.tongs(composer, setPolicy, avatarPolicy)
+                    O.d_2.tongs(composer, setLocals, avatarLocals)
+                    if (impl.inserting || impl.rememberedValue() != avatarKey) {
+                        A.f0_2.grace(avatarKey, impl, avatarKey, setKeyHash)
+                    }
+                    O.d_2.tongs(composer, setModifier, avatarModifier)
+                    // A null record still renders the header, with no avatar, the name "?" and an
+                    // empty email line.
+                    val record = support as BandRecord?
+                    val avatar = record?.avatar
+                    val name = record?.name ?: "?"
+                    val avatarSize = 80f
+                    Avatars.Avatar(avatar, name, avatarSize, composer, 384)
+                    impl.startReplaceGroup(-30319452)
+                    val uploading = action as MutableState<*>
+                    // The overlay box exists only while uploading is true. Its impl.onyx(true)
+                    // stays inside the branch, and the folio group around it closes on both paths.
+                    if (uploading.value as Boolean) {
+                        // Dims the avatar and shows a progress ring while the photo is uploading.
+                        val overlay = androidx.compose.foundation.a_2.honor(
+                            M0.r_2.forge(androidx.compose.foundation.layout.c_2.beryl(modifierRoot, avatarSize),
+                                z.e_2.casketine), h0.s_2.arbor(h0.s_2.honor, 0.55f), rectangle)
+                        val overlayPolicy = s.n_2.bandine(center, false)
+                        val overlayKey = impl.compoundKeyHash
+                        val overlayLocals = impl.olive()
+                        val overlayModifier = a0.a_2.brocadeine(composer, overlay)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(nodeFactory)
+                        } else {
+                            impl.useNode()
+                        }
+                        O.d_2.tongs(composer, setPolicy, overlayPolicy)
+                        O.d_2.tongs(composer, setLocals, overlayLocals)
+                        if (impl.inserting || impl.rememberedValue() != overlayKey) {
+                            A.f0_2.grace(overlayKey, impl, overlayKey, setKeyHash)
+                        }
+                        O.d_2.tongs(composer, setModifier, overlayModifier)
+                        val progressColor = AppColors.accent
+                        L.M_2.casketine(androidx.compose.foundation.layout.c_2.beryl(modifierRoot, 24f), progressColor,
+                            2f, 0L, 0, composer, 390, 24)
+                        impl.onyx(true)
+                    }
+                    impl.onyx(false)
+                    impl.onyx(true)
+                    val accent = AppColors.accent
+                    val bodyFont = AppFonts.body
+                    val changePhotoWeight = M0.B_2.fortitude
+                    val changePhotoSize = M0.b_2.engrave(12)
+                    // The change-photo link is not clickable while an upload is in progress, the
+                    // same condition that shows the overlay.
+                    val changePhotoEnabled = !(uploading.value as Boolean)
+                    impl.startReplaceGroup(-566712209)
+                    val launcher = subject as ActivityResultLauncher<*>
+                    // PickImageAction is rebuilt only when the launcher instance changes.
+                    val launcherChanged = impl.changedInstance(launcher)
+                    var pickAction = impl.rememberedValue()
+                    if (launcherChanged || pickAction === O.l_2.casketine) {
+                        pickAction = PickImageAction(launcher, 0)
+                        impl.updateRememberedValue(pickAction)
+                    }
+                    val onPick = pickAction as () -> Unit
+                    impl.onyx(false)
+                    L.Z_2.honor("\u0418\u0417\u041c\u0415\u041d\u0418\u0422\u042c \u0424\u041e\u0422\u041e",
+                        androidx.compose.foundation.layout.a_2.forge(
+                            androidx.compose.foundation.a_2.coffer(6, onPick, modifierRoot, null, changePhotoEnabled),
+                            0.0f, 9f, 0.0f, smallGap, 5),
+                        accent, changePhotoSize, null, changePhotoWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 199686, 0, 130960)
+                    // A null message draws no box. A non-null message is drawn in colours chosen
+                    // by callback's Boolean value.
+                    val message = (target as MutableState<*>).value as String?
+                    impl.startReplaceGroup(-566708447)
+                    if (message != null) {
+                        val messageTop = androidx.compose.foundation.layout.a_2.forge(
+                            androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13)
+                        val messageRadius = 8f
+                        val messageClip = M0.r_2.forge(messageTop, z.e_2.casketine(messageRadius))
+                        // callback's value picks both the fill and the border colour, and the text
+                        // colour below uses the same pair. All three must stay in step.
+                        val succeeded = callback as MutableState<*>
+                        val messageBox = androidx.compose.foundation.layout.a_2.claspine(
+                            M0.s_2.oliveine(
+                                androidx.compose.foundation.a_2.honor(messageClip,
+                                    h0.o_2.arbor(if (succeeded.value as Boolean) 439319899 else 447098692), rectangle),
+                                1f,
+                                if (succeeded.value as Boolean) h0.o_2.brocadeine(4281302363L)
+                                else h0.o_2.brocadeine(4288032810L),
+                                z.e_2.casketine(messageRadius)), 10f)
+                        val messagePolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+                        val messageKey = impl.compoundKeyHash
+                        val messageLocals = impl.olive()
+                        val messageModifier = a0.a_2.brocadeine(composer, messageBox)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(nodeFactory)
+                        } else {
+                            impl.useNode()
+                        }
+                        O.d_2.tongs(composer, setPolicy, messagePolicy)
+                        O.d_2.tongs(composer, setLocals, messageLocals)
+                        if (impl.inserting || impl.rememberedValue() != messageKey) {
+                            A.f0_2.grace(messageKey, impl, messageKey, setKeyHash)
+                        }
+                        O.d_2.tongs(composer, setModifier, messageModifier)
+                        val messageColor = if (succeeded.value as Boolean) h0.o_2.brocadeine(4281302363L)
+                        else h0.o_2.brocadeine(4288032810L)
+                        val messageSize = M0.b_2.engrave(12)
+                        L.Z_2.honor(message, androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f),
+                            messageColor, messageSize, null, null, bodyFont, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
+                            null, null, composer, 3120, 0, 130480)
+                        impl.onyx(true)
+                    }
+                    impl.onyx(false)
+                    val email = record?.email
+                    // A missing record or email gives an empty line, so the header keeps the same
+                    // height.
+                    val emailText = email ?: ""
+                    val mutedColor = AppColors.textSecondary
+                    val emailSize = M0.b_2.engrave(13)
+                    L.Z_2.honor(emailText,
+                        androidx.compose.foundation.layout.a_2.forge(modifierRoot, 0.0f, smallGap, 0.0f, 0.0f, 13),
+                        mutedColor, emailSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 3120, 0, 130992)
+                    impl.onyx(true)
+                }
+            }
         }
         return Unit
     }

@@ -6,10 +6,13 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.VerticalPager
@@ -40,6 +43,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -82,7 +87,13 @@ fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
                     Tab.PULSE -> PulsePage(onTab)
                 }
             }
-            tabBar(tab, Modifier.fillMaxWidth(), onTab)
+            // The tab bar: the first commit's gallery tabs, their labels fitted to the width.
+            val density = LocalDensity.current
+            val measurer = rememberTextMeasurer()
+            val bar = remember(tab, density, measurer) { ChatScreenContent(Tab.entries, density, measurer, tab, onTab, 0) }
+            BoxWithConstraints(Modifier.fillMaxWidth().background(Color(0xFFFDFBF4)).navigationBarsPadding().height(72.dp)) {
+                bar.invoke(this, currentComposer, 0)
+            }
         }
         tool?.let { open -> TrainerToolScreen(open) { tool = null } }
         if (introOpen) {

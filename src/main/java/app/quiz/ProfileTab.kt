@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -48,7 +47,6 @@ import app.chat.SurveyFormContent
 import app.chat.Tab
 import app.chat.feedLazyContent
 import app.chat.photoupdateTask
-import app.chat.profileHeaderItem
 import app.chat.subscriptionScreen
 import app.session.Feed
 import app.session.SeekerViewModel
@@ -141,21 +139,15 @@ fun quizContent(
         LazyColumn(Modifier.fillMaxSize().testTag("profile"), contentPadding = PaddingValues(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    // A new photo raises avatarVersion: the header is drawn anew with it.
-                    key(feed.avatarVersion) {
-                        val free = plan == "free"
-                        profileHeaderItem(feed, free && feed.dashboard.remaining in 1..3, !free) { code ->
-                            if (code == 14) picker.launch("image/*") else onOpenProject()
-                        }
-                    }
+                    // The first commit's header: the photo (dimmed under a ring while it uploads), "ИЗМЕНИТЬ ФОТО",
+                    // the upload's result and the email; a new photo comes with a new band.
+                    val header = remember(picker, band) { ChatScreenContent(picker, band, uploading, uploadMessage, uploaded, 5) }
+                    header.invoke(this, currentComposer, 0)
+                    Text(band.name, Modifier.padding(horizontal = 20.dp), color = AppColors.titleText, fontSize = 24.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
                     val details = listOfNotNull(genderLabel(band.gender), band.city.ifBlank { null } ?: band.region)
                     if (details.isNotEmpty()) Text(details.joinToString(" · "), Modifier.padding(horizontal = 20.dp), color = AppColors.textSecondary, fontSize = 16.sp)
                     band.about.takeIf { it.isNotBlank() }?.let {
                         Text(it, Modifier.padding(horizontal = 20.dp), color = AppColors.textPrimary, fontSize = 16.sp)
-                    }
-                    if (uploading.value) Text("Загружаем фото…", Modifier.padding(horizontal = 20.dp), color = AppColors.textMuted, fontSize = 14.sp)
-                    uploadMessage.value?.let {
-                        Text(it, Modifier.padding(horizontal = 20.dp), color = if (uploaded.value) AppColors.successColor else AppColors.danger, fontSize = 14.sp)
                     }
                 }
             }

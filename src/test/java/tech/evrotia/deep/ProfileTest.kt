@@ -2,6 +2,7 @@ package tech.evrotia.deep
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -30,7 +31,7 @@ class ProfileTest : AppTest() {
     private fun onProfileTab(setup: (Account) -> Unit = {}): Account {
         val account = signedIn(setup = setup)
         click("Профиль")
-        waitForText("Сменить фото")
+        waitForText("ИЗМЕНИТЬ ФОТО")
         return account
     }
 
@@ -85,7 +86,7 @@ class ProfileTest : AppTest() {
     @Test
     fun aNewPhotoIsUploadedAndShownInTheHeader() {
         val anna = onProfileTab()
-        click("Сменить фото")
+        click("ИЗМЕНИТЬ ФОТО")
         compose.waitForIdle()
         val shadow = shadowOf(activity())
         val request = shadow.nextStartedActivityForResult
@@ -96,6 +97,21 @@ class ProfileTest : AppTest() {
         val avatar = checkNotNull(anna.avatar) { "no avatar stored" }
         assertTrue(avatar.startsWith(server.baseUrl() + "uploads/"))
         waitUntil { compose.onAllNodesWithTag(avatar, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aRefusedPhotoShowsTheServersMessageInTheHeader() {
+        val anna = onProfileTab()
+        server.photoLimit = 200
+        click("ИЗМЕНИТЬ ФОТО")
+        compose.waitForIdle()
+        val shadow = shadowOf(activity())
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pngInCache()))
+
+        // The header's result box holds the refusal, and the photo can be picked again.
+        waitForText("Фото слишком большое", substring = true)
+        compose.onNodeWithText("ИЗМЕНИТЬ ФОТО").assertIsEnabled()
+        assertNull(anna.avatar)
     }
 
     @Test

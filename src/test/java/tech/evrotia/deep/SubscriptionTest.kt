@@ -26,7 +26,7 @@ class SubscriptionTest : AppTest() {
     private fun onSubscription(setup: (Account) -> Unit = {}): Account {
         val account = signedIn(setup = setup)
         click("Профиль")
-        waitForText("Сменить фото")
+        waitForText("ИЗМЕНИТЬ ФОТО")
         compose.onNodeWithTag("profile").performScrollToNode(hasText("Финансы"))
         click("Финансы")
         waitForText("Ваш тариф")

@@ -15,4 +15,20 @@ object c_2 {
     /** Modifier.size(size) (size-3ABfNKs). */
     @JvmStatic
     fun beryl(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** Modifier.fillMaxWidth() (the private FillWholeMaxWidth). */
+    @JvmField
+    val arbor: Modifier = Modifier.fillMaxWidth()
+
+    /** Modifier.fillMaxWidth(fraction). */
+    @JvmStatic
+    fun arbor(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.fillMaxHeight(fraction). */
+    @JvmStatic
+    fun casketine(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+
+    /** Modifier.height(height) (height-3ABfNKs). */
+    @JvmStatic
+    fun bandine(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }

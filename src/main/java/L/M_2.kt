@@ -1,0 +1,22 @@
+package L
+
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose
+
+/**
+ * Bridge to material3 CircularProgressIndicator(modifier, color, strokeWidth) (CircularProgressIndicator-LxG7B9w), for
+ * code that holds its own composer; the colour boxed or packed. Its one caller leaves trackColor and strokeCap at
+ * their defaults (bits 3 and 4 of [defaults]).
+ */
+object M_2 {
+    @JvmStatic
+    fun casketine(
+        modifier: Modifier, color: Any?, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer,
+        changed: Int, defaults: Int,
+    ) {
+        composer.compose { CircularProgressIndicator(modifier, Z_2.color(color), strokeWidth.dp) }
+    }
+}
