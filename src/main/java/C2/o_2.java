@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class o_2 {
     private o_2() {}
 
+    /** Icons.Outlined.BrokenImage, built on first use by ErrorImageSlot. */
+    public static ImageVector coffer;
+
     /** Icons.Filled.Close. */
     public static ImageVector olive() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);

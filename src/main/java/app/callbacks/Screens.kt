@@ -161,8 +161,13 @@ object Screens {
     /** A labelled switch; the switch carries the label as its test tag. */
     @JvmStatic
     @Composable
-    fun switchRow(text: String, checked: Boolean, onClick: () -> Unit) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+    fun switchRow(text: String, checked: Boolean, onClick: () -> Unit) = toggleRow(text, checked, Modifier, onClick)
+
+    /** [switchRow] under [modifier]. */
+    @JvmStatic
+    @Composable
+    fun toggleRow(text: String, checked: Boolean, modifier: Modifier, onClick: () -> Unit) {
+        Row(modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(text, Modifier.weight(1f), color = AppColors.textPrimary, fontSize = 17.sp, fontFamily = AppTypography.fontFamily)
             Switch(
                 checked = checked, onCheckedChange = { onClick() }, modifier = Modifier.testTag(text),

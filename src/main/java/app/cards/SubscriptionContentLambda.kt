@@ -29,12 +29,19 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.callbacks.ActionInvoker
 import app.callbacks.StateSetterAction
 import app.theme.AppColors
 import app.theme.AppFonts
 import app.ui.compose
 import app.ui2.PrimaryButton
+import O.onyx
+import O.olive
+import app.formats.FormatGradient
 import chips.Chips
+import clicks.TripleClickAction
+import feed.FlirtUiState
+import flirt.FlirtComponents
 import tech.evrotia.deep.wire.SafeResponse
 
 /** The filled diamond of the plan card, built on first use (material-icons-extended's Icons.Filled.Diamond). */
@@ -95,9 +102,163 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                // The topic cards (one per QuizCatalog.topic, with QuizCardColors and a
-                // TripleClickAction) wait for the talk-topic catalogue of the trainer; until it
-                // exists this kind draws nothing. No caller builds it yet.
+                // One card per entry of QuizCatalog.topics, built in list order. An empty list
+                // produces no output but still returns unit.
+                for (topic in QuizCatalog.topics) {
+                    val modifier = a0.l_2.casketine
+                    val cardModifier = modifier.fillMaxWidth(1.0f).padding(bottom = 12f.dp)
+                    val cornerRadius = 16f
+                    val clipped = M0.r_2.forge(cardModifier, z.e_2.casketine(cornerRadius))
+                    val colors = first as QuizCardColors
+                    val rectangle = h0.o_2.casketine
+                    val withBackground = androidx.compose.foundation.a_2.honor(clipped, colors.background, rectangle)
+                    val shape = z.e_2.casketine(cornerRadius)
+                    val bordered = M0.s_2.oliveine(withBackground, 1f, colors.border, shape)
+                    val impl = composer
+                    // startReplaceGroup(116477574) here is closed by onyx(false) once the click action has
+                    // been read, before any node is opened.
+                    impl.startReplaceGroup(116477574)
+                    @Suppress("UNCHECKED_CAST")
+                    val selectionState = second as MutableState<Any?>
+                    // The click action is rebuilt when selectionState, the topic or dialogState
+                    // reports a change, or when nothing was stored yet. Otherwise the stored
+                    // TripleClickAction is reused, so it keeps the topic it was first built with.
+                    val changedFirst = impl.changed(selectionState) or impl.changedInstance(topic)
+                    @Suppress("UNCHECKED_CAST")
+                    val dialogState = third as MutableState<Boolean>
+                    val changedAny = changedFirst or impl.changed(dialogState)
+                    var remembered = impl.rememberedValue()
+                    // Reference comparison against Composer.Empty marks the slot as never filled.
+                    // It must stay ===, because a stored action could compare equal by other
+                    // means.
+                    if (changedAny || remembered === emptyValue) {
+                        remembered = TripleClickAction(topic, selectionState, dialogState, 4)
+                        impl.updateRememberedValue(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onClick = remembered as () -> Unit
+                    impl.onyx(false)
+                    val clickable = androidx.compose.foundation.a_2.coffer(7, onClick, bordered, null, false)
+                    val verticalArrangement = s.i_2.arbor
+                    val horizontalAlignment = a0.b_2.onyx
+                    val columnPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, impl, 0)
+                    val columnHash = impl.compoundKeyHash
+                    val columnLocals = impl.olive()
+                    val columnModifier = a0.a_2.brocadeine(impl, clickable)
+                    val nodeFactory = y0.j_2.honor
+                    // Every startReusableNode() in this body is later matched by exactly one onyx(true), in
+                    // reverse order. The column opened here closes at the second of the two final
+                    // onyx(true) calls. Adding or removing a child means keeping that count
+                    // balanced.
+                    impl.startReusableNode()
+                    // The same sequence repeats for each node. The node factory goes through
+                    // createNode() when inserting is true and useNode() runs otherwise. Measure policy,
+                    // local map, composite hash and modifier are then applied in that fixed order.
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    val setMeasurePolicy = y0.j_2.coffer
+                    O.d_2.tongs(impl, setMeasurePolicy, columnPolicy)
+                    val setLocalMap = y0.j_2.bandine
+                    O.d_2.tongs(impl, setLocalMap, columnLocals)
+                    val setCompositeHash = y0.j_2.drawerine
+                    // The composite hash setter runs on the inserting path, or when the value
+                    // returned by rememberedValue() differs from the hash captured before startReusableNode().
+                    // Capturing the hash after startReusableNode() would compare the wrong value.
+                    if (impl.inserting || impl.rememberedValue() != columnHash) {
+                        A.f0_2.grace(columnHash, impl, columnHash, setCompositeHash)
+                    }
+                    val setModifier = y0.j_2.brocadeine
+                    O.d_2.tongs(impl, setModifier, columnModifier)
+                    val headerSize = modifier.fillMaxWidth(1.0f).height(52f.dp)
+                    // The header is 52 wide-matching units tall and uses the GOLD_SKY colors
+                    // whatever the card colors are. Only the body below it follows QuizCardColors.
+                    val gradientColors = FormatGradient.GOLD_SKY.colors
+                    val header = androidx.compose.foundation.a_2.casketine(
+                        headerSize,
+                        h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6,
+                    )
+                    val boxPolicy = s.n_2.bandine(Alignment.CenterStart, false)
+                    val boxHash = impl.compoundKeyHash
+                    val boxLocals = impl.olive()
+                    val boxModifier = a0.a_2.brocadeine(impl, header)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    O.d_2.tongs(impl, setMeasurePolicy, boxPolicy)
+                    O.d_2.tongs(impl, setLocalMap, boxLocals)
+                    if (impl.inserting || impl.rememberedValue() != boxHash) {
+                        A.f0_2.grace(boxHash, impl, boxHash, setCompositeHash)
+                    }
+                    O.d_2.tongs(impl, setModifier, boxModifier)
+                    val boxScope = androidx.compose.foundation.layout.b_2.casketine
+                    val emoji = topic.emoji
+                    val emojiSize = M0.b_2.engrave(24)
+                    val innerPadding = 14f
+                    L.Z_2.honor(
+                        emoji,
+                        modifier.padding(start = innerPadding.dp), 0L,
+                        emojiSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0,
+                        131060,
+                    )
+                    // The count is plain interpolation, for example 12 questions gives "12
+                    // вопросов". The same word form is used for every count.
+                    val questionCount = "${topic.questions.size} вопросов"
+                    val countColor = h0.s_2.arbor(Color.White, 0.85f)
+                    val bodyFont = AppFonts.body
+                    val countWeight = FontWeight.SemiBold
+                    val countSize = M0.b_2.engrave(11)
+                    L.Z_2.honor(
+                        questionCount,
+                        with(boxScope) { modifier.align(Alignment.CenterEnd) }.padding(end = innerPadding.dp),
+                        countColor, countSize, null, countWeight, bodyFont, 0L, null, null,
+                        0L, 0, false, 0, 0, null, null, impl, 200064, 0, 130960,
+                    )
+                    // Closes the header box opened above. The emoji and count are its only
+                    // children: the emoji at the start with 14 left padding, the count aligned
+                    // with 14 right padding.
+                    impl.onyx(true)
+                    val textPadding = androidx.compose.foundation.layout.a_2.claspine(modifier, innerPadding)
+                    val textPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, impl, 0)
+                    val textHash = impl.compoundKeyHash
+                    val textLocals = impl.olive()
+                    val textModifier = a0.a_2.brocadeine(impl, textPadding)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
+                    } else {
+                        impl.useNode()
+                    }
+                    O.d_2.tongs(impl, setMeasurePolicy, textPolicy)
+                    O.d_2.tongs(impl, setLocalMap, textLocals)
+                    if (impl.inserting || impl.rememberedValue() != textHash) {
+                        A.f0_2.grace(textHash, impl, textHash, setCompositeHash)
+                    }
+                    O.d_2.tongs(impl, setModifier, textModifier)
+                    val headingFont = AppFonts.heading
+                    val titleWeight = M0.B_2.fortitude
+                    val titleSize = M0.b_2.engrave(16)
+                    L.Z_2.honor(
+                        topic.title, null, colors.titleColor, titleSize, null, titleWeight, headingFont, 0L, null, null, 0L,
+                        0, false, 0, 0, null, null, impl, 199680, 0, 130962,
+                    )
+                    val descriptionSize = M0.b_2.spruce(12.5)
+                    val descriptionPadding = modifier.padding(top = 3f.dp)
+                    L.Z_2.honor(
+                        topic.note, descriptionPadding, colors.descriptionColor, descriptionSize, null, null,
+                        bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992,
+                    )
+                    // Closes the text column.
+                    impl.onyx(true)
+                    // Closes the card column, leaving the node stack balanced before the next
+                    // topic.
+                    impl.onyx(true)
+                }
                 return unit
             }
             1 -> {
@@ -450,10 +611,29 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                // The greetings panel (FlirtComponents.flirtPanel of a FlirtUiState) sends through a
-                // CallbackAction(13, onResult), which waits for callbacks.ActionInvoker and its
-                // ChatSection; until then this kind draws nothing. No caller builds it yet (the
-                // Profile tab draws the panel itself).
+                // Only flirtRemaining is read from the limits. items and selection are passed
+                // through unchanged.
+                val state = first as FlirtUiState
+                val flirtRemaining = state.limits.flirtRemaining
+                val impl = composer
+                impl.startReplaceGroup(1868892798)
+                @Suppress("UNCHECKED_CAST")
+                val onResult = third as (Any?) -> Unit
+                // The result callback is wrapped once in an ActionInvoker and reused until
+                // onResult itself reports a change. onSelect is passed straight through without a
+                // remembered wrapper.
+                val callbackChanged = impl.changed(onResult)
+                var remembered = impl.rememberedValue()
+                if (callbackChanged || remembered === emptyValue) {
+                    remembered = ActionInvoker(13, onResult)
+                    impl.updateRememberedValue(remembered)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onClick = remembered as () -> Unit
+                impl.onyx(false)
+                @Suppress("UNCHECKED_CAST")
+                val onSelect = second as (Any?) -> Unit
+                impl.compose { FlirtComponents.flirtPanel(flirtRemaining, state.items, state.selection, onSelect, onClick, false) }
                 return unit
             }
             else -> {

@@ -682,6 +682,13 @@ object ChatComposables {
         Text(if (online) "В сети" else "Не в сети", color = AppColors.textMuted, fontSize = 13.sp)
     }
 
+    /** The partner's name at the top of a talk. */
+    @JvmStatic
+    @Composable
+    fun chatHeader(text: String) {
+        Text(text, color = AppColors.titleText, fontSize = 19.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
+    }
+
     @Composable
     internal fun emptyNote(text: String) {
         Text(

@@ -54,7 +54,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.profile.Avatars
 import app.theme.AppColors
-import app.theme.HeadingFont
 import coil.compose.AsyncImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -152,7 +151,7 @@ internal fun matchTab(
                     Avatars.Circle(peek.value?.avatar, name, 40f)
                     Spacer(Modifier.width(10.dp))
                     Column {
-                        Text(name, color = AppColors.titleText, fontSize = 19.sp, fontFamily = HeadingFont, fontWeight = FontWeight.Bold)
+                        ChatComposables.chatHeader(name)
                         Text(
                             when {
                                 typing.value -> "печатает…"

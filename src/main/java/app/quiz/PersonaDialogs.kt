@@ -34,6 +34,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -63,6 +64,7 @@ import androidx.compose.ui.unit.sp
 import app.icons.AppIcons
 import app.theme.AppColors
 import app.theme.AppFonts
+import app.ui.compose
 import app.ui.PulseCard
 import app.ui.PulseInfoButton
 import app.ui.PulseInfoScreen
@@ -107,7 +109,7 @@ abstract class PersonaDialogs {
 
         @Composable
         @JvmStatic
-        fun personaHeading(first: String, second: String, modifier: Modifier) {
+        fun dialog(first: String, second: String, modifier: Modifier) {
             Column(
                 modifier = modifier
                     .clip(RoundedCornerShape(13.dp))
@@ -344,6 +346,11 @@ abstract class PersonaDialogs {
          * A wheel picker five rows tall (5 × 42dp = 210dp) with a highlighted band behind the
          * middle row. onSelect reports the row that ends up centred after the user scrolls.
          */
+        /** [personaList] in the argument order of its first-commit caller (TallyListAction). */
+        @JvmStatic
+        fun tallyDialog(index: Int, changed: Int, composer: Composer, onSelect: (Int) -> Unit, modifier: Modifier, items: List<String>) =
+            composer.compose { personaList(items, index, onSelect, modifier) }
+
         @Composable
         @JvmStatic
         fun personaList(

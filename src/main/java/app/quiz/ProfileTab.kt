@@ -57,7 +57,7 @@ import app.session.ThreeArgActionRef
 import app.theme.AppColors
 import app.theme.HeadingFont
 import feed.FlirtUiState
-import flirt.FlirtComponents
+import app.cards.SubscriptionContentLambda
 import flirt.greetingTemplates
 import kotlinx.coroutines.launch
 import tech.evrotia.deep.wire.BandRecord
@@ -172,15 +172,12 @@ fun quizContent(
                 item {
                     val state = FlirtUiState(feed.dashboard, greetingTemplates, flirtSelection.value as String?)
                     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        FlirtComponents.flirtPanel(
-                            state.limits.flirtRemaining, state.items, state.selection,
-                            onSelect = { flirtSelection.value = it },
-                            onClick = {
-                                val text = state.selection
-                                if (text != null) vm.viewModelScope.launch { SendShineAction(vm, text)() }
-                            },
-                            sending = feed.flirtSending,
-                        )
+                        val onSelect = { it: Any? -> flirtSelection.value = it }
+                        val onResult = { _: Any? ->
+                            val text = state.selection
+                            if (text != null) vm.viewModelScope.launch { SendShineAction(vm, text)() }
+                        }
+                        SubscriptionContentLambda(state, onSelect, onResult, 2)(this, currentComposer, 0)
                         feed.flirtMessage?.let {
                             Text(it, Modifier.padding(horizontal = 20.dp), color = AppColors.textPrimary, fontSize = 15.sp)
                         }

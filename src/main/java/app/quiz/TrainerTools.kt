@@ -29,7 +29,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -63,6 +62,8 @@ import app.cards.TraitAxis
 import app.cards.IndexStep
 import app.cards.QuizCatalog
 import app.cards.TalkDeck
+import app.cards.QuizCardColors
+import app.cards.SubscriptionContentLambda
 import app.cards.TopFiveTopic
 import app.core.Session
 import app.theme.AppColors
@@ -167,22 +168,14 @@ private fun TopFiveTool() {
 /** Talk decks: a deck's questions one by one, then what the most chosen answer says. */
 @Composable
 private fun TalkDecksTool() {
-    var deckId by rememberSaveable { mutableStateOf<String?>(null) }
-    val deck = QuizCatalog.topics.firstOrNull { it.id == deckId }
+    val selection = remember { mutableStateOf<Any?>(null) }
+    val open = remember { mutableStateOf(false) }
     ToolColumn {
-        if (deck == null) {
-            for (item in QuizCatalog.topics) {
-                Column(
-                    Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(14.dp)).background(Color(0xF2FFFFFF))
-                        .border(1.dp, Color(0x241D2B26), RoundedCornerShape(14.dp)).clickable { deckId = item.id }.padding(12.dp),
-                ) {
-                    Text("${item.emoji} ${item.title}", color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
-                    Text(item.note, color = AppColors.textMuted, fontSize = 12.5.sp, fontFamily = AppFonts.body)
-                    Text(questionsLabel(item.questions.size), Modifier.padding(top = 4.dp), color = AppColors.accent, fontSize = 11.5.sp, fontFamily = AppFonts.body)
-                }
-            }
+        if (!open.value) {
+            val colors = QuizCardColors(Color(0xF2FFFFFF), Color(0x241D2B26), AppColors.textPrimary, AppColors.textMuted)
+            SubscriptionContentLambda(colors, selection, open, 0)(null, currentComposer, 0)
         } else {
-            DeckRun(deck) { deckId = null }
+            DeckRun(selection.value as TalkDeck) { open.value = false }
         }
     }
 }

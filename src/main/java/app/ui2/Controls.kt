@@ -1,3 +1,5 @@
+@file:JvmName("Controls")
+
 package app.ui2
 
 import androidx.compose.foundation.background
@@ -6,12 +8,16 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppColors
 import app.theme.ButtonLabels
 import app.theme.ButtonTokens
 import app.theme.FontFamilies
@@ -142,4 +149,16 @@ fun TextInput(value: String, onValueChange: (String) -> Unit, placeholder: Strin
             }
         },
     )
+}
+
+/** A switch row: [title] over its [detail], [value] switched through [onChange]. */
+@Composable
+fun controlRow(title: String, onChange: (Boolean) -> Unit, detail: String, value: Boolean) {
+    Row(Modifier.fillMaxWidth().clickable { onChange(!value) }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, color = AppColors.textPrimary, fontSize = 17.sp)
+            Text(detail, color = AppColors.textMuted, fontSize = 14.sp)
+        }
+        Switch(value, onChange, colors = SwitchDefaults.colors(checkedTrackColor = AppColors.accent))
+    }
 }

@@ -169,7 +169,8 @@ class TrainerTest : AppTest() {
     fun talkDeckEndsWithTheMostChosenAnswer() {
         openViewer()
         tool("Колоды вопросов")
-        click("🌙 Вечер вдвоём")
+        waitForText("3 вопросов")
+        click("Вечер вдвоём")
         click("Концерт или спектакль")
         click("Домашний пирог")
         waitForText("Вопрос 3 из 3")

@@ -1,7 +1,7 @@
 package app.chat
 
 import diag.threads.NetworkLog
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Has no suspension point and returns once the status has been read.
@@ -9,6 +9,6 @@ import state.MutableState
 private suspend fun StatusCollector(connectionStatus: MutableState<ConnState>) {
     // Only touches the diagnostics holders and reads the status name; nothing is kept
     val executor = NetworkLog.executor
-    val lines = ChatDiagnostics.lines
+    val lines = NetworkLog.lines
     val message = connectionStatus.value.name
 }

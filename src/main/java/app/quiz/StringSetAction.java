@@ -1,18 +1,18 @@
 package app.quiz;
 
-import app.common.Callbacks;
-import app.common.Units;
-import app.compose.Compose;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes the item's name into state; both kinds currently do the same thing.
  */
-public final class StringSetAction implements Callbacks.Action {
+public final class StringSetAction implements Function0 {
     public final int kind;
     public final NamedItem style;
-    public final Compose.MutableState state;
+    public final MutableState state;
 
-    public StringSetAction(NamedItem style, Compose.MutableState state, int kind) {
+    public StringSetAction(NamedItem style, MutableState state, int kind) {
         this.kind = kind;
         this.style = style;
         this.state = state;
@@ -25,12 +25,12 @@ public final class StringSetAction implements Callbacks.Action {
             case 0: {
                 String name = style.name;
                 state.setValue(name);
-                return Units.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String name2 = style.name;
                 state.setValue(name2);
-                return Units.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,17 +1,16 @@
 package app.chat;
 
-import background.BackgroundExecutor;
-import base.Unit;
-import coroutinelambda.SuspendLambda;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSuspended;
-import functions.Function2;
-import java.util.List;
+import androidx.compose.runtime.MutableState;
+import diag.threads.NetworkLog;
 import java.util.concurrent.ScheduledExecutorService;
-import results.ResultUtil;
-import runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class IdLoggingTask extends SuspendLambda implements Function2 {
+public final class IdLoggingTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MutableState centerId;
 
   public IdLoggingTask(MutableState centerId, Continuation continuation) {
@@ -24,10 +23,9 @@ public final class IdLoggingTask extends SuspendLambda implements Function2 {
    */
   @Override
   public final Object invokeSuspend(Object v) {
-    CoroutineSuspended suspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-    ResultUtil.throwOnFailure(v);
-    ScheduledExecutorService executor = BackgroundExecutor.executor;
-    List entries = ChatComposables.entries;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(v);
+    ScheduledExecutorService executor = NetworkLog.INSTANCE.getExecutor();
     // The cast requires the state to hold an Integer or null; any other type throws
     // ClassCastException.
     Number value = (Integer) this.centerId.getValue();

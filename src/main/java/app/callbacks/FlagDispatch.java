@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.photo.SurveyScreensKt;
 import kotlin.Function;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class FlagDispatch implements Function2 {
                         this.flag,
                         (Function1) this.action,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -56,7 +57,7 @@ public final class FlagDispatch implements Function2 {
                         this.flag,
                         (Function0) this.action,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }

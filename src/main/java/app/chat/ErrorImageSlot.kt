@@ -1,0 +1,123 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.chat
+
+import O.olive
+import O.onyx
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
+import app.theme.AppColors
+import app.theme.FontFamilies
+
+object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int) -> Unit {
+    override fun invoke(
+        scope: SubcomposeAsyncImageScope,
+        state: AsyncImagePainter.State.Error,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Same 0x81 mask and skipToGroupEnd() condition as LoadingImageSlot.
+        if ((changed and 0x81) == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = a0.l_2.casketine
+            // The column uses fraction 1.0f, height 120, then padding 18.
+            val columnModifier = androidx.compose.foundation.layout.a_2.claspine(
+                modifier.fillMaxWidth(1.0f).height(120.dp),
+                18f
+            )
+            val horizontalAlignment = Alignment.CenterHorizontally
+            val measurePolicy = s.u_2.casketine(Arrangement.Center, horizontalAlignment, composer, 54)
+            val impl = composer
+            val keyHash = impl.compoundKeyHash
+            val localMap = impl.olive()
+            val materialized = a0.a_2.brocadeine(composer, columnModifier)
+            val constructor = y0.j_2.honor
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(constructor)
+            } else {
+                impl.useNode()
+            }
+            O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+            O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+            val setKeyHash = y0.j_2.drawerine
+            // grace runs when inserting is true or when rememberedValue() differs from keyHash.
+            if (impl.inserting || impl.rememberedValue() != keyHash) {
+                A.f0_2.grace(keyHash, impl, keyHash, setKeyHash)
+            }
+            O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+            // Broken-image icon, built once and cached
+            var icon = C2.o_2.coffer
+            if (icon == null) {
+                // The four 24.0f values set a 24-unit frame, and every path coordinate below stays
+                // inside it.
+                val builder = m0.e_2("Outlined.BrokenImage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val fill = h0.T_2(h0.s_2.honor)
+                val path = O.W0_2(2)
+                // Each curveToRelative call ends 2 units away on both axes and the straight runs are 14, so
+                // each side spans 3 + 2 + 14 + 2 = 21.
+                path.moveTo(19.0f, 3.0f)
+                path.lineTo(5.0f, 3.0f)
+                path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                path.verticalLineToRelative(14.0f)
+                path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                path.horizontalLineToRelative(14.0f)
+                path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                path.lineTo(21.0f, 5.0f)
+                path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                path.close()
+                // The second and third subpaths start at (19, 19) and (19, 9.59); each is ended by
+                // close() before the next moveTo().
+                path.moveTo(19.0f, 19.0f)
+                path.lineTo(5.0f, 19.0f)
+                path.verticalLineToRelative(-4.58f)
+                path.lineToRelative(0.99f, 0.99f)
+                path.lineToRelative(4.0f, -4.0f)
+                path.lineToRelative(4.0f, 4.0f)
+                path.lineToRelative(4.0f, -3.99f)
+                path.lineTo(19.0f, 12.43f)
+                path.lineTo(19.0f, 19.0f)
+                path.close()
+                path.moveTo(19.0f, 9.59f)
+                path.lineToRelative(-1.01f, -1.01f)
+                path.lineToRelative(-4.0f, 4.01f)
+                path.lineToRelative(-4.0f, -4.0f)
+                path.lineToRelative(-4.0f, 4.0f)
+                path.lineToRelative(-0.99f, -1.0f)
+                path.lineTo(5.0f, 5.0f)
+                path.horizontalLineToRelative(14.0f)
+                path.verticalLineToRelative(4.59f)
+                path.close()
+                m0.e_2.casketine(builder, path.nodes, fill)
+                icon = builder.build()
+                C2.o_2.coffer = icon
+            }
+            val mutedColor = AppColors.textMuted
+            // The icon is size 32 and uses textMuted, the same colour as the caption.
+            L.C_2.casketine(
+                icon, null, androidx.compose.foundation.layout.c_2.beryl(modifier, 32f), mutedColor, composer, 432,
+                0
+            )
+            val fontFamily = FontFamilies.body
+            val fontSize = M0.b_2.engrave(12)
+            // The caption is size 12, with 8 as its top padding.
+            L.Z_2.honor(
+                "\u041e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043d\u0435 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0430\u0441\u044c",
+                modifier.padding(top = 8.dp), mutedColor, fontSize,
+                null, null, fontFamily, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 3126, 0,
+                130480
+            )
+            // Pairs with startReusableNode() above, matching LoadingImageSlot.
+            impl.onyx(true)
+        }
+    }
+}

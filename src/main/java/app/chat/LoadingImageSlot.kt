@@ -1,0 +1,63 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.chat
+
+import O.olive
+import O.onyx
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
+import app.ui.compose
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
+import app.theme.AppColors
+
+object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int) -> Unit {
+    override fun invoke(
+        scope: SubcomposeAsyncImageScope,
+        state: AsyncImagePainter.State.Loading,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Here the mask is 0x81: skipToGroupEnd() runs only when bit 0x80 is set, bit 0x01 clear, and
+        // skipping is true.
+        if ((changed and 0x81) == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = a0.l_2.casketine
+            val boxModifier = modifier.fillMaxWidth().height(120.dp)
+            val measurePolicy = s.n_2.bandine(a0.b_2.claspine, false)
+            val impl = composer
+            val keyHash = impl.compoundKeyHash
+            val localMap = impl.olive()
+            val materialized = a0.a_2.brocadeine(composer, boxModifier)
+            val constructor = y0.j_2.honor
+            impl.startReusableNode()
+            // inserting chooses createNode(constructor) over useNode(); the tongs calls below run in the
+            // same order as in ErrorImageSlot.
+            if (impl.inserting) {
+                impl.createNode(constructor)
+            } else {
+                impl.useNode()
+            }
+            O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+            O.d_2.tongs(composer, y0.j_2.bandine, localMap)
+            val setKeyHash = y0.j_2.drawerine
+            // grace runs when inserting is true or when rememberedValue() no longer equals keyHash.
+            if (impl.inserting || impl.rememberedValue() != keyHash) {
+                A.f0_2.grace(keyHash, impl, keyHash, setKeyHash)
+            }
+            O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+            val indicatorColor = AppColors.accent
+            // The indicator uses the accent colour at size 26, inside a box that uses the same 120
+            // as ErrorImageSlot's column.
+            composer.compose {
+                CircularProgressIndicator(androidx.compose.foundation.layout.c_2.beryl(modifier, 26f), indicatorColor, 2.dp)
+            }
+            // Pairs with startReusableNode() above; an early return between them would skip this call.
+            impl.onyx(true)
+        }
+    }
+}
