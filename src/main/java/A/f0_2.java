@@ -13,4 +13,11 @@ public final class f0_2 {
         composer.updateRememberedValue(hash);
         composer.apply(value, block);
     }
+
+    /** Three group ends in a row: endNode() for each true, endReplaceGroup() for each false. */
+    public static void jadeine(Composer composer, boolean first, boolean second, boolean third) {
+        for (boolean isNode : new boolean[] {first, second, third}) {
+            if (isNode) composer.endNode(); else composer.endReplaceGroup();
+        }
+    }
 }

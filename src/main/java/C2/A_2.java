@@ -1,5 +1,7 @@
 package C2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** Icons built on first use and kept for the process. */
@@ -8,4 +10,9 @@ public final class A_2 {
 
     /** Outlined.MarkChatUnread. */
     public static ImageVector olive;
+
+    /** Icons.Filled.Close. */
+    public static ImageVector coffer() {
+        return CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
 }

@@ -3,13 +3,21 @@ package C2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.collections.CollectionsKt;
 
-/** Icon getters under the names the callers use. */
+import java.util.List;
+
+/** Icon getters and listOf under the names the callers use. */
 public final class o_2 {
     private o_2() {}
 
     /** Icons.Filled.Close. */
     public static ImageVector olive() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);
+    }
+
+    /** listOf(vararg elements). */
+    public static <T> List<T> annealine(T[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 }

@@ -7,4 +7,5 @@ public final class B_2 {
     private B_2() {}
 
     public static final FontWeight fortitude = FontWeight.Companion.getBold();
+    public static final FontWeight beryl = FontWeight.Companion.getSemiBold();
 }

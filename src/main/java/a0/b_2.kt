@@ -12,4 +12,7 @@ object b_2 {
 
     @JvmField
     val onyx: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val brocadeine: Alignment = Alignment.TopStart
 }

@@ -9,6 +9,9 @@ object o_2 {
     @JvmStatic
     fun brocadeine(argb: Long): Color = Color(argb)
 
+    @JvmStatic
+    fun arbor(argb: Int): Color = Color(argb)
+
     @JvmField
     val casketine: Shape = RectangleShape
 }

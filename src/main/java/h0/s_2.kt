@@ -11,6 +11,9 @@ object s_2 {
     /** Color.Black. */
     val honor: Color = Color.Black
 
+    /** Color.White. */
+    val arbor: Color = Color.White
+
     /** A colour given boxed or packed, as a Color (the box of Color). */
     operator fun invoke(value: Any?): Color = Z_2.color(value)
 }

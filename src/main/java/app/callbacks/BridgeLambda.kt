@@ -3,17 +3,14 @@
 package app.callbacks
 
 import A.f0_2
+import L.C_2
+import L.Z_2
+import M0.B_2
+import O.olive
+import O.onyx
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import app.ui2.ThumbnailImage
 import androidx.compose.foundation.background
@@ -66,6 +63,8 @@ import app.theme.AppFonts
 import app.ui.StepProgress
 import app.ui.compose
 import app.ui2.PrimaryButton
+import s.p0_2
+import s.u_2
 import tech.evrotia.deep.wire.FigureDto
 
 /**
@@ -130,7 +129,7 @@ class BridgeLambda(
     val label = second as String
     val invalid = sizeChanged or impl.changed(label) or impl.changed(scale)
     var cached = impl.rememberedValue()
-    if (invalid || cached === Composer.Empty) {
+    if (invalid || cached === O.l_2.casketine) {
       val displayFont = AppFonts.display
       val semiBold = FontWeight.SemiBold
       val baseSize = 13.sp
@@ -147,9 +146,9 @@ class BridgeLambda(
     // This is read from the slot on every pass, so unchanged inputs reuse the stored size without
     // measuring the label again.
     val fontSize = (cached as TextUnit)
-    // Each startReplaceGroup call in this class is closed by endReplaceGroup(), and each node opened
-    // with startReusableNode is closed by endNode(). The pairs must stay balanced when a block is moved or removed.
-    impl.endReplaceGroup()
+    // Each startReplaceGroup call in this class is closed by onyx(false), and each node opened with startReusableNode is
+    // closed by onyx(true). The pairs must stay balanced when a block is moved or removed.
+    impl.onyx(false)
     val highlight = AppColors.highlight
     val displayFont = AppFonts.display
     val semiBold = FontWeight.SemiBold
@@ -179,8 +178,8 @@ class BridgeLambda(
     val columnPolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
     val impl = composer
     val columnHash = impl.compoundKeyHash
-    val columnLocals = impl.currentCompositionLocalMap
-    val columnModifier = composer.materialize(fullWidth)
+    val columnLocals = impl.olive()
+    val columnModifier = a0.a_2.brocadeine(composer, fullWidth)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(y0.j_2.honor)
@@ -203,12 +202,12 @@ class BridgeLambda(
       val bodyFont = AppFonts.body
       composer.compose { Text(placeholder, color = hintColor, fontSize = 15.sp, fontFamily = bodyFont, lineHeight = 21.sp) }
     }
-    impl.endReplaceGroup()
+    impl.onyx(false)
     // Only bits 1..3 of changed are passed on, because they describe inner's own argument. inner
     // is emitted after the placeholder, so the placeholder comes first among the column's
     // children.
     inner.invoke(composer, changed and 0xe)
-    impl.endNode()
+    impl.onyx(true)
     return Unit
   }
 
@@ -225,7 +224,7 @@ class BridgeLambda(
         return Unit
       }
     }
-    val empty = Composer.Empty
+    val empty = O.l_2.casketine
     val base = Modifier
     val stepIndex = second as MutableIntState
     val current = stepIndex.intValue
@@ -239,7 +238,7 @@ class BridgeLambda(
       impl.updateRememberedValue(transition)
     }
     val transitionSpec = transition as (Any?) -> Any?
-    impl.endReplaceGroup()
+    impl.onyx(false)
     // The content is keyed by the current step index, so changing the index state runs the
     // transition.
     K0.e_2.casketine(current, null, transitionSpec, null, "envelope-card", null, EnvelopeLambdas.cardContent, impl,
@@ -252,8 +251,8 @@ class BridgeLambda(
     val rowGap = 10f
     val rowPolicy = s.u_2.honor(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
     val rowHash = impl.compoundKeyHash
-    val rowLocals = impl.currentCompositionLocalMap
-    val rowNodeModifier = impl.materialize(rowModifier)
+    val rowLocals = impl.olive()
+    val rowNodeModifier = a0.a_2.brocadeine(impl, rowModifier)
     val nodeFactory = y0.j_2.honor
     impl.startReusableNode()
     if (impl.inserting) {
@@ -272,10 +271,10 @@ class BridgeLambda(
     val setModifier = y0.j_2.brocadeine
     O.d_2.tongs(impl, setModifier, rowNodeModifier)
     val boxModifier = s.p0_2.honor(base, 1.0f)
-    val boxPolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val boxPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
     val boxHash = impl.compoundKeyHash
-    val boxLocals = impl.currentCompositionLocalMap
-    val boxNodeModifier = impl.materialize(boxModifier)
+    val boxLocals = impl.olive()
+    val boxNodeModifier = a0.a_2.brocadeine(impl, boxModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
@@ -299,12 +298,12 @@ class BridgeLambda(
       impl.updateRememberedValue(chatClick)
     }
     val onChat = chatClick as () -> Unit
-    impl.endReplaceGroup()
+    impl.onyx(false)
     impl.compose { PrimaryButton("\u041e\u0431\u0441\u0443\u0434\u0438\u0442\u044c \u0432 \u0447\u0430\u0442\u0435",
       onClick = onChat) }
-    impl.endNode()
+    impl.onyx(true)
     impl.compose { EnvelopeViews.envelopeContent((third as EnvelopeState).content) }
-    impl.endNode()
+    impl.onyx(true)
     val palette = first as Palette
     val bodyFont = AppFonts.body
     val semiBold = FontWeight.SemiBold
@@ -325,7 +324,7 @@ class BridgeLambda(
       impl.updateRememberedValue(nextClick)
     }
     val onNext = nextClick as () -> Unit
-    impl.endReplaceGroup()
+    impl.onyx(false)
     val linkModifier = linkBackground.clickable(onClick = onNext).padding(vertical = linkInset.dp)
     val linkAlign = TextAlign.Center
     impl.compose { Text("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442", modifier = linkModifier, color = palette.link, fontSize = linkSize, fontWeight = semiBold, fontFamily = bodyFont, textAlign = linkAlign) }
@@ -347,7 +346,7 @@ class BridgeLambda(
         return Unit
       }
     }
-    val empty = Composer.Empty
+    val empty = O.l_2.casketine
     val stepIndex = fourth as MutableIntState
     val indexState = stepIndex
     // Progress counts the current step as done. For example, index 2 of 5 steps gives (2 + 1) / 5
@@ -362,8 +361,8 @@ class BridgeLambda(
     val headerPolicy = s.u_2.honor(Arrangement.Start, centerVertically, composer, 48)
     val impl = composer
     val headerHash = impl.compoundKeyHash
-    val headerLocals = impl.currentCompositionLocalMap
-    val headerNodeModifier = composer.materialize(headerModifier)
+    val headerLocals = impl.olive()
+    val headerNodeModifier = a0.a_2.brocadeine(composer, headerModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(y0.j_2.honor)
@@ -386,7 +385,7 @@ class BridgeLambda(
     val titleGap = 8f
     val titleModifier = base.padding(start = titleGap.dp)
     composer.compose { Text(step.title, modifier = titleModifier, color = palette.text, fontSize = titleSize, fontWeight = bold, fontFamily = displayFont) }
-    impl.endNode()
+    impl.onyx(true)
     val bodyFont = AppFonts.body
     val descriptionSize = 12.5.sp
     val descriptionLineHeight = 17.sp
@@ -421,12 +420,12 @@ class BridgeLambda(
         impl.updateRememberedValue(selectClick)
       }
       val onSelect = selectClick as () -> Unit
-      impl.endReplaceGroup()
+      impl.onyx(false)
       val optionModifier = optionBordered.clickable(onClick = onSelect).padding(optionInset.dp, 13f.dp)
       val optionPolicy = s.u_2.honor(Arrangement.Start, centerVertically, composer, 48)
       val optionHash = impl.compoundKeyHash
-      val optionLocals = impl.currentCompositionLocalMap
-      val optionNodeModifier = composer.materialize(optionModifier)
+      val optionLocals = impl.olive()
+      val optionNodeModifier = a0.a_2.brocadeine(composer, optionModifier)
       impl.startReusableNode()
       if (impl.inserting) {
         impl.createNode(y0.j_2.honor)
@@ -451,17 +450,17 @@ class BridgeLambda(
       val labelSize = 13.5.sp
       val labelLineHeight = 18.sp
       composer.compose { Text(option, modifier = base.padding(start = 11f.dp), color = labelColor, fontSize = labelSize, fontWeight = labelWeight, fontFamily = labelFont, lineHeight = labelLineHeight) }
-      impl.endNode()
+      impl.onyx(true)
     }
-    impl.endReplaceGroup()
+    impl.onyx(false)
     val answerList = answers.value as List<*>
     val answer = answerList.getOrNull(indexState.intValue) as String?
     val hasAnswer = answer != null && answer.length > 0
     val footerModifier = base.fillMaxWidth(1.0f).padding(top = optionInset.dp)
-    val footerPolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val footerPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
     val footerHash = impl.compoundKeyHash
-    val footerLocals = impl.currentCompositionLocalMap
-    val footerNodeModifier = composer.materialize(footerModifier)
+    val footerLocals = impl.olive()
+    val footerNodeModifier = a0.a_2.brocadeine(composer, footerModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(y0.j_2.honor)
@@ -489,9 +488,9 @@ class BridgeLambda(
       impl.updateRememberedValue(nextClick)
     }
     val onNext = nextClick as () -> Unit
-    impl.endReplaceGroup()
+    impl.onyx(false)
     composer.compose { PrimaryButton(buttonLabel, hasAnswer, onNext) }
-    impl.endNode()
+    impl.onyx(true)
     // The back link is emitted only after the first step. At index 0 nothing is added below the
     // button.
     if (indexState.intValue > 0) {
@@ -511,7 +510,7 @@ class BridgeLambda(
         impl.updateRememberedValue(backClick)
       }
       val onBack = backClick as () -> Unit
-      impl.endReplaceGroup()
+      impl.onyx(false)
       val backModifier = backBackground.clickable(onClick = onBack).padding(vertical = backInset.dp)
       val backAlign = TextAlign.Center
       composer.compose { Text(backLabel, modifier = backModifier, color = palette.link, fontSize = backSize, fontWeight = semiBold, fontFamily = backFont, textAlign = backAlign) }
@@ -535,11 +534,11 @@ class BridgeLambda(
       }
     }
     val itemModifier = Modifier.padding(16f.dp, 8f.dp)
-    val boxPolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val boxPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
     val impl = composer
     val boxHash = impl.compoundKeyHash
-    val boxLocals = impl.currentCompositionLocalMap
-    val boxNodeModifier = composer.materialize(itemModifier)
+    val boxLocals = impl.olive()
+    val boxNodeModifier = a0.a_2.brocadeine(composer, itemModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(y0.j_2.honor)
@@ -563,15 +562,15 @@ class BridgeLambda(
     val anyChanged = secondChanged or impl.changed(thirdInput)
     var saveClick = impl.rememberedValue()
     // The save lambda captures all four values and is rebuilt when any one of them changes.
-    if (anyChanged || saveClick === Composer.Empty) {
+    if (anyChanged || saveClick === O.l_2.casketine) {
       saveClick = SaveChangesLambda(onSave, firstInput, secondInput, thirdInput)
       impl.updateRememberedValue(saveClick)
     }
     val onClick = saveClick as () -> Unit
-    impl.endReplaceGroup()
+    impl.onyx(false)
     composer.compose { PrimaryButton("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u0438\u0437\u043c\u0435\u043d\u0435\u043d\u0438\u044f",
       onClick = onClick) }
-    impl.endNode()
+    impl.onyx(true)
     return Unit
   }
 
@@ -583,36 +582,37 @@ class BridgeLambda(
     scopeArg as AnimatedVisibilityScope
     val composer = composerArg as Composer
     (changedArg as Number).toInt()
-    val base = Modifier
-    val cardModifier = base.padding(10f.dp).fillMaxWidth(1.0f).heightIn(max = 760f.dp)
+    val base = a0.l_2.casketine
+    val cardModifier = androidx.compose.foundation.layout.c_2.drawerine(androidx.compose.foundation.layout.c_2.arbor(androidx.compose.foundation.layout.a_2.claspine(base,
+      10f), 1.0f), 0.0f, 760f, 1)
     val cornerRadius = 20f
-    val cardShape = RoundedCornerShape(cornerRadius.dp)
+    val cardShape = z.e_2.casketine(cornerRadius)
     val accent = AppColors.accent
-    val cardClipped = cardModifier.shadow(28f.dp, cardShape, ambientColor = accent.copy(alpha = 0.16f),
-      spotColor = accent.copy(alpha = 0.24f)).clip(RoundedCornerShape(cornerRadius.dp))
-    val cardBackground = Color(4076863487L)
-    val rectangle = RectangleShape
-    val cardFilled = cardClipped.background(cardBackground, rectangle)
+    val cardClipped = M0.r_2.forge(M0.s_2.culetine(cardModifier, 28f, cardShape, h0.s_2.arbor(accent, 0.16f),
+      h0.s_2.arbor(accent, 0.24f), 4), z.e_2.casketine(cornerRadius))
+    val cardBackground = h0.o_2.brocadeine(4076863487L)
+    val rectangle = h0.o_2.casketine
+    val cardFilled = androidx.compose.foundation.a_2.honor(cardClipped, cardBackground, rectangle)
     val borderWidth = 1f
-    val cardBordered = cardFilled.border(borderWidth.dp, accent, RoundedCornerShape(cornerRadius.dp))
+    val cardBordered = M0.s_2.oliveine(cardFilled, borderWidth, accent, z.e_2.casketine(cornerRadius))
     val impl = composer
     impl.startReplaceGroup(292864683)
     var cardClick = impl.rememberedValue()
-    val empty = Composer.Empty
+    val empty = O.l_2.casketine
     // The card click lambda has no key, so it is created once and kept for the life of the slot.
     if (cardClick === empty) {
       cardClick = {}
       impl.updateRememberedValue(cardClick)
     }
-    val onCardClick = cardClick as () -> Unit
-    impl.endReplaceGroup()
-    val cardClickable = cardBordered.clickable(enabled = false, onClick = onCardClick)
-    val arrangement = Arrangement.Top
-    val alignment = Alignment.Start
+    val onCardClick = cardClick as kotlin.Function0<*>
+    impl.onyx(false)
+    val cardClickable = androidx.compose.foundation.a_2.coffer(6, onCardClick, cardBordered, null, false)
+    val arrangement = s.i_2.arbor
+    val alignment = a0.b_2.onyx
     val cardPolicy = s.u_2.casketine(arrangement, alignment, impl, 0)
     val cardHash = impl.compoundKeyHash
-    val cardLocals = impl.currentCompositionLocalMap
-    val cardNodeModifier = impl.materialize(cardClickable)
+    val cardLocals = impl.olive()
+    val cardNodeModifier = a0.a_2.brocadeine(impl, cardClickable)
     val nodeFactory = y0.j_2.honor
     impl.startReusableNode()
     if (impl.inserting) {
@@ -632,11 +632,12 @@ class BridgeLambda(
     O.d_2.tongs(impl, setModifier, cardNodeModifier)
     // The image area is full width and 300 tall, and it keeps its fixed background color when no
     // image is drawn.
-    val imageModifier = base.fillMaxWidth(1.0f).height(300f.dp).background(Color(4292794568L), rectangle)
-    val imagePolicy = s.n_2.bandine(Alignment.TopStart, false)
+    val imageModifier = androidx.compose.foundation.a_2.honor(androidx.compose.foundation.layout.c_2.bandine(androidx.compose.foundation.layout.c_2.arbor(base,
+      1.0f), 300f), h0.o_2.brocadeine(4292794568L), rectangle)
+    val imagePolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
     val imageHash = impl.compoundKeyHash
-    val imageLocals = impl.currentCompositionLocalMap
-    val imageNodeModifier = impl.materialize(imageModifier)
+    val imageLocals = impl.olive()
+    val imageNodeModifier = a0.a_2.brocadeine(impl, imageModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
@@ -657,20 +658,21 @@ class BridgeLambda(
     if (avatar != null) {
       impl.compose { ThumbnailImage(avatar, figure.name, Modifier.fillMaxWidth(), ContentScale.Crop, false) }
     }
-    impl.endReplaceGroup()
+    impl.onyx(false)
     val closeAligned = with(boxScope) { base.align(Alignment.TopEnd) }
     val inset = 14f
-    val closeSized = closeAligned.padding(inset.dp).size(42f.dp)
-    val roundShape = CircleShape
-    val shadowBase = Color.Black
-    val closeModifier = closeSized.shadow(6f.dp, roundShape, ambientColor = shadowBase.copy(alpha = 0.22f),
-      spotColor = shadowBase.copy(alpha = 0.3f)).clip(roundShape)
-      .background(Color(3103784959L), rectangle).border(borderWidth.dp, Color(522005286), roundShape)
-    val closeClickable = closeModifier.clickable(onClick = third as () -> Unit)
-    val closePolicy = s.n_2.bandine(Alignment.Center, false)
+    val closeSized = androidx.compose.foundation.layout.c_2.beryl(androidx.compose.foundation.layout.a_2.claspine(closeAligned,
+      inset), 42f)
+    val roundShape = z.e_2.casketine
+    val shadowBase = h0.s_2.honor
+    val closeModifier = M0.s_2.oliveine(androidx.compose.foundation.a_2.honor(M0.r_2.forge(M0.s_2.culetine(closeSized, 6f,
+      roundShape, h0.s_2.arbor(shadowBase, 0.22f), h0.s_2.arbor(shadowBase, 0.3f), 4), roundShape),
+      h0.o_2.brocadeine(3103784959L), rectangle), borderWidth, h0.o_2.arbor(522005286), roundShape)
+    val closeClickable = androidx.compose.foundation.a_2.coffer(7, third as kotlin.Function0<*>, closeModifier, null, false)
+    val closePolicy = s.n_2.bandine(a0.b_2.claspine, false)
     val closeHash = impl.compoundKeyHash
-    val closeLocals = impl.currentCompositionLocalMap
-    val closeNodeModifier = impl.materialize(closeClickable)
+    val closeLocals = impl.olive()
+    val closeNodeModifier = a0.a_2.brocadeine(impl, closeClickable)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
@@ -683,17 +685,17 @@ class BridgeLambda(
       f0_2.grace(closeHash, impl, closeHash, setHash)
     }
     O.d_2.tongs(impl, setModifier, closeNodeModifier)
-    val closeIcon = Icons.Filled.Close
+    val closeIcon = C2.A_2.coffer()
     val onSurface = AppColors.onSurface
-    impl.compose { Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
-      base.size(21f.dp), onSurface) }
-    impl.endNode()
-    impl.endNode()
-    val infoModifier = base.padding(18f.dp)
+    C_2.casketine(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+      androidx.compose.foundation.layout.c_2.beryl(base, 21f), onSurface, impl, 432, 0)
+    impl.onyx(true)
+    impl.onyx(true)
+    val infoModifier = androidx.compose.foundation.layout.a_2.claspine(base, 18f)
     val infoPolicy = s.u_2.casketine(arrangement, alignment, impl, 0)
     val infoHash = impl.compoundKeyHash
-    val infoLocals = impl.currentCompositionLocalMap
-    val infoNodeModifier = impl.materialize(infoModifier)
+    val infoLocals = impl.olive()
+    val infoNodeModifier = a0.a_2.brocadeine(impl, infoModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
@@ -710,19 +712,21 @@ class BridgeLambda(
     // separate texts.
     val title = figure.name + ", " + figure.age
     val displayFont = AppFonts.display
-    val bold = FontWeight.Bold
-    impl.compose { Text(title, color = onSurface, fontSize = 23.sp, fontWeight = bold, fontFamily = displayFont) }
+    val bold = B_2.fortitude
+    Z_2.honor(title, null, onSurface, M0.b_2.engrave(23), null, bold, displayFont, 0L, null, null, 0L, 0, false, 0, 0,
+      null, null, impl, 199680, 0, 130962)
     val region = figure.region
     // A null region still emits an empty text with its 3 top padding, which keeps the layout
     // height stable.
     val regionText = region ?: ""
     val bodyFont = AppFonts.body
-    val regionSize = 14.sp
-    impl.compose { Text(regionText, modifier = base.padding(top = 3f.dp), color = accent, fontSize = regionSize, fontFamily = bodyFont) }
+    val regionSize = M0.b_2.engrave(14)
+    Z_2.honor(regionText, androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 3f, 0.0f, 0.0f, 13), accent,
+      regionSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992)
     // A missing or blank bio falls back to the default text.
     var bio: String? = figure.bio
     if (bio != null) {
-      if (bio.isBlank()) {
+      if (W2.i_2.grove(bio)) {
         bio = null
       }
       if (bio == null) {
@@ -731,17 +735,17 @@ class BridgeLambda(
     } else {
       bio = "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0451\u043b \u043e\u0441\u0442\u0430\u0442\u044c\u0441\u044f \u0437\u0430\u0433\u0430\u0434\u043a\u043e\u0439."
     }
-    val bioSize = 15.sp
-    val bioLineHeight = 21.sp
-    impl.compose { Text(bio, modifier = base.padding(vertical = inset.dp), color = onSurface, fontSize = bioSize,
-      fontFamily = bodyFont, lineHeight = bioLineHeight) }
-    val actionsModifier = base.fillMaxWidth(1.0f)
+    val bioSize = M0.b_2.engrave(15)
+    val bioLineHeight = M0.b_2.engrave(21)
+    Z_2.honor(bio, androidx.compose.foundation.layout.a_2.beryl(base, 0.0f, inset, 1), onSurface, bioSize, null,
+      null, bodyFont, 0L, null, null, bioLineHeight, 0, false, 0, 0, null, null, impl, 3120, 6, 129968)
+    val actionsModifier = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
     val actionsSpacing = Arrangement.spacedBy(inset.dp)
-    val centerVertically = Alignment.CenterVertically
-    val actionsPolicy = s.u_2.honor(actionsSpacing, centerVertically, impl, 54)
+    val centerVertically = a0.b_2.twill
+    val actionsPolicy = u_2.honor(actionsSpacing, centerVertically, impl, 54)
     val actionsHash = impl.compoundKeyHash
-    val actionsLocals = impl.currentCompositionLocalMap
-    val actionsNodeModifier = impl.materialize(actionsModifier)
+    val actionsLocals = impl.olive()
+    val actionsNodeModifier = a0.a_2.brocadeine(impl, actionsModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
@@ -754,10 +758,10 @@ class BridgeLambda(
       f0_2.grace(actionsHash, impl, actionsHash, setHash)
     }
     O.d_2.tongs(impl, setModifier, actionsNodeModifier)
-    val leadingIcon = Icons.Filled.Close
+    val leadingIcon = C2.A_2.coffer()
     val iconPrimary = AppColors.iconPrimary
     impl.startReplaceGroup(-508211236)
-    val onAction = second as (Any?) -> Any?
+    val onAction = second as kotlin.Function1<*, *>
     val leadingChanged = impl.changed(onAction)
     var leadingClick = impl.rememberedValue()
     if (leadingChanged || leadingClick === empty) {
@@ -766,21 +770,23 @@ class BridgeLambda(
       leadingClick = ActionInvoker(11, onAction)
       impl.updateRememberedValue(leadingClick)
     }
-    val onLeading = leadingClick as () -> Unit
-    impl.endReplaceGroup()
-    impl.compose { IconButton(onLeading) { Icon(leadingIcon, "Не нравится", tint = iconPrimary) } }
-    val writeModifier = s.p0_2.honor(base, 1.0f).height(58f.dp).clip(RoundedCornerShape(16f.dp))
-    val gradientStart = Color(4278929976L)
-    val gradientEnd = Color(4279188784L)
-    val gradientColors = listOf(gradientStart, gradientEnd)
-    val writeBackground = writeModifier.background(Brush.verticalGradient(gradientColors))
+    val onLeading = leadingClick as kotlin.Function0<*>
+    impl.onyx(false)
+    impl.compose { IconButton({ onLeading() }) { Icon(leadingIcon, "Не нравится", tint = iconPrimary) } }
+    val writeModifier = M0.r_2.forge(androidx.compose.foundation.layout.c_2.bandine(p0_2.honor(base, 1.0f), 58f),
+      z.e_2.casketine(16f))
+    val gradientStart = h0.o_2.brocadeine(4278929976L)
+    val gradientEnd = h0.o_2.brocadeine(4279188784L)
+    val gradientColors = arrayOf(h0.s_2(gradientStart), h0.s_2(gradientEnd))
+    val writeBackground = androidx.compose.foundation.a_2.casketine(writeModifier,
+      U1.j_2.tilline(C2.o_2.annealine(gradientColors), 0.0f, 0.0f, 14), null, 6)
     // The write button calls the callback held in fourth, which is the onWrite argument of the
     // secondary constructor.
-    val writeClickable = writeBackground.clickable(onClick = fourth as () -> Unit)
-    val writePolicy = s.u_2.honor(Arrangement.Center, centerVertically, impl, 54)
+    val writeClickable = androidx.compose.foundation.a_2.coffer(7, fourth as kotlin.Function0<*>, writeBackground, null, false)
+    val writePolicy = u_2.honor(s.i_2.brocadeine, centerVertically, impl, 54)
     val writeHash = impl.compoundKeyHash
-    val writeLocals = impl.currentCompositionLocalMap
-    val writeNodeModifier = impl.materialize(writeClickable)
+    val writeLocals = impl.olive()
+    val writeNodeModifier = a0.a_2.brocadeine(impl, writeClickable)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
@@ -793,16 +799,16 @@ class BridgeLambda(
       f0_2.grace(writeHash, impl, writeHash, setHash)
     }
     O.d_2.tongs(impl, setModifier, writeNodeModifier)
-    val writeIcon = Icons.Filled.Edit
-    val writeTint = Color.White
-    impl.compose { Icon(writeIcon, null, base.size(22f.dp), writeTint) }
-    val semiBold = FontWeight.SemiBold
-    val writeSize = 16.sp
-    impl.compose { Text("\u041d\u0430\u043f\u0438\u0441\u0430\u0442\u044c",
-      modifier = base.padding(start = 9f.dp), color = writeTint, fontSize = writeSize,
-      fontWeight = semiBold, fontFamily = bodyFont) }
-    impl.endNode()
-    val trailingIcon = Icons.Rounded.Favorite
+    val writeIcon = d2.a_2.fortitude()
+    val writeTint = h0.s_2.arbor
+    C_2.casketine(writeIcon, null, androidx.compose.foundation.layout.c_2.beryl(base, 22f), writeTint, impl, 3504, 0)
+    val semiBold = B_2.beryl
+    val writeSize = M0.b_2.engrave(16)
+    Z_2.honor("\u041d\u0430\u043f\u0438\u0441\u0430\u0442\u044c",
+      androidx.compose.foundation.layout.a_2.forge(base, 9f, 0.0f, 0.0f, 0.0f, 14), writeTint, writeSize,
+      null, semiBold, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 130960)
+    impl.onyx(true)
+    val trailingIcon = a.a_2.beryl()
     val iconSecondary = AppColors.iconSecondary
     impl.startReplaceGroup(-508190471)
     val trailingChanged = impl.changed(onAction)
@@ -811,12 +817,10 @@ class BridgeLambda(
       trailingClick = ActionInvoker(12, onAction)
       impl.updateRememberedValue(trailingClick)
     }
-    val onTrailing = trailingClick as () -> Unit
-    impl.endReplaceGroup()
-    impl.compose { IconButton(onTrailing) { Icon(trailingIcon, "Нравится", tint = iconSecondary) } }
-    impl.endNode()
-    impl.endNode()
-    impl.endNode()
+    val onTrailing = trailingClick as kotlin.Function0<*>
+    impl.onyx(false)
+    impl.compose { IconButton({ onTrailing() }) { Icon(trailingIcon, "Нравится", tint = iconSecondary) } }
+    f0_2.jadeine(impl, true, true, true)
     return Unit
   }
 }

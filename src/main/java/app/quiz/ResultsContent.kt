@@ -2,16 +2,13 @@
 
 package app.quiz
 
+import A.f0_2
 import O.olive
 import O.onyx
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import app.callbacks.ActionInvoker
 import app.chat.ChatComposables
 import app.components.CardPalette
@@ -37,8 +34,8 @@ class ResultsContent(
                 val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 // flags and 0x11 equals 16 only when bit 0x10 is set and bit 0x01 is clear. Only
-                // then is skipping asked, and a true answer takes the skipToGroupEnd() path instead
-                // of the body.
+                // then is getSkipping() asked, and a true answer takes the skipToGroupEnd() path instead of the
+                // body.
                 val flags = (p3 as Number).toInt()
                 // Skip when the arguments did not change
                 if ((flags and 0x11) == 16 && composer.skipping) {
@@ -53,8 +50,8 @@ class ResultsContent(
                     val locals = impl.olive()
                     val nodeModifier = a0.a_2.brocadeine(composer, modifier)
                     val factory = y0.j_2.honor
-                    // startReusableNode() opens a node that the onyx(true) after the chip closes. Every
-                    // startReusableNode() in this file is paired with one onyx(true).
+                    // startReusableNode() opens a node that the onyx(true) after the chip closes. Every startReusableNode()
+                    // in this file is paired with one onyx(true).
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -64,10 +61,10 @@ class ResultsContent(
                     O.d_2.tongs(composer, y0.j_2.coffer, rowPolicy)
                     O.d_2.tongs(composer, y0.j_2.bandine, locals)
                     val keyHashSetter = y0.j_2.drawerine
-                    // The hash setter runs only when inserting is set or rememberedValue() differs
-                    // from keyHash, so an unchanged hash is not written again.
+                    // The hash setter runs only when inserting is set or rememberedValue() differs from
+                    // keyHash, so an unchanged hash is not written again.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, impl, keyHash, keyHashSetter)
+                        f0_2.grace(keyHash, impl, keyHash, keyHashSetter)
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, nodeModifier)
                     val titleColor = AppColors.textPrimary
@@ -85,16 +82,19 @@ class ResultsContent(
                     val summary = if (results.isEmpty()) "0 из 3" else "${results.size} из 3"
                     val chipColor = h0.o_2.brocadeine(4287393055L)
                     val bodyFont = AppFonts.body
-                    val chipWeight = FontWeight.SemiBold
+                    val chipWeight = M0.B_2.beryl
                     val chipSize = M0.b_2.spruce(12.5)
                     val radius = 10f
                     L.Z_2.honor(
                         summary,
-                        androidx.compose.foundation.a_2.honor(
-                            M0.r_2.forge(modifier, z.e_2.casketine(radius)),
-                            h0.s_2.arbor(h0.o_2.brocadeine(4291404327L), 0.14f),
-                            h0.o_2.casketine,
-                        ).padding(radius.dp, 4f.dp),
+                        androidx.compose.foundation.layout.a_2.villa(
+                            androidx.compose.foundation.a_2.honor(
+                                M0.r_2.forge(modifier, z.e_2.casketine(radius)),
+                                h0.s_2.arbor(h0.o_2.brocadeine(4291404327L), 0.14f),
+                                h0.o_2.casketine,
+                            ),
+                            radius, 4f,
+                        ),
                         chipColor, chipSize, null, chipWeight, bodyFont, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130960,
                     )
@@ -105,7 +105,7 @@ class ResultsContent(
                     L.Z_2.honor(
                         "Эмулятор диалогов из раздела «Женщины»: " +
                             "учит правильному тону первого сообщения, пауз и приглашения на встречу.",
-                        modifier.padding(top = 3f.dp), mutedColor,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), mutedColor,
                         descriptionSize, null, null, bodyFont, 0L, null, null, descriptionLineHeight, 0, false, 0, 0,
                         null, null, composer, 3126, 6, 129968,
                     )
@@ -116,10 +116,13 @@ class ResultsContent(
                         impl.startReplaceGroup(-1878812340)
                         // One row per result
                         for (result in results.sortedWith(ValueComparator(2))) {
-                            // A result whose scenarioId matches no entry in scenarios still gets a
-                            // row, titled with the raw id.
+                            // A result whose scenarioId matches no entry in ScenarioScreens.kt
+                            // still gets a row, titled with the raw id.
                             val scenario = scenarios.firstOrNull { it.id == result.scenarioId }
-                            val itemModifier = modifier.fillMaxWidth(1.0f).padding(top = 8f.dp)
+                            val itemModifier = androidx.compose.foundation.layout.a_2.forge(
+                                androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+                                0.0f, 8f, 0.0f, 0.0f, 13,
+                            )
                             val itemPolicy = s.u_2.honor(s.i_2.casketine, alignment, composer, 48)
                             val itemKeyHash = impl.compoundKeyHash
                             val itemLocals = impl.olive()
@@ -135,7 +138,7 @@ class ResultsContent(
                             O.d_2.tongs(composer, y0.j_2.bandine, itemLocals)
                             val itemKeyHashSetter = y0.j_2.drawerine
                             if (impl.inserting || impl.rememberedValue() != itemKeyHash) {
-                                A.f0_2.grace(itemKeyHash, impl, itemKeyHash, itemKeyHashSetter)
+                                f0_2.grace(itemKeyHash, impl, itemKeyHash, itemKeyHashSetter)
                             }
                             O.d_2.tongs(composer, y0.j_2.brocadeine, itemNodeModifier)
                             val name = if (scenario != null) scenario.title else result.scenarioId
@@ -150,7 +153,7 @@ class ResultsContent(
                             // попыток 5".
                             val stats = "лучший ${result.best}/${result.steps} · попыток ${result.attempts}"
                             val statsColor = AppColors.accent
-                            val statsWeight = FontWeight.SemiBold
+                            val statsWeight = M0.B_2.beryl
                             L.Z_2.honor(
                                 stats, null, statsColor, M0.b_2.engrave(12), null, statsWeight, itemFont, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962,
@@ -160,7 +163,7 @@ class ResultsContent(
                         impl.onyx(false)
                         // This line runs only with at least one result, so average() never sees an
                         // empty list, which would give NaN. For example, 2/3 and 3/3 average
-                        // 0.8333, and toInt truncates ×100 to 83. Steps of 0 divide in Double
+                        // 0.8333, and toInt truncates ×100 to 83. A count of 0 divides in Double
                         // and gives NaN or Infinity instead of throwing.
                         val average = results.map { it.best.toDouble() / it.steps }.average()
                         val accuracy = "Средняя точность ответов: ${(average * 100).toInt()}" +
@@ -170,7 +173,7 @@ class ResultsContent(
                         val accuracySize = M0.b_2.engrave(11)
                         L.Z_2.honor(
                             accuracy,
-                            modifier.padding(top = 8f.dp),
+                            androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                             accuracyColor, accuracySize, null, null, accuracyFont, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3120, 0, 130992,
                         )
@@ -184,7 +187,7 @@ class ResultsContent(
                         L.Z_2.honor(
                             "Пока ни одного прохождения. " +
                                 "Откройте «Женщины» → карточка «Эмулятор общения» внизу раздела.",
-                            modifier.padding(top = 8f.dp),
+                            androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                             titleColor, emptySize, null, null, bodyFont, 0L, null, null, emptyLineHeight, 0, false,
                             0, 0, null, null, composer, 3126, 6, 129968,
                         )
@@ -201,7 +204,7 @@ class ResultsContent(
                     composer.skipToGroupEnd()
                 } else {
                     val cardModifier = M0.r_2.forge(
-                        a0.l_2.casketine.fillMaxWidth(1.0f),
+                        androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f),
                         z.e_2.casketine(16f),
                     )
                     val palette = value as CardPalette
@@ -226,7 +229,7 @@ class ResultsContent(
                     O.d_2.tongs(composer, y0.j_2.bandine, locals)
                     val keyHashSetter = y0.j_2.drawerine
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, impl, keyHash, keyHashSetter)
+                        f0_2.grace(keyHash, impl, keyHash, keyHashSetter)
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, nodeModifier)
                     val bodyFont = AppFonts.body
@@ -266,7 +269,7 @@ class ResultsContent(
                     impl.startReplaceGroup(1868966748)
                     val callback = value as (Any?) -> Any?
                     val changed = impl.changed(callback)
-                    // A new ActionInvoker is built only when changed() reports that the callback
+                    // A new ActionInvoker is built only when changed reports that the callback
                     // changed, or when the slot still holds O.l_2.casketine. Otherwise the stored
                     // instance is reused, so ActionEntry gets the same action across
                     // recompositions.
@@ -275,9 +278,9 @@ class ResultsContent(
                         remembered = ActionInvoker(20, callback)
                         impl.updateRememberedValue(remembered)
                     }
-                    val action = remembered as () -> Unit
+                    val action = remembered as () -> Any?
                     impl.onyx(false)
-                    impl.compose { ChatComposables.ActionEntry(action) }
+                    impl.compose { ChatComposables.ActionEntry { action() } }
                 }
                 return Unit
             }

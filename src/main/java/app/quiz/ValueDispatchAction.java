@@ -2,7 +2,6 @@ package app.quiz;
 
 import androidx.compose.runtime.MutableState;
 import app.cards.IdeaTile;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import tech.evrotia.deep.wire.FigureDto;
@@ -29,7 +28,7 @@ public final class ValueDispatchAction implements Function0 {
 
                     @Override
                     public final Object invoke() {
-                        Unit unit = Unit.INSTANCE;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         Object object = this.callback;
                         Object object2 = this.state;
 

@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.Shape
 object a_2 {
     /**
      * Modifier.clickable(enabled, onClickLabel, onClick) (clickable-XHw0xAI). Bit 0 of defaults set means enabled
-     * takes its default (true).
+     * takes its default (true); a result of onClick is dropped.
      */
     @JvmStatic
-    fun coffer(defaults: Int, onClick: () -> Unit, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
-        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel, onClick = onClick)
+    fun coffer(defaults: Int, onClick: () -> Any?, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel) { onClick() }
 
     /** Modifier.background(color, shape) (background-bw27NRU); the colour boxed or packed. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Bridges to the size modifiers, whose JVM names are mangled. */
@@ -15,4 +16,18 @@ object c_2 {
     /** Modifier.size(size) (size-3ABfNKs). */
     @JvmStatic
     fun beryl(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** Modifier.fillMaxWidth(fraction). */
+    @JvmStatic
+    fun arbor(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** Modifier.height(height) (height-3ABfNKs). */
+    @JvmStatic
+    fun bandine(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** Modifier.heightIn(min, max) (heightIn-VpY3zN4); bit 0 / 1 of defaults set leaves min / max unbounded. */
+    @JvmStatic
+    fun drawerine(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier = modifier.heightIn(
+        if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp,
+    )
 }
