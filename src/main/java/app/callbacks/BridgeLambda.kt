@@ -36,7 +36,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
@@ -243,10 +242,10 @@ class BridgeLambda(
     // transition.
     K0.e_2.casketine(current, null, transitionSpec, null, "envelope-card", null, EnvelopeLambdas.cardContent, impl,
       1597824, 42)
-    val fullWidth = base.fillMaxWidth(1.0f)
+    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
     // topPadding also sets the top padding of the link below, so changing it moves both.
     val topPadding = 16f
-    val rowModifier = fullWidth.padding(top = topPadding.dp)
+    val rowModifier = androidx.compose.foundation.layout.a_2.forge(fullWidth, 0.0f, topPadding, 0.0f, 0.0f, 13)
     // rowGap is both the gap between row children and the top padding of the note text.
     val rowGap = 10f
     val rowPolicy = s.u_2.honor(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
@@ -270,7 +269,7 @@ class BridgeLambda(
     }
     val setModifier = y0.j_2.brocadeine
     O.d_2.tongs(impl, setModifier, rowNodeModifier)
-    val boxModifier = s.p0_2.honor(base, 1.0f)
+    val boxModifier = p0_2.honor(base, 1.0f)
     val boxPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
     val boxHash = impl.compoundKeyHash
     val boxLocals = impl.olive()
@@ -307,12 +306,13 @@ class BridgeLambda(
     val palette = first as Palette
     val bodyFont = AppFonts.body
     val semiBold = FontWeight.SemiBold
-    val linkSize = 13.sp
-    val linkPadded = base.fillMaxWidth(1.0f).padding(top = topPadding.dp)
+    val linkSize = M0.b_2.engrave(13)
+    val linkPadded = androidx.compose.foundation.layout.a_2.forge(androidx.compose.foundation.layout.c_2.arbor(base,
+      1.0f), 0.0f, topPadding, 0.0f, 0.0f, 13)
     val linkInset = 12f
-    val linkClipped = linkPadded.clip(RoundedCornerShape(linkInset.dp))
-    val rectangle = RectangleShape
-    val linkBackground = linkClipped.background(palette.surface, rectangle)
+    val linkClipped = M0.r_2.forge(linkPadded, z.e_2.casketine(linkInset))
+    val rectangle = h0.o_2.casketine
+    val linkBackground = androidx.compose.foundation.a_2.honor(linkClipped, palette.surface, rectangle)
     impl.startReplaceGroup(-1498194226)
     val indexChanged = impl.changed(stepIndex)
     var nextClick = impl.rememberedValue()
@@ -323,15 +323,21 @@ class BridgeLambda(
       nextClick = IndexStep(stepIndex, 3)
       impl.updateRememberedValue(nextClick)
     }
-    val onNext = nextClick as () -> Unit
+    val onNext = nextClick as kotlin.Function0<*>
     impl.onyx(false)
-    val linkModifier = linkBackground.clickable(onClick = onNext).padding(vertical = linkInset.dp)
+    val linkModifier = androidx.compose.foundation.layout.a_2.beryl(androidx.compose.foundation.a_2.coffer(7,
+      onNext, linkBackground, null, false), 0.0f, linkInset, 1)
     val linkAlign = TextAlign.Center
-    impl.compose { Text("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442", modifier = linkModifier, color = palette.link, fontSize = linkSize, fontWeight = semiBold, fontFamily = bodyFont, textAlign = linkAlign) }
-    val noteSize = 11.5.sp
-    val noteModifier = base.fillMaxWidth(1.0f).padding(top = rowGap.dp)
+    Z_2.honor("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442",
+      linkModifier, palette.link, linkSize, null, semiBold, bodyFont, 0L, null, linkAlign, 0L, 0, false, 0, 0, null,
+      null, impl, 1772550, 0, 130448)
+    val noteSize = M0.b_2.spruce(11.5)
+    val noteModifier = androidx.compose.foundation.layout.a_2.forge(androidx.compose.foundation.layout.c_2.arbor(base,
+      1.0f), 0.0f, rowGap, 0.0f, 0.0f, 13)
     val noteAlign = TextAlign.Center
-    impl.compose { Text("\u0417\u0430\u0432\u0442\u0440\u0430 \u0437\u0434\u0435\u0441\u044c \u0431\u0443\u0434\u0435\u0442 \u043d\u043e\u0432\u044b\u0439 \u0441\u044e\u0436\u0435\u0442", modifier = noteModifier, color = palette.textSecondary, fontSize = noteSize, fontFamily = bodyFont, textAlign = noteAlign) }
+    Z_2.honor("\u0417\u0430\u0432\u0442\u0440\u0430 \u0437\u0434\u0435\u0441\u044c \u0431\u0443\u0434\u0435\u0442 \u043d\u043e\u0432\u044b\u0439 \u0441\u044e\u0436\u0435\u0442",
+      noteModifier, palette.textSecondary, noteSize, null, null, bodyFont, 0L, null, noteAlign, 0L, 0, false, 0, 0,
+      null, null, impl, 1575990, 0, 130480)
     return Unit
   }
 
