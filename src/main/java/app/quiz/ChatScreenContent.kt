@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.AnnotatedString
@@ -298,8 +297,9 @@ class ChatScreenContent(
                         val firstTab = iterator.next() as Tab
                         val firstTitle = AnnotatedString(firstTab.title)
                         val measurer = action as TextMeasurer
-                        // Every title is measured with the same size-10 style. The measured widths
-                        // are compared, and the largest one is kept.
+                        // Every title is measured with the same size-10 style. The high 32 bits of
+                        // the packed size value are what gets compared, and the largest one is
+                        // kept.
                         var widestTitle = measurer.measure(firstTitle, measureStyle).size.width
                         while (iterator.hasNext()) {
                             val tab = iterator.next() as Tab
@@ -424,12 +424,12 @@ class ChatScreenContent(
                             // The plate's extra draw lambda (app.feed.ScreenLambdas(4)) is in no file: the plate is drawn
                             // without it.
                             val filled = androidx.compose.foundation.a_2.casketine(shadowed,
-                                Brush.verticalGradient(fillColors), null, 6)
+                                U1.j_2.tilline(fillColors, 0.0f, 0.0f, 14), null, 6)
                             val borderColors = listOf(
                                 h0.s_2(h0.s_2.arbor(h0.o_2.brocadeine(4293116508L), 0.72f)),
                                 h0.s_2(h0.s_2.arbor(h0.o_2.brocadeine(4287393055L), 0.52f)),
                             )
-                            highlight = M0.s_2.spruce(filled, 1f, Brush.verticalGradient(borderColors),
+                            highlight = M0.s_2.spruce(filled, 1f, U1.j_2.tilline(borderColors, 0.0f, 0.0f, 14),
                                 z.e_2.casketine(cornerRadius))
                         } else {
                             highlight = modifierRoot
