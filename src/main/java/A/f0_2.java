@@ -1,7 +1,13 @@
 package A;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 import kotlin.jvm.functions.Function2;
+
+import java.util.List;
 
 /** Bridge for steps the compiler had moved out of inline Compose code. */
 public final class f0_2 {
@@ -12,6 +18,12 @@ public final class f0_2 {
     public static void grace(int hash, Composer composer, int value, Function2 block) {
         composer.updateRememberedValue(hash);
         composer.apply(value, block);
+    }
+
+    /** builder.addPath(nodes, fill = fill), then SolidColor(color) as the next path's fill. */
+    public static SolidColor bandine(ImageVector.Builder builder, List<PathNode> nodes, Brush fill, Object color) {
+        m0.e_2.casketine(builder, nodes, fill);
+        return h0.T_2Kt.T_2(color);
     }
 
     /** Three group ends in a row: endNode() for each true, endReplaceGroup() for each false. */

@@ -11,6 +11,9 @@ public final class A_2 {
     /** Outlined.MarkChatUnread. */
     public static ImageVector olive;
 
+    /** Filled.Diamond. */
+    public static ImageVector brocadeine;
+
     /** Icons.Filled.Close. */
     public static ImageVector coffer() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);

@@ -18,6 +18,11 @@ public final class e_2 {
         return ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
 
+    /** Modifier.verticalScroll(state) with its defaults (enabled, no fling behaviour, not reversed). */
+    public static Modifier patina(Modifier modifier, ScrollState state) {
+        return ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+
     /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content) (a composable). */
     @SuppressWarnings("unchecked")
     public static void casketine(Object targetState, Modifier modifier, Function1 transitionSpec, Alignment contentAlignment,

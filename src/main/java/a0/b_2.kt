@@ -21,4 +21,13 @@ object b_2 {
 
     @JvmField
     val brocadeine: Alignment = Alignment.TopStart
+
+    @JvmField
+    val coffer: Alignment = Alignment.TopEnd
+
+    @JvmField
+    val drawerine: Alignment = Alignment.CenterStart
+
+    @JvmField
+    val villa: Alignment = Alignment.CenterEnd
 }

@@ -2,33 +2,13 @@
 
 package app.cards
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.materialize
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.callbacks.ActionInvoker
 import app.callbacks.StateSetterAction
 import app.theme.AppColors
@@ -43,9 +23,6 @@ import clicks.TripleClickAction
 import feed.FlirtUiState
 import flirt.FlirtComponents
 import tech.evrotia.deep.wire.SafeResponse
-
-/** The filled diamond of the plan card, built on first use (material-icons-extended's Icons.Filled.Diamond). */
-private var diamondIcon: ImageVector? = null
 
 // One lambda class shared by several composable bodies; kind selects which one runs.
 class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -106,7 +83,9 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // produces no output but still returns unit.
                 for (topic in QuizCatalog.topics) {
                     val modifier = a0.l_2.casketine
-                    val cardModifier = modifier.fillMaxWidth(1.0f).padding(bottom = 12f.dp)
+                    val cardModifier = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12f, 7,
+                    )
                     val cornerRadius = 16f
                     val clipped = M0.r_2.forge(cardModifier, z.e_2.casketine(cornerRadius))
                     val colors = first as QuizCardColors
@@ -128,7 +107,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val dialogState = third as MutableState<Boolean>
                     val changedAny = changedFirst or impl.changed(dialogState)
                     var remembered = impl.rememberedValue()
-                    // Reference comparison against Composer.Empty marks the slot as never filled.
+                    // Reference comparison against the Composer.Empty value marks the slot as never filled.
                     // It must stay ===, because a stored action could compare equal by other
                     // means.
                     if (changedAny || remembered === emptyValue) {
@@ -172,7 +151,9 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = y0.j_2.brocadeine
                     O.d_2.tongs(impl, setModifier, columnModifier)
-                    val headerSize = modifier.fillMaxWidth(1.0f).height(52f.dp)
+                    val headerSize = androidx.compose.foundation.layout.c_2.bandine(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 52f,
+                    )
                     // The header is 52 wide-matching units tall and uses the GOLD_SKY colors
                     // whatever the card colors are. Only the body below it follows QuizCardColors.
                     val gradientColors = FormatGradient.GOLD_SKY.colors
@@ -180,7 +161,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         headerSize,
                         h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6,
                     )
-                    val boxPolicy = s.n_2.bandine(Alignment.CenterStart, false)
+                    val boxPolicy = s.n_2.bandine(a0.b_2.drawerine, false)
                     val boxHash = impl.compoundKeyHash
                     val boxLocals = impl.olive()
                     val boxModifier = a0.a_2.brocadeine(impl, header)
@@ -202,20 +183,23 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val innerPadding = 14f
                     L.Z_2.honor(
                         emoji,
-                        modifier.padding(start = innerPadding.dp), 0L,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, innerPadding, 0.0f, 0.0f, 0.0f, 14), 0L,
                         emojiSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0,
                         131060,
                     )
                     // The count is plain interpolation, for example 12 questions gives "12
                     // вопросов". The same word form is used for every count.
                     val questionCount = "${topic.questions.size} вопросов"
-                    val countColor = h0.s_2.arbor(Color.White, 0.85f)
+                    val countColor = h0.s_2.arbor(h0.s_2.arbor, 0.85f)
                     val bodyFont = AppFonts.body
-                    val countWeight = FontWeight.SemiBold
+                    val countWeight = M0.B_2.beryl
                     val countSize = M0.b_2.engrave(11)
                     L.Z_2.honor(
                         questionCount,
-                        with(boxScope) { modifier.align(Alignment.CenterEnd) }.padding(end = innerPadding.dp),
+                        androidx.compose.foundation.layout.a_2.forge(
+                            with(boxScope) { modifier.align(a0.b_2.villa) },
+                            0.0f, 0.0f, innerPadding, 0.0f, 11,
+                        ),
                         countColor, countSize, null, countWeight, bodyFont, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, impl, 200064, 0, 130960,
                     )
@@ -248,7 +232,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         0, false, 0, 0, null, null, impl, 199680, 0, 130962,
                     )
                     val descriptionSize = M0.b_2.spruce(12.5)
-                    val descriptionPadding = modifier.padding(top = 3f.dp)
+                    val descriptionPadding = androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
                     L.Z_2.honor(
                         topic.note, descriptionPadding, colors.descriptionColor, descriptionSize, null, null,
                         bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992,
@@ -270,29 +254,31 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val modifier = Modifier
-                val fullWidth = modifier.fillMaxWidth(1.0f)
+                val modifier = a0.l_2.casketine
+                val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
                 val outerPadding = 12f
-                val padded = fullWidth.padding(outerPadding.dp)
+                val padded = androidx.compose.foundation.layout.a_2.claspine(fullWidth, outerPadding)
                 val cornerRadius = 20f
                 // Padding is applied twice, 12 outside the clip and 20 inside the background, so
                 // content sits 32 from the screen edge on each side.
-                val card = padded.clip(RoundedCornerShape(cornerRadius.dp))
-                    .background(
-                        Color(4076863487L),
-                        RectangleShape,
-                    )
-                    .padding(cornerRadius.dp)
-                val verticalArrangement = Arrangement.Top
-                val horizontalAlignment = Alignment.Start
+                val card = androidx.compose.foundation.layout.a_2.claspine(
+                    androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(padded, z.e_2.casketine(cornerRadius)),
+                        h0.o_2.brocadeine(4076863487L),
+                        h0.o_2.casketine,
+                    ),
+                    cornerRadius,
+                )
+                val verticalArrangement = s.i_2.arbor
+                val horizontalAlignment = a0.b_2.onyx
                 val columnPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
                 val impl = composer
                 val columnHash = impl.compoundKeyHash
-                val columnLocals = impl.currentCompositionLocalMap
-                val columnModifier = composer.materialize(card)
+                val columnLocals = impl.olive()
+                val columnModifier = a0.a_2.brocadeine(composer, card)
                 val nodeFactory = y0.j_2.honor
                 // Three nodes stay open at once here: the card column, the row with the icon, and
-                // the label column. The two endNode() calls after the plan label close the label
+                // the label column. The two onyx(true) calls after the plan label close the label
                 // column and the row. The card column closes only at the end of the body.
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -312,28 +298,26 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 O.d_2.tongs(composer, setModifier, columnModifier)
                 val textPrimary = AppColors.textPrimary
                 val headingFont = AppFonts.heading
-                val boldWeight = FontWeight.Bold
-                composer.compose {
-                    Text(
-                        "Ваш тариф", color = textPrimary, fontSize = 18.sp,
-                        fontWeight = boldWeight, fontFamily = headingFont,
-                    )
-                }
+                val boldWeight = M0.B_2.fortitude
+                L.Z_2.honor(
+                    "Ваш тариф", null, textPrimary, M0.b_2.engrave(18),
+                    null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
+                    130962,
+                )
                 val textSecondary = AppColors.textSecondary
                 val bodyFont = AppFonts.body
-                val subtitleSize = 13.sp
-                composer.compose {
-                    Text(
-                        "Текущий статус подписки",
-                        modifier.padding(top = 3f.dp, bottom = 15f.dp), textSecondary,
-                        subtitleSize, fontFamily = bodyFont,
-                    )
-                }
-                val rowAlignment = Alignment.CenterVertically
-                val rowPolicy = s.u_2.honor(Arrangement.Start, rowAlignment, composer, 48)
+                val subtitleSize = M0.b_2.engrave(13)
+                L.Z_2.honor(
+                    "Текущий статус подписки",
+                    androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 15f, 5), textSecondary,
+                    subtitleSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126,
+                    0, 130992,
+                )
+                val rowAlignment = a0.b_2.twill
+                val rowPolicy = s.u_2.honor(s.i_2.casketine, rowAlignment, composer, 48)
                 val rowHash = impl.compoundKeyHash
-                val rowLocals = impl.currentCompositionLocalMap
-                val rowModifier = composer.materialize(modifier)
+                val rowLocals = impl.olive()
+                val rowModifier = a0.a_2.brocadeine(composer, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
@@ -347,12 +331,12 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 O.d_2.tongs(composer, setModifier, rowModifier)
                 // Builds the filled diamond icon once and caches it.
-                var diamond = diamondIcon
+                var diamond = C2.A_2.brocadeine
                 if (diamond == null) {
-                    val builder = ImageVector.Builder("Filled.Diamond", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
+                    val builder = m0.e_2("Filled.Diamond", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = DefaultFillType
-                    val fillColor = Color.Black
-                    val topFill = SolidColor(fillColor)
+                    val fillColor = h0.s_2.honor
+                    val topFill = h0.T_2(fillColor)
                     val topPath = ArrayList<PathNode>(32)
                     topPath.add(PathNode.MoveTo(12.16f, 3.0f))
                     topPath.add(PathNode.RelativeLineTo(-0.32f, 0.0f))
@@ -360,53 +344,49 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     topPath.add(PathNode.RelativeLineTo(5.58f, 0.0f))
                     val close = PathNode.Close
                     topPath.add(close)
-                    builder.addPath(topPath, fill = topFill)
-                    val upperRightFill = SolidColor(fillColor)
+                    m0.e_2.casketine(builder, topPath, topFill)
+                    val upperRightFill = h0.T_2(fillColor)
                     val upperRightPath = ArrayList<PathNode>(32)
                     upperRightPath.add(PathNode.MoveTo(16.46f, 8.25f))
                     upperRightPath.add(PathNode.RelativeLineTo(5.16f, 0.0f))
                     upperRightPath.add(PathNode.RelativeLineTo(-2.62f, -5.25f))
                     upperRightPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
                     upperRightPath.add(close)
-                    builder.addPath(upperRightPath, fill = upperRightFill)
-                    val lowerRightFill = SolidColor(fillColor)
+                    m0.e_2.casketine(builder, upperRightPath, upperRightFill)
+                    val lowerRightFill = h0.T_2(fillColor)
                     val lowerRightPath = ArrayList<PathNode>(32)
                     lowerRightPath.add(PathNode.MoveTo(21.38f, 9.75f))
                     lowerRightPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
                     lowerRightPath.add(PathNode.RelativeLineTo(0.0f, 10.35f))
                     lowerRightPath.add(close)
-                    builder.addPath(lowerRightPath, fill = lowerRightFill)
-                    val lowerLeftFill = SolidColor(fillColor)
+                    val lowerLeftFill = A.f0_2.bandine(builder, lowerRightPath, lowerRightFill, fillColor)
                     val lowerLeftPath = ArrayList<PathNode>(32)
                     lowerLeftPath.add(PathNode.MoveTo(11.25f, 20.1f))
                     lowerLeftPath.add(PathNode.RelativeLineTo(0.0f, -10.35f))
                     lowerLeftPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
                     lowerLeftPath.add(close)
-                    builder.addPath(lowerLeftPath, fill = lowerLeftFill)
-                    val upperLeftFill = SolidColor(fillColor)
+                    val upperLeftFill = A.f0_2.bandine(builder, lowerLeftPath, lowerLeftFill, fillColor)
                     val upperLeftPath = ArrayList<PathNode>(32)
                     upperLeftPath.add(PathNode.MoveTo(7.54f, 8.25f))
                     upperLeftPath.add(PathNode.RelativeLineTo(2.62f, -5.25f))
                     upperLeftPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
                     upperLeftPath.add(PathNode.RelativeLineTo(-2.62f, 5.25f))
                     upperLeftPath.add(close)
-                    builder.addPath(upperLeftPath, fill = upperLeftFill)
+                    m0.e_2.casketine(builder, upperLeftPath, upperLeftFill)
                     diamond = builder.build()
-                    diamondIcon = diamond
+                    C2.A_2.brocadeine = diamond
                 }
                 val accent = AppColors.accent
-                composer.compose {
-                    Icon(
-                        diamond!!, null, modifier.size(35f.dp),
-                        accent,
-                    )
-                }
+                L.C_2.casketine(
+                    diamond, null, androidx.compose.foundation.layout.c_2.beryl(modifier, 35f),
+                    accent, composer, 432, 0,
+                )
                 val labelPadding = 14f
-                val labelPaddingModifier = modifier.padding(start = labelPadding.dp)
+                val labelPaddingModifier = androidx.compose.foundation.layout.a_2.forge(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14)
                 val labelPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
                 val labelHash = impl.compoundKeyHash
-                val labelLocals = impl.currentCompositionLocalMap
-                val labelModifier = composer.materialize(labelPaddingModifier)
+                val labelLocals = impl.olive()
+                val labelModifier = a0.a_2.brocadeine(composer, labelPaddingModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
@@ -419,12 +399,10 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     A.f0_2.grace(labelHash, impl, labelHash, setCompositeHash)
                 }
                 O.d_2.tongs(composer, setModifier, labelModifier)
-                composer.compose {
-                    Text(
-                        "ТАРИФ", color = textSecondary, fontSize = 11.sp,
-                        fontFamily = bodyFont,
-                    )
-                }
+                L.Z_2.honor(
+                    "ТАРИФ", null, textSecondary, M0.b_2.engrave(11), null, null,
+                    bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130994,
+                )
                 // A null response, a null subscription or a null plan all fall through to the free
                 // label. Only the exact strings "trial" and "full" pick the other two labels.
                 val response = first as SafeResponse?
@@ -433,18 +411,17 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val currentPlan = response?.subscription?.plan
                 // Accent is used unless the plan equals "free" or the subscription is missing.
                 // Otherwise textSecondary is used.
-                composer.compose {
-                    Text(
-                        planLabel,
-                        color = if (currentPlan != "free" && response?.subscription != null) accent else textSecondary,
-                        fontSize = 18.sp, fontWeight = boldWeight, fontFamily = headingFont,
-                    )
-                }
-                impl.endNode()
-                impl.endNode()
+                L.Z_2.honor(
+                    planLabel, null,
+                    if (currentPlan != "free" && response?.subscription != null) accent else textSecondary,
+                    M0.b_2.engrave(18), null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 199680, 0, 130962,
+                )
+                impl.onyx(true)
+                impl.onyx(true)
                 val end = response?.subscription?.end
                 // This group wraps the optional end-date line. startReplaceGroup(-1981337255) is paired with
-                // endReplaceGroup() whether or not end is present, so the group count doesn't depend on
+                // onyx(false) whether or not end is present, so the group count doesn't depend on
                 // the data.
                 impl.startReplaceGroup(-1981337255)
                 if (end != null) {
@@ -452,15 +429,14 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // example "Активен до: " + end.
                     val activeUntil = "Активен до: " + end
                     val highlight = AppColors.highlight
-                    composer.compose {
-                        Text(
-                            activeUntil,
-                            modifier.padding(top = labelPadding.dp),
-                            highlight, fontFamily = bodyFont,
-                        )
-                    }
+                    L.Z_2.honor(
+                        activeUntil,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        highlight, 0L, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composer, 48, 0, 131000,
+                    )
                 }
-                impl.endReplaceGroup()
+                impl.onyx(false)
                 val planToCheck = response?.subscription?.plan
                 // The premium block needs a non-null plan that is not "free". The !! cannot throw
                 // because planToCheck was read from the same chain and found non-null. Both
@@ -468,14 +444,13 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // swaps groups instead of reusing slots.
                 if (planToCheck != null && response!!.subscription!!.plan != "free") {
                     impl.startReplaceGroup(-1291531986)
-                    val premiumSize = 17.sp
-                    composer.compose {
-                        Text(
-                            "Премиум аккаунт",
-                            modifier.padding(top = 18f.dp),
-                            textPrimary, premiumSize, fontWeight = boldWeight, fontFamily = headingFont,
-                        )
-                    }
+                    val premiumSize = M0.b_2.engrave(17)
+                    L.Z_2.honor(
+                        "Премиум аккаунт",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 18f, 0.0f, 0.0f, 13),
+                        textPrimary, premiumSize, null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, composer, 199734, 0, 130960,
+                    )
                     val subscription = response.subscription
                     // Only "trial" gets the limited-period text. Every other non-free plan shows
                     // the full-access text.
@@ -484,61 +459,58 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         "Тариф \"Полный доступ\" активен (Бессрочно)"
                     }
-                    val tariffSize = 14.sp
-                    val tariffLineHeight = 20.sp
-                    composer.compose {
-                        Text(
-                            tariffText,
-                            modifier.padding(top = 8f.dp),
-                            textPrimary, tariffSize, fontFamily = bodyFont, lineHeight = tariffLineHeight,
-                        )
-                    }
-                    val statusSize = 14.sp
-                    val statusLineHeight = 20.sp
+                    val tariffSize = M0.b_2.engrave(14)
+                    val tariffLineHeight = M0.b_2.engrave(20)
+                    L.Z_2.honor(
+                        tariffText,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                        textPrimary, tariffSize, null, null, bodyFont, 0L, null, null, tariffLineHeight, 0, false, 0, 0,
+                        null, null, composer, 3120, 6, 129968,
+                    )
+                    val statusSize = M0.b_2.engrave(14)
+                    val statusLineHeight = M0.b_2.engrave(20)
                     val sectionPadding = 16f
-                    composer.compose {
-                        Text(
-                            "Подписка\nСтатус подписки: Подписка активна",
-                            modifier.padding(top = sectionPadding.dp),
-                            textSecondary, statusSize, fontFamily = bodyFont, lineHeight = statusLineHeight,
-                        )
-                    }
-                    val warningSize = 14.sp
-                    val warningLineHeight = 20.sp
-                    composer.compose {
-                        Text(
-                            "Внимание: после отписки вы потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
-                            modifier.padding(top = labelPadding.dp),
-                            textSecondary, warningSize, fontFamily = bodyFont, lineHeight = warningLineHeight,
-                        )
-                    }
-                    val consentSize = 13.sp
-                    val consentLineHeight = 18.sp
+                    L.Z_2.honor(
+                        "Подписка\nСтатус подписки: Подписка активна",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, sectionPadding, 0.0f, 0.0f, 13),
+                        textSecondary, statusSize, null, null, bodyFont, 0L, null, null, statusLineHeight, 0, false, 0, 0, null,
+                        null, composer, 3126, 6, 129968,
+                    )
+                    val warningSize = M0.b_2.engrave(14)
+                    val warningLineHeight = M0.b_2.engrave(20)
+                    L.Z_2.honor(
+                        "Внимание: после отписки вы потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        textSecondary, warningSize, null, null, bodyFont, 0L, null, null, warningLineHeight, 0, false, 0, 0, null,
+                        null, composer, 3126, 6, 129968,
+                    )
+                    val consentSize = M0.b_2.engrave(13)
+                    val consentLineHeight = M0.b_2.engrave(18)
                     val smallPadding = 10f
-                    composer.compose {
-                        Text(
-                            "Нажимая кнопку «Отписаться», вы отзываете согласие на автоматические списания. Условия предоставления услуг определяются Пользовательским соглашением и Тарифами.",
-                            modifier.padding(top = smallPadding.dp),
-                            textSecondary, consentSize, fontFamily = bodyFont, lineHeight = consentLineHeight,
-                        )
-                    }
+                    L.Z_2.honor(
+                        "Нажимая кнопку «Отписаться», вы отзываете согласие на автоматические списания. Условия предоставления услуг определяются Пользовательским соглашением и Тарифами.",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        textSecondary, consentSize, null, null, bodyFont, 0L, null, null, consentLineHeight, 0, false, 0, 0, null,
+                        null, composer, 3126, 6, 129968,
+                    )
                     val highlight = AppColors.highlight
-                    val supportSize = 13.sp
-                    val supportLineHeight = 18.sp
-                    composer.compose {
-                        Text(
-                            "Если возникли сложности, напишите нам: support@app.example",
-                            modifier.padding(top = smallPadding.dp),
-                            highlight, supportSize, fontFamily = bodyFont, lineHeight = supportLineHeight,
-                        )
-                    }
-                    val buttonClip = modifier.fillMaxWidth(1.0f)
-                        .padding(
-                            top = sectionPadding.dp,
-                        )
-                        .clip(RoundedCornerShape(smallPadding.dp))
+                    val supportSize = M0.b_2.engrave(13)
+                    val supportLineHeight = M0.b_2.engrave(18)
+                    L.Z_2.honor(
+                        "Если возникли сложности, напишите нам: support@app.example",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        highlight, supportSize, null, null, bodyFont, 0L, null, null, supportLineHeight, 0, false, 0,
+                        0, null, null, composer, 3126, 6, 129968,
+                    )
+                    val buttonClip = M0.r_2.forge(
+                        androidx.compose.foundation.layout.a_2.forge(
+                            androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+                            0.0f, sectionPadding, 0.0f, 0.0f, 13,
+                        ),
+                        z.e_2.casketine(smallPadding),
+                    )
                     val danger = AppColors.danger
-                    val buttonBorder = buttonClip.border(1f.dp, danger, RoundedCornerShape(smallPadding.dp))
+                    val buttonBorder = M0.s_2.oliveine(buttonClip, 1f, danger, z.e_2.casketine(smallPadding))
                     // The unsubscribe action is rebuilt only when the second MutableState reports a
                     // change or the slot is unfilled. The StateSetterAction is built with that state and
                     // 22, which writes false into it: the host opens its confirmation on false.
@@ -551,17 +523,17 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         impl.updateRememberedValue(remembered)
                     }
                     val onUnsubscribe = remembered as () -> Unit
-                    impl.endReplaceGroup()
+                    impl.onyx(false)
                     // The clickable area includes the 12 vertical padding applied after it, so the
                     // tap target is taller than the text.
-                    val buttonPadding = buttonBorder.clickable(onClick = onUnsubscribe)
-                        .padding(
-                            vertical = outerPadding.dp,
-                        )
-                    val buttonPolicy = s.n_2.bandine(Alignment.Center, false)
+                    val buttonPadding = androidx.compose.foundation.layout.a_2.beryl(
+                        androidx.compose.foundation.a_2.coffer(7, onUnsubscribe, buttonBorder, null, false),
+                        0.0f, outerPadding, 1,
+                    )
+                    val buttonPolicy = s.n_2.bandine(a0.b_2.claspine, false)
                     val buttonHash = impl.compoundKeyHash
-                    val buttonLocals = impl.currentCompositionLocalMap
-                    val buttonModifier = composer.materialize(buttonPadding)
+                    val buttonLocals = impl.olive()
+                    val buttonModifier = a0.a_2.brocadeine(composer, buttonPadding)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
@@ -574,16 +546,15 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         A.f0_2.grace(buttonHash, impl, buttonHash, setCompositeHash)
                     }
                     O.d_2.tongs(composer, setModifier, buttonModifier)
-                    composer.compose {
-                        Text(
-                            "Отписаться", color = danger,
-                            fontSize = 14.sp, fontWeight = boldWeight, fontFamily = bodyFont,
-                        )
-                    }
+                    L.Z_2.honor(
+                        "Отписаться", null, danger,
+                        M0.b_2.engrave(14), null, boldWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 199686, 0, 130962,
+                    )
                     // Closes the button box.
-                    impl.endNode()
+                    impl.onyx(true)
                     // Closes the premium-branch group opened by startReplaceGroup(-1291531986).
-                    impl.endReplaceGroup()
+                    impl.onyx(false)
                 } else {
                     impl.startReplaceGroup(-1291695604)
                     // An 18-high spacer separates the plan text from the connect button. The
@@ -596,10 +567,10 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             onClick = third as () -> Unit,
                         )
                     }
-                    impl.endReplaceGroup()
+                    impl.onyx(false)
                 }
                 // Closes the outer card column opened at the start of this body.
-                impl.endNode()
+                impl.onyx(true)
                 return unit
             }
             2 -> {
@@ -664,7 +635,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = remembered as () -> Unit
-                    impl.endReplaceGroup()
+                    impl.onyx(false)
                     impl.compose { Chips.selectableChip(option, isSelected, onClick) }
                 }
                 return unit

@@ -19,6 +19,11 @@ object a_2 {
     @JvmStatic
     fun villa(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
+    /** Modifier.padding(start, top, end, bottom) (padding-qDBjuR0). */
+    @JvmStatic
+    fun fortitude(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     /** Modifier.padding(start, top, end, bottom) (padding-qDBjuR0); a side whose bit (0 start .. 3 bottom) is set in defaults stays 0. */
     @JvmStatic
     fun forge(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier {
