@@ -1,6 +1,11 @@
 package A;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 /** Bridge for steps the compiler had moved out of inline Compose code. */
@@ -12,6 +17,12 @@ public final class f0_2 {
     public static void grace(int hash, Composer composer, int value, Function2 block) {
         composer.updateRememberedValue(hash);
         composer.apply(value, block);
+    }
+
+    /** The material icons' addPath step: adds the path with its fill and gives SolidColor(color) for the next path. */
+    public static SolidColor bandine(ImageVector.Builder builder, List<PathNode> nodes, Brush fill, Object color) {
+        m0.e_2.casketine(builder, nodes, fill);
+        return h0.T_2Kt.T_2(color);
     }
 
     /** Three group ends in a row: endNode() for each true, endReplaceGroup() for each false. */

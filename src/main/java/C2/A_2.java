@@ -11,6 +11,9 @@ public final class A_2 {
     /** Outlined.MarkChatUnread. */
     public static ImageVector olive;
 
+    /** Outlined.Casino. */
+    public static ImageVector claspine;
+
     /** Icons.Filled.Close. */
     public static ImageVector coffer() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 
@@ -16,6 +18,11 @@ public final class b_2 {
         return TextUnitKt.getSp(value);
     }
 
+    /** Float.sp, packed. */
+    public static long engrave(float value) {
+        return TextUnitKt.getSp(value);
+    }
+
     /** A text unit of [unitType] (Sp: 0x1_0000_0000) and [value], packed. */
     public static long cabochon(long unitType, float value) {
         return TextUnitKt.pack(unitType, value);
@@ -24,6 +31,11 @@ public final class b_2 {
     /** Double.sp, packed. */
     public static long spruce(double value) {
         return TextUnitKt.getSp(value);
+    }
+
+    /** Modifier.alpha(alpha). */
+    public static Modifier fortitude(Modifier modifier, float alpha) {
+        return AlphaKt.alpha(modifier, alpha);
     }
 
     /** rememberSaveable(inputs, saver, init) (a composable); the key is left to the composer. */

@@ -2,20 +2,11 @@
 
 package app.cards
 
+import O.olive
+import O.onyx
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.theme.FontFamilies
-import app.ui.compose
 
 class AnimatedStepContent(
     @JvmField val colors: SurveyState,
@@ -23,13 +14,15 @@ class AnimatedStepContent(
 ) : (AnimatedContentScope, String, Composer, Int) -> Unit {
 
     override fun invoke(scope: AnimatedContentScope, title: String, composer: Composer, changed: Int) {
-        val base = Modifier
-        val columnModifier = base.fillMaxWidth(1.0f).padding(16f.dp)
-        val measurePolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
+        val base = a0.l_2.casketine
+        val columnModifier = androidx.compose.foundation.layout.a_2.claspine(
+            androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 16f
+        )
+        val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
         val composerImpl = composer
         val compositeKey = composerImpl.compoundKeyHash
-        val locals = composerImpl.currentCompositionLocalMap
-        val materialized = composer.materialize(columnModifier)
+        val locals = composerImpl.olive()
+        val materialized = a0.a_2.brocadeine(composer, columnModifier)
         val factory = y0.j_2.honor
         composerImpl.startReusableNode()
         // Create the layout node on first insert, otherwise reuse it.
@@ -47,20 +40,28 @@ class AnimatedStepContent(
         }
         O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
         val heading = FontFamilies.heading
-        val titleWeight = FontWeight.Bold
-        val titleSize = 17.sp
-        val titleLineHeight = 22.sp
-        composer.compose { Text(title, color = colors.textColor, fontSize = titleSize, fontWeight = titleWeight, fontFamily = heading, lineHeight = titleLineHeight) }
+        val titleWeight = M0.B_2.fortitude
+        val titleSize = M0.b_2.engrave(17)
+        val titleLineHeight = M0.b_2.engrave(22)
+        // (changed shr 3) and 0xe moves the title's bits into this call's first slot, merged with
+        // the fixed flags 0x30c00. For example, changed = 0x10 gives (0x10 shr 3) and 0xe = 2.
+        L.Z_2.honor(
+            title, null, colors.textColor, titleSize, null, titleWeight, heading, 0L, null, null, titleLineHeight, 0,
+            false, 0, 0, null, null, composer, ((changed shr 3) and 0xe) or 0x30c00, 6, 129938
+        )
         // first throws NoSuchElementException when no idea has this title. With duplicate titles,
         // the earliest match in the list is shown.
         val idea = ideas.first { item -> item.title == title }
         val body = FontFamilies.body
-        val descriptionSize = 13.sp
-        val descriptionLineHeight = 18.sp
-        val descriptionModifier = base.padding(top = 6f.dp)
-        composer.compose { Text(idea.description, modifier = descriptionModifier, color = colors.mutedTextColor, fontSize = descriptionSize, fontFamily = body, lineHeight = descriptionLineHeight) }
+        val descriptionSize = M0.b_2.engrave(13)
+        val descriptionLineHeight = M0.b_2.engrave(18)
+        val descriptionModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 6f, 0.0f, 0.0f, 13)
+        L.Z_2.honor(
+            idea.description, descriptionModifier, colors.mutedTextColor, descriptionSize, null, null, body, 0L, null,
+            null, descriptionLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968
+        )
         // Closes the column node started by startReusableNode(). Both texts must be emitted before this to stay
         // inside it.
-        composerImpl.endNode()
+        composerImpl.onyx(true)
     }
 }

@@ -3,18 +3,12 @@
 
 package app.cards
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
+import O.olive
+import O.onyx
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -22,16 +16,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.callbacks.AnswerFieldDecoration
 import app.quiz.ViewAction
 import app.theme.ButtonLabels
@@ -60,32 +47,52 @@ class ManifestStepContent(
             val progress = (step.intValue + 1.0f) / DeckData.steps.size
             composer.compose { StepProgress(progress) }
             val title = stepData.title
-            val titleSize = 34.sp
-            val base = Modifier
+            val titleSize = M0.b_2.engrave(34)
+            val base = a0.l_2.casketine
             val spacing = 18f
-            composer.compose { Text(title, modifier = base.padding(top = spacing.dp), fontSize = titleSize) }
+            L.Z_2.honor(
+                title, androidx.compose.foundation.layout.a_2.forge(base, 0.0f, spacing, 0.0f, 0.0f, 13),
+                0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0,
+                131060
+            )
             val primary = ButtonLabels.primary
             val heading = FontFamilies.heading
-            val promptWeight = FontWeight.Bold
-            val promptSize = 18.sp
-            val promptLineHeight = 23.sp
-            val promptModifier = base.padding(top = 8f.dp)
-            composer.compose { Text(stepData.prompt, modifier = promptModifier, color = primary, fontSize = promptSize, fontWeight = promptWeight, fontFamily = heading, lineHeight = promptLineHeight) }
+            val promptWeight = M0.B_2.fortitude
+            val promptSize = M0.b_2.engrave(18)
+            val promptLineHeight = M0.b_2.engrave(23)
+            val promptModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 8f, 0.0f, 0.0f, 13)
+            L.Z_2.honor(
+                stepData.prompt, promptModifier, primary, promptSize, null, promptWeight, heading, 0L, null, null,
+                promptLineHeight, 0, false, 0, 0, null, null, composer, 199728, 6, 129936
+            )
             val muted = ButtonLabels.muted
             val body = FontFamilies.body
-            val hintSize = 12.sp
-            val hintModifier = base.padding(top = 4f.dp)
-            composer.compose { Text(stepData.hint, modifier = hintModifier, color = muted, fontSize = hintSize, fontFamily = body) }
+            val hintSize = M0.b_2.engrave(12)
+            val hintModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 4f, 0.0f, 0.0f, 13)
+            L.Z_2.honor(
+                stepData.hint, hintModifier, muted, hintSize, null, null, body, 0L, null, null, 0L, 0, false, 0, 0,
+                null, null, composer, 3120, 0, 130992
+            )
             val fieldTop = 14f
             val cornerRadius = 16f
-            val rectangle = RectangleShape
+            val rectangle = h0.o_2.casketine
             // Answer box: full width, clipped, filled and bordered in the colour scheme.
-            val fieldBox = base.fillMaxWidth(1.0f).padding(top = fieldTop.dp).heightIn(min = 130f.dp).clip(RoundedCornerShape(cornerRadius.dp)).background(colors.fieldBackground, rectangle).border(1f.dp, colors.fieldBorder, RoundedCornerShape(cornerRadius.dp))
-            val measurePolicy = s.n_2.bandine(Alignment.TopStart, false)
+            val fieldBox = M0.s_2.oliveine(
+                androidx.compose.foundation.a_2.honor(
+                    M0.r_2.forge(
+                        androidx.compose.foundation.layout.c_2.drawerine(
+                            androidx.compose.foundation.layout.a_2.forge(
+                                androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 0.0f, fieldTop, 0.0f, 0.0f, 13
+                            ), 130f, 0.0f, 2
+                        ), z.e_2.casketine(cornerRadius)
+                    ), colors.fieldBackground, rectangle
+                ), 1f, colors.fieldBorder, z.e_2.casketine(cornerRadius)
+            )
+            val measurePolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
             val composerImpl = composer
             val compositeKey = composerImpl.compoundKeyHash
-            val locals = composerImpl.currentCompositionLocalMap
-            val materialized = composer.materialize(fieldBox)
+            val locals = composerImpl.olive()
+            val materialized = a0.a_2.brocadeine(composer, fieldBox)
             val factory = y0.j_2.honor
             composerImpl.startReusableNode()
             // Create the layout node on first insert, otherwise reuse it.
@@ -108,11 +115,15 @@ class ManifestStepContent(
             // The answers list must hold a String at the current step index, or this throws
             // (out-of-bounds index or failed cast).
             val answer = (answerState.value as List<*>)[step.intValue] as String
-            val inputSize = 15.sp
-            val inputLineHeight = 21.sp
-            val textStyle = TextStyle(color = colors.textColor, fontSize = inputSize, fontFamily = body, lineHeight = inputLineHeight)
-            val cursorBrush = SolidColor(ButtonLabels.accent)
-            val fieldModifier = base.fillMaxWidth(1.0f).padding(fieldTop.dp).heightIn(min = 96f.dp)
+            val inputSize = M0.b_2.engrave(15)
+            val inputLineHeight = M0.b_2.engrave(21)
+            val textStyle = TextStyle(color = colors.textColor, fontSize = L.Z_2.unit(inputSize), fontFamily = body, lineHeight = L.Z_2.unit(inputLineHeight))
+            val cursorBrush = h0.T_2(ButtonLabels.accent)
+            val fieldModifier = androidx.compose.foundation.layout.c_2.drawerine(
+                androidx.compose.foundation.layout.a_2.claspine(
+                    androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), fieldTop
+                ), 96f, 0.0f, 2
+            )
             // Remembered value-change callback, recreated when its inputs change.
             composerImpl.startReplaceGroup(-2002816129)
             // Boolean `or` does not short-circuit, so all three changed checks run on every pass
@@ -120,7 +131,7 @@ class ManifestStepContent(
             val inputsChanged = composerImpl.changed(answerState) or composerImpl.changed(stepIndex) or
                 composerImpl.changed(stepData)
             var onValueChange: Any? = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            val empty = O.l_2.casketine
             // The callback is rebuilt when any of its inputs changed, or when the slot still holds
             // the empty marker on first composition.
             if (inputsChanged || onValueChange === empty) {
@@ -130,7 +141,7 @@ class ManifestStepContent(
             }
             val onValueChangeCallback = onValueChange as (String) -> Unit
             // Closes the group opened by startReplaceGroup(-2002816129) before the text field is emitted.
-            composerImpl.endReplaceGroup()
+            composerImpl.onyx(false)
             val decoration = AnswerFieldDecoration(stepData, colors, answerState, stepIndex, 1)
             composer.compose {
                 BasicTextField(
@@ -142,14 +153,17 @@ class ManifestStepContent(
             // 5-character answer with maxLength 120 reads "5 / 120". String.length counts UTF-16
             // units, not visible characters.
             val counter = "${((answerState.value as List<*>)[step.intValue] as String).length} / ${stepData.maxLength}"
-            val counterSize = 11.sp
+            val counterSize = M0.b_2.engrave(11)
             // Uses boxScope, so the counter is placed inside the answer box, not below it.
             val counterAlign = with(boxScope) { base.align(Alignment.BottomEnd) }
             val gap = 10f
-            composer.compose { Text(counter, modifier = counterAlign.padding(gap.dp, 6f.dp), color = muted, fontSize = counterSize, fontFamily = body) }
+            L.Z_2.honor(
+                counter, androidx.compose.foundation.layout.a_2.villa(counterAlign, gap, 6f), muted, counterSize,
+                null, null, body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992
+            )
             // Closes the box node started by startReusableNode(). The counter is emitted before this so it
             // stays inside the box.
-            composerImpl.endNode()
+            composerImpl.onyx(true)
             composer.compose { Spacer(base.height(spacing.dp)) }
             // Only the last step gets the collect-manifest label. Every other step gets the next
             // label.
@@ -164,14 +178,20 @@ class ManifestStepContent(
                 composerImpl.updateRememberedValue(onNext)
             }
             val onNextClick = onNext as () -> Unit
-            composerImpl.endReplaceGroup()
+            composerImpl.onyx(false)
             composer.compose { PrimaryButton(buttonText, onClick = onNextClick) }
             // The back button is shown from the second step on.
             if (step.intValue > 0) {
-                val backWeight = FontWeight.SemiBold
-                val backSize = 13.sp
+                val backWeight = M0.B_2.beryl
+                val backSize = M0.b_2.engrave(13)
                 val backCorner = 12f
-                val backBox = base.fillMaxWidth(1.0f).padding(top = gap.dp).clip(RoundedCornerShape(backCorner.dp)).background(colors.backButtonBackground, rectangle)
+                val backBox = androidx.compose.foundation.a_2.honor(
+                    M0.r_2.forge(
+                        androidx.compose.foundation.layout.a_2.forge(
+                            androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13
+                        ), z.e_2.casketine(backCorner)
+                    ), colors.backButtonBackground, rectangle
+                )
                 // Its own group key keeps the back callback's slot separate from the next-button
                 // callback above.
                 composerImpl.startReplaceGroup(1519620334)
@@ -182,10 +202,15 @@ class ManifestStepContent(
                     composerImpl.updateRememberedValue(onBack)
                 }
                 val onBackClick = onBack as () -> Unit
-                composerImpl.endReplaceGroup()
-                val backModifier = backBox.clickable(onClick = onBackClick).padding(vertical = backCorner.dp)
+                composerImpl.onyx(false)
+                val backModifier = androidx.compose.foundation.layout.a_2.beryl(
+                    androidx.compose.foundation.a_2.coffer(7, onBackClick, backBox, null, false), 0.0f, backCorner, 1
+                )
                 val textAlign = TextAlign.Center
-                composer.compose { Text("Назад", modifier = backModifier, color = colors.backButtonText, fontSize = backSize, fontWeight = backWeight, fontFamily = body, textAlign = textAlign) }
+                L.Z_2.honor(
+                    "Назад", backModifier, colors.backButtonText, backSize, null, backWeight, body, 0L, null,
+                    textAlign, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130448
+                )
             }
         }
     }

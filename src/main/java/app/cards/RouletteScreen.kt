@@ -3,40 +3,21 @@
 
 package app.cards
 
+import O.W0_2
+import O.olive
+import O.onyx
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.materialize
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.session.ActionDispatcher
 import app.callbacks.StateSetterAction
 import app.callbacks.StateUpdater
@@ -46,9 +27,6 @@ import app.theme.ThemeBrushes
 import app.ui.compose
 import app.ui2.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
-
-/** The Outlined.Casino icon of the spin button, built on first use. */
-private var casino: ImageVector? = null
 
 /**
  * Shows the budget and mood selectors, the wheel panel with the animated reel, the spin button
@@ -73,7 +51,7 @@ class RouletteScreen(
         val changed = (changedArg as Number).toInt()
         // The mask keeps only bits 0x10 and 0x01. For example, changed = 16 gives 16, while
         // changed = 17 gives 17. So the body is bypassed only when bit 0x10 is set, bit 0x01 is
-        // clear and skipping is true.
+        // clear and getSkipping() returns true.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -84,13 +62,13 @@ class RouletteScreen(
             // sentinel. After that, the stored instance is reused on every pass.
             impl.startReplaceGroup(1456773938)
             var budgetLabel = impl.rememberedValue()
-            val empty = Composer.Empty
+            val empty = O.l_2.casketine
             if (budgetLabel === empty) {
                 budgetLabel = ActionDispatcher(18)
                 impl.updateRememberedValue(budgetLabel)
             }
             val budgetLabelFn = budgetLabel as (BudgetItem) -> String
-            impl.endReplaceGroup()
+            impl.onyx(false)
             impl.startReplaceGroup(1456774409)
             // The setter is rebuilt when budget changes, so it never writes into an earlier budget
             // holder. selected is not compared, so it stays as it was captured at build time.
@@ -101,9 +79,9 @@ class RouletteScreen(
                 impl.updateRememberedValue(budgetSelect)
             }
             val onBudgetSelect = budgetSelect as (BudgetItem) -> Unit
-            impl.endReplaceGroup()
+            impl.onyx(false)
             impl.compose { QuizScreens.Selector("Бюджет", budgetEntries, selectedBudget as BudgetItem, budgetLabelFn, onBudgetSelect) }
-            val baseModifier = Modifier
+            val baseModifier = a0.l_2.casketine
             val smallGap = 8f
             impl.compose { Spacer(baseModifier.height(smallGap.dp)) }
             val moodEntries = MoodItem.entries
@@ -115,7 +93,7 @@ class RouletteScreen(
                 impl.updateRememberedValue(moodLabel)
             }
             val moodLabelFn = moodLabel as (MoodItem) -> String
-            impl.endReplaceGroup()
+            impl.onyx(false)
             impl.startReplaceGroup(1456779015)
             val moodChanged = impl.changed(mood)
             var moodSelect = impl.rememberedValue()
@@ -124,25 +102,28 @@ class RouletteScreen(
                 impl.updateRememberedValue(moodSelect)
             }
             val onMoodSelect = moodSelect as (MoodItem) -> Unit
-            impl.endReplaceGroup()
+            impl.onyx(false)
             impl.compose { QuizScreens.Selector("Настроение", moodEntries, selectedMood as MoodItem, moodLabelFn, onMoodSelect) }
             val gap = 18f
             impl.compose { Spacer(baseModifier.height(gap.dp)) }
 
             // Panel column with background and border
-            val clipped = baseModifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(gap.dp))
-            val rectangle = RectangleShape
-            val withBackground = clipped.background(survey.surface, rectangle)
+            val clipped = M0.r_2.forge(
+                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                z.e_2.casketine(gap),
+            )
+            val rectangle = h0.o_2.casketine
+            val withBackground = androidx.compose.foundation.a_2.honor(clipped, survey.surface, rectangle)
             // Uses the same gap value (18) as the clipped modifier, so the border outline and the
             // clip follow one shape.
-            val panelShape = RoundedCornerShape(gap.dp)
-            val panelModifier = withBackground.border(1f.dp, survey.border, panelShape)
-            val verticalArrangement = Arrangement.Top
-            val startAlignment = Alignment.Start
+            val panelShape = z.e_2.casketine(gap)
+            val panelModifier = M0.s_2.oliveine(withBackground, 1f, survey.border, panelShape)
+            val verticalArrangement = s.i_2.arbor
+            val startAlignment = a0.b_2.onyx
             val columnPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
             val columnKey = impl.compoundKeyHash
-            val columnLocals = impl.currentCompositionLocalMap
-            val columnMaterialized = impl.materialize(panelModifier)
+            val columnLocals = impl.olive()
+            val columnMaterialized = a0.a_2.brocadeine(impl, panelModifier)
             val nodeFactory = y0.j_2.honor
             // Every layout block below repeats this sequence in the same order: open, then set
             // policy, locals, key and modifier. The block ends with a matching onyx(true).
@@ -166,14 +147,22 @@ class RouletteScreen(
             O.d_2.tongs(impl, setModifier, columnMaterialized)
 
             // Wheel box with gradient background
-            val wheelBox = baseModifier.fillMaxWidth(1.0f).height(44f.dp)
+            val wheelBox = androidx.compose.foundation.layout.c_2.bandine(
+                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                44f,
+            )
             val skyColors = FormatGradient.SUN_SKY.colors
-            val wheelModifier = wheelBox.background(Brush.linearGradient(skyColors))
-            val center = Alignment.Center
+            val wheelModifier = androidx.compose.foundation.a_2.casketine(
+                wheelBox,
+                h0.C_2(skyColors, 0L, 9187343241974906880L, 0),
+                null,
+                6,
+            )
+            val center = a0.b_2.claspine
             val wheelPolicy = s.n_2.bandine(center, false)
             val wheelKey = impl.compoundKeyHash
-            val wheelLocals = impl.currentCompositionLocalMap
-            val wheelMaterialized = impl.materialize(wheelModifier)
+            val wheelLocals = impl.olive()
+            val wheelMaterialized = a0.a_2.brocadeine(impl, wheelModifier)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
@@ -186,10 +175,13 @@ class RouletteScreen(
                 A.f0_2.grace(wheelKey, impl, wheelKey, setKey)
             }
             O.d_2.tongs(impl, setModifier, wheelMaterialized)
-            impl.compose { Text("\ud83c\udfa1", fontSize = 22f.sp) }
+            L.Z_2.honor(
+                "\ud83c\udfa1", null, 0L, M0.b_2.engrave(22f), null, null, null, 0L, null, null, 0L, 0, false, 0,
+                0, null, null, impl, 3078, 0, 131062,
+            )
             // Closes the wheel box, so the reel that follows is placed in the panel column, not
             // inside the gradient box.
-            impl.endNode()
+            impl.onyx(true)
 
             // Animated reel showing the current idea
             val ideaTitle = idea.title
@@ -202,7 +194,7 @@ class RouletteScreen(
                 impl.updateRememberedValue(reelTransition)
             }
             val reelTransitionFn = reelTransition as (Any?) -> Any?
-            impl.endReplaceGroup()
+            impl.onyx(false)
             // The reel is keyed by ideaTitle, so a new title is what drives it to animate.
             // "roulette-reel" labels this animation.
             K0.e_2.casketine(
@@ -211,14 +203,25 @@ class RouletteScreen(
             )
             // Closes the panel column, so the spacer and the spin button sit outside the bordered
             // panel.
-            impl.endNode()
+            impl.onyx(true)
             impl.compose { Spacer(baseModifier.height(gap.dp)) }
 
             // Spin button
-            val buttonBox = baseModifier.fillMaxWidth(1.0f).height(56f.dp)
+            val buttonBox = androidx.compose.foundation.layout.c_2.bandine(
+                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                56f,
+            )
             // While loading.value is true, the button gets 0.55 instead of 1.0 and, through
             // enabled, stops taking clicks.
-            val spinModifier = buttonBox.alpha(if (loading.value) 0.55f else 1.0f).clip(RoundedCornerShape(28f.dp)).background(ThemeBrushes.accent)
+            val spinModifier = androidx.compose.foundation.a_2.casketine(
+                M0.r_2.forge(
+                    M0.b_2.fortitude(buttonBox, if (loading.value) 0.55f else 1.0f),
+                    z.e_2.casketine(28f),
+                ),
+                ThemeBrushes.accent,
+                null,
+                6,
+            )
             val enabled = !loading.value
             impl.startReplaceGroup(1456828243)
             val itemsChanged = impl.changedInstance(items)
@@ -235,12 +238,12 @@ class RouletteScreen(
                 spin = spinAction
             }
             val onSpin = spin as () -> Unit
-            impl.endReplaceGroup()
-            val spinClickable = spinModifier.clickable(enabled = enabled, onClick = onSpin)
+            impl.onyx(false)
+            val spinClickable = androidx.compose.foundation.a_2.coffer(6, onSpin, spinModifier, null, enabled)
             val spinPolicy = s.n_2.bandine(center, false)
             val spinKey = impl.compoundKeyHash
-            val spinLocals = impl.currentCompositionLocalMap
-            val spinMaterialized = impl.materialize(spinClickable)
+            val spinLocals = impl.olive()
+            val spinMaterialized = a0.a_2.brocadeine(impl, spinClickable)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
@@ -253,11 +256,11 @@ class RouletteScreen(
                 A.f0_2.grace(spinKey, impl, spinKey, setKey)
             }
             O.d_2.tongs(impl, setModifier, spinMaterialized)
-            val centerVertically = Alignment.CenterVertically
-            val rowPolicy = s.u_2.honor(Arrangement.Start, centerVertically, impl, 48)
+            val centerVertically = a0.b_2.twill
+            val rowPolicy = s.u_2.honor(s.i_2.casketine, centerVertically, impl, 48)
             val rowKey = impl.compoundKeyHash
-            val rowLocals = impl.currentCompositionLocalMap
-            val rowMaterialized = impl.materialize(baseModifier)
+            val rowLocals = impl.olive()
+            val rowMaterialized = a0.a_2.brocadeine(impl, baseModifier)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
@@ -272,15 +275,15 @@ class RouletteScreen(
             O.d_2.tongs(impl, setModifier, rowMaterialized)
 
             // Outlined.Casino icon, built once and cached
-            var casinoIcon = casino
-            // The icon is stored in casino, which is shared by every RouletteScreen. Only
+            var casinoIcon = C2.A_2.claspine
+            // The icon is stored in C2.A_2.claspine, which is shared by every RouletteScreen. Only
             // the first render with that field null builds the paths, and later renders reuse the
             // stored value.
             if (casinoIcon == null) {
-                val builder = ImageVector.Builder("Outlined.Casino", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
-                val black = Color.Black
-                val outlineFill = SolidColor(black)
-                val outline = PathBuilder()
+                val builder = m0.e_2("Outlined.Casino", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val black = h0.s_2.honor
+                val outlineFill = h0.T_2(black)
+                val outline = W0_2(2)
                 outline.moveTo(19.0f, 3.0f)
                 outline.lineTo(5.0f, 3.0f)
                 outline.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
@@ -298,9 +301,8 @@ class RouletteScreen(
                 outline.verticalLineToRelative(14.0f)
                 outline.close()
                 // The outline path is attached here. Each dot after it is added through
-                // addPath with its own fill.
-                builder.addPath(outline.nodes, fill = outlineFill)
-                val firstDotFill = SolidColor(black)
+                // m0.e_2.casketine with its own fill.
+                val firstDotFill = A.f0_2.bandine(builder, outline.nodes, outlineFill, black)
                 // The five dots share one command list and differ only in their starting point:
                 // (7.5,16.5), (7.5,7.5), (12,12), (16.5,16.5) and (16.5,7.5).
                 val bottomLeftDot = arrayListOf(
@@ -309,70 +311,76 @@ class RouletteScreen(
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                builder.addPath(bottomLeftDot, fill = firstDotFill)
-                val topLeftFill = SolidColor(black)
+                m0.e_2.casketine(builder, bottomLeftDot, firstDotFill)
+                val topLeftFill = h0.T_2(black)
                 val topLeftDot = arrayListOf(
                     PathNode.MoveTo(7.5f, 7.5f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                builder.addPath(topLeftDot, fill = topLeftFill)
-                val centerFill = SolidColor(black)
+                m0.e_2.casketine(builder, topLeftDot, topLeftFill)
+                val centerFill = h0.T_2(black)
                 val centerDot = arrayListOf(
                     PathNode.MoveTo(12.0f, 12.0f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                builder.addPath(centerDot, fill = centerFill)
-                val bottomRightFill = SolidColor(black)
+                m0.e_2.casketine(builder, centerDot, centerFill)
+                val bottomRightFill = h0.T_2(black)
                 val bottomRightDot = arrayListOf(
                     PathNode.MoveTo(16.5f, 16.5f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                builder.addPath(bottomRightDot, fill = bottomRightFill)
-                val topRightFill = SolidColor(black)
+                m0.e_2.casketine(builder, bottomRightDot, bottomRightFill)
+                val topRightFill = h0.T_2(black)
                 val topRightDot = arrayListOf(
                     PathNode.MoveTo(16.5f, 7.5f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                builder.addPath(topRightDot, fill = topRightFill)
+                m0.e_2.casketine(builder, topRightDot, topRightFill)
                 // Only assigned after all five dots are added, so the shared field never holds a
                 // half-built icon.
                 casinoIcon = builder.build()
-                casino = casinoIcon
+                C2.A_2.claspine = casinoIcon
             }
-            val white = Color.White
-            val spinIcon = casinoIcon
-            impl.compose { Icon(
-                spinIcon, null, baseModifier.size(22f.dp), white,
-            ) }
+            val white = h0.s_2.arbor
+            L.C_2.casketine(
+                casinoIcon, null, androidx.compose.foundation.layout.c_2.beryl(baseModifier, 22f), white, impl,
+                3504, 0,
+            )
             impl.compose { Spacer(baseModifier.width(smallGap.dp)) }
             // The label follows loading.value, the same flag that dims and disables the button.
             val spinLabel = if (loading.value) "Крутим…" else "Крутить"
             val headingFont = FontFamilies.heading
-            val bold = FontWeight.SemiBold
-            impl.compose { Text(spinLabel, color = white, fontSize = 16f.sp, fontWeight = bold, fontFamily = headingFont) }
+            val bold = M0.B_2.beryl
+            L.Z_2.honor(
+                spinLabel, null, white, M0.b_2.engrave(16f), null, bold, headingFont, 0L, null, null, 0L, 0, false,
+                0, 0, null, null, impl, 200064, 0, 130962,
+            )
             // The first call closes the icon-and-label row and the second closes the spin box,
             // innermost first.
-            impl.endNode()
-            impl.endNode()
+            impl.onyx(true)
+            impl.onyx(true)
 
             // Result of the last spin, hidden while spinning
             val pending = pendingIdea
             // The result is hidden while a spin is running, even when pendingIdea is still set
             // from the previous spin.
             if (pending != null && !loading.value) {
-                val resultModifier = baseModifier.fillMaxWidth(1.0f).padding(top = 16f.dp)
+                val resultModifier = androidx.compose.foundation.layout.a_2.forge(
+                    androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                    0.0f, 16f, 0.0f, 0.0f, 13,
+                )
                 val resultPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
                 val resultKey = impl.compoundKeyHash
-                val resultLocals = impl.currentCompositionLocalMap
-                val resultMaterialized = impl.materialize(resultModifier)
+                val resultLocals = impl.olive()
+                val resultMaterialized = a0.a_2.brocadeine(impl, resultModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
@@ -387,8 +395,8 @@ class RouletteScreen(
                 O.d_2.tongs(impl, setModifier, resultMaterialized)
                 val headerPolicy = s.u_2.honor(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
                 val headerKey = impl.compoundKeyHash
-                val headerLocals = impl.currentCompositionLocalMap
-                val headerMaterialized = impl.materialize(baseModifier)
+                val headerLocals = impl.olive()
+                val headerMaterialized = a0.a_2.brocadeine(impl, baseModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
@@ -402,10 +410,10 @@ class RouletteScreen(
                 }
                 O.d_2.tongs(impl, setModifier, headerMaterialized)
                 val weighted = s.p0_2.honor(baseModifier, 1.0f)
-                val weightedPolicy = s.n_2.bandine(Alignment.TopStart, false)
+                val weightedPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
                 val weightedKey = impl.compoundKeyHash
-                val weightedLocals = impl.currentCompositionLocalMap
-                val weightedMaterialized = impl.materialize(weighted)
+                val weightedLocals = impl.olive()
+                val weightedMaterialized = a0.a_2.brocadeine(impl, weighted)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
@@ -427,21 +435,28 @@ class RouletteScreen(
                     impl.updateRememberedValue(suggest)
                 }
                 val onSuggest = suggest as () -> Unit
-                impl.endReplaceGroup()
+                impl.onyx(false)
                 impl.compose { PrimaryButton("Предложить в чат", onClick = onSuggest) }
                 // Closes the weighted box that holds the chat button.
-                impl.endNode()
+                impl.onyx(true)
                 // Title and description are joined with ". ". For example, "Picnic" and "In the
                 // park" give "Picnic. In the park".
                 impl.compose { QuizScreens.IdeaText(pending.title + ". " + pending.description) }
                 // Closes the header row, so the "again" control goes below it inside the result
                 // column.
-                impl.endNode()
+                impl.onyx(true)
                 val bodyFont = FontFamilies.body
-                val againSize = 13f.sp
-                val againBase = baseModifier.fillMaxWidth(1.0f)
+                val againSize = M0.b_2.engrave(13f)
+                val againBase = androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f)
                 val againGap = 12f
-                val againBackground = againBase.padding(top = againGap.dp).clip(RoundedCornerShape(againGap.dp)).background(survey.buttonSurface, rectangle)
+                val againBackground = androidx.compose.foundation.a_2.honor(
+                    M0.r_2.forge(
+                        androidx.compose.foundation.layout.a_2.forge(againBase, 0.0f, againGap, 0.0f, 0.0f, 13),
+                        z.e_2.casketine(againGap),
+                    ),
+                    survey.buttonSurface,
+                    rectangle,
+                )
                 impl.startReplaceGroup(1692346002)
                 // Same three inputs as the spin action. Each claspine call still runs because of
                 // `or`.
@@ -452,12 +467,20 @@ class RouletteScreen(
                     impl.updateRememberedValue(again)
                 }
                 val onAgain = again as () -> Unit
-                impl.endReplaceGroup()
-                val againModifier = againBackground.clickable(onClick = onAgain).padding(vertical = againGap.dp)
+                impl.onyx(false)
+                val againModifier = androidx.compose.foundation.layout.a_2.beryl(
+                    androidx.compose.foundation.a_2.coffer(7, onAgain, againBackground, null, false),
+                    0.0f,
+                    againGap,
+                    1,
+                )
                 val centered = TextAlign.Center
-                impl.compose { Text("Ещё раз", modifier = againModifier, color = survey.buttonText, fontSize = againSize, fontWeight = bold, fontFamily = bodyFont, textAlign = centered) }
+                L.Z_2.honor(
+                    "Ещё раз", againModifier, survey.buttonText, againSize, null, bold, bodyFont, 0L, null,
+                    centered, 0L, 0, false, 0, 0, null, null, impl, 199686, 0, 130448,
+                )
                 // Closes the result column opened under the pendingIdea check.
-                impl.endNode()
+                impl.onyx(true)
             }
         }
         return Unit
