@@ -3,37 +3,20 @@
 
 package app.cards
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
+import O.olive
+import O.onyx
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.callbacks.FieldValueSetter
 import app.callbacks.StateSetterAction
 import app.formats.FormatGradient
@@ -119,41 +102,43 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
         // This sentinel is compared by identity with rememberedValue() in every cached-callback block
         // below. A new callback is built only when the slot equals it or a checked input has
         // changed.
-        val emptyMarker = Composer.Empty
+        val emptyMarker = O.l_2.casketine
         val inputState = this.inputState
         val model = this.model
         when (this.variant) {
             0 -> {
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                // skipping is consulted only when the 0x11 bits of changed equal exactly 16, and if
+                // getSkipping() is consulted only when the 0x11 bits of changed equal exactly 16, and if
                 // it also returns true, skipToGroupEnd() runs and nothing below is emitted. For example,
                 // changed 0x10 gives 16 and may skip, while 0x11 gives 17 and 0 gives 0, so the
                 // body always runs for those.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = Modifier
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                    val modifier = a0.l_2.casketine
+                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
                     val cardRadius = 18f
                     // cardRadius feeds both this clip and the border shape below, so one edit
                     // keeps the corners matching. The shape object is built twice rather than
                     // shared.
-                    val clipped = fullWidth.clip(RoundedCornerShape(cardRadius.dp))
+                    val clipped = M0.r_2.forge(fullWidth, z.e_2.casketine(cardRadius))
                     val palette = this.palette
-                    val rectangleShape = RectangleShape
-                    val withBackground = clipped.background(palette.cardBackground, rectangleShape)
-                    val cardShape = RoundedCornerShape(cardRadius.dp)
-                    val cardModifier = withBackground.border(1f.dp, palette.cardBorder, cardShape).padding(cardRadius.dp)
-                    val columnPolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
+                    val rectangleShape = h0.o_2.casketine
+                    val withBackground = androidx.compose.foundation.a_2.honor(clipped, palette.cardBackground, rectangleShape)
+                    val cardShape = z.e_2.casketine(cardRadius)
+                    val cardModifier = androidx.compose.foundation.layout.a_2.claspine(
+                        M0.s_2.oliveine(withBackground, 1f, palette.cardBorder, cardShape), cardRadius
+                    )
+                    val columnPolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
                     val composerImpl = composer
                     val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnModifier = composer.materialize(cardModifier)
+                    val columnLocals = composerImpl.olive()
+                    val columnModifier = a0.a_2.brocadeine(composer, cardModifier)
                     val nodeFactory = y0.j_2.honor
                     // A node opens with startReusableNode(), then createNode(factory) when inserting is true or
                     // useNode() otherwise, then the setter writes and the key-hash check. Every node
-                    // opened this way in this file is closed by a later endNode(), in reverse
+                    // opened this way in this file is closed by a later onyx(true), in reverse
                     // order of opening.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -164,14 +149,14 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     O.d_2.tongs(composer, y0.j_2.coffer, columnPolicy)
                     O.d_2.tongs(composer, y0.j_2.bandine, columnLocals)
                     val setKeyHash = y0.j_2.drawerine
-                    // the key-hash step runs only when inserting is true or the stored value differs from the
+                    // grace runs only when inserting is true or the stored value differs from the
                     // key hash read before startReusableNode().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         A.f0_2.grace(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, columnModifier)
-                    // This group is closed by the endReplaceGroup() after the insight loop, and every
-                    // startReplaceGroup call in this file is paired with exactly one endReplaceGroup().
+                    // This group is closed by the onyx(false) after the insight loop, and every
+                    // startReplaceGroup call in this file is paired with exactly one onyx(false).
                     composerImpl.startReplaceGroup(1433336167)
                     val countsState = this.resultState
                     // Counts are keyed by axis.name. A missing key counts as 0, and a value that
@@ -249,12 +234,14 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // Each insight row is opened and closed within one iteration, so no row node
                     // stays open into the next one.
                     for (insight in insights) {
-                        val rowModifier = modifier.fillMaxWidth(1.0f).padding(vertical = 7f.dp)
-                        val verticalAlignment = Alignment.CenterVertically
-                        val rowPolicy = s.u_2.honor(Arrangement.Start, verticalAlignment, composer, 48)
+                        val rowModifier = androidx.compose.foundation.layout.a_2.beryl(
+                            androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 7f, 1
+                        )
+                        val verticalAlignment = a0.b_2.twill
+                        val rowPolicy = s.u_2.honor(s.i_2.casketine, verticalAlignment, composer, 48)
                         val rowKeyHash = composerImpl.compoundKeyHash
-                        val rowLocals = composerImpl.currentCompositionLocalMap
-                        val rowMaterialized = composer.materialize(rowModifier)
+                        val rowLocals = composerImpl.olive()
+                        val rowMaterialized = a0.a_2.brocadeine(composer, rowModifier)
                         val rowNodeFactory = y0.j_2.honor
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
@@ -269,18 +256,24 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                             A.f0_2.grace(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
                         }
                         O.d_2.tongs(composer, y0.j_2.brocadeine, rowMaterialized)
-                        composer.compose { Text(insight.emoji, fontSize = 22.sp) }
+                        L.Z_2.honor(
+                            insight.emoji, null, 0L, M0.b_2.engrave(22), null, null, null, 0L, null, null,
+                            0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
+                        )
                         composer.compose { Spacer(modifier.width(12f.dp)) }
                         val bodyFont = Fonts.body
-                        val fontSize = 14.sp
-                        val lineHeight = 19.sp
-                        composer.compose { Text(insight.description, color = palette.textColor, fontSize = fontSize, fontFamily = bodyFont, lineHeight = lineHeight) }
-                        composerImpl.endNode()
+                        val fontSize = M0.b_2.engrave(14)
+                        val lineHeight = M0.b_2.engrave(19)
+                        L.Z_2.honor(
+                            insight.description, null, palette.textColor, fontSize, null, null, bodyFont, 0L, null,
+                            null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129970
+                        )
+                        composerImpl.onyx(true)
                     }
-                    // endReplaceGroup() closes the group from startReplaceGroup(1433336167), and the following
-                    // endNode() closes the column node opened before it.
-                    composerImpl.endReplaceGroup()
-                    composerImpl.endNode()
+                    // onyx(false) closes the group from startReplaceGroup(1433336167), and the following
+                    // onyx(true) closes the column node opened before it.
+                    composerImpl.onyx(false)
+                    composerImpl.onyx(true)
                     composer.compose { Spacer(modifier.height(16f.dp)) }
                     // Summary line: up to three non-neutral axes, each with the label of its side
                     val countsAgain = countsState.value as Map<*, *>
@@ -311,11 +304,16 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     val onShareAction = extra as () -> Unit
                     composer.compose { ResultShare.content(palette, summary, model as (String) -> Unit, onShareAction) }
                     val buttonFont = Fonts.body
-                    val buttonWeight = FontWeight.SemiBold
-                    val buttonFontSize = 13.sp
-                    val buttonBase = modifier.fillMaxWidth(1.0f).padding(top = 10f.dp)
+                    val buttonWeight = M0.B_2.beryl
+                    val buttonFontSize = M0.b_2.engrave(13)
+                    val buttonBase = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13
+                    )
                     val buttonRadius = 12f
-                    val buttonBackground = buttonBase.clip(RoundedCornerShape(buttonRadius.dp)).background(palette.buttonBackground, rectangleShape)
+                    val buttonBackground = androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(buttonBase, z.e_2.casketine(buttonRadius)),
+                        palette.buttonBackground, rectangleShape
+                    )
                     composerImpl.startReplaceGroup(1280464796)
                     // The retake callback is rebuilt only when changed reports a change for
                     // countsState or stepState, or when the slot still holds emptyMarker;
@@ -330,10 +328,16 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(retake)
                     }
                     val onRetake = retake as () -> Unit
-                    composerImpl.endReplaceGroup()
-                    val retakeModifier = buttonBackground.clickable(onClick = onRetake).padding(vertical = buttonRadius.dp)
+                    composerImpl.onyx(false)
+                    val retakeModifier = androidx.compose.foundation.layout.a_2.beryl(
+                        androidx.compose.foundation.a_2.coffer(7, onRetake, buttonBackground, null, false), 0.0f, buttonRadius, 1
+                    )
                     val textAlign = TextAlign.Center
-                    composer.compose { Text("\u041f\u0440\u043e\u0439\u0442\u0438 \u0435\u0449\u0451 \u0440\u0430\u0437", modifier = retakeModifier, color = palette.buttonText, fontSize = buttonFontSize, fontWeight = buttonWeight, fontFamily = buttonFont, textAlign = textAlign) }
+                    L.Z_2.honor(
+                        "\u041f\u0440\u043e\u0439\u0442\u0438 \u0435\u0449\u0451 \u0440\u0430\u0437", retakeModifier,
+                        palette.buttonText, buttonFontSize, null, buttonWeight, buttonFont, 0L, null, textAlign, 0L, 0, false, 0, 0,
+                        null, null, composer, 199686, 0, 130448
+                    )
                 }
                 return Unit
             }
@@ -343,18 +347,18 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = Modifier
-                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                    val modifier = a0.l_2.casketine
+                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
                     // smallGap is also passed to the title and hint modifiers, so changing it
                     // moves all three.
                     val smallGap = 8f
-                    val outerModifier = fullWidth.padding(top = smallGap.dp)
-                    val boxAlignment = Alignment.TopStart
+                    val outerModifier = androidx.compose.foundation.layout.a_2.forge(fullWidth, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    val boxAlignment = a0.b_2.brocadeine
                     val outerPolicy = s.n_2.bandine(boxAlignment, false)
                     val composerImpl = composer
                     val outerKeyHash = composerImpl.compoundKeyHash
-                    val outerLocals = composerImpl.currentCompositionLocalMap
-                    val outerMaterialized = composer.materialize(outerModifier)
+                    val outerLocals = composerImpl.olive()
+                    val outerMaterialized = a0.a_2.brocadeine(composer, outerModifier)
                     val nodeFactory = y0.j_2.honor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -374,22 +378,30 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     O.d_2.tongs(composer, setModifier, outerMaterialized)
                     val boxScope = androidx.compose.foundation.layout.b_2.casketine
                     // Postcard with gradient background
-                    val cardBase = modifier.fillMaxWidth(1.0f)
+                    val cardBase = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
                     val cardRadius = 18f
-                    val cardClipped = cardBase.clip(RoundedCornerShape(cardRadius.dp))
+                    val cardClipped = M0.r_2.forge(cardBase, z.e_2.casketine(cardRadius))
                     // The gradient is fixed to ROSE_GOLD, so every Postcard passed in gets the
                     // same colors.
                     val gradientColors = FormatGradient.ROSE_GOLD.colors
-                    val gradientModifier = cardClipped.background(Brush.linearGradient(gradientColors))
+                    val gradientModifier = androidx.compose.foundation.a_2.casketine(
+                        cardClipped,
+                        h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6
+                    )
                     // borderWidth is shared by the card, badge and input-field borders.
                     val borderWidth = 1f
-                    val lightColor = Color.White
-                    val cardModifier = gradientModifier.border(borderWidth.dp, lightColor.copy(alpha = 0.3f), RoundedCornerShape(cardRadius.dp)).padding(cardRadius.dp)
-                    val horizontalAlignment = Alignment.CenterHorizontally
-                    val cardPolicy = s.u_2.casketine(Arrangement.Top, horizontalAlignment, composer, 48)
+                    val lightColor = h0.s_2.arbor
+                    val cardModifier = androidx.compose.foundation.layout.a_2.claspine(
+                        M0.s_2.oliveine(
+                            gradientModifier, borderWidth,
+                            h0.s_2.arbor(lightColor, 0.3f), z.e_2.casketine(cardRadius)
+                        ), cardRadius
+                    )
+                    val horizontalAlignment = a0.b_2.garnet
+                    val cardPolicy = s.u_2.casketine(s.i_2.arbor, horizontalAlignment, composer, 48)
                     val cardKeyHash = composerImpl.compoundKeyHash
-                    val cardLocals = composerImpl.currentCompositionLocalMap
-                    val cardMaterialized = composer.materialize(cardModifier)
+                    val cardLocals = composerImpl.olive()
+                    val cardMaterialized = a0.a_2.brocadeine(composer, cardModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -403,12 +415,18 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     O.d_2.tongs(composer, setModifier, cardMaterialized)
                     val postcard = model as Postcard
-                    composer.compose { Text(postcard.emoji, fontSize = 44.sp) }
+                    L.Z_2.honor(
+                        postcard.emoji, null, 0L, M0.b_2.engrave(44), null, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 3072, 0, 131062
+                    )
                     val titleFont = Fonts.title
-                    val titleWeight = FontWeight.Bold
-                    val titleSize = 20.sp
-                    val titleModifier = modifier.padding(top = smallGap.dp)
-                    composer.compose { Text(postcard.title, modifier = titleModifier, color = lightColor, fontSize = titleSize, fontWeight = titleWeight, fontFamily = titleFont) }
+                    val titleWeight = M0.B_2.fortitude
+                    val titleSize = M0.b_2.engrave(20)
+                    val titleModifier = androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    L.Z_2.honor(
+                        postcard.title, titleModifier, lightColor, titleSize, null, titleWeight, titleFont, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 1772976, 0, 130960
+                    )
                     // The typed signature, or the postcard's default text while the input is blank
                     val trimmed = (inputState.value as String).trim()
                     val length = trimmed.length
@@ -416,32 +434,42 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // The trim makes whitespace-only input count as empty, so "  " shows
                     // defaultText on the card.
                     val signature = if (length == 0) defaultText else trimmed
-                    val signatureColor = lightColor.copy(alpha = 0.9f)
+                    val signatureColor = h0.s_2.arbor(lightColor, 0.9f)
                     val bodyFont = Fonts.body
-                    val signatureSize = 13.sp
-                    val signatureLineHeight = 18.sp
+                    val signatureSize = M0.b_2.engrave(13)
+                    val signatureLineHeight = M0.b_2.engrave(18)
                     // signatureTop is also passed to the label modifier, and signatureBottom to
                     // the input field and action row modifiers. These values reach beyond the
                     // signature text.
                     val signatureTop = 6f
                     val signatureBottom = 14f
-                    composer.compose { Text(signature, modifier = modifier.padding(top = signatureTop.dp, bottom = signatureBottom.dp), color = signatureColor, fontSize = signatureSize, fontFamily = bodyFont, textAlign = TextAlign.Center, lineHeight = signatureLineHeight) }
+                    L.Z_2.honor(
+                        signature,
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, signatureTop, 0.0f, signatureBottom, 5),
+                        signatureColor, signatureSize, null, null, bodyFont, 0L, null, TextAlign.Center, signatureLineHeight, 0, false,
+                        0, 0, null, null, composer, 1576368, 6, 129456
+                    )
                     // This closes the card column while the outer node stays open, so the badge
                     // below becomes its second child and is placed only by boxScope.align.
-                    composerImpl.endNode()
+                    composerImpl.onyx(true)
                     // Round badge in the card's corner
                     val badgeAligned = with(boxScope) { modifier.align(Alignment.TopEnd) }
                     val badgePadding = 10f
-                    val badgeSized = badgeAligned.padding(badgePadding.dp).size(30f.dp)
-                    val circleShape = CircleShape
-                    val badgeClipped = badgeSized.clip(circleShape)
-                    val badgeBackground = lightColor.copy(alpha = 0.22f)
-                    val rectangleShape = RectangleShape
-                    val badgeModifier = badgeClipped.background(badgeBackground, rectangleShape).border(borderWidth.dp, lightColor.copy(alpha = 0.55f), circleShape)
-                    val badgePolicy = s.n_2.bandine(Alignment.Center, false)
+                    val badgeSized = androidx.compose.foundation.layout.c_2.beryl(
+                        androidx.compose.foundation.layout.a_2.claspine(badgeAligned, badgePadding), 30f
+                    )
+                    val circleShape = z.e_2.casketine
+                    val badgeClipped = M0.r_2.forge(badgeSized, circleShape)
+                    val badgeBackground = h0.s_2.arbor(lightColor, 0.22f)
+                    val rectangleShape = h0.o_2.casketine
+                    val badgeModifier = M0.s_2.oliveine(
+                        androidx.compose.foundation.a_2.honor(badgeClipped, badgeBackground, rectangleShape),
+                        borderWidth, h0.s_2.arbor(lightColor, 0.55f), circleShape
+                    )
+                    val badgePolicy = s.n_2.bandine(a0.b_2.claspine, false)
                     val badgeKeyHash = composerImpl.compoundKeyHash
-                    val badgeLocals = composerImpl.currentCompositionLocalMap
-                    val badgeMaterialized = composer.materialize(badgeModifier)
+                    val badgeLocals = composerImpl.olive()
+                    val badgeMaterialized = a0.a_2.brocadeine(composer, badgeModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -454,26 +482,39 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         A.f0_2.grace(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
                     }
                     O.d_2.tongs(composer, setModifier, badgeMaterialized)
-                    composer.compose { Text("\ud83d\udc8c", fontSize = 14.sp) }
-                    // The first endNode() closes the badge, and the second closes the outer node
+                    L.Z_2.honor(
+                        "\ud83d\udc8c", null, 0L, M0.b_2.engrave(14), null, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, null, composer, 3078, 0, 131062
+                    )
+                    // The first onyx(true) closes the badge, and the second closes the outer node
                     // opened at the top of this branch.
-                    composerImpl.endNode()
-                    composerImpl.endNode()
+                    composerImpl.onyx(true)
+                    composerImpl.onyx(true)
                     val palette = this.palette
-                    val labelWeight = FontWeight.SemiBold
-                    val labelSize = 12.sp
+                    val labelWeight = M0.B_2.beryl
+                    val labelSize = M0.b_2.engrave(12)
                     val sectionGap = 16f
-                    composer.compose { Text("\u0412\u0430\u0448\u0430 \u043f\u043e\u0434\u043f\u0438\u0441\u044c", modifier = modifier.padding(top = sectionGap.dp, bottom = signatureTop.dp), color = palette.hintColor, fontSize = labelSize, fontWeight = labelWeight, fontFamily = bodyFont) }
+                    L.Z_2.honor(
+                        "\u0412\u0430\u0448\u0430 \u043f\u043e\u0434\u043f\u0438\u0441\u044c",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, sectionGap, 0.0f, signatureTop, 5),
+                        palette.hintColor, labelSize, null, labelWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 1772598, 0, 130960
+                    )
                     // Signature input field
-                    val inputBase = modifier.fillMaxWidth(1.0f)
+                    val inputBase = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
                     val inputRadius = 12f
-                    val inputBackground = inputBase.clip(RoundedCornerShape(inputRadius.dp)).background(palette.cardBackground, rectangleShape)
-                    val inputShape = RoundedCornerShape(inputRadius.dp)
-                    val inputModifier = inputBackground.border(borderWidth.dp, palette.cardBorder, inputShape).padding(signatureBottom.dp, 13.dp)
+                    val inputBackground = androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(inputBase, z.e_2.casketine(inputRadius)),
+                        palette.cardBackground, rectangleShape
+                    )
+                    val inputShape = z.e_2.casketine(inputRadius)
+                    val inputModifier = androidx.compose.foundation.layout.a_2.villa(
+                        M0.s_2.oliveine(inputBackground, borderWidth, palette.cardBorder, inputShape), signatureBottom, 13f
+                    )
                     val inputPolicy = s.n_2.bandine(boxAlignment, false)
                     val inputKeyHash = composerImpl.compoundKeyHash
-                    val inputLocals = composerImpl.currentCompositionLocalMap
-                    val inputMaterialized = composer.materialize(inputModifier)
+                    val inputLocals = composerImpl.olive()
+                    val inputMaterialized = a0.a_2.brocadeine(composer, inputModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -491,19 +532,25 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // Whitespace-only input therefore hides this placeholder while the card still
                     // shows defaultText.
                     if ((inputState.value as String).length == 0) {
-                        composer.compose { Text(defaultText, color = palette.hintColor.copy(alpha = 0.6f), fontSize = 14.sp, fontFamily = bodyFont) }
+                        L.Z_2.honor(
+                            defaultText, null, h0.s_2.arbor(palette.hintColor, 0.6f), M0.b_2.engrave(14), null,
+                            null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0,
+                            130994
+                        )
                     }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.onyx(false)
                     // The field receives the raw value, and trimming applies only to what the card
                     // displays.
                     val text = inputState.value as String
                     val defaultTextStyle = TextStyle.Default
-                    val inputFontSize = 14.sp
+                    val inputFontSize = M0.b_2.engrave(14)
                     val inputColor = palette.textColor
-                    val textStyle = TextStyle(color = inputColor, fontSize = inputFontSize, fontFamily = bodyFont)
+                    val textStyle = TextStyle(color = inputColor, fontSize = L.Z_2.unit(inputFontSize), fontFamily = bodyFont)
                     val cursorColor = AppColors.accent
-                    val cursorBrush = SolidColor(cursorColor)
-                    val fieldModifier = modifier.fillMaxWidth(1.0f).heightIn(min = 22f.dp)
+                    val cursorBrush = h0.T_2(cursorColor)
+                    val fieldModifier = androidx.compose.foundation.layout.c_2.drawerine(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 22f, 0.0f, 2
+                    )
                     // onValueChange is rebuilt only when changed reports inputState changed or the
                     // slot holds emptyMarker.
                     composerImpl.startReplaceGroup(-979623069)
@@ -514,22 +561,29 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(valueChange)
                     }
                     val onValueChange = valueChange as (String) -> Unit
-                    composerImpl.endReplaceGroup()
+                    composerImpl.onyx(false)
                     composer.compose {
                         BasicTextField(text, onValueChange, fieldModifier, textStyle = textStyle, cursorBrush = cursorBrush)
                     }
-                    composerImpl.endNode()
-                    val hintSize = 11.5.sp
-                    val hintLineHeight = 15.sp
-                    composer.compose { Text("\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0438\u0430\u043b\u043e\u0433 \u2014 \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u0441\u044f \u0441\u0440\u0430\u0437\u0443", modifier = modifier.padding(top = smallGap.dp), color = palette.hintColor, fontSize = hintSize, fontFamily = bodyFont, lineHeight = hintLineHeight) }
+                    composerImpl.onyx(true)
+                    val hintSize = M0.b_2.spruce(11.5)
+                    val hintLineHeight = M0.b_2.engrave(15)
+                    L.Z_2.honor(
+                        "\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0438\u0430\u043b\u043e\u0433 \u2014 \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u0441\u044f \u0441\u0440\u0430\u0437\u0443",
+                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13),
+                        palette.hintColor, hintSize, null, null, bodyFont, 0L, null, null, hintLineHeight, 0, false, 0,
+                        0, null, null, composer, 1575990, 6, 129968
+                    )
                     // Row with the send button and the note next to it
-                    val actionsModifier = modifier.fillMaxWidth(1.0f).padding(top = signatureBottom.dp)
+                    val actionsModifier = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, signatureBottom, 0.0f, 0.0f, 13
+                    )
                     // badgePadding is reused as this row's arrangement argument, so changing the
                     // badge value changes this row too.
                     val actionsPolicy = s.u_2.honor(Arrangement.spacedBy(badgePadding.dp), Alignment.CenterVertically, composer, 54)
                     val actionsKeyHash = composerImpl.compoundKeyHash
-                    val actionsLocals = composerImpl.currentCompositionLocalMap
-                    val actionsMaterialized = composer.materialize(actionsModifier)
+                    val actionsLocals = composerImpl.olive()
+                    val actionsMaterialized = a0.a_2.brocadeine(composer, actionsModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -545,8 +599,8 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     val weighted = s.p0_2.honor(modifier, 1.0f)
                     val sendPolicy = s.n_2.bandine(boxAlignment, false)
                     val sendKeyHash = composerImpl.compoundKeyHash
-                    val sendLocals = composerImpl.currentCompositionLocalMap
-                    val sendMaterialized = composer.materialize(weighted)
+                    val sendLocals = composerImpl.olive()
+                    val sendMaterialized = a0.a_2.brocadeine(composer, weighted)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -569,19 +623,25 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(send)
                     }
                     val onSend = send as () -> Unit
-                    composerImpl.endReplaceGroup()
+                    composerImpl.onyx(false)
                     composer.compose { PrimaryButton(
                         "\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432 \u0447\u0430\u0442",
                         onClick = onSend
                     ) }
-                    composerImpl.endNode()
+                    composerImpl.onyx(true)
                     composer.compose { SignatureNote.content(extra as String) }
                     // This closes the action row. The send container was closed just before
                     // SignatureNote, which makes the note the row's second child.
-                    composerImpl.endNode()
+                    composerImpl.onyx(true)
                     // "Choose another postcard" button
-                    val otherSize = 13.sp
-                    val otherBackground = modifier.fillMaxWidth(1.0f).padding(top = sectionGap.dp).clip(RoundedCornerShape(inputRadius.dp)).background(palette.buttonBackground, rectangleShape)
+                    val otherSize = M0.b_2.engrave(13)
+                    val otherBackground = androidx.compose.foundation.a_2.honor(
+                        M0.r_2.forge(
+                            androidx.compose.foundation.layout.a_2.forge(
+                                androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, sectionGap, 0.0f, 0.0f, 13
+                            ), z.e_2.casketine(inputRadius)
+                        ), palette.buttonBackground, rectangleShape
+                    )
                     composerImpl.startReplaceGroup(-452142978)
                     val selectionState = this.resultState
                     // In this variant resultState is the state handed to CardAction. The callback
@@ -594,10 +654,16 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(choose)
                     }
                     val onChoose = choose as () -> Unit
-                    composerImpl.endReplaceGroup()
-                    val otherModifier = otherBackground.clickable(onClick = onChoose).padding(vertical = inputRadius.dp)
+                    composerImpl.onyx(false)
+                    val otherModifier = androidx.compose.foundation.layout.a_2.beryl(
+                        androidx.compose.foundation.a_2.coffer(7, onChoose, otherBackground, null, false), 0.0f, inputRadius, 1
+                    )
                     val textAlign = TextAlign.Center
-                    composer.compose { Text("\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0434\u0440\u0443\u0433\u0443\u044e \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0443", modifier = otherModifier, color = palette.buttonText, fontSize = otherSize, fontWeight = labelWeight, fontFamily = bodyFont, textAlign = textAlign) }
+                    L.Z_2.honor(
+                        "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0434\u0440\u0443\u0433\u0443\u044e \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0443",
+                        otherModifier, palette.buttonText, otherSize, null, labelWeight, bodyFont, 0L, null, textAlign, 0L, 0, false, 0,
+                        0, null, null, composer, 1772550, 0, 130448
+                    )
                 }
                 return Unit
             }
