@@ -14,6 +14,9 @@ public final class A_2 {
     /** Filled.Diamond. */
     public static ImageVector brocadeine;
 
+    /** Outlined.Casino. */
+    public static ImageVector claspine;
+
     /** Icons.Filled.Close. */
     public static ImageVector coffer() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);
