@@ -21,4 +21,7 @@ object b_2 {
 
     @JvmField
     val brocadeine: Alignment = Alignment.TopStart
+
+    @JvmField
+    val drawerine: Alignment = Alignment.CenterStart
 }

@@ -2,13 +2,9 @@
 
 package app.callbacks
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import O.olive
+import O.onyx
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.dp
 
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -33,15 +29,20 @@ internal class HintFieldContent(
         // Skips only when bits under mask 19 equal 18 (content known unchanged, no forced run) and
         // the composer permits skipping; otherwise the whole Box is emitted.
         if ((effectiveChanged and 19) != 18 || !composer.skipping) {
-            val boxModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
-            val measurePolicy = s.n_2.bandine(Alignment.CenterStart, false)
+            val boxModifier = androidx.compose.foundation.layout.a_2.beryl(
+                androidx.compose.foundation.layout.c_2.arbor,
+                16f,
+                0.0f,
+                2,
+            )
+            val measurePolicy = s.n_2.bandine(a0.b_2.drawerine, false)
             val composerImpl = composer
             val compoundKeyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = composer.materialize(boxModifier)
+            val localMap = composerImpl.olive()
+            val materializedModifier = a0.a_2.brocadeine(composer, boxModifier)
             val nodeFactory = y0.j_2.honor
-            // While inserting, a new node is built from nodeFactory; otherwise the existing
-            // node is reused. The node is closed by endNode().
+            // If inserting is set, a new node is built from nodeFactory; otherwise the existing
+            // node is reused. The node is closed by onyx(true).
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -68,7 +69,7 @@ internal class HintFieldContent(
                 y0.j_2.brocadeine,
                 materializedModifier,
             )
-            // The hint is wrapped in a group opened here and closed by endReplaceGroup(). Keep this pair
+            // The hint is wrapped in a group opened here and closed by onyx(false). Keep this pair
             // balanced around the if.
             composerImpl.startReplaceGroup(964865323)
             // The hint appears only while text is empty. Password fields show dots instead of the
@@ -100,11 +101,11 @@ internal class HintFieldContent(
                     122802,
                 )
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.onyx(false)
             // Only the content slot's bits (mask 14) are passed on.
             content.invoke(composer, effectiveChanged and 14)
             // The field is emitted inside the Box after the hint, so it is drawn above it.
-            composerImpl.endNode()
+            composerImpl.onyx(true)
         } else {
             composer.skipToGroupEnd()
         }

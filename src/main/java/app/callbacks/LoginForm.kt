@@ -2,14 +2,11 @@
 
 package app.callbacks
 
+import O.olive
+import O.onyx
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
 import app.ui.compose
 
 /** Column content of the animated auth form: input fields, consent row and submit button. */
@@ -30,12 +27,12 @@ class LoginForm(
         val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         (p3 as Number).toInt()
-        val modifier = Modifier.fillMaxWidth(1.0f)
-        val measurePolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
+        val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
+        val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
         val impl = composer
         val keyHash = impl.compoundKeyHash
-        val localMap = impl.currentCompositionLocalMap
-        val materialized = composer.materialize(modifier)
+        val localMap = impl.olive()
+        val materialized = a0.a_2.brocadeine(composer, modifier)
         val factory = y0.j_2.honor
         // Create or reuse the layout node, then apply policy, locals, key hash and modifier
         impl.startReusableNode()
@@ -59,7 +56,7 @@ class LoginForm(
         // registerMode is read again further down. The name field, consent row and button text all
         // follow its current value.
         val isRegister = registerMode.value as Boolean
-        val empty = Composer.Empty
+        val empty = O.l_2.casketine
         if (isRegister) {
             val name = nameState.value as String
             impl.startReplaceGroup(-1512713383)
@@ -72,12 +69,12 @@ class LoginForm(
                 impl.updateRememberedValue(nameCallback)
             }
             val onNameChange = nameCallback as (String) -> Unit
-            impl.endReplaceGroup()
+            impl.onyx(false)
             composer.compose { Screens.inputField("Имя", name, onChange = onNameChange) }
         }
         // This pairs with the group started before registerMode is read. It runs on both paths, so
         // the calls stay balanced whether or not the name field was emitted.
-        impl.endReplaceGroup()
+        impl.onyx(false)
 
         val email = emailState.value as String
         impl.startReplaceGroup(-1512710724)
@@ -88,7 +85,7 @@ class LoginForm(
             impl.updateRememberedValue(emailCallback)
         }
         val onEmailChange = emailCallback as (String) -> Unit
-        impl.endReplaceGroup()
+        impl.onyx(false)
         composer.compose { Screens.inputField("Электронная почта", email, onChange = onEmailChange) }
 
         val password = passwordState.value as String
@@ -100,7 +97,7 @@ class LoginForm(
             impl.updateRememberedValue(passwordCallback)
         }
         val onPasswordChange = passwordCallback as (String) -> Unit
-        impl.endReplaceGroup()
+        impl.onyx(false)
         // The password field is the only one that passes true for the third argument, along with
         // different trailing ints.
         composer.compose { Screens.inputField("Пароль", password, true, onPasswordChange) }
@@ -116,7 +113,7 @@ class LoginForm(
                 impl.updateRememberedValue(consentCallback)
             }
             val onConsentChange = consentCallback as (Boolean) -> Unit
-            impl.endReplaceGroup()
+            impl.onyx(false)
             impl.startReplaceGroup(-1512692139)
             // Both dialog actions depend only on dialogState and differ only by variant, 2 or 3,
             // so each needs its own cached slot.
@@ -127,7 +124,7 @@ class LoginForm(
                 impl.updateRememberedValue(firstDialogAction)
             }
             val onFirstDialog = firstDialogAction as () -> Unit
-            impl.endReplaceGroup()
+            impl.onyx(false)
             impl.startReplaceGroup(-1512689549)
             val secondDialogChanged = impl.changed(dialogState)
             var secondDialogAction = impl.rememberedValue()
@@ -136,10 +133,10 @@ class LoginForm(
                 impl.updateRememberedValue(secondDialogAction)
             }
             val onSecondDialog = secondDialogAction as () -> Unit
-            impl.endReplaceGroup()
+            impl.onyx(false)
             composer.compose { Screens.consentCheckbox(consent, consentFlag, onConsentChange, onFirstDialog, onSecondDialog) }
         }
-        impl.endReplaceGroup()
+        impl.onyx(false)
 
         val buttonText = if (registerMode.value as Boolean) "Создать анкету" else "Войти"
         impl.startReplaceGroup(-1512684247)
@@ -159,9 +156,9 @@ class LoginForm(
             impl.updateRememberedValue(submitAction)
         }
         val onSubmit = submitAction as () -> Unit
-        impl.endReplaceGroup()
+        impl.onyx(false)
         composer.compose { Screens.submitButton(buttonText, onSubmit) }
-        impl.endNode()
+        impl.onyx(true)
         return Unit
     }
 }

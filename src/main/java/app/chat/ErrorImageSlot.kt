@@ -4,14 +4,8 @@ package app.chat
 
 import O.olive
 import O.onyx
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import app.theme.AppColors
@@ -29,13 +23,16 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
             composer.skipToGroupEnd()
         } else {
             val modifier = a0.l_2.casketine
-            // The column uses fraction 1.0f, height 120, then padding 18.
+            // The column uses fraction 1.0f, 120 via bandine, then padding 18.
             val columnModifier = androidx.compose.foundation.layout.a_2.claspine(
-                modifier.fillMaxWidth(1.0f).height(120.dp),
+                androidx.compose.foundation.layout.c_2.bandine(
+                    androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+                    120f
+                ),
                 18f
             )
-            val horizontalAlignment = Alignment.CenterHorizontally
-            val measurePolicy = s.u_2.casketine(Arrangement.Center, horizontalAlignment, composer, 54)
+            val horizontalAlignment = a0.b_2.garnet
+            val measurePolicy = s.u_2.casketine(s.i_2.brocadeine, horizontalAlignment, composer, 54)
             val impl = composer
             val keyHash = impl.compoundKeyHash
             val localMap = impl.olive()
@@ -109,10 +106,10 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
             )
             val fontFamily = FontFamilies.body
             val fontSize = M0.b_2.engrave(12)
-            // The caption is size 12, with 8 as its top padding.
+            // The caption is size 12, with 8 passed in forge's second slot.
             L.Z_2.honor(
                 "\u041e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043d\u0435 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0430\u0441\u044c",
-                modifier.padding(top = 8.dp), mutedColor, fontSize,
+                androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), mutedColor, fontSize,
                 null, null, fontFamily, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 3126, 0,
                 130480
             )

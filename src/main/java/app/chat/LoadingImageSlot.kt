@@ -4,12 +4,7 @@ package app.chat
 
 import O.olive
 import O.onyx
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.unit.dp
-import app.ui.compose
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import app.theme.AppColors
@@ -27,7 +22,10 @@ object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Lo
             composer.skipToGroupEnd()
         } else {
             val modifier = a0.l_2.casketine
-            val boxModifier = modifier.fillMaxWidth().height(120.dp)
+            val boxModifier = androidx.compose.foundation.layout.c_2.bandine(
+                androidx.compose.foundation.layout.c_2.arbor,
+                120f
+            )
             val measurePolicy = s.n_2.bandine(a0.b_2.claspine, false)
             val impl = composer
             val keyHash = impl.compoundKeyHash
@@ -53,9 +51,10 @@ object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Lo
             val indicatorColor = AppColors.accent
             // The indicator uses the accent colour at size 26, inside a box that uses the same 120
             // as ErrorImageSlot's column.
-            composer.compose {
-                CircularProgressIndicator(androidx.compose.foundation.layout.c_2.beryl(modifier, 26f), indicatorColor, 2.dp)
-            }
+            L.M_2.casketine(
+                androidx.compose.foundation.layout.c_2.beryl(modifier, 26f), indicatorColor, 2f, 0L, 0, composer, 390,
+                24
+            )
             // Pairs with startReusableNode() above; an early return between them would skip this call.
             impl.onyx(true)
         }

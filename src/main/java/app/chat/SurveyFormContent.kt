@@ -2,30 +2,18 @@
 
 package app.chat
 
+import O.olive
+import O.onyx
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.callbacks.FieldValueSetter
 import app.callbacks.StateSetterAction
 import app.theme.AppFontFamily
@@ -51,12 +39,17 @@ class SurveyFormContent(
                 composer as Composer
                 (changed as Number).toInt()
                 val cells = GridCells.Fixed(8)
-                val size = Modifier.fillMaxWidth(1.0f).height(178.dp)
-                val background = Color(4211081215L)
-                val shape = RectangleShape
+                val size = androidx.compose.foundation.layout.c_2.bandine(
+                    androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f), 178f
+                )
+                val background = h0.o_2.brocadeine(4211081215L)
+                val shape = h0.o_2.casketine
                 // The fill and the ColorBorder pass share one shape, so a change to shape affects
                 // both.
-                val panel = size.background(background, shape).border(1.dp, ColorBorder, shape).padding(10.dp)
+                val panel = androidx.compose.foundation.layout.a_2.claspine(
+                    M0.s_2.oliveine(androidx.compose.foundation.a_2.honor(size, background, shape), 1f, ColorBorder, shape),
+                    10f
+                )
                 // LazyVerticalGrid takes verticalSpacing before horizontalSpacing. Swapping the
                 // arguments swaps 7 and 4.
                 val horizontalSpacing = Arrangement.spacedBy(4.dp)
@@ -69,11 +62,11 @@ class SurveyFormContent(
                 // A new FieldValueSetter is built on the first pass, when the identity sentinel is
                 // still stored, or when changed reports that text changed. Otherwise the stored
                 // callback is reused, so the grid sees the same instance.
-                if (stateChanged || gridContent === Composer.Empty) {
+                if (stateChanged || gridContent === O.l_2.casketine) {
                     gridContent = FieldValueSetter(text, 16)
                     composerImpl.updateRememberedValue(gridContent)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.onyx(false)
                 composerImpl.compose {
                     LazyVerticalGrid(cells, panel, verticalArrangement = verticalSpacing, horizontalArrangement = horizontalSpacing,
                         content = gridContent as LazyGridScope.() -> Unit)
@@ -91,12 +84,12 @@ class SurveyFormContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fill = Modifier.fillMaxWidth()
-                    val measurePolicy = s.n_2.bandine(Alignment.CenterStart, false)
+                    val fill = androidx.compose.foundation.layout.c_2.arbor
+                    val measurePolicy = s.n_2.bandine(a0.b_2.drawerine, false)
                     val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(fill)
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composer, fill)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composerImpl.startReusableNode()
@@ -115,15 +108,14 @@ class SurveyFormContent(
                     composerImpl.startReplaceGroup(-792610141)
                     // Placeholder shown while the field is empty
                     if ((text.value as String).length == 0) {
-                        composer.compose {
-                            Text("Что напишете?", color = ColorMuted, fontSize = 12.sp, fontFamily = AppFontFamily,
-                                overflow = TextOverflow.Ellipsis, maxLines = 1)
-                        }
+                        L.Z_2.honor("Что напишете?", null,
+                            ColorMuted, M0.b_2.engrave(12), null, null, AppFontFamily, 0L, null, null, 0L, 2, false, 1,
+                            0, null, null, composer, 3078, 3120, 120754)
                     }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.onyx(false)
                     // Only bits 2, 4 and 8 of dirty reach content.
                     content(composer, dirty and 0xe)
-                    composerImpl.endNode()
+                    composerImpl.onyx(true)
                 }
             }
             2 -> {
@@ -135,8 +127,8 @@ class SurveyFormContent(
                 } else {
                     // base stays separate because the subtitle builds its modifier from it, not
                     // from the clickable one.
-                    val base = Modifier
-                    val modifier = base.fillMaxWidth(1.0f)
+                    val base = a0.l_2.casketine
+                    val modifier = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
                     val composerImpl = composer
                     composerImpl.startReplaceGroup(1292911831)
                     // Reuse the remembered click handler unless the state changed
@@ -144,18 +136,20 @@ class SurveyFormContent(
                     var onClick = composerImpl.rememberedValue()
                     // StateSetterAction 23 is rebuilt only on the first pass or after text changes, so
                     // the click modifier keeps one handler.
-                    if (stateChanged || onClick === Composer.Empty) {
+                    if (stateChanged || onClick === O.l_2.casketine) {
                         onClick = StateSetterAction(text, 23)
                         composerImpl.updateRememberedValue(onClick)
                     }
-                    composerImpl.endReplaceGroup()
-                    val clickable = modifier.clickable(onClick = onClick as () -> Unit)
-                        .padding(top = 32.dp, bottom = 12.dp)
-                    val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = s.u_2.casketine(Arrangement.Top, alignment, composerImpl, 48)
+                    composerImpl.onyx(false)
+                    val clickable = androidx.compose.foundation.layout.a_2.forge(
+                        androidx.compose.foundation.a_2.coffer(7, onClick as () -> Any?, modifier, null, false),
+                        0.0f, 32f, 0.0f, 12f, 5
+                    )
+                    val alignment = a0.b_2.garnet
+                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, alignment, composerImpl, 48)
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composerImpl.materialize(clickable)
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composerImpl, clickable)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composerImpl.startReusableNode()
@@ -173,16 +167,15 @@ class SurveyFormContent(
                     O.d_2.tongs(composerImpl, y0.j_2.brocadeine, materialized)
                     // The title is size 13 at 0.85 of ColorText's alpha. The subtitle below is
                     // size 11 in ColorMuted.
-                    composerImpl.compose {
-                        Text("Удалить анкету", color = ColorText.copy(alpha = 0.85f), fontSize = 13.sp,
-                            fontFamily = AppFontFamily, textDecoration = TextDecoration.Underline)
-                    }
-                    val subtitleSize = 11.sp
-                    composerImpl.compose {
-                        Text("Это действие необратимо", base.padding(top = 4.dp), color = ColorMuted,
-                            fontSize = subtitleSize, fontFamily = AppFontFamily)
-                    }
-                    composerImpl.endNode()
+                    L.Z_2.honor("Удалить анкету",
+                        null, h0.s_2.arbor(ColorText, 0.85f), M0.b_2.engrave(13), null, null, AppFontFamily, 0L,
+                        TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, null, composerImpl, 100666374, 0, 130738)
+                    val subtitleSize = M0.b_2.engrave(11)
+                    L.Z_2.honor("Это действие необратимо",
+                        androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 4f, 0.0f, 0.0f, 13), ColorMuted,
+                        subtitleSize, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        composerImpl, 3126, 0, 130992)
+                    composerImpl.onyx(true)
                 }
             }
             3 -> {
@@ -201,11 +194,11 @@ class SurveyFormContent(
                     composerImpl.startReplaceGroup(1342956582)
                     val stateChanged = composerImpl.changed(text)
                     var onValueChange = composerImpl.rememberedValue()
-                    if (stateChanged || onValueChange === Composer.Empty) {
+                    if (stateChanged || onValueChange === O.l_2.casketine) {
                         onValueChange = FieldValueSetter(text, 20)
                         composerImpl.updateRememberedValue(onValueChange)
                     }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.onyx(false)
                     // Only the label distinguishes this field from the other.
                     composerImpl.compose { ProfileTextField("Имя", value, onValueChange as (String) -> Unit) }
                 }
@@ -224,11 +217,11 @@ class SurveyFormContent(
                     composerImpl.startReplaceGroup(1342958822)
                     val stateChanged = composerImpl.changed(text)
                     var onValueChange = composerImpl.rememberedValue()
-                    if (stateChanged || onValueChange === Composer.Empty) {
+                    if (stateChanged || onValueChange === O.l_2.casketine) {
                         onValueChange = FieldValueSetter(text, 21)
                         composerImpl.updateRememberedValue(onValueChange)
                     }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.onyx(false)
                     composerImpl.compose { ProfileTextField("О себе", value, onValueChange as (String) -> Unit) }
                 }
             }

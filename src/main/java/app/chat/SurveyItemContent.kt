@@ -2,15 +2,10 @@
 
 package app.chat
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Text
+import O.olive
+import O.onyx
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.sp
 import app.theme.AppFontFamily
 import app.theme.ColorHint
 import app.theme.ColorText
@@ -38,7 +33,8 @@ class SurveyItemContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    composer.compose { Text(text, color = ColorText, fontFamily = AppFontFamily) }
+                    L.Z_2.honor(text, null, ColorText, 0L, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0,
+                        0, null, null, composer, 0, 0, 131002)
                 }
             }
             1 -> {
@@ -48,12 +44,12 @@ class SurveyItemContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = Modifier.fillMaxWidth(1.0f)
-                    val measurePolicy = s.u_2.honor(Arrangement.End, Alignment.Top, composer, 6)
+                    val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
+                    val measurePolicy = s.u_2.honor(s.i_2.honor, a0.b_2.olive, composer, 6)
                     val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composer, modifier)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composerImpl.startReusableNode()
@@ -72,7 +68,7 @@ class SurveyItemContent(
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
                     composer.compose { SectionHeader(text) }
-                    composerImpl.endNode()
+                    composerImpl.onyx(true)
                 }
             }
             else -> {
@@ -86,12 +82,12 @@ class SurveyItemContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = Modifier.fillMaxWidth(1.0f)
-                    val measurePolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
+                    val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
+                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
                     val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
+                    val localMap = composerImpl.olive()
+                    val materialized = a0.a_2.brocadeine(composer, modifier)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composerImpl.startReusableNode()
@@ -107,21 +103,20 @@ class SurveyItemContent(
                         A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
-                    // This fixed-key group is closed by endReplaceGroup() below, around the optional
+                    // This fixed-key group is closed by onyx(false) below, around the optional
                     // hint text.
                     composerImpl.startReplaceGroup(2041944481)
                     // Placeholder shown while the field is empty
                     if (text.length == 0) {
-                        composer.compose {
-                            Text("Несколько слов о вас — это увидят в анкете", color = ColorHint.copy(alpha = 0.45f),
-                                fontSize = 15.sp, fontFamily = AppFontFamily, lineHeight = 21.sp)
-                        }
+                        L.Z_2.honor("Несколько слов о вас — это увидят в анкете",
+                            null, h0.s_2.arbor(ColorHint, 0.45f), M0.b_2.engrave(15), null, null, AppFontFamily, 0L,
+                            null, null, M0.b_2.engrave(21), 0, false, 0, 0, null, null, composer, 1576326, 6, 129970)
                     }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.onyx(false)
                     // Only bits 2, 4 and 8 of dirty are forwarded. For example, dirty 20 passes 4,
                     // and dirty 18 passes 2.
                     content(composer, dirty and 0xe)
-                    composerImpl.endNode()
+                    composerImpl.onyx(true)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.session
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -11,7 +12,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.togetherWith
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -256,7 +256,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val exitSlide = StepSlideOffset(backward, 1)
                 val exit = slideOutHorizontally(exitSpec, exitSlide)
                     .plus(fadeOut(tween(220)))
-                enter togetherWith exit
+                ContentTransform(enter, exit)
             }
             7 -> {
                 val scope = value as DrawScope
@@ -290,7 +290,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val exitSlide = ActionDispatcher(10)
                 val exit = slideOutHorizontally(exitSpec) { exitSlide(it) as Int }
                     .plus(fadeOut(tween(180)))
-                enter togetherWith exit
+                ContentTransform(enter, exit)
             }
             12 -> (value as Int) / 6
             13 -> -(value as Int) / 8
@@ -304,7 +304,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val exitSlide = ActionDispatcher(13)
                 val exit = slideOutVertically(exitSpec) { exitSlide(it) as Int }
                     .plus(fadeOut(tween(160)))
-                enter togetherWith exit
+                ContentTransform(enter, exit)
             }
             15 -> {
                 value as AnimatedContentTransitionScope<*>
@@ -314,7 +314,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     .plus(scaleIn(initialScale = 0.94f))
                 val exit = fadeOut(tween(180))
                     .plus(scaleOut(targetScale = 0.96f))
-                enter togetherWith exit
+                ContentTransform(enter, exit)
             }
             16 -> {
                 // The keyframes form a 2000ms cycle: 0 at 0ms, -10 at 800ms, -5 at 1200ms and 0
@@ -341,7 +341,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val enter = slideInVertically(enterSpec) { ActionDispatcher(21)(it) as Int }
                     .plus(fadeIn(tween(80)))
                 val exit = fadeOut(tween(60))
-                enter togetherWith exit
+                ContentTransform(enter, exit)
             }
             // Same division as kind 9.
             21 -> (value as Int) / 3
@@ -356,7 +356,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val exitSlide = ActionDispatcher(24)
                 val exit = slideOutHorizontally(exitSpec) { exitSlide(it) as Int }
                     .plus(fadeOut(tween(180)))
-                enter togetherWith exit
+                ContentTransform(enter, exit)
             }
             23 -> (value as Int) / 4
             24 -> -(value as Int) / 5
@@ -367,7 +367,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 val enter = slideInVertically(enterSpec) { ActionDispatcher(26)(it) as Int }
                     .plus(fadeIn(tween(280)))
                 val exit = fadeOut(tween(180))
-                enter togetherWith exit
+                ContentTransform(enter, exit)
             }
             26 -> (value as Int) / 6
             27 -> (value as TableAnswerDto).userId
