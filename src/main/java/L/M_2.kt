@@ -8,7 +8,7 @@ import app.ui.compose
 
 /**
  * Bridge to material3 CircularProgressIndicator(modifier, color, strokeWidth) (CircularProgressIndicator-LxG7B9w), for
- * code that holds its own composer; the colour boxed or packed. Its one caller leaves trackColor and strokeCap at
+ * code that holds its own composer; the colour boxed or packed. Its callers leave trackColor and strokeCap at
  * their defaults (bits 3 and 4 of [defaults]).
  */
 object M_2 {
