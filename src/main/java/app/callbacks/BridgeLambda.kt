@@ -63,7 +63,7 @@ import app.ui.StepProgress
 import app.ui.compose
 import app.ui2.PrimaryButton
 import s.p0_2
-import s.u_2
+import s.n0_2
 import tech.evrotia.deep.wire.FigureDto
 
 /**
@@ -248,7 +248,7 @@ class BridgeLambda(
     val rowModifier = androidx.compose.foundation.layout.a_2.forge(fullWidth, 0.0f, topPadding, 0.0f, 0.0f, 13)
     // rowGap is both the gap between row children and the top padding of the note text.
     val rowGap = 10f
-    val rowPolicy = s.u_2.honor(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
+    val rowPolicy = s.n0_2.honor(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
     val rowHash = impl.compoundKeyHash
     val rowLocals = impl.olive()
     val rowNodeModifier = a0.a_2.brocadeine(impl, rowModifier)
@@ -364,7 +364,7 @@ class BridgeLambda(
     // header too.
     val markerSize = 18f
     val headerModifier = base.padding(top = markerSize.dp)
-    val headerPolicy = s.u_2.honor(Arrangement.Start, centerVertically, composer, 48)
+    val headerPolicy = s.n0_2.honor(Arrangement.Start, centerVertically, composer, 48)
     val impl = composer
     val headerHash = impl.compoundKeyHash
     val headerLocals = impl.olive()
@@ -428,7 +428,7 @@ class BridgeLambda(
       val onSelect = selectClick as () -> Unit
       impl.onyx(false)
       val optionModifier = optionBordered.clickable(onClick = onSelect).padding(optionInset.dp, 13f.dp)
-      val optionPolicy = s.u_2.honor(Arrangement.Start, centerVertically, composer, 48)
+      val optionPolicy = s.n0_2.honor(Arrangement.Start, centerVertically, composer, 48)
       val optionHash = impl.compoundKeyHash
       val optionLocals = impl.olive()
       val optionNodeModifier = a0.a_2.brocadeine(composer, optionModifier)
@@ -748,7 +748,7 @@ class BridgeLambda(
     val actionsModifier = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
     val actionsSpacing = Arrangement.spacedBy(inset.dp)
     val centerVertically = a0.b_2.twill
-    val actionsPolicy = u_2.honor(actionsSpacing, centerVertically, impl, 54)
+    val actionsPolicy = n0_2.honor(actionsSpacing, centerVertically, impl, 54)
     val actionsHash = impl.compoundKeyHash
     val actionsLocals = impl.olive()
     val actionsNodeModifier = a0.a_2.brocadeine(impl, actionsModifier)
@@ -789,7 +789,7 @@ class BridgeLambda(
     // The write button calls the callback held in fourth, which is the onWrite argument of the
     // secondary constructor.
     val writeClickable = androidx.compose.foundation.a_2.coffer(7, fourth as kotlin.Function0<*>, writeBackground, null, false)
-    val writePolicy = u_2.honor(s.i_2.brocadeine, centerVertically, impl, 54)
+    val writePolicy = n0_2.honor(s.i_2.brocadeine, centerVertically, impl, 54)
     val writeHash = impl.compoundKeyHash
     val writeLocals = impl.olive()
     val writeNodeModifier = a0.a_2.brocadeine(impl, writeClickable)

@@ -48,7 +48,7 @@ fun ReceiptItem(payment: ReceiptDto) {
     val rowModifier = fillWidth.padding(horizontal = spacing.dp, vertical = 5.dp).clip(RoundedCornerShape(14.dp))
             .background(Color(4076863487L), RectangleShape).padding(15.dp)
     val centerVertically = Alignment.CenterVertically
-    val rowPolicy = s.u_2.honor(Arrangement.Start, centerVertically, impl, 48)
+    val rowPolicy = s.n0_2.honor(Arrangement.Start, centerVertically, impl, 48)
     val rowHash = impl.compoundKeyHash
     val rowLocals = impl.currentCompositionLocalMap
     val rowMaterialized = impl.materialize(rowModifier)

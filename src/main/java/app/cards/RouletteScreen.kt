@@ -257,7 +257,7 @@ class RouletteScreen(
             }
             O.d_2.tongs(impl, setModifier, spinMaterialized)
             val centerVertically = a0.b_2.twill
-            val rowPolicy = s.u_2.honor(s.i_2.casketine, centerVertically, impl, 48)
+            val rowPolicy = s.n0_2.honor(s.i_2.casketine, centerVertically, impl, 48)
             val rowKey = impl.compoundKeyHash
             val rowLocals = impl.olive()
             val rowMaterialized = a0.a_2.brocadeine(impl, baseModifier)
@@ -393,7 +393,7 @@ class RouletteScreen(
                     A.f0_2.grace(resultKey, impl, resultKey, setKey)
                 }
                 O.d_2.tongs(impl, setModifier, resultMaterialized)
-                val headerPolicy = s.u_2.honor(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
+                val headerPolicy = s.n0_2.honor(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
                 val headerKey = impl.compoundKeyHash
                 val headerLocals = impl.olive()
                 val headerMaterialized = a0.a_2.brocadeine(impl, baseModifier)

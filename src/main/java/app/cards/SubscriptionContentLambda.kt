@@ -314,7 +314,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     0, 130992,
                 )
                 val rowAlignment = a0.b_2.twill
-                val rowPolicy = s.u_2.honor(s.i_2.casketine, rowAlignment, composer, 48)
+                val rowPolicy = s.n0_2.honor(s.i_2.casketine, rowAlignment, composer, 48)
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.olive()
                 val rowModifier = a0.a_2.brocadeine(composer, modifier)

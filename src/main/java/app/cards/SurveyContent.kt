@@ -238,7 +238,7 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                             androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 7f, 1
                         )
                         val verticalAlignment = a0.b_2.twill
-                        val rowPolicy = s.u_2.honor(s.i_2.casketine, verticalAlignment, composer, 48)
+                        val rowPolicy = s.n0_2.honor(s.i_2.casketine, verticalAlignment, composer, 48)
                         val rowKeyHash = composerImpl.compoundKeyHash
                         val rowLocals = composerImpl.olive()
                         val rowMaterialized = a0.a_2.brocadeine(composer, rowModifier)
@@ -580,7 +580,7 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // badgePadding is reused as this row's arrangement argument, so changing the
                     // badge value changes this row too.
-                    val actionsPolicy = s.u_2.honor(Arrangement.spacedBy(badgePadding.dp), Alignment.CenterVertically, composer, 54)
+                    val actionsPolicy = s.n0_2.honor(Arrangement.spacedBy(badgePadding.dp), Alignment.CenterVertically, composer, 54)
                     val actionsKeyHash = composerImpl.compoundKeyHash
                     val actionsLocals = composerImpl.olive()
                     val actionsMaterialized = a0.a_2.brocadeine(composer, actionsModifier)

@@ -41,7 +41,7 @@ class ChatScreenItems(
                 // Row node; the column opened below is nested inside it, since the row's endNode
                 // comes last.
                 val rowModifier = Modifier.fillMaxWidth().padding(14.dp)
-                val rowPolicy = s.u_2.honor(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                val rowPolicy = s.n0_2.honor(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)

@@ -45,7 +45,7 @@ class SurveyItemContent(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
-                    val measurePolicy = s.u_2.honor(s.i_2.honor, a0.b_2.olive, composer, 6)
+                    val measurePolicy = s.n0_2.honor(s.i_2.honor, a0.b_2.olive, composer, 6)
                     val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.olive()

@@ -95,7 +95,7 @@ class ChatScreenContent(
         val clickableBanner = androidx.compose.foundation.layout.a_2.claspine(
             androidx.compose.foundation.a_2.coffer(6, onOpen, banner, null, hasPartner), 13f)
         val centerVertically = a0.b_2.twill
-        val rowPolicy = s.u_2.honor(s.i_2.casketine, centerVertically, impl, 48)
+        val rowPolicy = s.n0_2.honor(s.i_2.casketine, centerVertically, impl, 48)
         val rowKey = impl.compoundKeyHash
         val rowLocals = impl.olive()
         val rowModifier = a0.a_2.brocadeine(impl, clickableBanner)
@@ -321,7 +321,7 @@ class ChatScreenContent(
                     val labelSize = fontSizeHolder as Long
                     impl.onyx(false)
                     val fillWidth = androidx.compose.foundation.layout.c_2.arbor
-                    val rowPolicy = s.u_2.honor(s.i_2.casketine, a0.b_2.olive, impl, 0)
+                    val rowPolicy = s.n0_2.honor(s.i_2.casketine, a0.b_2.olive, impl, 0)
                     val rowKey = impl.compoundKeyHash
                     val rowLocals = impl.olive()
                     val rowModifier = a0.a_2.brocadeine(impl, fillWidth)

@@ -44,7 +44,7 @@ class ResultsContent(
                     val alignment = a0.b_2.twill
                     val modifier = a0.l_2.casketine
                     // Header row: title and progress chip
-                    val rowPolicy = s.u_2.honor(s.i_2.casketine, alignment, composer, 48)
+                    val rowPolicy = s.n0_2.honor(s.i_2.casketine, alignment, composer, 48)
                     val impl = composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.olive()
@@ -123,7 +123,7 @@ class ResultsContent(
                                 androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
                                 0.0f, 8f, 0.0f, 0.0f, 13,
                             )
-                            val itemPolicy = s.u_2.honor(s.i_2.casketine, alignment, composer, 48)
+                            val itemPolicy = s.n0_2.honor(s.i_2.casketine, alignment, composer, 48)
                             val itemKeyHash = impl.compoundKeyHash
                             val itemLocals = impl.olive()
                             val itemNodeModifier = a0.a_2.brocadeine(composer, itemModifier)

@@ -239,7 +239,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
         val gap = 10f
         val headerPadded: Modifier = headerModifier.padding(vertical = gap.dp)
         val verticalCenter = Alignment.CenterVertically
-        val headerPolicy = s.u_2.honor(Arrangement.Start, verticalCenter, q, 48)
+        val headerPolicy = s.n0_2.honor(Arrangement.Start, verticalCenter, q, 48)
         val headerHash = q.compoundKeyHash
         val headerLocals = q.currentCompositionLocalMap
         val headerMaterialized: Modifier = q.materialize(headerPadded)
@@ -291,7 +291,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
             ).padding(bottom = gap.dp)
         val chipSpacing = Arrangement.spacedBy(8f.dp)
         val rowCenter = Alignment.Top
-        val chipsPolicy = s.u_2.honor(chipSpacing, rowCenter, q, 6)
+        val chipsPolicy = s.n0_2.honor(chipSpacing, rowCenter, q, 6)
         val chipsHash = q.compoundKeyHash
         val chipsLocals = q.currentCompositionLocalMap
         val chipsMaterialized: Modifier = q.materialize(chipsModifier)
@@ -381,7 +381,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
             q.endReplaceGroup()
             val clickable: Modifier = card.clickable(onClick = onOpen).padding(14f.dp)
             val horizontalStart = Arrangement.Start
-            val cardPolicy = s.u_2.honor(horizontalStart, rowCenter, q, 48)
+            val cardPolicy = s.n0_2.honor(horizontalStart, rowCenter, q, 48)
             val cardHash = q.compoundKeyHash
             val cardLocals = q.currentCompositionLocalMap
             val cardMaterialized: Modifier = q.materialize(clickable)
@@ -462,7 +462,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
             val metaGap = 5f
             val metaModifier: Modifier =
                 base.padding(top = metaGap.dp)
-            val metaPolicy = s.u_2.honor(horizontalStart, verticalCenter, q, 48)
+            val metaPolicy = s.n0_2.honor(horizontalStart, verticalCenter, q, 48)
             val metaHash = q.compoundKeyHash
             val metaLocals = q.currentCompositionLocalMap
             val metaMaterialized: Modifier = q.materialize(metaModifier)
