@@ -59,14 +59,14 @@ fun AnimatedVisibilityScope.ProfileCardContent(
     val status = if (isOnline) "● В сети" else "Не в сети"
     // A blank bio is treated like a missing one and replaced with the placeholder text.
     val bio = profile?.bio?.takeIf { it.isNotBlank() } ?: "Пользователь предпочёл остаться загадкой."
-    // The card takes 94% of the available height but never more than 760dp. The shadow comes
+    // The available height is capped at 760dp and the card takes 94% of it. The shadow comes
     // before clip, so it is drawn outside the rounded shape instead of being cut off.
     Column(
         modifier = Modifier
             .padding(10.dp)
             .fillMaxWidth()
-            .fillMaxHeight(0.94f)
             .heightIn(max = 760.dp)
+            .fillMaxHeight(0.94f)
             .shadow(
                 elevation = 26.dp,
                 shape = RoundedCornerShape(20.dp),

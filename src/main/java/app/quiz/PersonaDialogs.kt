@@ -362,9 +362,9 @@ abstract class PersonaDialogs {
             val itemHeight = 42.dp
             val visibleHeight = itemHeight * 5
             val haptic = LocalHapticFeedback.current
-            // Starts the list two rows before selectedIndex, clamped at 0 for the first two items.
+            // Starts the list at selectedIndex: the content padding below puts it in the band.
             val state = rememberLazyListState(
-                initialFirstVisibleItemIndex = if (selectedIndex >= 2) selectedIndex - 2 else 0
+                initialFirstVisibleItemIndex = selectedIndex
             )
             // Snapping to SnapPosition.Center makes flings come to rest with a row inside the
             // band.
@@ -433,14 +433,14 @@ abstract class PersonaDialogs {
                         .align(Alignment.TopCenter)
                         .fillMaxWidth()
                         .height(itemHeight)
-                        .background(Brush.verticalGradient(listOf(Color(0xFFF3FAF5FF), Color.Transparent)))
+                        .background(Brush.verticalGradient(listOf(Color(0xFFF3FAF5), Color.Transparent)))
                 )
                 Box(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
                         .height(itemHeight)
-                        .background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xFFF3FAF5FF))))
+                        .background(Brush.verticalGradient(listOf(Color.Transparent, Color(0xFFF3FAF5))))
                 )
             }
         }

@@ -113,6 +113,7 @@ fun TextInput(value: String, onValueChange: (String) -> Unit, placeholder: Strin
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
+        enabled = enabled,
         singleLine = true,
         textStyle = TextStyle(
             color = ButtonBorder,

@@ -43,8 +43,8 @@ fun ThumbnailImage(
     contentScale: ContentScale = ContentScale.Crop,
     fullSize: Boolean = false,
 ) {
-    // Memoize the derived thumbnail URL per source URL.
-    val thumbUrl = remember(url) {
+    // Memoize the derived thumbnail URL per source URL and size.
+    val thumbUrl = remember(url, fullSize) {
         if (fullSize) {
             url
         } else {
@@ -76,7 +76,7 @@ fun ThumbnailImage(
     }
 
     // Start with the thumbnail; if it fails to load, fall back to the original.
-    val display = remember(url) { mutableStateOf(thumbUrl) }
+    val display = remember(url, fullSize) { mutableStateOf(thumbUrl) }
     AsyncImage(
         model = display.value,
         contentDescription = contentDescription,

@@ -18,11 +18,11 @@ private fun LazyListScope.convoListContent(
     }
     // A null response or null messages yields no message items.
     val messages = convoMessages.value?.messages ?: emptyList()
-    // Keys must be unique within the list, so one sender cannot have two messages with the same
-    // timestamp. Content type is 0 for user messages and 1 otherwise.
+    // Keys must be unique within the list; the index keeps them so when one sender has two
+    // messages with the same timestamp. Content type is 0 for user messages and 1 otherwise.
     items(
         count = messages.size,
-        key = { idx -> "${messages[idx].from}_${messages[idx].timestamp}" },
+        key = { idx -> "${idx}_${messages[idx].from}_${messages[idx].timestamp}" },
         contentType = { idx -> if (messages[idx].from == "user") 0 else 1 },
         itemContent = { idx -> MessageBubble(messages[idx], messageStyle) },
     )

@@ -42,6 +42,10 @@ class SetupRulesTest : AppTest() {
         context.getSharedPreferences("deep_config", Context.MODE_PRIVATE).edit().putString("raw", "view").commit()
         assertEquals(AppMode.VIEW, WireClient.fetchModeCachedFirst())
         assertEquals(AppMode.PAY, WireClient.fetchModeNowOrNull())
+        // A reply that does not parse keeps the stored copy, which load then uses.
+        server.route("GET", "/setup/mode") { StubServer.ok("<html>502</html>") }
+        assertEquals(AppMode.VIEW, RemoteSetup.load(context)?.mode)
+        assertEquals(AppMode.VIEW, RemoteSetup.peek(context)?.mode)
         server.stop()
         assertNull(WireClient.fetchModeNowOrNull())
     }

@@ -48,13 +48,14 @@ data class RemoteSetup(
             val raw = runCatching {
                 WireClient.api.modeFile().takeIf { it.isSuccessful }?.body()?.string()
             }.getOrNull()
-            // Only a fetched body replaces the stored one; a failed fetch leaves the previous copy
-            // in place.
-            if (raw != null) {
+            val fresh = raw?.let(::parse)
+            // Only a fetched body that parses replaces the stored one; a failed fetch or an
+            // unreadable body leaves the previous copy in place.
+            if (fresh != null) {
                 app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                     .edit().putString(KEY_RAW, raw).apply()
             }
-            (raw?.let(::parse) ?: cached(app)).also { last = it }
+            (fresh ?: cached(app)).also { last = it }
         }
 
         fun parse(raw: String): RemoteSetup? {
