@@ -18,7 +18,7 @@ private fun LazyListScope.convoListContent(
     }
     // A null response or null messages yields no message items.
     val messages = convoMessages.value?.messages ?: emptyList()
-    // Keys must be unique within the list; the index keeps them so when one sender has two
+    // Keys must be unique within the list, so each holds the index: one sender may have two
     // messages with the same timestamp. Content type is 0 for user messages and 1 otherwise.
     items(
         count = messages.size,

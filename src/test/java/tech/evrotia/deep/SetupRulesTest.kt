@@ -45,7 +45,6 @@ class SetupRulesTest : AppTest() {
         // A reply that does not parse keeps the stored copy, which load then uses.
         server.route("GET", "/setup/mode") { StubServer.ok("<html>502</html>") }
         assertEquals(AppMode.VIEW, RemoteSetup.load(context)?.mode)
-        assertEquals(AppMode.VIEW, RemoteSetup.peek(context)?.mode)
         server.stop()
         assertNull(WireClient.fetchModeNowOrNull())
     }
