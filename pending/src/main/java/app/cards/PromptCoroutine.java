@@ -1,46 +1,51 @@
 package app.cards;
 
-import app.data.AppRepository;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.quiz.ActionRunner;
 
 /**
- * Coroutine body that runs the prompt once with the captured repository and status state.
+ * Coroutine body that runs the prompt once with the captured scope and status state.
  */
-public final class PromptCoroutine extends Suspends.SuspendLambdaBase implements Actions.TwoArgAction {
+public final class PromptCoroutine extends SuspendLambda implements Function2 {
 
-    public final AppRepository repository;
-    public final Compose.MutableState statusMessage;
+    public final CoroutineScope scope;
+    public final MutableState statusMessage;
     public final String prompt;
 
-    public PromptCoroutine(AppRepository repository, Compose.MutableState statusMessage, String prompt, Continuations.ContinuationBase continuation) {
+    public PromptCoroutine(CoroutineScope scope, MutableState statusMessage, String prompt, Continuation continuation) {
         super(2, continuation);
-        this.repository = repository;
+        this.scope = scope;
         this.statusMessage = statusMessage;
         this.prompt = prompt;
     }
 
     @Override
-    public final Continuations.ContinuationBase create(Object value, Continuations.ContinuationBase continuation) {
-        return new PromptCoroutine(this.repository, this.statusMessage, this.prompt, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new PromptCoroutine(this.scope, this.statusMessage, this.prompt, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each start builds a fresh instance bound to its own continuation, so concurrent starts
         // share no coroutine state.
-        PromptCoroutine promptCoroutine = (PromptCoroutine) create((Scopes.CoroutineScopeBase) scope, (Continuations.ContinuationBase) continuation);
-        Units.UnitValue unitValue = Units.UnitValue.INSTANCE;
+        PromptCoroutine promptCoroutine = (PromptCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unitValue = Unit.INSTANCE;
         promptCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Suspension.CoroutineSuspendState coroutineSuspendState = Suspension.CoroutineSuspendState.COROUTINE_SUSPENDED;
         // A failure result is rethrown before runPrompt, so a failed resume never reaches the
         // prompt. The body always returns Unit, never the suspended marker.
-        Utils.CoroutineUtil.throwOnFailure(result);
-        ActionRunner.runPrompt(this.repository, this.statusMessage, this.prompt);
-        return Units.UnitValue.INSTANCE;
+        ResultKt.throwOnFailure(result);
+        ActionRunner.runPrompt(this.scope, this.statusMessage, this.prompt);
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,30 @@
 package app.cards;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 
 import app.callbacks.Callback;
-import app.data.AppRepository;
 
 /**
- * Runs saveAll with the captured export list, repository, state holders and export callback. Both
+ * Runs saveAll with the captured export list, scope, state holders and export callback. Both
  * branches make the same call.
  */
-public final class SaveAllCall implements Actions.NoArgAction {
+public final class SaveAllCall implements Function0 {
 
     public final List exportData;
-    public final AppRepository repository;
-    public final Compose.MutableState statusMessage;
-    public final Compose.MutableState banner;
+    public final CoroutineScope scope;
+    public final MutableState statusMessage;
+    public final MutableState banner;
     public final Callback exportJson;
     public final int kind;
 
-    public SaveAllCall(List exportData, AppRepository repository, Compose.MutableState statusMessage, Compose.MutableState banner, Callback exportJson, int kind) {
+    public SaveAllCall(List exportData, CoroutineScope scope, MutableState statusMessage, MutableState banner, Callback exportJson, int kind) {
         this.kind = kind;
         this.exportData = exportData;
-        this.repository = repository;
+        this.scope = scope;
         this.statusMessage = statusMessage;
         this.banner = banner;
         this.exportJson = exportJson;
@@ -31,11 +34,11 @@ public final class SaveAllCall implements Actions.NoArgAction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                QuizScreens.saveAll(this.exportData, this.repository, this.statusMessage, this.banner, this.exportJson);
-                return Units.UnitValue.INSTANCE;
+                QuizScreens.saveAll(this.exportData, this.scope, this.statusMessage, this.banner, this.exportJson);
+                return Unit.INSTANCE;
             default:
-                QuizScreens.saveAll(this.exportData, this.repository, this.statusMessage, this.banner, this.exportJson);
-                return Units.UnitValue.INSTANCE;
+                QuizScreens.saveAll(this.exportData, this.scope, this.statusMessage, this.banner, this.exportJson);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.cards;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.chat.ProfileRoutes;
 import app.quiz.ActionRunner;
 import app.session.SourceBase;
@@ -8,19 +14,19 @@ import app.session.SourceBase;
  * Recomposition entry shared by two screens. Each constructor fixes the kind that decides how the
  * Object fields are cast back in invoke, so kind and field contents must stay paired.
  */
-public final class SurveyBinding implements Actions.TwoArgAction {
+public final class SurveyBinding implements Function2 {
 
     public final int kind;
     public final Object placeholder;
     public final Object vitalsText;
-    public final Actions.OneArgAction confirmLabel;
-    public final Actions.NoArgAction labels;
+    public final Function1 confirmLabel;
+    public final Function0 labels;
     public final Object onConfirm;
     public final Object onSelect;
     public final Object onDismiss;
     public final int changed;
 
-    public SurveyBinding(ScreenBounds placeholder, String vitalsText, String onConfirm, String onSelect, String onDismiss, Actions.OneArgAction confirmLabel, Actions.NoArgAction labels, int changed) {
+    public SurveyBinding(ScreenBounds placeholder, String vitalsText, String onConfirm, String onSelect, String onDismiss, Function1 confirmLabel, Function0 labels, int changed) {
         this.kind = 0;
         this.placeholder = placeholder;
         this.vitalsText = vitalsText;
@@ -36,7 +42,7 @@ public final class SurveyBinding implements Actions.TwoArgAction {
      * Kind 1 stores action objects and a SourceBase in fields whose names describe text. Only the
      * casts in the default branch read them that way.
      */
-    public SurveyBinding(SourceBase placeholder, Actions.TwoArgAction vitalsText, Actions.OneArgAction confirmLabel, Actions.NoArgAction labels, Actions.OneArgAction onConfirm, Actions.NoArgAction onSelect, Actions.OneArgAction onDismiss, int changed) {
+    public SurveyBinding(SourceBase placeholder, Function2 vitalsText, Function1 confirmLabel, Function0 labels, Function1 onConfirm, Function0 onSelect, Function1 onDismiss, int changed) {
         this.kind = 1;
         this.placeholder = placeholder;
         this.vitalsText = vitalsText;
@@ -52,21 +58,21 @@ public final class SurveyBinding implements Actions.TwoArgAction {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Compose.Composer composer = (Compose.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changedFlags = Compose.ChangeFlags.updateFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ActionRunner.surveyStep((ScreenBounds) this.placeholder, (String) this.vitalsText, (String) this.onConfirm, (String) this.onSelect, (String) this.onDismiss, this.confirmLabel, this.labels, composer, changedFlags);
-                return Units.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                Compose.Composer composer = (Compose.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changedFlags = Compose.ChangeFlags.updateFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The arguments go in the order sourceScreen takes them, not the field declaration
-                // order. vitalsText here is a TwoArgAction, and onConfirm and onDismiss are
-                // OneArgActions.
-                ProfileRoutes.sourceScreen((SourceBase) this.placeholder, (Actions.TwoArgAction) this.vitalsText, this.confirmLabel, this.labels, (Actions.OneArgAction) this.onConfirm, (Actions.NoArgAction) this.onSelect, (Actions.OneArgAction) this.onDismiss, composer, changedFlags);
-                return Units.UnitValue.INSTANCE;
+                // order. vitalsText here is a Function2, and onConfirm and onDismiss are
+                // Function1s.
+                ProfileRoutes.sourceScreen((SourceBase) this.placeholder, (Function2) this.vitalsText, this.confirmLabel, this.labels, (Function1) this.onConfirm, (Function0) this.onSelect, (Function1) this.onDismiss, composer, changedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.chat;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import style.ContentStyle;
 import app.photo.SurveyScreensKt;
 
@@ -15,11 +15,11 @@ public final class DrawerTaskInvoker implements Function2 {
     public final Function0 action;
     public final int changedFlags;
 
-    public DrawerTaskInvoker(ContentStyle messages, boolean expanded, Function0 camera, int flags, int variant) {
+    public DrawerTaskInvoker(ContentStyle style, boolean expanded, Function0 action, int flags, int variant) {
         this.variant = variant;
-        this.style = messages;
+        this.style = style;
         this.expanded = expanded;
-        this.action = camera;
+        this.action = action;
         this.changedFlags = flags;
     }
 
@@ -32,11 +32,11 @@ public final class DrawerTaskInvoker implements Function2 {
         Composer composer = (Composer) arg1;
         switch(this.variant) {
             case 0: {
-                ChatComposables.StyledToggle(this.style, this.expanded, this.action, composer, ComposeFlags.updateFlags(this.changedFlags | 1));
+                ChatComposables.StyledToggle(this.style, this.expanded, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                SurveyScreensKt.StyledHeader(this.style, this.expanded, this.action, composer, ComposeFlags.updateFlags(this.changedFlags | 1));
+                SurveyScreensKt.StyledHeader(this.style, this.expanded, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.layout2;
 
+import kotlin.jvm.functions.Function1;
 import collection.MutableVector;
-import functions.Function1;
 import graphics.Canvas;
 import graphics.Color;
 import graphics.ColorFactory;

@@ -1,19 +1,19 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import app.ui2.ThumbnailUrls;
 import config.WidgetConfig;
-import functions.Action1;
-import functions.Action2;
 import kotlin.Unit;
-import layout.LayoutModifier;
-import runtime.ComposeFlags;
-import runtime.Composer;
 
 /**
  * Holds the arguments for a config list or a thumbnail and replays the call, picked by kind.
  */
-public final class ConfigLambda implements Action2 {
+public final class ConfigLambda implements Function2 {
     public final Object arg1;
     public final String arg2;
     public final Object arg3;
@@ -23,7 +23,7 @@ public final class ConfigLambda implements Action2 {
     public final int arg5;
     public final int kind;
 
-    public ConfigLambda(List items, int accent, boolean tint, String icon, Action1 onLongPrekol, Action1 onLongVisit, int changed, int kind2) {
+    public ConfigLambda(List items, int accent, boolean tint, String icon, Function1 onLongPrekol, Function1 onLongVisit, int changed, int kind2) {
         this.kind = kind2;
         // In this form accent goes into arg5 and tint into arg0, and the two callbacks go into
         // arg3 and arg4.
@@ -40,7 +40,7 @@ public final class ConfigLambda implements Action2 {
      * This form fixes kind to 2 and stores url in arg2 but contentDescription in arg1, the reverse
      * of their parameter order.
      */
-    public ConfigLambda(String url, String contentDescription, LayoutModifier modifier, WidgetConfig config, boolean show, int changed, int defaults) {
+    public ConfigLambda(String url, String contentDescription, Modifier modifier, WidgetConfig config, boolean show, int changed, int defaults) {
         this.kind = 2;
         this.arg2 = url;
         this.arg1 = contentDescription;
@@ -57,16 +57,16 @@ public final class ConfigLambda implements Action2 {
         switch (this.kind) {
             // Kinds 0 and 1 make the same call with the same arguments.
             case 0: {
-                PersonaScreens.showConfig((List) this.arg1, this.arg5, this.arg0, this.arg2, (Action1) this.arg3, (Action1) this.arg4, (Composer) $composer, ComposeFlags.flagsOf(this.$$changed | 1));
+                PersonaScreens.showConfig((List) this.arg1, this.arg5, this.arg0, this.arg2, (Function1) this.arg3, (Function1) this.arg4, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                PersonaScreens.showConfig((List) this.arg1, this.arg5, this.arg0, this.arg2, (Action1) this.arg3, (Action1) this.arg4, (Composer) $composer, ComposeFlags.flagsOf(this.$$changed | 1));
+                PersonaScreens.showConfig((List) this.arg1, this.arg5, this.arg0, this.arg2, (Function1) this.arg3, (Function1) this.arg4, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 // the thumbnail form keeps its flags in arg5 and its defaults in $$changed
-                ThumbnailUrls.showThumbnail(this.arg2, (String) this.arg1, (LayoutModifier) this.arg3, (WidgetConfig) this.arg4, this.arg0, (Composer) $composer, ComposeFlags.flagsOf(this.arg5 | 1), this.$$changed);
+                ThumbnailUrls.showThumbnail(this.arg2, (String) this.arg1, (Modifier) this.arg3, (WidgetConfig) this.arg4, this.arg0, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.arg5 | 1), this.$$changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.quiz;
 
-import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ui.text.MeasureMath;
 
 /**

@@ -1,26 +1,26 @@
 package app.quiz;
 
-import functions.Action;
-import functions.Action1;
-import functions.Action2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Function;
 import kotlin.Unit;
-import layout.LayoutModifier;
 import app.ui.text.MeasureMath;
-import runtime.ComposeFlags;
-import runtime.Composer;
 
 /**
  * Holds the arguments for a box layout or a persona screen and replays the call, picked by kind.
  */
-public final class IndexLambda implements Action2 {
+public final class IndexLambda implements Function2 {
     public final Object arg1;
     public final Function arg2;
     public final int $$changed;
     public final int $$default;
     public final int kind;
 
-    public IndexLambda(LayoutModifier modifier, Action onClick, int changed, int defaults) {
+    public IndexLambda(Modifier modifier, Function0 onClick, int changed, int defaults) {
         this.kind = 0;
         this.arg1 = modifier;
         this.arg2 = onClick;
@@ -31,7 +31,7 @@ public final class IndexLambda implements Action2 {
     /**
      * Both ints are stored as given, but the default branch uses them differently from kind 0.
      */
-    public IndexLambda(String page, int changed, int defaults, Action1 onPish) {
+    public IndexLambda(String page, int changed, int defaults, Function1 onPish) {
         this.kind = 1;
         this.arg1 = page;
         this.$$changed = changed;
@@ -44,18 +44,18 @@ public final class IndexLambda implements Action2 {
         switch (this.kind) {
             case 0: {
                 ((Number) p1).intValue();
-                int dirty = ComposeFlags.flagsOf(this.$$changed | 1);
+                int dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Only $$changed gets bit 0 set; $$default goes through unchanged as the defaults
                 // mask.
-                MeasureMath.layoutBox((LayoutModifier) this.arg1, (Action) this.arg2, (Composer) p0, dirty, this.$$default);
+                MeasureMath.layoutBox((Modifier) this.arg1, (Function0) this.arg2, (Composer) p0, dirty, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) p1).intValue();
                 // the second form keeps its flags in $$default
-                int dirty = ComposeFlags.flagsOf(this.$$default | 1);
+                int dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
                 // $$changed is passed here as an ordinary argument, not as flags.
-                PersonaScreens.showPersona((String) this.arg1, this.$$changed, (Action1) this.arg2, (Composer) p0, dirty);
+                PersonaScreens.showPersona((String) this.arg1, this.$$changed, (Function1) this.arg2, (Composer) p0, dirty);
                 return Unit.INSTANCE;
             }
         }

@@ -1,15 +1,15 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-
-import app.common.Callbacks;
-import app.common.Units;
-import app.compose.Compose;
 
 /**
  * Content lambda that draws the item list with a fixed value and flags.
  */
-public final class ListAppendAction implements Callbacks.Action2 {
+public final class ListAppendAction implements Function2 {
     public final List items;
     public final int value;
     public final int flags;
@@ -22,11 +22,10 @@ public final class ListAppendAction implements Callbacks.Action2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Compose.Composer composer = (Compose.Composer)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        // Bit 1 is forced into the stored flags before the call.
-        int bannerFlags = Compose.ComposeFlags.updateFlags(this.flags | 1);
-        PersonaFooter.itemList(this.items, this.value, composer, bannerFlags);
-        return Units.Unit.INSTANCE;
+        // Bit 0 is set in the stored flags before the call.
+        PersonaFooter.itemList(this.items, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.photo.SurveyScreensKt;
-import functions.Action;
-import functions.Action1;
-import functions.Action2;
 import java.util.List;
 import kotlin.Unit;
-import runtime.ComposeFlags;
-import runtime.Composer;
 import style.ContentStyle;
 
 /**
  * Holds the arguments for a list or survey composable and replays the call with the composer
  * passed to invoke.
  */
-public final class ListLambda implements Action2 {
+public final class ListLambda implements Function2 {
     public final Object arg1;
     public final String arg2;
-    public final Action arg3;
+    public final Function0 arg3;
     public final Object arg4;
     public final int $$dirty;
     public final boolean arg0;
     public final int kind;
 
-    public ListLambda(List items, boolean enabled, String label, Action onClick, Action1 onSelected, int dirty, int kind) {
+    public ListLambda(List items, boolean enabled, String label, Function0 onClick, Function1 onSelected, int dirty, int kind) {
         this.kind = kind;
         this.arg1 = items;
         this.arg0 = enabled;
@@ -37,7 +37,7 @@ public final class ListLambda implements Action2 {
      * This form fixes kind to 2; value goes into arg4 and selected into arg0, so the default
      * branch must cast arg4 to String.
      */
-    public ListLambda(ContentStyle style, String label, String value, boolean selected, Action onSelect, int dirty) {
+    public ListLambda(ContentStyle style, String label, String value, boolean selected, Function0 onSelect, int dirty) {
         this.kind = 2;
         this.arg1 = style;
         this.arg2 = label;
@@ -54,19 +54,19 @@ public final class ListLambda implements Action2 {
             case 0: {
                 ((Number) p1).intValue();
                 // Only bit 0 is added to the saved flags; the int in p1 does not change them.
-                int nextFlags = ComposeFlags.flagsOf(this.$$dirty | 1);
-                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Action1) this.arg4, (Composer) p0, nextFlags);
+                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
+                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Function1) this.arg4, (Composer) p0, nextFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) p1).intValue();
-                int nextFlags = ComposeFlags.flagsOf(this.$$dirty | 1);
-                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Action1) this.arg4, (Composer) p0, nextFlags);
+                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
+                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Function1) this.arg4, (Composer) p0, nextFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) p1).intValue();
-                int nextFlags = ComposeFlags.flagsOf(this.$$dirty | 1);
+                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
                 SurveyScreensKt.showSurvey((ContentStyle) this.arg1, this.arg2, (String) this.arg4, this.arg0, this.arg3, (Composer) p0, nextFlags);
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,12 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.chat.ChatComposables;
 import app.chat.TextStyleHolder;
-import app.common.Callbacks;
-import app.common.Units;
-import app.compose.Compose;
 import app.style.ContentStyle;
 import app.text.TextMeasures;
 
@@ -12,7 +14,7 @@ import app.text.TextMeasures;
  * Content lambda: kind 0 draws coloured text, 1 a text label, and any other kind an action button;
  * callback's type must match the kind.
  */
-public final class ProfileCallbackAction implements Callbacks.Action2 {
+public final class ProfileCallbackAction implements Function2 {
     public final int kind;
     public final long value;
     public final ContentStyle style;
@@ -45,31 +47,28 @@ public final class ProfileCallbackAction implements Callbacks.Action2 {
     public final Object invoke(Object object, Object object2) {
         switch (kind) {
             case 0: {
-                Compose.Composer composer = (Compose.Composer) object;
+                Composer composer = (Composer) object;
                 ((Integer)object2).getClass();
-                // In every branch, bit 1 is forced into the stored flags.
-                int bannerFlags = Compose.ComposeFlags.updateFlags(this.flags | 1);
+                // In every branch, bit 0 is set in the stored flags.
                 final TextStyleHolder textStyleHolder = (TextStyleHolder)this.callback;
-                TextMeasures.MeasureMath.colored(style, value, textStyleHolder, composer, bannerFlags);
-                return Units.Unit.INSTANCE;
+                TextMeasures.MeasureMath.colored(style, value, textStyleHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
             
             case 1: {
-                Compose.Composer composer2 = (Compose.Composer) object;
+                Composer composer2 = (Composer) object;
                 ((java.lang.Integer)object2).intValue();
-                int bannerFlags2 = Compose.ComposeFlags.updateFlags(this.flags | 1);
-                final String tomeName = (String)this.callback;
-                ChatComposables.textLabel(this.style, tomeName, this.value, composer2, bannerFlags2);
-                return Units.Unit.INSTANCE;
+                final String label = (String)this.callback;
+                ChatComposables.textLabel(this.style, label, this.value, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
 
             default: {
-                final Compose.Composer composer3 = (Compose.Composer)object;
+                final Composer composer3 = (Composer)object;
                 ((java.lang.Integer) object2).intValue();
-                final int bannerFlags3 = Compose.ComposeFlags.updateFlags(this.flags | 1);
-                final Callbacks.Action action = (Callbacks.Action) this.callback;
-                ChatComposables.actionButton(this.style, this.value, action, composer3, bannerFlags3);
-                return Units.Unit.INSTANCE;
+                final Function0 action = (Function0) this.callback;
+                ChatComposables.actionButton(this.style, this.value, action, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             }
         
         } // switch

@@ -1,9 +1,11 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.chat.TextStyleHolder;
-import app.common.Callbacks;
-import app.common.Units;
-import app.compose.Compose;
 import app.text.TextMeasures;
 import app.widgets.Counters;
 
@@ -11,7 +13,7 @@ import app.widgets.Counters;
  * Content lambda: kind 0 draws text and kind 1 draws a counter; callback and state change types
  * with kind.
  */
-public final class TalkCallbackAction implements Callbacks.Action2 {
+public final class TalkCallbackAction implements Function2 {
     public final int kind;
     public final int value;
     public final int flags;
@@ -20,9 +22,9 @@ public final class TalkCallbackAction implements Callbacks.Action2 {
     public final int changed;
 
     /**
-     * Builds kind 1: callback and state are the two Action1 handlers passed to the counter.
+     * Builds kind 1: callback and state are the two Function1 handlers passed to the counter.
      */
-    public TalkCallbackAction(int value, int flags, Callbacks.Action1 callback, Callbacks.Action1 state, int changed) {
+    public TalkCallbackAction(int value, int flags, Function1 callback, Function1 state, int changed) {
         this.kind = 1;
         this.value= value;
         this.flags=flags;
@@ -47,20 +49,18 @@ public final class TalkCallbackAction implements Callbacks.Action2 {
     public final Object invoke(Object object, Object object2) {
         switch (kind) {
             case 0: {
-                Compose.Composer composer = (Compose.Composer)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
-                // Bit 1 is forced into the stored flags before the composable call.
-                int bannerFlags = Compose.ComposeFlags.updateFlags(this.changed | 1);
+                // Bit 0 is set in the stored flags before the composable call.
                 TextStyleHolder textStyleHolder = (TextStyleHolder)this.state;
-                TextMeasures.MeasureMath.text((String) this.callback, this.value, this.flags, textStyleHolder, composer, bannerFlags);
-                return Units.Unit.INSTANCE;
+                TextMeasures.MeasureMath.text((String) this.callback, this.value, this.flags, textStyleHolder, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                Compose.Composer composer = (Compose.Composer)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                int bannerFlags = Compose.ComposeFlags.updateFlags(this.changed | 1);
-                Counters.counter(this.value, this.flags, (Callbacks.Action1) this.callback, (Callbacks.Action1) this.state, composer, bannerFlags);
-                return Units.Unit.INSTANCE;
+                Counters.counter(this.value, this.flags, (Function1) this.callback, (Function1) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

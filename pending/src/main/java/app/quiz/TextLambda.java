@@ -1,27 +1,27 @@
 package app.quiz;
 
-import functions.Action;
-import functions.Action2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.ui.text.MeasureMath;
-import runtime.ComposeFlags;
-import runtime.Composer;
 
 /**
  * Holds a text, an action and a tone for one of two composable calls.
  */
-public final class TextLambda implements Action2 {
-    public final String arg1;
-    public final Action arg2;
-    public final String arg3;
+public final class TextLambda implements Function2 {
+    public final String label;
+    public final Function0 onClick;
+    public final String tone;
     public final int $$dirty;
     public final int kind;
 
-    public TextLambda(String label, Action onClick, String tone, int dirty) {
+    public TextLambda(String label, Function0 onClick, String tone, int dirty) {
         this.kind = 0;
-        this.arg1 = label;
-        this.arg2 = onClick;
-        this.arg3 = tone;
+        this.label = label;
+        this.onClick = onClick;
+        this.tone = tone;
         this.$$dirty = dirty;
     }
 
@@ -29,26 +29,26 @@ public final class TextLambda implements Action2 {
      * The parameters come in a different order from the first form, but each field keeps the same
      * role in both.
      */
-    public TextLambda(String page, String tone, Action onClick, int dirty) {
+    public TextLambda(String page, String tone, Function0 onClick, int dirty) {
         this.kind = 1;
-        this.arg1 = page;
-        this.arg3 = tone;
-        this.arg2 = onClick;
+        this.label = page;
+        this.tone = tone;
+        this.onClick = onClick;
         this.$$dirty = dirty;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         // Computed once before the switch because both branches pass the same flags.
-        int dirty = ComposeFlags.flagsOf(this.$$dirty | 1);
+        int dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         switch (this.kind) {
             case 0:
                 ((Number) p1).intValue();
-                MeasureMath.showText(dirty, (Composer) p0, this.arg2, this.arg1, this.arg3);
+                MeasureMath.showText(dirty, (Composer) p0, this.onClick, this.label, this.tone);
                 return Unit.INSTANCE;
             default: {
                 ((Number) p1).intValue();
-                PersonaDetailScreen.showDetail(dirty, (Composer) p0, this.arg2, this.arg1, this.arg3);
+                PersonaDetailScreen.showDetail(dirty, (Composer) p0, this.onClick, this.label, this.tone);
                 return Unit.INSTANCE;
             }
         }

@@ -1,25 +1,25 @@
 package app.quiz;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import app.chat.ProfileRoutes;
-import functions.Action2;
 import kotlin.Unit;
-import layout.LayoutModifier;
-import runtime.ComposeFlags;
-import runtime.Composer;
 import style.ContentStyle;
 
 /**
  * Holds a style, a long, a float and a modifier for one of two styled composable calls.
  */
-public final class TimedLambda implements Action2 {
+public final class TimedLambda implements Function2 {
     public final int $$changed;
-    public final LayoutModifier $modifier;
+    public final Modifier $modifier;
     public final ContentStyle $selected;
     public final long arg2;
     public final float arg3;
     public final int kind;
 
-    public TimedLambda(ContentStyle selected, long dur, float delay, LayoutModifier modifier, int changed, int kind2) {
+    public TimedLambda(ContentStyle selected, long dur, float delay, Modifier modifier, int changed, int kind2) {
         this.kind = kind2;
         this.$selected = selected;
         this.arg2 = dur;
@@ -36,11 +36,11 @@ public final class TimedLambda implements Action2 {
             case 0: {
                 // dur and delay are passed on in constructor order, so their field names do not
                 // change the call.
-                PersonaDetailScreen.showStyled(this.$selected, this.arg2, this.arg3, this.$modifier, (Composer) $composer, ComposeFlags.flagsOf(this.$$changed | 1));
+                PersonaDetailScreen.showStyled(this.$selected, this.arg2, this.arg3, this.$modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                ProfileRoutes.showStyledRow(this.$selected, this.arg2, this.arg3, this.$modifier, (Composer) $composer, ComposeFlags.flagsOf(this.$$changed | 1));
+                ProfileRoutes.showStyledRow(this.$selected, this.arg2, this.arg3, this.$modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
         }
