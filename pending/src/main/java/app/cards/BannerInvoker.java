@@ -2,11 +2,11 @@ package app.cards;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.quiz.ActionRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.quiz.ActionRunner;
 
 /**
  * Recomposition entry for a banner. Kind 0 shows the plain banner; any other kind shows the titled

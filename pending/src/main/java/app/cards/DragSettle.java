@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import java.util.List;
 
 /**
  * Settles a card after a drag. Kinds 0 and 1 always pass -1 and 1 to dragSettle. Any other kind

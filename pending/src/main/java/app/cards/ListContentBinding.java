@@ -2,12 +2,12 @@ package app.cards;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import java.util.List;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import java.util.List;
 
 import app.chat.ProfileRoutes;
 import app.fields.FieldSource;

@@ -1,13 +1,13 @@
 package app.cards;
 
 import androidx.compose.runtime.MutableState;
+import app.quiz.ActionRunner;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.quiz.ActionRunner;
 
 /**
  * Coroutine body that runs the prompt once with the captured scope and status state.

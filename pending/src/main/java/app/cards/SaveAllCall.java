@@ -1,10 +1,10 @@
 package app.cards;
 
 import androidx.compose.runtime.MutableState;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import java.util.List;
 
 import app.callbacks.Callback;
 

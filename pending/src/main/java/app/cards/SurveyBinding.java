@@ -2,13 +2,13 @@ package app.cards;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.chat.ProfileRoutes;
+import app.quiz.ActionRunner;
+import app.session.SourceBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.chat.ProfileRoutes;
-import app.quiz.ActionRunner;
-import app.session.SourceBase;
 
 /**
  * Recomposition entry shared by two screens. Each constructor fixes the kind that decides how the

@@ -1,9 +1,9 @@
 package app.chat
 
-import lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import selection.notifySelection
-import state.CounterState
-import state.MutableState
 import tech.evrotia.deep.wire.ConvoResponse
 
 private fun LazyListScope.convoListContent(
@@ -45,10 +45,10 @@ private fun LazyListScope.convoListContent(
 
 private fun onIndexSelected(
     index: Int,
-    position: CounterState,
+    position: MutableIntState,
     limit: Int,
-    amount: CounterState,
-    extra: CounterState,
+    amount: MutableIntState,
+    extra: MutableIntState,
     onChange: (Any?) -> Unit,
 ) {
     // Stores the 1-based position and keeps the amount within the limit before notifying

@@ -2,11 +2,11 @@ package app.chat;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.photo.SurveyScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import style.ContentStyle;
-import app.photo.SurveyScreensKt;
 
 public final class DrawerTaskInvoker implements Function2 {
     public final int variant;

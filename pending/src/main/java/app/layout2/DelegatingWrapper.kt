@@ -1,8 +1,8 @@
 package app.layout2
 
-import layout.AlignmentLine
-import layout.Placeable
-import unit.Constraints
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Lookahead counterpart of a ModifiedLayoutNode. Every call goes to the node's modifier, with the

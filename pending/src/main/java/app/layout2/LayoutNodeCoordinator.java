@@ -1,21 +1,21 @@
 package app.layout2;
 
-import kotlin.jvm.functions.Function1;
-import collection.MutableVector;
-import graphics.Canvas;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import app.ui.text.MeasureMath;
 import graphics.Color;
 import graphics.ColorFactory;
-import graphicslayer.PainterNode;
 import intrinsics.MeasurePolicyHolder;
-import layout.AlignmentLine;
-import layout.MeasurePolicy;
-import layout.Placeable;
-import modifier.NodeCoordinatorTail;
-import paint.Paint;
-import platform.OwnerView;
+import kotlin.jvm.functions.Function1;
 import runtime.ContentHolder;
-import semantics.ScopeOwner;
-import app.ui.text.MeasureMath;
 
 /**
  * Innermost wrapper of a layout node: measures, draws and hit-tests the node's children.
@@ -53,7 +53,7 @@ public final class LayoutNodeCoordinator extends LayoutNodeWrapper {
   }
 
   @Override
-  public final NodeCoordinatorTail tail() {
+  public final Modifier.Node tail() {
     return tail;
   }
 
@@ -126,7 +126,7 @@ public final class LayoutNodeCoordinator extends LayoutNodeWrapper {
   }
 
   @Override
-  public final void draw(Canvas canvas, PainterNode params) {
+  public final void draw(Canvas canvas, GraphicsLayer graphicsLayer) {
     LayoutNode node = layoutNode;
     Owner owner = LayoutNodeUtil.requireOwner(node);
     // Children draw in z order. Unplaced children are skipped. The border is drawn last, so it
@@ -139,12 +139,12 @@ public final class LayoutNodeCoordinator extends LayoutNodeWrapper {
       do {
         LayoutNode child = (LayoutNode) items[i];
         if (child.isPlaced()) {
-          child.draw(canvas, params);
+          child.draw(canvas, graphicsLayer);
         }
       } while (++i < size);
     }
 
-    if (((OwnerView) owner).getShowLayoutBounds()) {
+    if (((AndroidComposeView) owner).getShowLayoutBounds()) {
       drawBorder(canvas, boundsPaint);
     }
   }
@@ -194,9 +194,9 @@ public final class LayoutNodeCoordinator extends LayoutNodeWrapper {
         i = 1;
         break;
       default:
-        ScopeOwner owner = layoutNode.collapsedScope();
+        SemanticsConfiguration semantics = layoutNode.collapsedScope();
         i = 1;
-        if (owner != null && owner.isLookahead) {
+        if (semantics != null && semantics.isLookahead) {
           i = 0;
         }
         break;

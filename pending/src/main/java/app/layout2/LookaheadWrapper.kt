@@ -1,7 +1,7 @@
 package app.layout2
 
-import layout.AlignmentLine
-import layout.Placeable
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Lookahead delegate that measures through the layout node's own measure policy and places

@@ -1,14 +1,14 @@
 package app.layout2
 
-import graphics.BitmapCanvas
+import androidx.compose.ui.Modifier.Node
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.AndroidComposeView
 import graphics.Color
 import graphics.newPaint
-import layer.PainterNode
-import layout.AlignmentLine
-import layout.Placeable
-import nodes.Node
-import paint.Paint
-import platform.OwnerView
 
 /**
  * Coordinator for one layout modifier, measuring and drawing the coordinator it wraps.
@@ -64,12 +64,12 @@ class ModifiedLayoutNode(
         return measurement
     }
 
-    override fun performDraw(canvas: BitmapCanvas, paint: PainterNode) {
+    override fun performDraw(canvas: Canvas, graphicsLayer: GraphicsLayer) {
         val wrapped = this.wrapped!!
-        wrapped.draw(canvas, paint)
+        wrapped.draw(canvas, graphicsLayer)
         // Bounds are drawn after the wrapped content, so they appear on top of it. The owner must
-        // be an OwnerView, or the cast throws.
-        if ((requireOwner(layoutNode) as OwnerView).showLayoutBounds) {
+        // be an AndroidComposeView, or the cast throws.
+        if ((requireOwner(layoutNode) as AndroidComposeView).showLayoutBounds) {
             drawBounds(canvas, debugPaint)
         }
     }

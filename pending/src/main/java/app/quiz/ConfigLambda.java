@@ -3,12 +3,12 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import java.util.List;
 import app.ui2.ThumbnailUrls;
 import config.WidgetConfig;
+import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for a config list or a thumbnail and replays the call, picked by kind.

@@ -1,8 +1,8 @@
 package app.quiz;
 
+import app.ui.text.MeasureMath;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.ui.text.MeasureMath;
 
 /**
  * Continuation for MeasureMath.runSuspended that records the resume result and re-enters it.

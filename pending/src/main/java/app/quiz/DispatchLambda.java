@@ -3,18 +3,18 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import app.chat.ProfileRoutes;
+import app.photo.SurveyScreensKt;
+import app.session.ViewerState;
+import app.ui.text.MeasureMath;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.chat.ProfileRoutes;
-import app.photo.SurveyScreensKt;
-import kotlin.Unit;
-import app.ui.text.MeasureMath;
 import state.LayoutState;
 import tech.evrotia.deep.wire.ConvoDto;
 import tech.evrotia.deep.wire.FigureDto;
 import tech.evrotia.deep.wire.PairDto;
-import app.session.ViewerState;
 
 /**
  * Holds the arguments for one of six composable calls, picked by kind; invoke replays that call

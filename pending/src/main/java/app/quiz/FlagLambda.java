@@ -2,10 +2,10 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function2;
 import app.chat.ProfileRoutes;
-import kotlin.Unit;
 import app.ui.text.MeasureMath;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds an int argument and flags for one of two composable calls.

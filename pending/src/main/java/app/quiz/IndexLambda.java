@@ -3,12 +3,12 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import app.ui.text.MeasureMath;
+import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.Function;
-import kotlin.Unit;
-import app.ui.text.MeasureMath;
 
 /**
  * Holds the arguments for a box layout or a persona screen and replays the call, picked by kind.

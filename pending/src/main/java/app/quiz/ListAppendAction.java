@@ -2,9 +2,9 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import java.util.List;
 
 /**
  * Content lambda that draws the item list with a fixed value and flags.

@@ -2,13 +2,13 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import app.chat.ChatComposables;
 import app.chat.TextStyleHolder;
 import app.style.ContentStyle;
 import app.text.TextMeasures;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda: kind 0 draws coloured text, 1 a text label, and any other kind an action button;

@@ -2,9 +2,9 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import java.util.List;
 
 import tech.evrotia.deep.wire.FigureDto;
 
@@ -18,41 +18,40 @@ import app.theme.FontFamilies;
 public final class ResultConsumer implements Function2 {
     public final int kind;
     public final Object state;
-    public final int value;
+    public final int changed;
 
     /**
-     * The argument order is value, kind, state.
+     * The argument order is changed, kind, state.
      */
-    public ResultConsumer(int value, int i, Object state) {
-        this.kind = i;
+    public ResultConsumer(int changed, int kind, Object state) {
+        this.kind = kind;
         this.state = state;
-        this.value = value;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        int i = this.kind;
         Composer composer = (Composer)object;
         // The second argument is only unboxed, so a null throws NullPointerException.
         Integer n = (Integer)object2;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 n.intValue();
                 // Bit 0 is set in the stored flags before they are passed on, in every
                 // branch.
-                PersonaFooter.figureCard((FigureDto) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                PersonaFooter.figureCard((FigureDto) this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 n.getClass();
                 Colors.Preset preset = (Colors.Preset) this.state;
-                FontFamilies.themed(preset, composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+                FontFamilies.themed(preset, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 n.intValue();
                 List list = (List)this.state;
-                ChatComposables.messageList(list, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                ChatComposables.messageList(list, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

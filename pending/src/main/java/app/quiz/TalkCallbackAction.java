@@ -2,12 +2,12 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import app.chat.TextStyleHolder;
 import app.text.TextMeasures;
 import app.widgets.Counters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda: kind 0 draws text and kind 1 draws a counter; callback and state change types

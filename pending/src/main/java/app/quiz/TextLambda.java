@@ -2,10 +2,10 @@ package app.quiz;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.text.MeasureMath;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import app.ui.text.MeasureMath;
 
 /**
  * Holds a text, an action and a tone for one of two composable calls.

@@ -3,9 +3,9 @@ package app.quiz;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function2;
 import app.chat.ProfileRoutes;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import style.ContentStyle;
 
 /**

@@ -19,13 +19,13 @@ public final class ActionInvoker implements O2.e_2 {
     public final int changed;
 
     /**
-     * Argument order: i is the flags word and i2 the variant; swapped values compile but call the
-     * wrong screen.
+     * Argument order: changed comes before variant; swapped values compile but call the wrong
+     * screen.
      */
-    public ActionInvoker(O2.a_2 action, int i, int i2) {
-        this.variant = i2;
+    public ActionInvoker(O2.a_2 action, int changed, int variant) {
+        this.variant = variant;
         this.arg = action;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

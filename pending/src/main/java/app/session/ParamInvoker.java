@@ -16,13 +16,13 @@ public final class ParamInvoker implements O2.e_2 {
     public final int changed;
 
     /**
-     * i is the flags word and i2 the variant; swapping them compiles but calls the wrong screen.
+     * changed comes before variant; swapping them compiles but calls the wrong screen.
      */
-    public ParamInvoker(String str, O2.a_2 action, int i, int i2) {
-        this.variant = i2;
-        this.name = str;
+    public ParamInvoker(String name, O2.a_2 action, int changed, int variant) {
+        this.variant = variant;
+        this.name = name;
         this.action = action;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

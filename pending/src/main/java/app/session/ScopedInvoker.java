@@ -19,36 +19,36 @@ public final class ScopedInvoker implements O2.e_2 {
     public final int key;
 
     /**
-     * Variant 1 keeps i as key and i2 as changed; duelScreen receives both.
+     * Variant 1: duelScreen receives both key and changed.
      */
-    public ScopedInvoker(String str, O2.c_2 action1, Tab tab, int i, int i2) {
+    public ScopedInvoker(String str, O2.c_2 action1, Tab tab, int key, int changed) {
         this.variant = 1;
         this.arg1 = str;
         this.arg2 = action1;
         this.arg3 = tab;
-        this.key = i;
-        this.changed = i2;
+        this.key = key;
+        this.changed = changed;
     }
 
-    public ScopedInvoker(ProfileEntry profileEntry, int i, a0.o_2 modifier, O2.c_2 action1, int i2) {
+    public ScopedInvoker(ProfileEntry profileEntry, int key, a0.o_2 modifier, O2.c_2 action1, int changed) {
         this.variant = 2;
         this.arg1 = profileEntry;
-        this.key = i;
+        this.key = key;
         this.arg2 = modifier;
         this.arg3 = action1;
-        this.changed = i2;
+        this.changed = changed;
     }
 
     /**
      * Variant 0: the first int is the key passed to seekerContent.
      */
-    public ScopedInvoker(int i, SeekerViewModel seekerViewModel, O2.f_2 itemClickHandler, O2.a_2 action, int i2) {
+    public ScopedInvoker(int key, SeekerViewModel seekerViewModel, O2.f_2 itemClickHandler, O2.a_2 action, int changed) {
         this.variant = 0;
-        this.key = i;
+        this.key = key;
         this.arg1 = seekerViewModel;
         this.arg2 = itemClickHandler;
         this.arg3 = action;
-        this.changed = i2;
+        this.changed = changed;
     }
 
     @Override
