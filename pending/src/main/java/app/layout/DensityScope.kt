@@ -1,11 +1,11 @@
 package app.layout
 
-import app.config.LayoutInfo
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
 import app.geometry.SizeUtils
 import app.gesture.Scheduler
-import app.layout2.NodeLookup
 import app.ui.text.TextUtils2
-import app.unit.Density
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -32,13 +32,13 @@ class DensityScope(
         resultContinuation.resumeWith(result)
     }
 
-    val layoutInfo: LayoutInfo
-        get() = NodeLookup.layoutNodeOf(node).layoutInfo
+    val viewConfiguration: ViewConfiguration
+        get() = node.requireLayoutNode().viewConfiguration
 
     // Half of the amount by which the target size exceeds the node bounds on each axis.
-    val center: Long
+    val extendedTouchPadding: Long
         get() {
-            val size = node.dpSizeToSize(NodeLookup.layoutNodeOf(node).layoutInfo.targetSize())
+            val size = node.dpSizeToSize(node.requireLayoutNode().viewConfiguration.minimumTouchTargetSize)
             val bounds = node.boundsSize
             // The high 32 bits of bounds hold the width and the low 32 bits the height. A 100x80
             // target over 60x80 bounds gives (20, 0), and a smaller target clamps to 0.
@@ -85,9 +85,9 @@ class DensityScope(
     /**
      * Only TimeoutSignal becomes null. Any other exception still propagates.
      */
-    suspend fun runWithTimeoutOrNull(j: Long, h: Scheduler): Any? {
+    suspend fun runWithTimeoutOrNull(timeMillis: Long, block: Scheduler): Any? {
         return try {
-            runWithTimeout(j, h)
+            runWithTimeout(timeMillis, block)
         } catch (_: TimeoutSignal) {
             null
         }
@@ -102,17 +102,17 @@ class DensityScope(
         pending = continuation
     }
 
-    suspend fun runWithTimeout(j: Long, h: suspend DensityScope.() -> Any?): Any? {
+    suspend fun runWithTimeout(timeMillis: Long, block: suspend DensityScope.() -> Any?): Any? {
         // A non-positive limit fails the current wait right away with TimeoutSignal, before the
         // block runs.
-        if (j <= 0L) {
-            pending?.resumeWith(Result.failure(TimeoutSignal(j)))
+        if (timeMillis <= 0L) {
+            pending?.resumeWith(Result.failure(TimeoutSignal(timeMillis)))
         }
         // The timer runs in the node's scope, separate from the caller, so it can interrupt a wait
         // in progress.
-        val job = node.coroutineScope.launch(block = DelayedCancelScope(j, this, null))
+        val job = node.coroutineScope.launch(block = DelayedCancelScope(timeMillis, this, null))
         return try {
-            h(this)
+            block(this)
         } finally {
             // The timer job is no longer needed once the block has finished.
             job.cancel(DelayedCancel)

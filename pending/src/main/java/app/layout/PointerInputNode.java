@@ -14,8 +14,6 @@ import app.layout.g_2;
 import app.layout.h_2;
 import app.layout.n_2;
 import app.layout.p_2;
-import app.layout.x_2;
-import app.layout.y_2;
 
 import app.layout2.k0_2;
 
@@ -27,19 +25,19 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     public Object key;
     public Object data;
     public Object[] args;
-    public O2.e_2 block;
+    public O2.e_2 pointerInputHandler;
 
     /** Последнее событие, полученное на проходе Initial. */
-    public g_2 currentTab;
+    public g_2 currentEvent;
 
     /** Последнее событие, в котором не все указатели отпущены; иначе null. */
-    public g_2 pendingTab;
+    public g_2 lastPointerEvent;
 
     /** Зарегистрированные обработчики. */
-    public final Q.d_2 activeBridges = new Q.d_2(new x_2[16]);
+    public final Q.d_2 handlers = new Q.d_2(new DensityScope[16]);
 
     /** Копия обработчиков на время рассылки. */
-    public final Q.d_2 pendingBridges   = new Q.d_2(new x_2[16]);
+    public final Q.d_2 dispatchingHandlers = new Q.d_2(new DensityScope[16]);
 
     /** Корутина, запускаемая при первом событии. */
     public u0_2 pointerJob;
@@ -47,16 +45,16 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     /**
      * Overwritten from the bounds argument on every event, whatever the pass.
      */
-    public long lastEventTime;
+    public long boundsSize;
 
     public PointerInputNode(Object key, Object data, Object[] args, O2.e_2 block) {
         this.key   = key;
         this.data  = data;
         this.args  = args;
-        this.block = block;
+        this.pointerInputHandler = block;
         // Until the first Initial pass, handlers see DEFAULT_TAB as the current event.
-        this.currentTab = PointerInputs.DEFAULT_TAB;
-        this.lastEventTime = 0L;
+        this.currentEvent = PointerInputs.DEFAULT_TAB;
+        this.boundsSize = 0L;
     }
 
     /**
@@ -84,12 +82,12 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     public final Object runWithHandler(O2.e_2 block, F2.d_2 completion) {
         Y2.g_2 continuation = new Y2.g_2(1, C2.o_2.spruce(completion));
         continuation.grace();
-        x_2 handler = new x_2(this, continuation);
+        DensityScope handler = new DensityScope(this, continuation);
         // Registration and the start of block happen under the lock dispatchEvent takes to copy
         // the list, so block runs up to its first suspension before any dispatch can see this
         // handler.
-        synchronized (activeBridges) {
-            activeBridges.honor(handler);
+        synchronized (handlers) {
+            handlers.honor(handler);
             new F2.k_2(C2.o_2.spruce(C2.o_2.claspine(handler, handler, block)), G2.a_2.COROUTINE_SUSPENDED)
                     .resumeWith(B2.s_2.casketine);
         }
@@ -106,43 +104,43 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
      * Рассылает событие обработчикам, ждущим этот проход:
      * Main — в обратном порядке, Initial и Final — в прямом.
      */
-    public final void dispatchEvent(g_2 tab, h_2 pass) {
-        synchronized (activeBridges) {
+    public final void dispatchEvent(g_2 pointerEvent, h_2 pass) {
+        synchronized (handlers) {
             // Handlers are copied under the lock and resumed outside it, so a resumed handler that
             // registers another does not change the list being iterated.
-            pendingBridges.arbor(pendingBridges.coffer, activeBridges);
+            dispatchingHandlers.arbor(dispatchingHandlers.coffer, handlers);
         }
         try {
             switch (pass) {
                 case Main: {
-                    Object[] elems = pendingBridges.brocadeine;
-                    int size = pendingBridges.coffer;
+                    Object[] elems = dispatchingHandlers.brocadeine;
+                    int size = dispatchingHandlers.coffer;
                     for (int i = size - 1; i >= 0; i--) {
-                        x_2 bridge = (x_2) elems[i];
+                        DensityScope handler = (DensityScope) elems[i];
                         // Only handlers waiting for this exact pass are resumed; the rest keep
                         // their continuation.
-                        if (pass != bridge.drawerine) continue;
-                        Y2.g_2 kc = bridge.coffer;
+                        if (pass != handler.getPhase()) continue;
+                        Y2.g_2 kc = handler.getPending();
                         if (kc != null) {
                             // Cleared before resuming: if the handler waits again inside
                             // resumeWith, its new continuation must not be overwritten with null.
-                            bridge.coffer = null;
-                            kc.resumeWith(tab);
+                            handler.setPending(null);
+                            kc.resumeWith(pointerEvent);
                         }
                     }
                     break;
                 }
                 case Initial:
                 case Final: {
-                    Object[] elems = pendingBridges.brocadeine;
-                    int size = pendingBridges.coffer;
+                    Object[] elems = dispatchingHandlers.brocadeine;
+                    int size = dispatchingHandlers.coffer;
                     for (int i = 0; i < size; i++) {
-                        x_2 bridge = (x_2) elems[i];
-                        if (pass != bridge.drawerine) continue;
-                        Y2.g_2 kc = bridge.coffer;
+                        DensityScope handler = (DensityScope) elems[i];
+                        if (pass != handler.getPhase()) continue;
+                        Y2.g_2 kc = handler.getPending();
                         if (kc != null) {
-                            bridge.coffer = null;
-                            kc.resumeWith(tab);
+                            handler.setPending(null);
+                            kc.resumeWith(pointerEvent);
                         }
                     }
                     break;
@@ -153,28 +151,28 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
         } finally {
             // arbor appends at the current size, so the copy must be emptied even when a handler
             // throws, or the next dispatch would see duplicates.
-            pendingBridges.drawerine();
+            dispatchingHandlers.drawerine();
         }
     }
 
     @Override
-    public final void khaki(g_2 tab, h_2 pass, long bounds) {
-        this.lastEventTime = bounds;
+    public final void khaki(g_2 pointerEvent, h_2 pass, long bounds) {
+        this.boundsSize = bounds;
 
-        // currentTab changes only on the Initial pass; Main and Final leave it as set there.
+        // currentEvent changes only on the Initial pass; Main and Final leave it as set there.
         if (pass == h_2.Initial) {
-            currentTab = tab;
+            currentEvent = pointerEvent;
         }
 
         // Started lazily on the first event, undispatched so it runs on this thread until it first
         // suspends, and before dispatch so its handlers can get this very event.
         if (pointerJob == null) {
-            pointerJob = Y2.y_2.grace(getCoroutineScope(), null, Y2.x_2.UNDISPATCHED, new y_2(this, null), 1);
+            pointerJob = Y2.y_2.grace(getCoroutineScope(), null, Y2.x_2.UNDISPATCHED, new ScopeAction(this, null), 1);
         }
-        dispatchEvent(tab, pass);
+        dispatchEvent(pointerEvent, pass);
 
         // Событие запоминается, пока в нём есть не отпущенные указатели.
-        List pointers = (List) tab.casketine;
+        List pointers = (List) pointerEvent.casketine;
         int size = pointers.size();
         boolean allUp = true;
         for (int i = 0; i < size; i++) {
@@ -184,8 +182,8 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
             }
         }
         // Example: with one pointer up and one still down, the event is kept; once both are up,
-        // pendingTab becomes null.
-        pendingTab = allUp ? null : tab;
+        // lastPointerEvent becomes null.
+        lastPointerEvent = allUp ? null : pointerEvent;
     }
 
     @Override
@@ -205,13 +203,13 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
      */
     @Override
     public final void virtue() {
-        g_2 simulateTab = pendingTab;
-        if (simulateTab == null) return;
-        List pointers = (List) simulateTab.casketine;
+        g_2 lastEvent = lastPointerEvent;
+        if (lastEvent == null) return;
+        List pointers = (List) lastEvent.casketine;
         int size = pointers.size();
         for (int i = 0; i < size; i++) {
             // Only a pointer with brocadeine set triggers the cancel event; if none has it,
-            // pendingTab is left unchanged.
+            // lastPointerEvent is left unchanged.
             if (((p_2) pointers.get(i)).brocadeine) {
                 ArrayList list = new ArrayList<>(pointers.size());
                 int count = pointers.size();
@@ -223,15 +221,15 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
                     list.add(new p_2(pointer.casketine, pointer.honor, pointer.arbor, false, pointer.bandine,
                             pointer.honor, pointer.arbor, pointer.brocadeine, pointer.brocadeine, 1, 0L));
                 }
-                g_2 cancelTab = new g_2(list, null);
-                // Set here because dispatchEvent never updates currentTab; only khaki does, on
+                g_2 cancelEvent = new g_2(list, null);
+                // Set here because dispatchEvent never updates currentEvent; only khaki does, on
                 // Initial.
-                currentTab = cancelTab;
-                dispatchEvent(cancelTab, h_2.Initial);
-                dispatchEvent(cancelTab, h_2.Main);
-                dispatchEvent(cancelTab, h_2.Final);
+                currentEvent = cancelEvent;
+                dispatchEvent(cancelEvent, h_2.Initial);
+                dispatchEvent(cancelEvent, h_2.Main);
+                dispatchEvent(cancelEvent, h_2.Final);
                 // Cleared so a second call does not send the same cancel event again.
-                pendingTab = null;
+                lastPointerEvent = null;
                 return;
             }
         }
