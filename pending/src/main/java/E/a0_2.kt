@@ -2,13 +2,11 @@ package E
 
 import android.graphics.Typeface
 import kotlin.jvm.internal.Lambda
-import tech.evrotia.deep.wire.ReceiptDto
-import theme.AppColors
-import theme.AppFonts
 
 /**
  * Four-argument lambda whose branch is chosen by brocadeine: 0, 1 and 2 pick fixed branches, and
- * every other value renders a receipt row. bandine is cast to a different type in each branch.
+ * every other value only applies the skip check. bandine is cast to a different type in each
+ * branch.
  */
 class a0_2(
         @JvmField val brocadeine: Int,
@@ -113,7 +111,6 @@ class a0_2(
                         return Unit
                     }
                 }
-                // receipt row: moved to app.cards.ReceiptItem
                 Unit
             }
         }

@@ -16,14 +16,14 @@ public final class a_2 extends w_2 {
     public G0.a_2 engrave;
 
     public a_2(
-            r.k_2 bookmarkStore,
-            V_2 scrollConfig,
+            r.k_2 interactionSource,
+            V_2 indicationNodeFactory,
             boolean enabled,
-            String label,
-            f_2 scopeHolder,
-            O2.a_2 action
+            String onClickLabel,
+            f_2 role,
+            O2.a_2 onClick
     ) {
-        super(bookmarkStore, scrollConfig, enabled, label, scopeHolder, action);
+        super(interactionSource, indicationNodeFactory, enabled, onClickLabel, role, onClick);
     }
 
     @Override

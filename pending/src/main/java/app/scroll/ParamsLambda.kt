@@ -1,18 +1,18 @@
 package app.scroll
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeContext
-import runtime.RuntimeUtils
 import text.TextStyling
-import ui.ModifierChain
 
-class ParamsLambda : Lambda<Unit>, (ComposeContext, Int) -> Unit {
+class ParamsLambda : Lambda<Unit>, (Composer, Int) -> Unit {
 
     @JvmField
     val label: String
 
     @JvmField
-    val modifier: ModifierChain
+    val modifier: Modifier
 
     @JvmField
     val policy: TextStyling
@@ -42,19 +42,19 @@ class ParamsLambda : Lambda<Unit>, (ComposeContext, Int) -> Unit {
     val changedFlags2: Int
 
     constructor(
-        textStyle: String,
-        modifier: ModifierChain,
+        label: String,
+        modifier: Modifier,
         policy: TextStyling,
         onChange: Function1<*, *>,
         flags: Int,
         enabled: Boolean,
         width: Int,
         height: Int,
-        filter: TextInputController,
-        changedMask: Int,
-        changedIndex: Int
+        textInput: TextInputController,
+        changedFlags: Int,
+        changedFlags2: Int
     ) : super(2) {
-        this.label = textStyle
+        this.label = label
         this.modifier = modifier
         this.policy = policy
         this.onChange = onChange
@@ -62,18 +62,17 @@ class ParamsLambda : Lambda<Unit>, (ComposeContext, Int) -> Unit {
         this.enabled = enabled
         this.width = width
         this.height = height
-        this.textInput = filter
-        this.changedFlags = changedMask
-        this.changedFlags2 = changedIndex
+        this.textInput = textInput
+        this.changedFlags = changedFlags
+        this.changedFlags2 = changedFlags2
     }
 
     /**
      * The int parameter is not read; the stored flags are passed on.
      */
-    override fun invoke(m0: ComposeContext, i2: Int) {
-        // Bit 1 is always forced on before the flags are updated, and changedFlags2 is passed
+    override fun invoke(composer: Composer, changed: Int) {
+        // Bit 0 is always set before the flags are updated, and changedFlags2 is passed
         // through unchanged.
-        val banner = RuntimeUtils.updateChangedFlags(changedFlags or 1)
         TextFields.textField(
             label,
             modifier,
@@ -84,8 +83,8 @@ class ParamsLambda : Lambda<Unit>, (ComposeContext, Int) -> Unit {
             width,
             height,
             textInput,
-            m0,
-            banner,
+            composer,
+            updateChangedFlags(changedFlags or 1),
             changedFlags2
         )
     }
