@@ -41,15 +41,15 @@ public final class ActionDispatch implements Function2 {
      */
     public final int flags;
 
-    public ActionDispatch(Object first, Object second, Function thirdFunc, Function fourthFunc, int flags, int kind) {
+    public ActionDispatch(Object first, Object second, Function firstAction, Function secondAction, int flags, int kind) {
 
         this.kind = kind;
 
         this.first = first;
         this.second = second;
 
-        this.firstAction = thirdFunc;
-        this.secondAction = fourthFunc;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
 
         this.flags = flags;
     }

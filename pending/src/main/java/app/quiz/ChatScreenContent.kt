@@ -1,7 +1,6 @@
-// The rest of src/main/java/app/quiz/ChatScreenContent.kt as first written: the kind-1 constructor, the assembled
-// text (3) and the branches of its invoke for the answer editor (1) and the question card (2). Their classes are in
-// no file yet, so they wait here; the class, the gallery tabs (0), the new-message banner (4), the profile header
-// (else) and the dispatch live in src.
+// The kind-1 constructor, the assembled text (3) and the invoke branches for the answer editor (1) and the
+// question card (2) of ChatScreenContent; the class, the gallery tabs (0), the new-message banner (4), the profile
+// header (else) and the dispatch are in src/main/java/app/quiz/ChatScreenContent.kt.
 package app.quiz
 
 import app.actions.SendToChatAction

@@ -12,13 +12,11 @@ class LazyListBuilder(
 ) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
-        val kind = kind
         val scope = p1 as t.h_2
         // kind picks the key, content-type and row builders. Any kind other than 0, 1 or 2 uses
         // the else set.
         when (kind) {
             1 -> {
-                val list = list
                 scope.jadeine(
                     list.size,
                     ActionDispatcher(17).let { p.b_2(8, it, list) },
@@ -28,7 +26,6 @@ class LazyListBuilder(
                 return Unit
             }
             2 -> {
-                val list = list
                 scope.jadeine(
                     list.size,
                     ListKeys(2).let { p.b_2(13, it, list) },
@@ -38,7 +35,6 @@ class LazyListBuilder(
                 return Unit
             }
             0 -> {
-                val list = list
                 // Newest entries first
                 val reversed = list.asReversed()
                 // Keys, content types and rows all index the same reversed view, so position i
@@ -57,7 +53,6 @@ class LazyListBuilder(
                 return Unit
             }
             else -> {
-                val list = list
                 scope.jadeine(
                     list.size,
                     ListKeys(0).let { p.b_2(14, it, list) },

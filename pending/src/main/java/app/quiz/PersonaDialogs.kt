@@ -69,7 +69,7 @@ import kotlin.math.min
 
 /**
  * The library part of PersonaDialogs.kt (copies of the lazy layout internals of Compose foundation:
- * draw order, page measure, lazy grid), which cannot compile against the real library; it waits here.
+ * draw order, page measure, lazy grid), which cannot compile against the real library.
  */
 private object PersonaDialogsLibrary {
         /**

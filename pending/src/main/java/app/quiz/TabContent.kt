@@ -16,8 +16,8 @@ import app.session.ViewerState
 @Composable
 internal fun AnimatedContentScope.TabContent(
     current: Tab,
-    vsEntry: ViewerState,
-    vsTab: MutableState<Tab>,
+    viewerState: ViewerState,
+    selectedTab: MutableState<Tab>,
     onOpenPersona: (ViewerState) -> Unit,
 ) {
     // Leaves 92dp free at the bottom and the status bar inset at the top, so no tab draws into
@@ -25,24 +25,24 @@ internal fun AnimatedContentScope.TabContent(
     Box(Modifier.fillMaxSize().statusBarsPadding().padding(bottom = 92.dp)) {
         when (current) {
             Tab.ChatList -> ChatListScreen(
-                vsEntry.chats,
-                vsEntry.kind,
-                remember(vsTab) { WidthSetter(vsTab, 5) },
+                viewerState.chats,
+                viewerState.kind,
+                remember(selectedTab) { WidthSetter(selectedTab, 5) },
             )
             Tab.Chat -> ChatScreen(
-                vsEntry.chats,
-                vsEntry.kind,
-                vsEntry.contacts,
-                vsEntry.ownId,
+                viewerState.chats,
+                viewerState.kind,
+                viewerState.contacts,
+                viewerState.ownId,
                 onOpenPersona,
-                remember(vsTab) { WidthSetter(vsTab, 6) },
+                remember(selectedTab) { WidthSetter(selectedTab, 6) },
             )
             Tab.Duel -> DuelScreen(
-                vsEntry.chats,
-                vsEntry.contacts,
-                vsEntry.ownId,
-                { onOpenPersona(vsEntry) },
-                remember(vsTab) { WidthSetter(vsTab, 7) },
+                viewerState.chats,
+                viewerState.contacts,
+                viewerState.ownId,
+                { onOpenPersona(viewerState) },
+                remember(selectedTab) { WidthSetter(selectedTab, 7) },
             )
             Tab.Rates -> M0.casketine()
             Tab.Payments -> PaymentsScreen()
