@@ -7,7 +7,13 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import api.ApiFailure
+import androidx.compose.foundation.text.selection.MouseSelectionObserver
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.platform.ImmutableBool
+import androidx.emoji2.text.EmojiCompat
 import appset.AppSetIdClient
 import appsetservice.AppSetServiceClient
 import appsetservice.AppSetServiceProxy
@@ -18,22 +24,25 @@ import callbacks.RemoteInvocation
 import collection.FlatHashMap
 import collection.FlatHashSet
 import collection.FlatHashing
-import collectors.CheckedCollector
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import emoji.EmojiSupport
+import com.google.android.gms.tasks.Tasks
 import emojistate.EmojiInitCallback
-import emojistate.FixedBoolState
 import extras.ExtrasBundle
 import flow.ValueCollector
 import flow.ValueFlow
 import geometry.OffsetMath
 import geometry.SizeMath
-import graphics.ColorValue
 import graphics.DrawParams
 import host.SharedHost
-import input.FieldValue
 import insets.ControllerImpl
+import java.util.Arrays
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.locks.ReadWriteLock
 import keys.KeyValues
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.internal.SafeCollector
 import material.ColorNode
 import material.ColorOverride
 import material.ColorSpec
@@ -47,29 +56,20 @@ import runnables.ClientRunnable
 import runtime.RuntimeUtils
 import runtime.StatePolicies
 import runtime.ValueState
-import selection.AdjustmentRule
-import selection.PointerSelectionObserver
-import selection.SelectionController
 import source.SourceProvider
 import tasks.TaskContinuation
 import tasks.TaskSource
 import tasks.TaskState
 import text.TextRangeUtils
 import util.PackedValues
-import util.TaskUtils
 import wrap.WrapMode
 import wrap.Wrapper
-import java.util.Arrays
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.locks.ReadWriteLock
-import kotlin.coroutines.coroutineContext
 
 /**
  * Each method casts delegate to the one type its kind sets up, so a call on an instance built for
  * another kind fails with a ClassCastException.
  */
-class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteInvocation, ValueFlow, TaskContinuation {
+class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvocation, ValueFlow, TaskContinuation {
 
     @JvmField
     val kind: Int
@@ -199,12 +199,12 @@ class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteIn
     }
 
     fun readableState(): ValueState {
-        val emojiSupport = EmojiSupport.get()
+        val emojiSupport = EmojiCompat.get()
         val state: ValueState
         // A load state of 1 gives a constant true state; otherwise a false state is returned and
         // the callback may set it later.
         if (emojiSupport.loadState() == 1) {
-            state = FixedBoolState(true)
+            state = ImmutableBool(true)
         } else {
             val mutableState = RuntimeUtils.mutableValueState(java.lang.Boolean.FALSE, StatePolicies.structural)
             val callback = EmojiInitCallback(mutableState, this)
@@ -229,8 +229,8 @@ class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteIn
         return state
     }
 
-    override fun onSelectionStart(olive: Long, t: AdjustmentRule): Boolean {
-        val manager = delegate as SelectionController
+    override fun onSelectionStart(olive: Long, t: SelectionAdjustment): Boolean {
+        val manager = delegate as TextFieldSelectionManager
         // Selection starts only when enabled, the text is non-empty and a layout exists; false
         // leaves the gesture unconsumed.
         if (manager.enabled() && manager.currentValue().content.text.length != 0) {
@@ -249,8 +249,8 @@ class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteIn
         return false
     }
 
-    override fun onSelectionDrag(l1: Long, t: AdjustmentRule): Boolean {
-        val manager = delegate as SelectionController
+    override fun onSelectionDrag(l1: Long, t: SelectionAdjustment): Boolean {
+        val manager = delegate as TextFieldSelectionManager
         if (manager.enabled() && manager.currentValue().content.text.length != 0) {
             val state = manager.state
             if (state != null && state.layoutResult() != null) {
@@ -312,7 +312,7 @@ class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteIn
     }
 
     override suspend fun collect(collector: ValueCollector) {
-        val safeCollector = CheckedCollector(collector, coroutineContext)
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             (delegate as suspend (ValueCollector) -> Unit).invoke(safeCollector)
         } finally {
@@ -371,22 +371,22 @@ class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteIn
     override fun then(task: Task<*>): Any? {
         val bandine = delegate as AppSetIdClient
         var result: Task<*> = task
-        // Successful and cancelled tasks, and failures that are not ApiFailure, pass through
+        // Successful and cancelled tasks, and failures that are not ApiException, pass through
         // unchanged.
         if (!result.isSuccessful && !(result as TaskState).canceled) {
             val e = result.exception
-            if (e is ApiFailure) {
+            if (e is ApiException) {
                 val code = e.status.statusCode
                 // Codes 43001, 43002, 43003 and 17 retry through the fallback client on its
                 // executor. 43000 and 15 become fixed messages; any other code keeps the original
                 // failure.
                 if (code != 43001 && code != 43002 && code != 43003 && code != 17) {
                     if (code == 43000) {
-                        result = TaskUtils.forException(
+                        result = Tasks.forException(
                             Exception("Failed to get app set ID due to an internal error. Please try again later.")
                         )
                     } else if (code == 15) {
-                        return TaskUtils.forException(
+                        return Tasks.forException(
                             Exception("The operation to get app set ID timed out. Please try again later.")
                         )
                     }
@@ -489,17 +489,17 @@ class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteIn
         (delegate as SharedHost).transform().translate(f1, f2)
     }
 
-    fun updateSelection(a: FieldValue, l1: Long, z: Boolean, t: AdjustmentRule) {
+    fun updateSelection(a: TextFieldValue, l1: Long, z: Boolean, t: SelectionAdjustment) {
         // A collapsed range shows the cursor handle; a non-empty one shows selection handles.
         val handleMode = if (TextRangeUtils.isCollapsed(
-                SelectionController.computeSelection(delegate as SelectionController, a, l1, z, false, t, false)
+                TextFieldSelectionManager.computeSelection(delegate as TextFieldSelectionManager, a, l1, z, false, t, false)
             )
         ) {
             HandleMode.Cursor
         } else {
             HandleMode.Selection
         }
-        (delegate as SelectionController).setHandleState(handleMode)
+        (delegate as TextFieldSelectionManager).setHandleState(handleMode)
     }
 
     fun color(): Long {
@@ -518,7 +518,7 @@ class TextInputController : KeyCommandMapper, PointerSelectionObserver, RemoteIn
                             return color
                         }
                     }
-                    color = (NodeUtils.currentValueOf(node, ContentColorLocals.contentColor) as ColorValue).value
+                    color = (NodeUtils.currentValueOf(node, ContentColorLocals.contentColor) as Color).value
                 }
                 return color
             }

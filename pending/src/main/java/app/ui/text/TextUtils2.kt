@@ -2,7 +2,6 @@ package app.ui.text
 
 import A.f0_2
 import A.m0_2
-import L.Z_2
 import M0.B_2
 import M0.C_2
 import M0.b_2
@@ -10,11 +9,9 @@ import M0.c_2
 import M0.p_2
 import M0.s_2
 import M0.t_2
-import O.X0_2
 import O.X_2
 import O.q0_2
 import O.u0_2
-import actions.StateAction
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -23,19 +20,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.os.Parcelable
-import androidx.compose.foundation.layout.FillElement
-import articles.Article
-import articles.ArticleData
-import articles.MarkReadEffect
-import articles.ReadArticles
 import h0.Q_2
 import p.W_2
-import s.n0_2
-import s.o0_2
-import s.p0_2
-import screens.ScreenRestart
-import theme.Fonts
-import theme.Palette
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.Serializable
