@@ -78,7 +78,7 @@ private object PersonaDialogsLibrary {
          * so no index appears twice.
          */
         @JvmStatic
-        fun personaDrawOrder(
+        fun calculateLazyLayoutPinnedIndices(
             itemProvider: LazyLayoutItemProvider,
             pinnedItemList: v.J,
             beyondBoundsInfo: p.c_2,

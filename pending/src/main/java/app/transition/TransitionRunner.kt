@@ -15,13 +15,13 @@ class TransitionRunner(val container: ViewGroup) {
         val affectedSteps = ArrayList<TransitionStep>()
         transitions.forEach { affectedSteps += it.calculateAffectedSteps() }
         // Each step is started once, even when several transitions share it
-        val agents = affectedSteps.toSet().toList()
+        val steps = affectedSteps.toSet().toList()
         // A step whose started flag is already set is not started again.
-        for (pending in agents) {
-            if (!pending.started) {
-                pending.start(container)
+        for (step in steps) {
+            if (!step.started) {
+                step.start(container)
             }
-            pending.started = true
+            step.started = true
         }
     }
 }

@@ -369,7 +369,7 @@ abstract class TextUtils2 {
         }
 
         @JvmStatic
-        fun isSame(token: Int, scalarOffset2: Int): Boolean = token == scalarOffset2
+        fun isSame(first: Int, second: Int): Boolean = first == second
 
         @JvmStatic
         fun isEqual(offset1: Int, offset2: Int): Boolean = offset1 == offset2
