@@ -1,5 +1,7 @@
 package app.layout
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
@@ -18,7 +20,7 @@ class DensityScope(
     val resultContinuation: CancellableContinuation<Any?>
 ) : Density,
     Continuation<Any?> {
-    var phase: Phase = Phase.Main
+    var phase: PointerEventPass = PointerEventPass.Main
     var pending: CancellableContinuation<Any?>? = null
 
     /**
@@ -83,12 +85,13 @@ class DensityScope(
     override fun intToDp(i: Int): Float = node.intToDp(i)
 
     /**
-     * Only TimeoutSignal becomes null. Any other exception still propagates.
+     * Only PointerEventTimeoutCancellationException becomes null. Any other exception still
+     * propagates.
      */
     suspend fun runWithTimeoutOrNull(timeMillis: Long, block: Scheduler): Any? {
         return try {
             runWithTimeout(timeMillis, block)
-        } catch (_: TimeoutSignal) {
+        } catch (_: PointerEventTimeoutCancellationException) {
             null
         }
     }
@@ -97,16 +100,16 @@ class DensityScope(
      * The continuation is kept in pending so that a later event, or a timeout, resumes it. phase
      * records which pass it waits for.
      */
-    suspend fun awaitEvent(phase: Phase): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun awaitEvent(phase: PointerEventPass): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         this.phase = phase
         pending = continuation
     }
 
     suspend fun runWithTimeout(timeMillis: Long, block: suspend DensityScope.() -> Any?): Any? {
-        // A non-positive limit fails the current wait right away with TimeoutSignal, before the
-        // block runs.
+        // A non-positive limit fails the current wait right away with
+        // PointerEventTimeoutCancellationException, before the block runs.
         if (timeMillis <= 0L) {
-            pending?.resumeWith(Result.failure(TimeoutSignal(timeMillis)))
+            pending?.resumeWith(Result.failure(PointerEventTimeoutCancellationException(timeMillis)))
         }
         // The timer runs in the node's scope, separate from the caller, so it can interrupt a wait
         // in progress.

@@ -10,10 +10,10 @@ import java.util.List;
 
 import p.C_2;
 
-import app.layout.g_2;
-import app.layout.h_2;
-import app.layout.n_2;
-import app.layout.p_2;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import app.layout2.k0_2;
 
@@ -28,10 +28,10 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     public O2.e_2 pointerInputHandler;
 
     /** Последнее событие, полученное на проходе Initial. */
-    public g_2 currentEvent;
+    public PointerEvent currentEvent;
 
     /** Последнее событие, в котором не все указатели отпущены; иначе null. */
-    public g_2 lastPointerEvent;
+    public PointerEvent lastPointerEvent;
 
     /** Зарегистрированные обработчики. */
     public final Q.d_2 handlers = new Q.d_2(new DensityScope[16]);
@@ -80,7 +80,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
      * и приостанавливается до его завершения.
      */
     public final Object runWithHandler(O2.e_2 block, F2.d_2 completion) {
-        Y2.g_2 continuation = new Y2.g_2(1, C2.o_2.spruce(completion));
+        Y2.PointerEvent continuation = new Y2.PointerEvent(1, C2.o_2.spruce(completion));
         continuation.grace();
         DensityScope handler = new DensityScope(this, continuation);
         // Registration and the start of block happen under the lock dispatchEvent takes to copy
@@ -104,7 +104,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
      * Рассылает событие обработчикам, ждущим этот проход:
      * Main — в обратном порядке, Initial и Final — в прямом.
      */
-    public final void dispatchEvent(g_2 pointerEvent, h_2 pass) {
+    public final void dispatchEvent(PointerEvent pointerEvent, PointerEventPass pass) {
         synchronized (handlers) {
             // Handlers are copied under the lock and resumed outside it, so a resumed handler that
             // registers another does not change the list being iterated.
@@ -120,7 +120,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
                         // Only handlers waiting for this exact pass are resumed; the rest keep
                         // their continuation.
                         if (pass != handler.getPhase()) continue;
-                        Y2.g_2 kc = handler.getPending();
+                        Y2.PointerEvent kc = handler.getPending();
                         if (kc != null) {
                             // Cleared before resuming: if the handler waits again inside
                             // resumeWith, its new continuation must not be overwritten with null.
@@ -137,7 +137,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
                     for (int i = 0; i < size; i++) {
                         DensityScope handler = (DensityScope) elems[i];
                         if (pass != handler.getPhase()) continue;
-                        Y2.g_2 kc = handler.getPending();
+                        Y2.PointerEvent kc = handler.getPending();
                         if (kc != null) {
                             handler.setPending(null);
                             kc.resumeWith(pointerEvent);
@@ -156,11 +156,11 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     }
 
     @Override
-    public final void khaki(g_2 pointerEvent, h_2 pass, long bounds) {
+    public final void khaki(PointerEvent pointerEvent, PointerEventPass pass, long bounds) {
         this.boundsSize = bounds;
 
         // currentEvent changes only on the Initial pass; Main and Final leave it as set there.
-        if (pass == h_2.Initial) {
+        if (pass == PointerEventPass.Initial) {
             currentEvent = pointerEvent;
         }
 
@@ -172,11 +172,11 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
         dispatchEvent(pointerEvent, pass);
 
         // Событие запоминается, пока в нём есть не отпущенные указатели.
-        List pointers = (List) pointerEvent.casketine;
+        List pointers = pointerEvent.getChanges();
         int size = pointers.size();
         boolean allUp = true;
         for (int i = 0; i < size; i++) {
-            if (!n_2.arbor((p_2) pointers.get(i))) {
+            if (!PointerEventKt.changedToUpIgnoreConsumed((PointerInputChange) pointers.get(i))) {
                 allUp = false;
                 break;
             }
@@ -203,31 +203,32 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
      */
     @Override
     public final void virtue() {
-        g_2 lastEvent = lastPointerEvent;
+        PointerEvent lastEvent = lastPointerEvent;
         if (lastEvent == null) return;
-        List pointers = (List) lastEvent.casketine;
+        List pointers = lastEvent.getChanges();
         int size = pointers.size();
         for (int i = 0; i < size; i++) {
-            // Only a pointer with brocadeine set triggers the cancel event; if none has it,
+            // Only a pressed pointer triggers the cancel event; if none is pressed,
             // lastPointerEvent is left unchanged.
-            if (((p_2) pointers.get(i)).brocadeine) {
+            if (((PointerInputChange) pointers.get(i)).getPressed()) {
                 ArrayList list = new ArrayList<>(pointers.size());
                 int count = pointers.size();
                 for (int j = 0; j < count; j++) {
-                    p_2 pointer = (p_2) pointers.get(j);
+                    PointerInputChange pointer = (PointerInputChange) pointers.get(j);
                     // Every pointer is copied, not only pressed ones; each copy repeats its
-                    // current time, position and brocadeine as the previous values and passes
+                    // current time, position and pressed state as the previous values and passes
                     // false in fourth place.
-                    list.add(new p_2(pointer.casketine, pointer.honor, pointer.arbor, false, pointer.bandine,
-                            pointer.honor, pointer.arbor, pointer.brocadeine, pointer.brocadeine, 1, 0L));
+                    list.add(new PointerInputChange(pointer.casketine, pointer.getUptimeMillis(), pointer.arbor, false,
+                            pointer.getPressure(), pointer.getUptimeMillis(), pointer.arbor, pointer.getPressed(),
+                            pointer.getPressed(), 1, 0L));
                 }
-                g_2 cancelEvent = new g_2(list, null);
+                PointerEvent cancelEvent = new PointerEvent(list, null);
                 // Set here because dispatchEvent never updates currentEvent; only khaki does, on
                 // Initial.
                 currentEvent = cancelEvent;
-                dispatchEvent(cancelEvent, h_2.Initial);
-                dispatchEvent(cancelEvent, h_2.Main);
-                dispatchEvent(cancelEvent, h_2.Final);
+                dispatchEvent(cancelEvent, PointerEventPass.Initial);
+                dispatchEvent(cancelEvent, PointerEventPass.Main);
+                dispatchEvent(cancelEvent, PointerEventPass.Final);
                 // Cleared so a second call does not send the same cancel event again.
                 lastPointerEvent = null;
                 return;
