@@ -15,13 +15,13 @@ import androidx.compose.ui.input.pointer.PointerEventKt;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import app.layout2.k0_2;
+import androidx.compose.ui.node.PointerInputModifierNode;
 
 /**
  * Нода pointerInput: запускает блок в корутине и раздаёт события
  * зарегистрированным обработчикам по проходам.
  */
-public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
+public final class PointerInputNode extends a0.n_2 implements T0.b_2, PointerInputModifierNode {
     public Object key;
     public Object data;
     public Object[] args;
@@ -58,8 +58,8 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     }
 
     /**
-     * Cancels the coroutine started in khaki and clears the field, so the next event starts a new
-     * one; does nothing if none is running.
+     * Cancels the coroutine started in onPointerEvent and clears the field, so the next event
+     * starts a new one; does nothing if none is running.
      */
     public final void cancelPointerJob() {
         n0_2 j = pointerJob;
@@ -70,10 +70,10 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     }
 
     @Override
-    public final void cofferine() { cancelPointerJob(); }
+    public final void onDensityChange() { cancelPointerJob(); }
 
     @Override
-    public final void drawerine() { cancelPointerJob(); }
+    public final void onViewConfigurationChange() { cancelPointerJob(); }
 
     /**
      * Регистрирует обработчик, запускает block с ним в качестве получателя
@@ -156,7 +156,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
     }
 
     @Override
-    public final void khaki(PointerEvent pointerEvent, PointerEventPass pass, long bounds) {
+    public final void onPointerEvent(PointerEvent pointerEvent, PointerEventPass pass, long bounds) {
         this.boundsSize = bounds;
 
         // currentEvent changes only on the Initial pass; Main and Final leave it as set there.
@@ -202,7 +202,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
      * по всем проходам событие с их копиями в отпущенном состоянии.
      */
     @Override
-    public final void virtue() {
+    public final void onCancelPointerInput() {
         PointerEvent lastEvent = lastPointerEvent;
         if (lastEvent == null) return;
         List pointers = lastEvent.getChanges();
@@ -223,8 +223,8 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
                             pointer.getPressed(), 1, 0L));
                 }
                 PointerEvent cancelEvent = new PointerEvent(list, null);
-                // Set here because dispatchEvent never updates currentEvent; only khaki does, on
-                // Initial.
+                // Set here because dispatchEvent never updates currentEvent; only onPointerEvent
+                // does, on Initial.
                 currentEvent = cancelEvent;
                 dispatchEvent(cancelEvent, PointerEventPass.Initial);
                 dispatchEvent(cancelEvent, PointerEventPass.Main);
