@@ -229,7 +229,7 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
         return state
     }
 
-    override fun onSelectionStart(olive: Long, t: SelectionAdjustment): Boolean {
+    override fun onSelectionStart(downPosition: Long, adjustment: SelectionAdjustment): Boolean {
         val manager = delegate as TextFieldSelectionManager
         // Selection starts only when enabled, the text is non-empty and a layout exists; false
         // leaves the gesture unconsumed.
@@ -238,23 +238,23 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
             if (state != null && state.layoutResult() != null) {
                 val focusRequester = manager.focusRequester
                 focusRequester?.requestFocus()
-                manager.dragBeginPosition = olive
+                manager.dragBeginPosition = downPosition
                 // -1 resets the last drag offset, so the first drag event starts fresh.
                 manager.previousRawDragOffset = -1
                 manager.enterSelectionMode(true)
-                updateSelection(manager.currentValue(), manager.dragBeginPosition, true, t)
+                updateSelection(manager.currentValue(), manager.dragBeginPosition, true, adjustment)
                 return true
             }
         }
         return false
     }
 
-    override fun onSelectionDrag(l1: Long, t: SelectionAdjustment): Boolean {
+    override fun onSelectionDrag(dragPosition: Long, adjustment: SelectionAdjustment): Boolean {
         val manager = delegate as TextFieldSelectionManager
         if (manager.enabled() && manager.currentValue().content.text.length != 0) {
             val state = manager.state
             if (state != null && state.layoutResult() != null) {
-                updateSelection(manager.currentValue(), l1, false, t)
+                updateSelection(manager.currentValue(), dragPosition, false, adjustment)
                 return true
             }
         }
@@ -321,9 +321,9 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
         }
     }
 
-    fun removeScope(o1: Any?) {
-        val bandine = delegate as FlatHashMap
-        val metadata = bandine.metadata
+    fun removeScope(scope: Any?) {
+        val map = delegate as FlatHashMap
+        val metadata = map.metadata
         // The last metadata entry is not scanned as a group.
         val lastIndex = metadata.size - 2
         if (lastIndex >= 0) {
@@ -339,19 +339,19 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
                         // A clear high bit marks an occupied slot.
                         if ((0xffL and slots) < 128L) {
                             val index = (group shl 3) + slot
-                            val key = bandine.keys[index]
-                            val value = bandine.values[index]
+                            val key = map.keys[index]
+                            val value = map.values[index]
                             val empty: Boolean
                             if (value is FlatHashSet) {
-                                value.remove(o1)
+                                value.remove(scope)
                                 empty = value.isEmpty()
                             } else {
                                 // A single value is removed only when it is the same instance;
                                 // remove() compares with equals instead.
-                                empty = value === o1
+                                empty = value === scope
                             }
                             if (empty) {
-                                bandine.removeValueAt(index)
+                                map.removeValueAt(index)
                             }
                         }
                         slots = slots shr 8
@@ -369,7 +369,7 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
     }
 
     override fun then(task: Task<*>): Any? {
-        val bandine = delegate as AppSetIdClient
+        val client = delegate as AppSetIdClient
         var result: Task<*> = task
         // Successful and cancelled tasks, and failures that are not ApiException, pass through
         // unchanged.
@@ -391,10 +391,10 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
                         )
                     }
                 } else {
-                    val coffer = bandine.fallbackClient as SharedHost
+                    val fallbackClient = client.fallbackClient as SharedHost
                     val taskCompletionSource = TaskSource()
-                    val runnable = ClientRunnable(10, coffer, taskCompletionSource)
-                    (coffer.executor as ExecutorService).execute(runnable)
+                    val runnable = ClientRunnable(10, fallbackClient, taskCompletionSource)
+                    (fallbackClient.executor as ExecutorService).execute(runnable)
                     result = taskCompletionSource.task
                 }
             }
@@ -402,14 +402,14 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
         return result
     }
 
-    fun inset(f1: Float, f2: Float, f3: Float, f4: Float) {
-        val bandine = delegate as SharedHost
-        val q = bandine.transform()
+    fun inset(left: Float, top: Float, right: Float, bottom: Float) {
+        val host = delegate as SharedHost
+        val transform = host.transform()
         // Left plus right comes off the width, top plus bottom off the height: 100x50 inset by
         // (10, 5, 20, 5) gives 70x40.
         val newSize = PackedValues.size(
-            SizeMath.width(bandine.size()) - (f3 + f1),
-            SizeMath.height(bandine.size()) - (f4 + f2)
+            SizeMath.width(host.size()) - (right + left),
+            SizeMath.height(host.size()) - (bottom + top)
         )
         // Written as !(x >= 0) so NaN is rejected too; on failure neither size nor translation
         // changes.
@@ -418,26 +418,26 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
                 "Width and height must be greater than or equal to zero"
             )
         }
-        bandine.setSize(newSize)
+        host.setSize(newSize)
         // Moves the origin to the inset's top-left corner.
-        q.translate(f1, f2)
+        transform.translate(left, top)
     }
 
     fun hideSoftInput() {
-        val bandine = delegate as View?
-        if (bandine != null) {
-            (bandine.context.getSystemService("input_method") as InputMethodManager)
-                .hideSoftInputFromWindow(bandine.windowToken, 0)
+        val hostView = delegate as View?
+        if (hostView != null) {
+            (hostView.context.getSystemService("input_method") as InputMethodManager)
+                .hideSoftInputFromWindow(hostView.windowToken, 0)
         }
     }
 
-    fun scale(f1: Float, f2: Float, l1: Long) {
-        val q = (delegate as SharedHost).transform()
+    fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
+        val transform = (delegate as SharedHost).transform()
         // Moving to the pivot and back keeps it fixed: scaling by 2 about (50, 50) leaves that
         // point where it is.
-        q.translate(OffsetMath.x(l1), OffsetMath.y(l1))
-        q.scale(f1, f2)
-        q.translate(-OffsetMath.x(l1), -OffsetMath.y(l1))
+        transform.translate(OffsetMath.x(pivot), OffsetMath.y(pivot))
+        transform.scale(scaleX, scaleY)
+        transform.translate(-OffsetMath.x(pivot), -OffsetMath.y(pivot))
     }
 
     // Pops the largest value, dropping every copy of it from the heap
@@ -485,14 +485,21 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
         return max
     }
 
-    fun translate(f1: Float, f2: Float) {
-        (delegate as SharedHost).transform().translate(f1, f2)
+    fun translate(left: Float, top: Float) {
+        (delegate as SharedHost).transform().translate(left, top)
     }
 
-    fun updateSelection(a: TextFieldValue, l1: Long, z: Boolean, t: SelectionAdjustment) {
+    fun updateSelection(
+        value: TextFieldValue,
+        position: Long,
+        isStartOfSelection: Boolean,
+        adjustment: SelectionAdjustment
+    ) {
         // A collapsed range shows the cursor handle; a non-empty one shows selection handles.
         val handleMode = if (TextRangeUtils.isCollapsed(
-                TextFieldSelectionManager.computeSelection(delegate as TextFieldSelectionManager, a, l1, z, false, t, false)
+                TextFieldSelectionManager.computeSelection(
+                    delegate as TextFieldSelectionManager, value, position, isStartOfSelection, false, adjustment, false
+                )
             )
         ) {
             HandleMode.Cursor
@@ -526,25 +533,25 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
         }
     }
 
-    fun rotate(l1: Long, f1: Float) {
-        val q = (delegate as SharedHost).transform()
-        q.translate(OffsetMath.x(l1), OffsetMath.y(l1))
-        q.rotate(f1)
-        q.translate(-OffsetMath.x(l1), -OffsetMath.y(l1))
+    fun rotate(pivot: Long, degrees: Float) {
+        val transform = (delegate as SharedHost).transform()
+        transform.translate(OffsetMath.x(pivot), OffsetMath.y(pivot))
+        transform.rotate(degrees)
+        transform.translate(-OffsetMath.x(pivot), -OffsetMath.y(pivot))
     }
 
     fun showSoftInput() {
-        val bandine = delegate as View? ?: return
+        val hostView = delegate as View? ?: return
         var view: View?
-        if (!bandine.isInEditMode && !bandine.onCheckIsTextEditor()) {
-            view = bandine.rootView.findFocus()
+        if (!hostView.isInEditMode && !hostView.onCheckIsTextEditor()) {
+            view = hostView.rootView.findFocus()
         } else {
-            bandine.requestFocus()
-            view = bandine
+            hostView.requestFocus()
+            view = hostView
         }
         if (view == null) {
             // With no focused view, the window's content view is used.
-            view = bandine.rootView.findViewById<View>(android.R.id.content)
+            view = hostView.rootView.findViewById<View>(android.R.id.content)
         }
         // Showing is posted, and only while the window has focus.
         if (view != null && view.hasWindowFocus()) {
@@ -552,56 +559,56 @@ class TextInputController : KeyCommandMapper, MouseSelectionObserver, RemoteInvo
         }
     }
 
-    fun remove(o1: Any?, o2: Any?): Boolean {
-        val bandine = delegate as FlatHashMap
-        val o3 = bandine.get(o1)
-        var z = false
-        if (o3 == null) {
+    fun remove(key: Any?, scope: Any?): Boolean {
+        val map = delegate as FlatHashMap
+        val existing = map.get(key)
+        var matched = false
+        if (existing == null) {
             return false
         }
-        if (o3 is FlatHashSet) {
-            val removed = o3.remove(o2)
+        if (existing is FlatHashSet) {
+            val removed = existing.remove(scope)
             // An emptied set takes its key with it; true means something was removed.
-            if (removed && o3.isEmpty()) {
-                bandine.remove(o1)
+            if (removed && existing.isEmpty()) {
+                map.remove(key)
             }
             return removed
         }
         // A single value is matched with equals.
-        if (o3.equals(o2)) {
-            bandine.remove(o1)
-            z = true
+        if (existing.equals(scope)) {
+            map.remove(key)
+            matched = true
         }
-        return z
+        return matched
     }
 
-    fun add(o1: Any?, o2: Any?) {
-        val bandine = delegate as FlatHashMap
-        val index = bandine.findInsertIndex(o1)
+    fun add(key: Any?, scope: Any?) {
+        val map = delegate as FlatHashMap
+        val index = map.findInsertIndex(key)
         // A negative index means the key is absent and is the inverted free slot: -6 stands for
         // slot 5.
         val absent = index < 0
-        val o3: Any? = if (absent) null else bandine.values[index]
-        var value = o2
-        if (o3 != null) {
-            if (o3 is FlatHashSet) {
-                o3.add(o2)
-                value = o3
-            } else if (o3 !== o2) {
+        val existing: Any? = if (absent) null else map.values[index]
+        var value = scope
+        if (existing != null) {
+            if (existing is FlatHashSet) {
+                existing.add(scope)
+                value = existing
+            } else if (existing !== scope) {
                 val set = FlatHashSet()
-                set.add(o3)
-                set.add(o2)
+                set.add(existing)
+                set.add(scope)
                 value = set
             } else {
-                value = o3
+                value = existing
             }
         }
         if (absent) {
             val insertIndex = index.inv()
-            bandine.keys[insertIndex] = o1
-            bandine.values[insertIndex] = value
+            map.keys[insertIndex] = key
+            map.values[insertIndex] = value
         } else {
-            bandine.values[index] = value
+            map.values[index] = value
         }
     }
 }
