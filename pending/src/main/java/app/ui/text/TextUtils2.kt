@@ -32,8 +32,8 @@ import kotlin.coroutines.coroutineContext
 
 abstract class TextUtils2 {
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
-    abstract fun immediateResult(context: Context?, str: String?): m0_2?
-    abstract fun createIntent(context: Context?, str: String?): Intent?
+    abstract fun getSynchronousResult(context: Context?, input: String?): m0_2?
+    abstract fun createIntent(context: Context?, input: String?): Intent?
 
     companion object {
         const val encodedVersion: Int = 66305
@@ -482,8 +482,8 @@ abstract class TextUtils2 {
         }
 
         @JvmStatic
-        fun throwIllegalArgument(str: String) {
-            throw IllegalArgumentException(str)
+        fun throwIllegalArgument(message: String) {
+            throw IllegalArgumentException(message)
         }
 
         @JvmStatic
