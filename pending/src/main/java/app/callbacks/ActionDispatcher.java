@@ -137,11 +137,7 @@ public final class ActionDispatcher implements Function2 {
             case 12:
                 changedObj.getClass();
                 // surveyText receives first as its Function1 and second as its ContentStyle.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                String text = (String) third;
-                Function1 clickLambda = (Function1) first;
-                ContentStyle contentStyle = (ContentStyle) second;
-                SurveyScreensKt.surveyText(text, clickLambda, contentStyle, composer, changed);
+                SurveyScreensKt.surveyText((String) third, (Function1) first, (ContentStyle) second, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             // Reached for index 13 and any value not matched above, including negatives.
             default:

@@ -63,11 +63,7 @@ public final class ListActionDispatcher implements Function2 {
         switch (kind) {
             case 0:
                 changedObj.getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                String s0 = (String) this.first;
-                Function1 clickLambda = (Function1) this.actionBag;
-                int extraValue = this.extra;
-                Screens.stringList(s0, (String) this.second, this.flagA, clickLambda, composer, changed, extraValue);
+                Screens.stringList((String) this.first, (String) this.second, this.flagA, (Function1) this.actionBag, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.extra);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changedObj).intValue();
@@ -78,12 +74,7 @@ public final class ListActionDispatcher implements Function2 {
                 return Unit.INSTANCE;
             default:
                 changedObj.getClass();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                String s0b = (String) this.first;
-                List data = (List) this.second;
-                boolean flag2 = this.flagA;
-                int extraValue2 = this.extra;
-                Controls.listControl(s0b, data, (Function0) this.actionBag, flag2, composer, changed2, extraValue2);
+                Controls.listControl((String) this.first, (List) this.second, (Function0) this.actionBag, this.flagA, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.extra);
                 return Unit.INSTANCE;
         }
     }
