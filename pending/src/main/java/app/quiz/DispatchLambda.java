@@ -51,39 +51,33 @@ public final class DispatchLambda implements Function2 {
                 ((Number) p1).intValue();
                 // Bit 0 is set on the saved dirty flags before they are passed on; the int in p1
                 // is read but does not change the flags.
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                MeasureMath.layoutRow((Modifier) this.arg1, (LayoutState) this.arg2, (Composer) p0, nextFlags);
+                MeasureMath.layoutRow((Modifier) this.arg1, (LayoutState) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) p1).intValue();
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                PersonaDetailScreen.showPanel((ViewerState) this.arg1, (Function1) this.arg2, (Composer) p0, nextFlags);
+                PersonaDetailScreen.showPanel((ViewerState) this.arg1, (Function1) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 ((Number) p1).intValue();
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                PersonaDetailScreen.showPersona((FigureDto) this.arg2, (Modifier) this.arg1, (Composer) p0, nextFlags);
+                PersonaDetailScreen.showPersona((FigureDto) this.arg2, (Modifier) this.arg1, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 ((Number) p1).intValue();
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                ProfileRoutes.showPair((PairDto) this.arg1, (Function0) this.arg2, (Composer) p0, nextFlags);
+                ProfileRoutes.showPair((PairDto) this.arg1, (Function0) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 ((Number) p1).intValue();
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                ProfileRoutes.showConvo((ConvoDto) this.arg1, (Function0) this.arg2, (Composer) p0, nextFlags);
+                ProfileRoutes.showConvo((ConvoDto) this.arg1, (Function0) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             // Every kind outside 0 to 4 lands here and casts both arguments to String.
             default: {
                 ((Number) p1).intValue();
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                SurveyScreensKt.showTextPair((String) this.arg1, (String) this.arg2, (Composer) p0, nextFlags);
+                SurveyScreensKt.showTextPair((String) this.arg1, (String) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
         }

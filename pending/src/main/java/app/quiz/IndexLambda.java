@@ -44,18 +44,16 @@ public final class IndexLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 ((Number) p1).intValue();
-                int dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Only $$changed gets bit 0 set; $$default goes through unchanged as the defaults
                 // mask.
-                MeasureMath.layoutBox((Modifier) this.arg1, (Function0) this.arg2, (Composer) p0, dirty, this.$$default);
+                MeasureMath.layoutBox((Modifier) this.arg1, (Function0) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) p1).intValue();
                 // the second form keeps its flags in $$default
-                int dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
                 // $$changed is passed here as an ordinary argument, not as flags.
-                PersonaScreens.showPersona((String) this.arg1, this.$$changed, (Function1) this.arg2, (Composer) p0, dirty);
+                PersonaScreens.showPersona((String) this.arg1, this.$$changed, (Function1) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -54,20 +54,17 @@ public final class ListLambda implements Function2 {
             case 0: {
                 ((Number) p1).intValue();
                 // Only bit 0 is added to the saved flags; the int in p1 does not change them.
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Function1) this.arg4, (Composer) p0, nextFlags);
+                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Function1) this.arg4, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) p1).intValue();
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Function1) this.arg4, (Composer) p0, nextFlags);
+                PersonaFooter.showList((List) this.arg1, this.arg0, this.arg2, this.arg3, (Function1) this.arg4, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) p1).intValue();
-                int nextFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
-                SurveyScreensKt.showSurvey((ContentStyle) this.arg1, this.arg2, (String) this.arg4, this.arg0, this.arg3, (Composer) p0, nextFlags);
+                SurveyScreensKt.showSurvey((ContentStyle) this.arg1, this.arg2, (String) this.arg4, this.arg0, this.arg3, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
         }
