@@ -51,7 +51,7 @@ import app.chat.subscriptionScreen
 import app.session.Feed
 import app.session.SeekerViewModel
 import app.session.SendShineAction
-import app.session.ThreeArgActionRef
+import app.session.SaveProfileActionRef
 import app.theme.AppColors
 import app.theme.HeadingFont
 import feed.FlirtUiState
@@ -109,7 +109,7 @@ fun quizContent(
         val city = remember(band) { mutableStateOf<Any?>(band.city) }
         val about = remember(band) { mutableStateOf<Any?>(band.about) }
         val safetyOpen = remember { mutableStateOf<Any?>(false) }
-        val onSubmit = remember(vm) { ThreeArgActionRef(vm) as (Any?, Any?, Any?) -> Unit }
+        val onSubmit = remember(vm) { SaveProfileActionRef(vm) as (Any?, Any?, Any?) -> Unit }
         LazyColumn(Modifier.fillMaxSize().testTag("profile-editor"), contentPadding = PaddingValues(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             feedLazyContent(
                 showSafety = feed.billing != null,

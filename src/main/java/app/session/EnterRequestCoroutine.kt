@@ -6,7 +6,7 @@ import tech.evrotia.deep.wire.EnterResponse
 import tech.evrotia.deep.wire.WireClient
 
 /**
- * The phone is trimmed before sending; the code is sent unchanged.
+ * The email is trimmed before sending; the password is sent unchanged.
  */
-internal suspend fun enterRequest(phone: String, code: String): Response<EnterResponse> =
-    WireClient.api.enter(EnterRequest(phone = phone.trim(), code = code))
+internal suspend fun enterRequest(email: String, password: String): Response<EnterResponse> =
+    WireClient.api.enter(EnterRequest(email = email.trim(), password = password))

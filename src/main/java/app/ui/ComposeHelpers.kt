@@ -30,7 +30,7 @@ import app.session.IdleRefreshLoop
 import app.session.NetworkStateCallback
 import app.session.SessionActionRef
 import app.session.SessionRefreshLoop
-import app.session.FlaggedActionRef
+import app.session.RegisterActionRef
 import app.session.LoadingState
 import app.session.Onboarding
 import app.session.SeekerViewModel
@@ -93,7 +93,7 @@ object ComposeHelpers {
             is SignedOut -> saved.SaveableStateProvider("auth") {
                 AuthScreen.show(
                     current.error, current.appMode,
-                    remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { FlaggedActionRef(vm) },
+                    remember(vm) { ActionFunctionRef(1, vm) }, remember(vm) { RegisterActionRef(vm) },
                 )
             }
             is ViewerState -> GalleryScreen(current, vm)

@@ -7,18 +7,18 @@ enum class AppMode { PAY, VIEW }
 /** Reply of the session calls: the signed-in user, or the server's error. */
 data class EnterResponse(val user: SeekerDto?, val error: String? = null)
 
-/** Sign-in with email ([phone]) and password ([code]). */
+/** Sign-in with email and password. */
 data class EnterRequest(
-    @SerializedName("email") val phone: String,
-    @SerializedName("password") val code: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
 )
 
 /** Registration: name, email, password and the consent to the legal texts. */
-data class EngraveRequest(
-    @SerializedName("name") val line1: String,
-    @SerializedName("email") val line2: String,
-    @SerializedName("password") val font: String,
-    @SerializedName("consent") val tsu: Boolean,
+data class RegisterRequest(
+    @SerializedName("name") val name: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("consent") val consent: Boolean,
 )
 
 /** An account action: "delete_account" or "unsubscribe". */

@@ -21,7 +21,7 @@ interface WireApi {
     // session
     @GET("session") suspend fun passCheck(): Response<EnterResponse>
     @POST("session/login") suspend fun enter(@Body request: EnterRequest): Response<EnterResponse>
-    @POST("session/register") suspend fun engrave(@Body request: EngraveRequest): Response<EnterResponse>
+    @POST("session/register") suspend fun register(@Body request: RegisterRequest): Response<EnterResponse>
     @POST("session/key") suspend fun swapKey(@Query("key") key: String): Response<EnterResponse>
     @POST("session/logout") suspend fun claspOut(): Response<Unit>
     @POST("account/close") suspend fun meltAccount(@Body request: MeltRequest): Response<OkResponse>

@@ -3,12 +3,12 @@ package app.session
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class ThreeArgActionRef(private val receiver: SeekerViewModel) :
+internal class SaveProfileActionRef(private val receiver: SeekerViewModel) :
     (String, String, String) -> Unit {
-    override fun invoke(p1: String, p2: String, p3: String) {
+    override fun invoke(name: String, city: String, about: String) {
         // Returns immediately while the profile is saved in viewModelScope.
         receiver.viewModelScope.launch {
-            SaveBandAction(receiver, p1, p2, p3)()
+            SaveBandAction(receiver, name, city, about)()
         }
     }
 }
