@@ -8,7 +8,7 @@ import tech.evrotia.deep.wire.FigureDto
 
 /**
  * Routes a two-argument call by kind: 1 starts the enter flow from two strings, and any other kind
- * opens LegalPage.
+ * sends a choice (SendChoiceAction).
  */
 internal class ActionFunctionRef(private val kind: Int, private val receiver: SeekerViewModel) :
     (Any?, Any?) -> Unit {
@@ -18,9 +18,9 @@ internal class ActionFunctionRef(private val kind: Int, private val receiver: Se
                 // Casts throw ClassCastException when the arguments do not match the kind.
                 val first = p1 as String
                 val second = p2 as FigureDto
-                // LegalPage takes the arguments in reverse order.
+                // SendChoiceAction takes the arguments in reverse order.
                 receiver.viewModelScope.launch {
-                    app.session.LegalPage(
+                    app.session.SendChoiceAction(
                         receiver,
                         second,
                         first
@@ -30,10 +30,10 @@ internal class ActionFunctionRef(private val kind: Int, private val receiver: Se
             1 -> {
                 val first = p1 as String
                 val second = p2 as String
-                val third: suspend () -> Response<EnterResponse> = { enterRequest(first, second) }
+                val request: suspend () -> Response<EnterResponse> = { enterRequest(first, second) }
                 receiver.viewModelScope.launch {
                     receiver.enterFlow(
-                        third
+                        request
                     )
                 }
             }
@@ -41,7 +41,7 @@ internal class ActionFunctionRef(private val kind: Int, private val receiver: Se
                 val first = p1 as String
                 val second = p2 as FigureDto
                 receiver.viewModelScope.launch {
-                    app.session.LegalPage(
+                    app.session.SendChoiceAction(
                         receiver,
                         second,
                         first
