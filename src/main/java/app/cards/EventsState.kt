@@ -1,6 +1,6 @@
 package app.cards
 
-import tech.evrotia.deep.wire.TableAnswerDto
+import tech.evrotia.deep.wire.DailyAnswerDto
 
 /** What the question-of-the-day screen shows: still loading, the day's question with its answers, or an error. */
 sealed interface EventsState {
@@ -11,7 +11,7 @@ sealed interface EventsState {
         val question: String?,
         val city: String?,
         val myAnswer: String?,
-        val answers: List<TableAnswerDto>,
+        val answers: List<DailyAnswerDto>,
     ) : EventsState
 
     data class QuizError(val message: String) : EventsState

@@ -8,7 +8,7 @@ suspend fun loadTableQuestion(
     result: MutableState<EventsState>
 ) {
     // Any thrown failure, network or parsing, becomes null and ends in the generic error.
-    val response = runCatching { WireClient.api.tableQuestion() }.getOrNull()
+    val response = runCatching { WireClient.api.dailyQuestion() }.getOrNull()
     val body = response?.body()
     result.value = when {
         response != null &&

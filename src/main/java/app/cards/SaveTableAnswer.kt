@@ -3,7 +3,7 @@ package app.cards
 import androidx.compose.runtime.MutableState
 import app.quiz.reloadTableQuestion
 import kotlinx.coroutines.CoroutineScope
-import tech.evrotia.deep.wire.TableAnswerRequest
+import tech.evrotia.deep.wire.DailyAnswerRequest
 import tech.evrotia.deep.wire.WireClient
 
 suspend fun saveTableAnswer(
@@ -17,8 +17,8 @@ suspend fun saveTableAnswer(
 ) {
     val response = runCatching {
         // Only the first 500 characters are sent.
-        WireClient.api.saveTableAnswer(
-            TableAnswerRequest(answer.take(500))
+        WireClient.api.saveDailyAnswer(
+            DailyAnswerRequest(answer.take(500))
         )
     }.getOrNull()
     // Cleared on every outcome, including a thrown failure.

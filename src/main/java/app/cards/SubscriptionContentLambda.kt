@@ -22,7 +22,7 @@ import chips.Chips
 import clicks.TripleClickAction
 import feed.FlirtUiState
 import flirt.FlirtComponents
-import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.BillingResponse
 
 // One lambda class shared by several composable bodies; kind selects which one runs.
 class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -53,7 +53,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * reads back as the MutableState for the unsubscribe action, and onNavigate goes to third, the
      * connect-plan button action.
      */
-    constructor(it: SafeResponse?, onNavigate: () -> Unit, profileVm: MutableState<*>) {
+    constructor(it: BillingResponse?, onNavigate: () -> Unit, profileVm: MutableState<*>) {
         this.kind = 1
         this.first = it
         this.third = onNavigate
@@ -405,7 +405,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 // A null response, a null subscription or a null plan all fall through to the free
                 // label. Only the exact strings "trial" and "full" pick the other two labels.
-                val response = first as SafeResponse?
+                val response = first as BillingResponse?
                 val plan = response?.subscription?.plan
                 val planLabel = planLabel(plan)
                 val currentPlan = response?.subscription?.plan

@@ -87,14 +87,14 @@ import app.theme.HeadingFont
 import app.ui2.ThumbnailImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ProfileRecord
 import tech.evrotia.deep.wire.ConvoDto
 import tech.evrotia.deep.wire.CounterpartDto
 import tech.evrotia.deep.wire.FigureDto
-import tech.evrotia.deep.wire.PairDto
+import tech.evrotia.deep.wire.LikeDto
 import tech.evrotia.deep.wire.PeekProfileResponse
 import tech.evrotia.deep.wire.SeekerDto
-import tech.evrotia.deep.wire.TrackItem
+import tech.evrotia.deep.wire.ActivityItem
 import java.time.format.DateTimeFormatter
 
 /** Composables and data of the signed-in home screen. */
@@ -150,7 +150,7 @@ object ChatComposables {
         onPage: (Int) -> Unit,
         onReload: () -> Unit,
         onRetry: (SeekerDto?) -> Unit,
-        itemClick: (Boolean, BandRecord?, SeekerDto?) -> Unit,
+        itemClick: (Boolean, ProfileRecord?, SeekerDto?) -> Unit,
         onListChoice: (String, FigureDto) -> Unit,
         onCounters: () -> Unit,
         onSignOut: () -> Unit,
@@ -566,7 +566,7 @@ object ChatComposables {
     /** The activity list: one line per event, newest first, with its time. */
     @JvmStatic
     @Composable
-    fun ActivityList(activities: List<TrackItem>) {
+    fun ActivityList(activities: List<ActivityItem>) {
         if (activities.isEmpty()) {
             Text("Событий пока нет", color = AppColors.textMuted, fontSize = 15.sp)
             return
@@ -687,7 +687,7 @@ object ChatComposables {
     private fun personRow(item: Any?, modifier: Modifier) {
         val (name, avatar) = when (item) {
             is ConvoDto -> (item.name ?: "") to item.avatar
-            is PairDto -> (item.name ?: "") to item.avatar
+            is LikeDto -> (item.name ?: "") to item.avatar
             is FigureDto -> item.name to item.avatar
             else -> label(item) to null
         }
@@ -699,9 +699,9 @@ object ChatComposables {
     }
 
     private fun label(item: Any?): String = when (item) {
-        is TrackItem -> if (item.time.isBlank()) item.text else "${item.time} · ${item.text}"
+        is ActivityItem -> if (item.time.isBlank()) item.text else "${item.time} · ${item.text}"
         is ConvoDto -> item.name ?: ""
-        is PairDto -> item.name ?: ""
+        is LikeDto -> item.name ?: ""
         is FigureDto -> item.name
         else -> item?.toString() ?: ""
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.evrotia.deep.wire.CounterpartDto
-import tech.evrotia.deep.wire.LineDto
-import tech.evrotia.deep.wire.SendLineRequest
+import tech.evrotia.deep.wire.MessageDto
+import tech.evrotia.deep.wire.SendMessageRequest
 import tech.evrotia.deep.wire.WireClient
 import tech.evrotia.deep.wire.errorBodyMessage
 
@@ -21,7 +21,7 @@ const val MESSAGE_LIMIT = 1000
  * newest line the server has sent, so the next load asks only for the lines after it.
  */
 class ChatLines private constructor() {
-    val lines = mutableStateOf<List<LineDto>>(emptyList())
+    val lines = mutableStateOf<List<MessageDto>>(emptyList())
     val counterpart = mutableStateOf<CounterpartDto?>(null)
     var fetched = 0
 
@@ -58,7 +58,7 @@ suspend fun chatRefresh(chatId: Int, typing: MutableState<Boolean>, online: Muta
 suspend fun sendMessage(
     chatId: Int,
     busy: Boolean,
-    messages: MutableState<List<LineDto>>,
+    messages: MutableState<List<MessageDto>>,
     sending: MutableState<Boolean>,
     error: MutableState<String?>,
     pending: MutableState<String?>,
@@ -75,7 +75,7 @@ suspend fun sendMessage(
     sending.value = true
     error.value = null
     pending.value = text
-    val response = runCatching { WireClient.api.sendMessage(SendLineRequest(chatId, text)) }.getOrNull()
+    val response = runCatching { WireClient.api.sendMessage(SendMessageRequest(chatId, text)) }.getOrNull()
     val line = response?.body()?.message
     if (response?.isSuccessful == true && line != null) {
         messages.value = merge(messages.value, listOf(line))
@@ -89,7 +89,7 @@ suspend fun sendMessage(
 }
 
 /** Brings the photo message the upload put into the chat into [messages]; [error] tells when it cannot. */
-suspend fun sendPhotoMessage(chatId: Int, messages: MutableState<List<LineDto>>, error: MutableState<String?>) {
+suspend fun sendPhotoMessage(chatId: Int, messages: MutableState<List<MessageDto>>, error: MutableState<String?>) {
     withContext(Dispatchers.Main) {
         if (loadLines(chatId, messages) == null) error.value = "Не удалось обновить переписку"
     }
@@ -102,7 +102,7 @@ class ReadUriStream(private val context: Context, private val uri: Uri) : suspen
 }
 
 /** Loads the chat's lines after the newest fetched one into [messages]; the new lines, or null on failure. */
-private suspend fun loadLines(chatId: Int, messages: MutableState<List<LineDto>>): List<LineDto>? {
+private suspend fun loadLines(chatId: Int, messages: MutableState<List<MessageDto>>): List<MessageDto>? {
     val chat = ChatLines.of(chatId)
     val response = runCatching { WireClient.api.messages(chatId, chat.fetched) }.getOrNull()
     val body = response?.body()
@@ -115,5 +115,5 @@ private suspend fun loadLines(chatId: Int, messages: MutableState<List<LineDto>>
 }
 
 /** Lines in the order they were sent (ids grow with each message), each once. */
-private fun merge(held: List<LineDto>, more: List<LineDto>): List<LineDto> =
+private fun merge(held: List<MessageDto>, more: List<MessageDto>): List<MessageDto> =
     (held + more).distinctBy { it.id }.sortedBy { it.id }

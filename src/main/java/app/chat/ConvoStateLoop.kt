@@ -10,7 +10,7 @@ suspend fun CoroutineScope.convoStateLoop(chatId: Int, typing: MutableState<Bool
         // Any request failure counts as "not typing, not online"
         val response = runCatching {
             val api = WireClient.api
-            api.chainState(
+            api.chatState(
                 "chats/state?chat_id=$chatId&last_msg_id=0&t=${System.currentTimeMillis()}"
             ).body()
         }.getOrNull()

@@ -31,7 +31,7 @@ import app.theme.AppColors
 import app.theme.HeadingFont
 import app.ui2.PrimaryButton
 import tech.evrotia.deep.wire.FigureDto
-import tech.evrotia.deep.wire.TrackResponse
+import tech.evrotia.deep.wire.ActivityResponse
 
 // The items of the dashboard list (see feedContent).
 
@@ -152,7 +152,7 @@ internal fun feedSurveyDetail(persona: Feed, onViewCharacter: (String) -> Unit) 
 
 /** The user's activity: views today, rating, likes and matches. */
 @Composable
-internal fun trackSurvey(track: TrackResponse) {
+internal fun trackSurvey(track: ActivityResponse) {
     section("Ваша активность") {
         ChatComposables.TextRow("Просмотры сегодня", "${track.viewsToday}", -1f)
         ChatComposables.TextRow("Рейтинг", track.rating, (track.rating.toFloatOrNull() ?: -5f) / 5f)

@@ -3,8 +3,8 @@ package app.chat
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import tech.evrotia.deep.wire.BandRecord
-import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.ProfileRecord
+import tech.evrotia.deep.wire.BillingResponse
 
 /**
  * Items are emitted in a fixed order. The safety section exists only when showSafety is true,
@@ -13,14 +13,14 @@ import tech.evrotia.deep.wire.SafeResponse
 internal fun LazyListScope.feedLazyContent(
     showSafety: Boolean,
     launcher: ActivityResultLauncher<String>,
-    band: BandRecord,
+    band: ProfileRecord,
     bandState: MutableState<*>,
     bandInput: MutableState<*>,
     bandOption: MutableState<*>,
     primaryChoice: MutableState<*>,
     secondaryChoice: MutableState<*>,
     safetyState: MutableState<*>,
-    safeResponse: SafeResponse,
+    safeResponse: BillingResponse,
     onSubmit: (Any?, Any?, Any?) -> Unit,
     submitState: MutableState<*>,
     onClose: () -> Unit,

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.cards.ListLookup
 import kotlinx.coroutines.CoroutineScope
-import tech.evrotia.deep.wire.LineDto
+import tech.evrotia.deep.wire.MessageDto
 
 class GreetingRowContent(
     val chatIndex: Int,
     val pendingCount: Int,
     val chipTextColor: MutableState<String?>,
-    val greetingText: MutableState<List<LineDto>>,
+    val greetingText: MutableState<List<MessageDto>>,
     val greetingPrompt: MutableState<Boolean>,
     val pendingMessage: MutableState<String?>,
     val autoSend: MutableState<String?>,

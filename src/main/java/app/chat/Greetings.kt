@@ -29,7 +29,7 @@ import app.theme.AppColors
 import app.ui.compose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tech.evrotia.deep.wire.LineDto
+import tech.evrotia.deep.wire.MessageDto
 
 /** Ready greetings a chat offers before the first message. */
 val greetingItems: List<GreetingOption> = listOf(
@@ -47,7 +47,7 @@ class GreetingItemContent(
     private val items: List<GreetingOption>,
     private val picked: MutableState<String?>,
     private val scope: CoroutineScope,
-    private val messages: MutableState<List<LineDto>>,
+    private val messages: MutableState<List<MessageDto>>,
     private val sending: MutableState<Boolean>,
     private val error: MutableState<String?>,
     private val pending: MutableState<String?>,

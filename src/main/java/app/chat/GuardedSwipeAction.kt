@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
-import tech.evrotia.deep.wire.LineDto
+import tech.evrotia.deep.wire.MessageDto
 
 /** Submits a non-blank text and then runs the action; blank text is ignored. */
 suspend fun guardedSwipeAction(
@@ -9,7 +9,7 @@ suspend fun guardedSwipeAction(
     action: () -> Unit,
     count: Int,
     flag: Boolean,
-    pending: MutableState<List<LineDto>>,
+    pending: MutableState<List<MessageDto>>,
     sending: MutableState<Boolean>,
     blocked: MutableState<String?>,
     limited: MutableState<String?>,

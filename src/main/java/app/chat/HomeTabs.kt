@@ -36,7 +36,7 @@ import app.session.Feed
 import app.theme.AppColors
 import app.theme.HeadingFont
 import tech.evrotia.deep.wire.FigureDto
-import tech.evrotia.deep.wire.PairDto
+import tech.evrotia.deep.wire.LikeDto
 
 /** The dashboard: greeting and counters, the profile of the day, a look at the search, activity, advice. */
 @Composable
@@ -123,7 +123,7 @@ internal fun likesTab(feed: Feed, onChoice: (String, FigureDto) -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 12.dp)) {
         heading("Вам симпатизируют")
         ChatComposables.SecondaryList(feed.likes) { item ->
-            val pair = item as PairDto
+            val pair = item as LikeDto
             onChoice("like", FigureDto(pair.id, pair.name ?: "", 0, avatar = pair.avatar))
         }
         heading("События")

@@ -2,13 +2,13 @@ package app.chat
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import tech.evrotia.deep.wire.LineDto
+import tech.evrotia.deep.wire.MessageDto
 
 class ImageLoadContinuation(
     val imageUrls: String,
     val context: Int,
     val coroutineScope: Boolean,
-    val imeVisible: MutableState<List<LineDto>>,
+    val imeVisible: MutableState<List<MessageDto>>,
     val speechRecognizer: MutableState<Boolean>,
     val totalMsgs: MutableState<String?>,
     val isSending: MutableState<String?>,

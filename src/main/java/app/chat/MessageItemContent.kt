@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer
 import app.ui.compose
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import tech.evrotia.deep.wire.LineDto
+import tech.evrotia.deep.wire.MessageDto
 
 /**
  * Renders the message at index within lines; index must be in range or lines[index] throws.
  */
 class MessageItemContent(
     private val currentUserId: Int,
-    private val lines: List<LineDto>
+    private val lines: List<MessageDto>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,

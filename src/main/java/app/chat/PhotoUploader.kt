@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import tech.evrotia.deep.wire.LineDto
+import tech.evrotia.deep.wire.MessageDto
 import tech.evrotia.deep.wire.WireClient
 import tech.evrotia.deep.wire.errorBodyMessage
 
@@ -19,7 +19,7 @@ class PhotoUploader(
     private val errorMessage: MutableState<String?>,
     private val isUploading: MutableState<Boolean>,
     private val statusText: MutableState<String?>,
-    private val pendingMessages: MutableState<List<LineDto>>
+    private val pendingMessages: MutableState<List<MessageDto>>
 ) {
     suspend fun upload() {
         val bytes: ByteArray? = withContext(Dispatchers.IO, ReadUriStream(context, uri))
@@ -46,7 +46,7 @@ class PhotoUploader(
             )
             val chatIdBody = chatId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             // A thrown network error becomes null and falls into the error branch.
-            val response = runCatching { WireClient.api.uploadGlint(part, chatIdBody) }.getOrNull()
+            val response = runCatching { WireClient.api.uploadChatPhoto(part, chatIdBody) }.getOrNull()
             if (response != null && response.isSuccessful() && response.body() != null && response.body()!!.ok) {
                 val url = response.body()?.url
                 if (url != null) {

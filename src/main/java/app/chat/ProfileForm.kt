@@ -45,8 +45,8 @@ import app.theme.HeadingFont
 import app.theme.InputFontSize
 import app.ui2.PrimaryButton
 import app.ui2.ThumbnailImage
-import tech.evrotia.deep.wire.BandRecord
-import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.ProfileRecord
+import tech.evrotia.deep.wire.BillingResponse
 
 // The pieces of the own-profile editor (see feedLazyContent) and its form fields.
 
@@ -96,7 +96,7 @@ fun LazyItemScope.FeedHeader() {
 @Composable
 fun BandSection(
     launcher: ActivityResultLauncher<String>,
-    band: BandRecord,
+    band: ProfileRecord,
     uploading: MutableState<*>,
     message: MutableState<*>,
     done: MutableState<*>,
@@ -140,7 +140,7 @@ fun SecondaryChoiceRow(city: MutableState<*>) {
 /** The subscription in the editor: the plan, and on a tap ([expanded]) when it ends. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun SafetySection(expanded: MutableState<*>, safe: SafeResponse) {
+fun SafetySection(expanded: MutableState<*>, safe: BillingResponse) {
     val open = expanded as MutableState<Any?>
     val tier = safe.subscription
     Column(

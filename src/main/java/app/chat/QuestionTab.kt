@@ -57,7 +57,7 @@ import app.ui2.PrimaryButton
 import app.ui2.ThumbnailImage
 import kotlinx.coroutines.launch
 import tech.evrotia.deep.wire.PollDto
-import tech.evrotia.deep.wire.TableAnswerDto
+import tech.evrotia.deep.wire.DailyAnswerDto
 import tech.evrotia.deep.wire.WireClient
 import tech.evrotia.deep.wire.errorBodyMessage
 
@@ -114,7 +114,7 @@ internal fun questionTab(feed: Feed) {
 
 /** One answer of another user: photo or initial, name and age, the answer. */
 @Composable
-private fun answerRow(answer: TableAnswerDto, colors: SurveyState) {
+private fun answerRow(answer: DailyAnswerDto, colors: SurveyState) {
     val name = answer.name ?: ""
     Row(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(colors.surfaceColor)

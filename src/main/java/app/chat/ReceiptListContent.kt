@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.BillingResponse
 import app.cards.ReceiptItem
 import app.cards.SubscriptionContentLambda
 import receipt.ui.ReceiptComposable
 
 class ReceiptListContent(
-    private val response: SafeResponse?,
+    private val response: BillingResponse?,
     private val onAction: () -> Unit,
     private val onRefresh: () -> Unit,
     private val subscriptionState: MutableState<Boolean>,

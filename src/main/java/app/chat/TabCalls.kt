@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.session.Feed
-import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ProfileRecord
 import tech.evrotia.deep.wire.FigureDto
 import tech.evrotia.deep.wire.SeekerDto
 
@@ -23,7 +23,7 @@ typealias Action1 = (Int) -> Unit
 typealias Action2 = (String, FigureDto) -> Unit
 
 /** The notifications switch, with the user's profile and account. */
-typealias ItemClickHandler = (Boolean, BandRecord?, SeekerDto?) -> Unit
+typealias ItemClickHandler = (Boolean, ProfileRecord?, SeekerDto?) -> Unit
 
 /**
  * What the home screen hands its tabs besides TabContentRenderer's arguments: the like in return

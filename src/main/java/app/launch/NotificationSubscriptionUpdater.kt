@@ -11,12 +11,12 @@ import io.appmetrica.analytics.AppMetrica
 import tech.evrotia.deep.wire.RemoteSetup
 
 import tech.evrotia.deep.MainActivity
-import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ProfileRecord
 import tech.evrotia.deep.wire.SeekerDto
 
-class NotificationSubscriptionUpdater(private val activity: MainActivity) : (Boolean, BandRecord?, SeekerDto?) -> Unit {
+class NotificationSubscriptionUpdater(private val activity: MainActivity) : (Boolean, ProfileRecord?, SeekerDto?) -> Unit {
 
-    override operator fun invoke(enabled: Boolean, record: BandRecord?, dto: SeekerDto?) {
+    override operator fun invoke(enabled: Boolean, record: ProfileRecord?, dto: SeekerDto?) {
         // Analytics is told only when the bound id changes, so events are not repeated for the
         // same user.
         if (dto != null && activity.isBound) {

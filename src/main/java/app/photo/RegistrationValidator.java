@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import tech.evrotia.deep.wire.MountRequest;
+import tech.evrotia.deep.wire.OnboardingRequest;
 
 /**
  * Checks the current stage and stores the result in errorState. With no error it either advances
- * one stage or, from stage 5 on, submits a MountRequest.
+ * one stage or, from stage 5 on, submits an OnboardingRequest.
  */
 public final class RegistrationValidator implements Function0 {
 
@@ -86,7 +86,7 @@ public final class RegistrationValidator implements Function0 {
                 stageState.setIntValue(stageState.getIntValue() + 1);
             } else {
                 // Only gender is trimmed. The other fields go in exactly as stored.
-                onSubmit.invoke(new MountRequest((String) nameState.getValue(), (String) birthDateState.getValue(), StringsKt.trim((String) genderState.getValue()).toString(), (String) regionState.getValue(), firstIndex.getIntValue(), secondIndex.getIntValue()));
+                onSubmit.invoke(new OnboardingRequest((String) nameState.getValue(), (String) birthDateState.getValue(), StringsKt.trim((String) genderState.getValue()).toString(), (String) regionState.getValue(), firstIndex.getIntValue(), secondIndex.getIntValue()));
             }
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ import app.feed.ChatFeed
 import app.profile.Avatars
 import app.theme.AppColors
 import app.theme.AppFonts
-import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ProfileRecord
 import tech.evrotia.deep.wire.ConvoDto
 
 /**
@@ -557,7 +557,7 @@ class ChatScreenContent(
                     O.d_2.tongs(composer, setModifier, avatarModifier)
                     // A null record still renders the header, with no avatar, the name "?" and an
                     // empty email line.
-                    val record = support as BandRecord?
+                    val record = support as ProfileRecord?
                     val avatar = record?.avatar
                     val name = record?.name ?: "?"
                     val avatarSize = 80f

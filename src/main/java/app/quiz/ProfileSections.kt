@@ -64,7 +64,7 @@ import app.theme.TextPrimary
 import app.theme.TextSecondary
 import app.theme.TextTertiary
 import app.ui.PulseCard
-import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.BillingResponse
 import tech.evrotia.deep.wire.TaleDto
 
 /**
@@ -152,7 +152,7 @@ fun DayAdviceCard(tome: TomeOfDay, onOpen: (Boolean) -> Unit) {
  * Tapping the row only ever sets showPlans to true. Nothing here sets it back.
  */
 fun LazyListScope.SIdasItemContent(
-    sub: SafeResponse?,
+    sub: BillingResponse?,
     showPlans: MutableState<Boolean>,
 ) {
     item {

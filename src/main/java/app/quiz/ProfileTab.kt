@@ -50,7 +50,7 @@ import app.chat.photoupdateTask
 import app.chat.subscriptionScreen
 import app.session.Feed
 import app.session.SeekerViewModel
-import app.session.SendShineAction
+import app.session.SendGreetingAction
 import app.session.SaveProfileActionRef
 import app.theme.AppColors
 import app.theme.HeadingFont
@@ -58,8 +58,8 @@ import feed.FlirtUiState
 import app.cards.SubscriptionContentLambda
 import flirt.greetingTemplates
 import kotlinx.coroutines.launch
-import tech.evrotia.deep.wire.BandRecord
-import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.ProfileRecord
+import tech.evrotia.deep.wire.BillingResponse
 
 /** The support contact shown on the Profile tab. */
 private const val SUPPORT_EMAIL = "support@app.example"
@@ -103,7 +103,7 @@ fun quizContent(
     LaunchedEffect(notice.value) { if (notice.value == true) editing.value = false }
 
     val user = feed.user
-    val band = feed.profile ?: BandRecord(user.id, user.name, user.region ?: "", "", user.avatar, "", user.gender, user.region)
+    val band = feed.profile ?: ProfileRecord(user.id, user.name, user.region ?: "", "", user.avatar, "", user.gender, user.region)
     if (editing.value) {
         val name = remember(band) { mutableStateOf<Any?>(band.name) }
         val city = remember(band) { mutableStateOf<Any?>(band.city) }
@@ -121,7 +121,7 @@ fun quizContent(
                 primaryChoice = name,
                 secondaryChoice = city,
                 safetyState = safetyOpen,
-                safeResponse = feed.billing ?: SafeResponse(false, null, checkoutUrl = ""),
+                safeResponse = feed.billing ?: BillingResponse(false, null, checkoutUrl = ""),
                 onSubmit = onSubmit,
                 submitState = about,
                 onClose = { editing.value = false },
@@ -167,7 +167,7 @@ fun quizContent(
                         val onSelect = { it: Any? -> flirtSelection.value = it }
                         val onResult = { _: Any? ->
                             val text = state.selection
-                            if (text != null) vm.viewModelScope.launch { SendShineAction(vm, text)() }
+                            if (text != null) vm.viewModelScope.launch { SendGreetingAction(vm, text)() }
                         }
                         SubscriptionContentLambda(state, onSelect, onResult, 2)(this, currentComposer, 0)
                         feed.flirtMessage?.let {

@@ -15,11 +15,11 @@ import app.components.CardPalette
 import app.theme.AppColors
 import app.theme.AppFonts
 import app.ui.compose
-import tech.evrotia.deep.wire.TrackResponse
+import tech.evrotia.deep.wire.ActivityResponse
 
 /**
  * Each kind draws one slot, and value holds what that kind reads: a List<EmulatorRun> for 0, a
- * CardPalette for 1, a TrackResponse for 2, and a one-argument callback for any other kind. Any
+ * CardPalette for 1, a ActivityResponse for 2, and a one-argument callback for any other kind. Any
  * other type throws ClassCastException at the cast.
  */
 class ResultsContent(
@@ -252,7 +252,7 @@ class ResultsContent(
                     composer.skipToGroupEnd()
                 } else {
                     // This kind only hands the activities straight to ActivityList.
-                    composer.compose { ChatComposables.ActivityList((value as TrackResponse).activities) }
+                    composer.compose { ChatComposables.ActivityList((value as ActivityResponse).activities) }
                 }
                 return Unit
             }

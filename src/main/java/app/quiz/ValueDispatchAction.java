@@ -5,8 +5,8 @@ import app.cards.IdeaTile;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import tech.evrotia.deep.wire.FigureDto;
-import tech.evrotia.deep.wire.PairDto;
-import tech.evrotia.deep.wire.TableAnswerDto;
+import tech.evrotia.deep.wire.LikeDto;
+import tech.evrotia.deep.wire.DailyAnswerDto;
 
 /**
  * Forwards one stored value according to kind; both fields are Object and are cast per kind.
@@ -47,7 +47,7 @@ public final class ValueDispatchAction implements Function0 {
                             case 2: {
                                 Function1 action1 = (Function1)object;
                                 // The user id is passed on as a boxed Integer, unchanged.
-                                Integer id = ((TableAnswerDto)object2).getUserId();
+                                Integer id = ((DailyAnswerDto)object2).getUserId();
                                 action1.invoke(id);
                                 return unit;
                             }
@@ -61,7 +61,7 @@ public final class ValueDispatchAction implements Function0 {
                             }
                             case 4: {
                                 Function1 action1 = (Function1)object;
-                                Integer id = ((PairDto)object2).getId();
+                                Integer id = ((LikeDto)object2).getId();
                                 action1.invoke(id);
                                 return unit;
                             }

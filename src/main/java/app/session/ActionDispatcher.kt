@@ -32,7 +32,7 @@ import screens.ScreenItem
 import screens.ScreenStep
 import screens.StepSlideOffset
 import tech.evrotia.deep.wire.ConvoDto
-import tech.evrotia.deep.wire.TableAnswerDto
+import tech.evrotia.deep.wire.DailyAnswerDto
 
 /** Merged one-argument lambdas; [kind] selects which one runs. */
 class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -370,7 +370,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 ContentTransform(enter, exit)
             }
             26 -> (value as Int) / 6
-            27 -> (value as TableAnswerDto).userId
+            27 -> (value as DailyAnswerDto).userId
             28 -> (value as AnswerEntry).id
             else -> {
                 // Every kind not listed above still requires an Int argument, then returns 30

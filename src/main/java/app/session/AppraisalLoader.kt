@@ -27,7 +27,7 @@ suspend fun appraisalLoader(viewModel: SeekerViewModel) {
     // The mode is stored even when the state below is not rewritten.
     viewModel.mode = nowMode
 
-    val res = runCatching { WireClient.api.appraisal().body() }.getOrNull()
+    val res = runCatching { WireClient.api.billingStatus().body() }.getOrNull()
     val serverSub = res?.subscription
 
     // План берётся из подписки сервера, иначе остаётся прежним.
@@ -41,7 +41,7 @@ suspend fun appraisalLoader(viewModel: SeekerViewModel) {
     if (modeChanged || planChanged || subChanged) {
 
         // Новая подписка обновляет существующий ответ (с платежами сервера) или становится им.
-        val safe = if (serverSub != null) {
+        val billing = if (serverSub != null) {
             feed.billing?.copy(subscription = serverSub, payments = res?.payments.orEmpty())
                 ?: res
         } else {
@@ -51,7 +51,7 @@ suspend fun appraisalLoader(viewModel: SeekerViewModel) {
         viewModel.uiState.value = feed.copy(
             user = feed.user.copy(plan = newPlan),
             dashboard = feed.dashboard.copy(plan = newPlan),
-            billing = safe,
+            billing = billing,
             appMode = nowMode,
         )
     }

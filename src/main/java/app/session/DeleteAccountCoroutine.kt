@@ -1,11 +1,11 @@
 package app.session
 
-import tech.evrotia.deep.wire.MeltRequest
+import tech.evrotia.deep.wire.AccountActionRequest
 import tech.evrotia.deep.wire.WireClient
 
 internal suspend fun SeekerViewModel.deleteAccount() {
     val feed = uiState.value as? Feed ?: return
-    val result = runCatching { WireClient.api.meltAccount(MeltRequest("delete_account")) }
+    val result = runCatching { WireClient.api.closeAccount(AccountActionRequest("delete_account")) }
     val response = result.getOrNull()
     // Needs both HTTP success and ok == true; otherwise the feed stays, showing an error.
     if (response?.isSuccessful == true && response.body()?.ok == true) {

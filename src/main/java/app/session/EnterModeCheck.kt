@@ -8,13 +8,13 @@ internal class EnterModeCheck(private val viewModel: SeekerViewModel) {
     suspend operator fun invoke() {
         viewModel.uiState.value = LoadingState
         viewModel.mode = WireClient.fetchModeCachedFirst()
-        // VIEW mode skips the session check entirely and never calls passCheck.
+        // VIEW mode skips the session check entirely and never calls checkSession.
         if (viewModel.mode == AppMode.VIEW) {
             viewModel.applyMode(1)
             return
         }
         // A thrown request failure becomes null and is shown as no connection.
-        val response = runCatching { WireClient.api.passCheck() }.getOrNull()
+        val response = runCatching { WireClient.api.checkSession() }.getOrNull()
         val user = response?.body()?.user
         when {
             // A successful response without a user falls through to the final branch.

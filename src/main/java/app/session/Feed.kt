@@ -1,14 +1,14 @@
 package app.session
 
 import tech.evrotia.deep.wire.AppMode
-import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ProfileRecord
 import tech.evrotia.deep.wire.ConvoDto
 import tech.evrotia.deep.wire.FigureDto
-import tech.evrotia.deep.wire.PairDto
+import tech.evrotia.deep.wire.LikeDto
 import tech.evrotia.deep.wire.PanoramaResponse
-import tech.evrotia.deep.wire.SafeResponse
+import tech.evrotia.deep.wire.BillingResponse
 import tech.evrotia.deep.wire.SeekerDto
-import tech.evrotia.deep.wire.TrackResponse
+import tech.evrotia.deep.wire.ActivityResponse
 
 /**
  * Main feed state. The refresh loop raises reengageRequest by one rather than setting a flag, so
@@ -20,11 +20,11 @@ data class Feed(
     val dashboardProfile: FigureDto?,
     val dashboard: PanoramaResponse,
     val chats: List<ConvoDto>,
-    val likes: List<PairDto>,
-    val profile: BandRecord?,
+    val likes: List<LikeDto>,
+    val profile: ProfileRecord?,
     val page: Int,
-    val billing: SafeResponse?,
-    val activity: TrackResponse?,
+    val billing: BillingResponse?,
+    val activity: ActivityResponse?,
     val initialDiscovery: Boolean,
     val appMode: AppMode,
     val premiumRequest: Int,

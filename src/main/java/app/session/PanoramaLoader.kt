@@ -5,7 +5,7 @@ import tech.evrotia.deep.wire.WireClient
 suspend fun panoramaLoader(viewModel: SeekerViewModel) {
 
     val feed = viewModel.uiState.value as? Feed ?: return
-    val out = runCatching { WireClient.api.hallmark().body() }.getOrNull()
+    val out = runCatching { WireClient.api.panorama().body() }.getOrNull()
     // A failed call or ok = false leaves the state unchanged.
     if (out != null && out.ok) {
 

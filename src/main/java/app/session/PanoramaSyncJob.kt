@@ -3,24 +3,24 @@ package app.session
 import kotlinx.coroutines.delay
 import tech.evrotia.deep.wire.WireClient
 
-// Applies the syncPanorama background loop — beat/panorama/chats/likes/track refresh.
+// Applies the syncPanorama background loop — heartbeat/panorama/chats/likes/activity refresh.
 internal suspend fun SeekerViewModel.syncPanorama() {
-            var lastTrack = 0L
+            var lastActivity = 0L
             while (true) {
                 delay(15_000)
                 val st = uiState.value as? Feed ?: continue
                 // Skip the whole tick while busy or off the feed.
                 if (st.flirtSending) continue
-                runCatching { WireClient.api.beat() }
-                val pano = runCatching { WireClient.api.hallmark().body() }.getOrNull()
-                val convs = runCatching { WireClient.api.chains().body() }.getOrNull()?.chats
-                val liked = runCatching { WireClient.api.pairs().body() }.getOrNull()?.likes
+                runCatching { WireClient.api.heartbeat() }
+                val pano = runCatching { WireClient.api.panorama().body() }.getOrNull()
+                val convs = runCatching { WireClient.api.chats().body() }.getOrNull()?.chats
+                val liked = runCatching { WireClient.api.likes().body() }.getOrNull()?.likes
                 val now = System.currentTimeMillis()
-                // lastTrack updates only when track is requested, even if it fails, so track runs
+                // lastActivity updates only when activity is requested, even if it fails, so it runs
                 // at most every 30 s, about every other 15 s tick.
-                val trk = if (now - lastTrack < 30_000) null
-                          else runCatching { WireClient.api.track().body() }.getOrNull()
-                    .also { lastTrack = now }
+                val activity = if (now - lastActivity < 30_000) null
+                          else runCatching { WireClient.api.activity().body() }.getOrNull()
+                    .also { lastActivity = now }
                 // Re-read the state after the network calls, since it may have changed while they
                 // ran; a failed fetch yields null and keeps the previous value.
                 val fresh = uiState.value as? Feed ?: continue
@@ -29,7 +29,7 @@ internal suspend fun SeekerViewModel.syncPanorama() {
                         dashboard = pano ?: fresh.dashboard,
                         chats = convs ?: fresh.chats,
                         likes = liked ?: fresh.likes,
-                        activity = trk ?: fresh.activity,
+                        activity = activity ?: fresh.activity,
                     )
             }
         }

@@ -8,7 +8,7 @@ internal class SaveProfileActionRef(private val receiver: SeekerViewModel) :
     override fun invoke(name: String, city: String, about: String) {
         // Returns immediately while the profile is saved in viewModelScope.
         receiver.viewModelScope.launch {
-            SaveBandAction(receiver, name, city, about)()
+            SaveProfileAction(receiver, name, city, about)()
         }
     }
 }

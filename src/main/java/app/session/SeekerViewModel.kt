@@ -25,7 +25,7 @@ class SeekerViewModel : ViewModel() {
     /** Режим приложения. */
     var mode: AppMode = AppMode.VIEW
 
-    private var screensStarted = false
+    private var syncStarted = false
 
     /** A sign-out is in progress. */
     var signingOut = false
@@ -43,14 +43,14 @@ class SeekerViewModel : ViewModel() {
     }
 
     /**
-     * Загрузить фото-аватар (фасет) и обновить состояние.
+     * Загрузить фото-аватар и обновить состояние.
      * Возвращает null при успехе, иначе текст ошибки.
      */
     suspend fun uploadPhoto(part: okhttp3.MultipartBody.Part): String? {
-        // Only a UiState can take the new avatar. In any other state no request is sent and the
+        // Only a Feed can take the new avatar. In any other state no request is sent and the
         // fixed text is returned.
         val cur = store.value as? Feed ?: return "Недоступно"
-        val resp = try { WireClient.api.uploadFacet(part) } catch (e: Throwable) { null }
+        val resp = try { WireClient.api.uploadProfilePhoto(part) } catch (e: Throwable) { null }
         val body = resp?.body()
         // Success needs all three: HTTP success, ok set in the body, and an avatar present.
         return if (resp?.isSuccessful == true && body?.ok == true && body.avatar != null) {
@@ -78,7 +78,7 @@ class SeekerViewModel : ViewModel() {
         val showResp = try { WireClient.api.showcase(mode = showcaseMode) } catch (e: Throwable) { null }
         val show = showResp?.body()
         val feed = if (showResp?.isSuccessful == true && show != null) show.profiles else emptyList()
-        val pano = (try { WireClient.api.hallmark() } catch (e: Throwable) { null })?.body()
+        val pano = (try { WireClient.api.panorama() } catch (e: Throwable) { null })?.body()
             ?: PanoramaResponse(false)
         // Each request fails on its own and leaves a null or empty value. Only the showcase
         // request produces an error message.
@@ -86,19 +86,19 @@ class SeekerViewModel : ViewModel() {
             WireClient.api.showcase(mode = "dashboard").body()?.profiles?.firstOrNull()
         } catch (e: Throwable) { null }
         val chats = try {
-            WireClient.api.chains().body()?.chats
+            WireClient.api.chats().body()?.chats
         } catch (e: Throwable) { null } ?: emptyList()
         val likes = try {
-            WireClient.api.pairs().body()?.likes
+            WireClient.api.likes().body()?.likes
         } catch (e: Throwable) { null } ?: emptyList()
-        val band = try {
-            WireClient.api.myBand().body()?.profile
+        val profile = try {
+            WireClient.api.myProfile().body()?.profile
         } catch (e: Throwable) { null }
-        val safe = try {
-            WireClient.api.safe().body()
+        val billing = try {
+            WireClient.api.billing().body()
         } catch (e: Throwable) { null }
         val track = try {
-            WireClient.api.track().body()
+            WireClient.api.activity().body()
         } catch (e: Throwable) { null }
 
         // A missing body starts at page 1.
@@ -113,9 +113,9 @@ class SeekerViewModel : ViewModel() {
             dashboard = pano,
             chats = chats,
             likes = likes,
-            profile = band,
+            profile = profile,
             page = page,
-            billing = safe,
+            billing = billing,
             activity = track,
             initialDiscovery = onboardingSkipped,
             appMode = mode,
@@ -123,11 +123,11 @@ class SeekerViewModel : ViewModel() {
             error = err,
         )
         // Shared by every instance because it lives in the companion object, unlike
-        // screensStarted.
+        // syncStarted.
         loaded = true
         // Один раз: при повторной загрузке базы не перезапускаем.
-        if (!screensStarted) {
-            screensStarted = true
+        if (!syncStarted) {
+            syncStarted = true
             viewModelScope.launch { syncPanorama() }
         }
     }
@@ -148,17 +148,17 @@ class SeekerViewModel : ViewModel() {
         store.value = next
     }
 
-    /** Загрузить фото (фасет): null при успехе, иначе текст ошибки. */
-    suspend fun uploadFacetResult(part: MultipartBody.Part): String? {
+    /** Загрузить фото: null при успехе, иначе текст ошибки. */
+    suspend fun uploadPhotoResult(part: MultipartBody.Part): String? {
         // Changes no state and, unlike uploadPhoto, does not require an avatar in the reply.
-        val resp = try { WireClient.api.uploadFacet(part) } catch (e: Throwable) { null }
+        val resp = try { WireClient.api.uploadProfilePhoto(part) } catch (e: Throwable) { null }
         val b = resp?.body()
         return if (resp?.isSuccessful == true && b?.ok == true) null
         else b?.error ?: resp?.let { errorBodyMessage(it) } ?: "Нет соединения с сервером"
     }
 
     /** Send a photo part: true when the server took it. */
-    suspend fun sendPart(part: MultipartBody.Part): Boolean = uploadFacetResult(part) == null
+    suspend fun sendPart(part: MultipartBody.Part): Boolean = uploadPhotoResult(part) == null
 
     /** Send a photo part that failed once more: true when the server took it this time. */
     suspend fun retryPart(part: MultipartBody.Part): Boolean = sendPart(part)

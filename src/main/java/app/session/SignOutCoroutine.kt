@@ -4,7 +4,7 @@ import tech.evrotia.deep.wire.WireClient
 
 internal suspend fun SeekerViewModel.signOut() {
     // A failed server logout is ignored; the local sign-out always proceeds.
-    runCatching { WireClient.api.claspOut() }
+    runCatching { WireClient.api.logout() }
     WireClient.clearSession()
     signingOut = false
     uiState.value = SignedOut(appMode = mode)

@@ -1,6 +1,6 @@
 package app.session
 
-import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ProfileRecord
 import tech.evrotia.deep.wire.SeekerDto
 
 /**
@@ -10,7 +10,7 @@ import tech.evrotia.deep.wire.SeekerDto
 internal class StateActionFunction(
     private val kind: Int,
     private val feed: Feed,
-    private val itemClick: (Boolean, BandRecord?, SeekerDto?) -> Unit,
+    private val itemClick: (Boolean, ProfileRecord?, SeekerDto?) -> Unit,
 ) : (Boolean) -> Unit {
     override fun invoke(on: Boolean) {
         itemClick(on, feed.profile, feed.user)

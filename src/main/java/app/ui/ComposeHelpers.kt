@@ -40,15 +40,15 @@ import app.session.SignedOut
 import app.session.StateCollector
 import app.session.ViewerState
 import app.quiz.GalleryScreen
-import app.session.mountProfile
+import app.session.submitOnboarding
 import app.session.showcasePageLoader
 import app.ui.text.TextUnits
 import app.theme.AppColors
 import app.ui2.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tech.evrotia.deep.wire.BandRecord
-import tech.evrotia.deep.wire.MountRequest
+import tech.evrotia.deep.wire.ProfileRecord
+import tech.evrotia.deep.wire.OnboardingRequest
 import tech.evrotia.deep.wire.SeekerDto
 
 object ComposeHelpers {
@@ -60,7 +60,7 @@ object ComposeHelpers {
     fun seekerContent(
         key: Int,
         vm: SeekerViewModel,
-        itemClick: (Boolean, BandRecord?, SeekerDto?) -> Unit,
+        itemClick: (Boolean, ProfileRecord?, SeekerDto?) -> Unit,
         action: () -> Boolean,
     ) {
         val state = remember { mutableStateOf<SessionState?>(vm.uiState.value) }
@@ -98,8 +98,8 @@ object ComposeHelpers {
             }
             is ViewerState -> GalleryScreen(current, vm)
             is Onboarding -> saved.SaveableStateProvider("survey-${current.user.id}") {
-                survey(current.user.name, current.error, vm::uploadFacetResult, remember(vm) {
-                    { req: MountRequest -> vm.viewModelScope.launch { vm.mountProfile(req) }; Unit }
+                survey(current.user.name, current.error, vm::uploadPhotoResult, remember(vm) {
+                    { req: OnboardingRequest -> vm.viewModelScope.launch { vm.submitOnboarding(req) }; Unit }
                 })
             }
             is Feed -> ChatComposables.screenContent(

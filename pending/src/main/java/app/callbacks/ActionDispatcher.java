@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import tech.evrotia.deep.wire.FigureDto;
-import tech.evrotia.deep.wire.LatchDto;
+import tech.evrotia.deep.wire.PaywallDto;
 
 /**
  * Function2 adapters that forward to composable functions, chosen by index.
@@ -132,7 +132,7 @@ public final class ActionDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 ((Integer) changedObj).intValue();
-                ChatComposables.replyTray((LatchDto) first, (Function0) second, (Function0) third, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ChatComposables.replyTray((PaywallDto) first, (Function0) second, (Function0) third, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 12:
                 changedObj.getClass();

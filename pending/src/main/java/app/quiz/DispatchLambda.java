@@ -13,7 +13,7 @@ import runtime.Composer;
 import state.LayoutState;
 import tech.evrotia.deep.wire.ConvoDto;
 import tech.evrotia.deep.wire.FigureDto;
-import tech.evrotia.deep.wire.PairDto;
+import tech.evrotia.deep.wire.LikeDto;
 import app.session.ViewerState;
 
 /**
@@ -70,7 +70,7 @@ public final class DispatchLambda implements Action2 {
             case 3: {
                 ((Number) p1).intValue();
                 int nextFlags = ComposeFlags.flagsOf(this.$$dirty | 1);
-                ProfileRoutes.showPair((PairDto) this.arg1, (Action) this.arg2, (Composer) p0, nextFlags);
+                ProfileRoutes.showPair((LikeDto) this.arg1, (Action) this.arg2, (Composer) p0, nextFlags);
                 return Unit.INSTANCE;
             }
             case 4: {

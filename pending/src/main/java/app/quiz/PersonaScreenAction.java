@@ -2,7 +2,7 @@ package app.quiz;
 
 import app.cards.QuizScreens;
 import app.chat.ProfileRoutes;
-import tech.evrotia.deep.wire.SafeResponse;
+import tech.evrotia.deep.wire.BillingResponse;
 import tech.evrotia.deep.wire.SeekerDto;
 import java.util.List;
 
@@ -86,11 +86,11 @@ public final class PersonaScreenAction implements O2.e_2 {
                 ((Integer) changed).intValue();
                 QuizScreens.quizResult((String) this.$test, (I2.a_2) this.$responses, (Enum) this.$onDelete, (O2.c_2) this.$onBack, (O2.c_2) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
-            // Variant 4 or any higher value takes this branch. $test must then be a SafeResponse,
+            // Variant 4 or any higher value takes this branch. $test must then be a BillingResponse,
             // and the other four fields must hold O2.a_2 actions.
             default:
                 ((Integer) changed).intValue();
-                ProfileRoutes.profileActions((SafeResponse) this.$test, (O2.a_2) this.$responses, (O2.a_2) this.$onDelete, (O2.a_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                ProfileRoutes.profileActions((BillingResponse) this.$test, (O2.a_2) this.$responses, (O2.a_2) this.$onDelete, (O2.a_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
         }
     }

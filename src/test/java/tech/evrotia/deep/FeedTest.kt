@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import tech.evrotia.deep.stub.Account
 import tech.evrotia.deep.stub.FeedRoutes
 import tech.evrotia.deep.stub.StubServer
-import tech.evrotia.deep.wire.BandRecord
+import tech.evrotia.deep.wire.ProfileRecord
 import tech.evrotia.deep.wire.SeekerDto
 import java.time.Duration
 import java.time.LocalDate
@@ -164,7 +164,7 @@ class FeedTest : AppTest() {
         val updater = NotificationSubscriptionUpdater(activity())
         val prefs = context.getSharedPreferences("deep_notify_store", Context.MODE_PRIVATE)
         fun cohort(gender: String, plan: String): String? {
-            updater(true, BandRecord(1, "Анна", "", "", null, "a@b.cd", gender, null), SeekerDto(1, "Анна", null, plan, onboardingComplete = true))
+            updater(true, ProfileRecord(1, "Анна", "", "", null, "a@b.cd", gender, null), SeekerDto(1, "Анна", null, plan, onboardingComplete = true))
             return prefs.getString("cohort", null)
         }
         assertEquals("deep_women", cohort("Female", "free"))

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tech.evrotia.deep.wire.MountRequest
+import tech.evrotia.deep.wire.OnboardingRequest
 import java.net.URL
 import java.time.LocalDate
 
@@ -153,7 +153,7 @@ class OnboardingTest : AppTest() {
         assertNull(server.accountByEmail("anna@example.org").photo)
     }
 
-    private fun validator(stage: Int, region: String = "Москва", birthDate: String = "1960-05-15", onSubmit: (MountRequest) -> Unit = {}) =
+    private fun validator(stage: Int, region: String = "Москва", birthDate: String = "1960-05-15", onSubmit: (OnboardingRequest) -> Unit = {}) =
         RegistrationValidator(
             onSubmit, mutableIntStateOf(stage), mutableStateOf(region), mutableStateOf(birthDate), mutableStateOf(false),
             mutableStateOf<String?>(null), mutableStateOf("Анна"), mutableStateOf(" female "), mutableIntStateOf(40), mutableIntStateOf(60),
@@ -188,10 +188,10 @@ class OnboardingTest : AppTest() {
 
     @Test
     fun theLastStepSendsTheAnswers() {
-        var sent: MountRequest? = null
+        var sent: OnboardingRequest? = null
         val last = validator(5) { sent = it }
         last()
-        assertEquals(MountRequest("Анна", "1960-05-15", "female", "Москва", 40, 60), sent)
+        assertEquals(OnboardingRequest("Анна", "1960-05-15", "female", "Москва", 40, 60), sent)
     }
 
     @Test

@@ -3,7 +3,7 @@ package tech.evrotia.deep.wire
 import com.google.gson.annotations.SerializedName
 
 /** One message of a chat; a photo is the text "[IMG,<url>]". [sentAt] is the server's local ISO time. */
-data class LineDto(
+data class MessageDto(
     val id: Int,
     @SerializedName("sender_id") val senderId: Int,
     val content: String,
@@ -14,24 +14,24 @@ data class LineDto(
 data class CounterpartDto(val name: String?)
 
 /** A chat's messages after the asked one, oldest first, with the partner. */
-data class LinesResponse(
+data class MessagesResponse(
     val ok: Boolean,
-    val messages: List<LineDto> = emptyList(),
+    val messages: List<MessageDto> = emptyList(),
     val counterpart: CounterpartDto? = null,
     val error: String? = null,
 )
 
 /** A text for the chat with the partner [chatId]. */
-data class SendLineRequest(@SerializedName("chat_id") val chatId: Int, val text: String)
+data class SendMessageRequest(@SerializedName("chat_id") val chatId: Int, val text: String)
 
 /** The message as the server stored it. */
-data class LineResponse(val ok: Boolean, val message: LineDto? = null, val error: String? = null)
+data class MessageResponse(val ok: Boolean, val message: MessageDto? = null, val error: String? = null)
 
 /** Reply of a chat photo upload: the stored photo's address. */
-data class GlintResponse(val ok: Boolean, val url: String? = null, val error: String? = null)
+data class ChatPhotoResponse(val ok: Boolean, val url: String? = null, val error: String? = null)
 
 /** Whether the chat partner is typing and online. */
-data class ChainStateResponse(
+data class ChatStateResponse(
     @SerializedName("is_typing") val isTyping: Boolean = false,
     @SerializedName("partner_online") val partnerOnline: Boolean = false,
 )

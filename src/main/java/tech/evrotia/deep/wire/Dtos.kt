@@ -22,7 +22,7 @@ data class RegisterRequest(
 )
 
 /** An account action: "delete_account" or "unsubscribe". */
-data class MeltRequest(val action: String)
+data class AccountActionRequest(val action: String)
 
 data class OkResponse(val ok: Boolean, val error: String? = null)
 
@@ -59,7 +59,7 @@ data class PanoramaResponse(
 )
 
 /** The user's own profile. */
-data class BandRecord(
+data class ProfileRecord(
     @SerializedName("user_id") val userId: Int,
     val name: String,
     val city: String,
@@ -79,15 +79,15 @@ data class ConvoDto(
     val unread: Int = 0,
 )
 
-data class PairDto(val id: Int, val name: String? = null, val avatar: String? = null)
+data class LikeDto(val id: Int, val name: String? = null, val avatar: String? = null)
 
-data class ChainsResponse(val chats: List<ConvoDto> = emptyList())
+data class ChatsResponse(val chats: List<ConvoDto> = emptyList())
 
-data class PairsResponse(val likes: List<PairDto> = emptyList())
+data class LikesResponse(val likes: List<LikeDto> = emptyList())
 
-data class BandResponse(val profile: BandRecord?)
+data class ProfileResponse(val profile: ProfileRecord?)
 
-data class FacetResponse(val ok: Boolean, val avatar: String? = null, val error: String? = null)
+data class PhotoResponse(val ok: Boolean, val avatar: String? = null, val error: String? = null)
 
 data class ReceiptDto(
     val id: Int,
@@ -98,4 +98,4 @@ data class ReceiptDto(
 )
 
 /** The paywall a choice may answer with. */
-data class LatchDto(val text: String? = null)
+data class PaywallDto(val text: String? = null)

@@ -49,7 +49,7 @@ object WireClient {
 
     /** The web checkout page of the signed-in account (the billing reply's checkout_url), or null when it cannot be had. */
     suspend fun browserPremiumUrl(): String? =
-        runCatching { api.safe().takeIf { it.isSuccessful }?.body()?.checkoutUrl }.getOrNull()?.takeIf { it.isNotBlank() }
+        runCatching { api.billing().takeIf { it.isSuccessful }?.body()?.checkoutUrl }.getOrNull()?.takeIf { it.isNotBlank() }
 
     /** Forgets the session cookie (sign out, deleted account). */
     fun clearSession() {

@@ -1,11 +1,11 @@
 package app.session
 
-import tech.evrotia.deep.wire.BandRecord
-import tech.evrotia.deep.wire.SaveBandRequest
+import tech.evrotia.deep.wire.ProfileRecord
+import tech.evrotia.deep.wire.SaveProfileRequest
 import tech.evrotia.deep.wire.WireClient
 import tech.evrotia.deep.wire.errorBodyMessage
 
-internal class SaveBandAction(
+internal class SaveProfileAction(
     private val viewModel: SeekerViewModel,
     private val name: String,
     private val city: String,
@@ -16,8 +16,8 @@ internal class SaveBandAction(
         // Saving only works from the feed; in any other state it silently does nothing.
         val state = viewModel.uiState.value as? Feed ?: return
         val response = runCatching {
-            WireClient.api.saveMyBand(
-                SaveBandRequest(
+            WireClient.api.saveMyProfile(
+                SaveProfileRequest(
                     name = name.trim(),
                     city = city.trim(),
                     about = about.trim(),
@@ -31,14 +31,14 @@ internal class SaveBandAction(
             return
         }
         // Prefer the server's stored profile, fall back to a locally built one
-        val profile = runCatching { WireClient.api.myBand().body()?.profile }.getOrNull()
-        // Fallback order: existing band with the edited fields, else a new record from the user.
-        val band = profile ?: state.profile?.copy(
+        val stored = runCatching { WireClient.api.myProfile().body()?.profile }.getOrNull()
+        // Fallback order: existing profile with the edited fields, else a new record from the user.
+        val profile = stored ?: state.profile?.copy(
             name = name.trim(),
             city = city.trim(),
             about = about.trim(),
         ) ?: state.user.let { user ->
-            BandRecord(
+            ProfileRecord(
                 userId = user.id,
                 name = name.trim(),
                 city = city.trim(),
@@ -51,6 +51,6 @@ internal class SaveBandAction(
         }
         val user = response.body()?.user ?: state.user
         // profileNoticeEvent grows only after a successful save.
-        viewModel.uiState.value = state.copy(user = user, profile = band, error = null, profileNoticeEvent = state.profileNoticeEvent + 1)
+        viewModel.uiState.value = state.copy(user = user, profile = profile, error = null, profileNoticeEvent = state.profileNoticeEvent + 1)
     }
 }

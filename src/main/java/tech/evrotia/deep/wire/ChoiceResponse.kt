@@ -3,11 +3,11 @@ package tech.evrotia.deep.wire
 /**
  * Only ok and error lack constructor defaults; error is nullable but has no default.
  */
-data class VerdictResponse(
+data class ChoiceResponse(
     val ok: Boolean,
     val error: String?,
     val redirect: String? = null,
     val finished: Boolean = false,
     val blocked: Boolean = false,
-    val paywall: LatchDto? = null,
+    val paywall: PaywallDto? = null,
 )

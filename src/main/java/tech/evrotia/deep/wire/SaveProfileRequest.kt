@@ -3,4 +3,4 @@ package tech.evrotia.deep.wire
 /**
  * Three required strings, sent under their Kotlin property names with no renaming.
  */
-data class SaveBandRequest(val name: String, val city: String, val about: String)
+data class SaveProfileRequest(val name: String, val city: String, val about: String)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * limit_reached maps to limitReached. Counters default to zero when the object is built in code.
  */
-data class ShineResponse(
+data class GreetingResponse(
     val ok: Boolean,
     val sent: Int = 0,
     val remaining: Int = 0,

@@ -1,14 +1,14 @@
 package app.session
 
-import tech.evrotia.deep.wire.MountRequest
+import tech.evrotia.deep.wire.OnboardingRequest
 import tech.evrotia.deep.wire.WireClient
 import tech.evrotia.deep.wire.errorBodyMessage
 
-internal suspend fun SeekerViewModel.mountProfile(req: MountRequest) {
+internal suspend fun SeekerViewModel.submitOnboarding(req: OnboardingRequest) {
     // Runs only from onboarding; any other state returns without change.
     val onboarding = uiState.value as? Onboarding ?: return
     uiState.value = LoadingState
-    val result = runCatching { WireClient.api.mount(req) }
+    val result = runCatching { WireClient.api.saveOnboarding(req) }
     val response = result.getOrNull()
     val body = response?.body()
     when {

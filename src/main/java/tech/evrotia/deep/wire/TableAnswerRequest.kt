@@ -1,6 +1,0 @@
-package tech.evrotia.deep.wire
-
-/**
- * Carries just the answer text, the same key TableAnswerDto uses.
- */
-data class TableAnswerRequest(val answer: String)
