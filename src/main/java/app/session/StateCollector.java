@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -19,10 +18,10 @@ public final class StateCollector extends SuspendLambda implements Function2<Obj
     public final Function3 handler;
     public final MutableState state;
 
-    public StateCollector(Function3 itemClickHandler, MutableState mutableState, Continuation continuation) {
+    public StateCollector(Function3 handler, MutableState state, Continuation continuation) {
         super(2, continuation);
-        this.handler = itemClickHandler;
-        this.state = mutableState;
+        this.handler = handler;
+        this.state = state;
     }
 
     @Override
@@ -37,10 +36,9 @@ public final class StateCollector extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SessionState sessionState = (SessionState) this.state.getValue();
-        // Only FeedState supplies data, and the flag is true only for AppMode.PAY.
+        // Only Feed supplies data, and the flag is true only for AppMode.PAY.
         if (sessionState instanceof Feed) {
             Feed feedState = (Feed) sessionState;
             this.handler.invoke(Boolean.valueOf(feedState.getAppMode() == AppMode.PAY), feedState.getProfile(), feedState.getUser());
@@ -57,7 +55,6 @@ public final class StateCollector extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState mutableState = this.state;
-        return new StateCollector(this.handler, mutableState, continuation);
+        return new StateCollector(this.handler, this.state, continuation);
     }
 }

@@ -3,14 +3,14 @@ package app.session;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableA extends ContinuationImpl {
-    public SeekerViewModel buttonState;
-    public Feed feedState;
+public final class LoadFeedContinuation extends ContinuationImpl {
+    public SeekerViewModel viewModel;
+    public Feed feed;
     public final SeekerViewModel owner;
     public int label;
     public Object result;
 
-    public ResumableA(SeekerViewModel seekerViewModel, Continuation continuation) {
+    public LoadFeedContinuation(SeekerViewModel seekerViewModel, Continuation continuation) {
         super(continuation);
         this.owner = seekerViewModel;
     }

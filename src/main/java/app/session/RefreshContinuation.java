@@ -3,12 +3,12 @@ package app.session;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableB extends ContinuationImpl {
+public final class RefreshContinuation extends ContinuationImpl {
     public int label;
     public final SeekerViewModel owner;
     public Object result;
 
-    public ResumableB(SeekerViewModel seekerViewModel, Continuation continuation) {
+    public RefreshContinuation(SeekerViewModel seekerViewModel, Continuation continuation) {
         super(continuation);
         this.owner = seekerViewModel;
     }
