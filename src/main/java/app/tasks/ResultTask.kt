@@ -90,10 +90,10 @@ class ResultTask : Task<Any?>() {
         addOnFailureListener(listener)
 
     override fun addOnFailureListener(executor: Executor, listener: OnFailureListener): Task<Any?> =
-        add(TaskListenerAdapter(SharedExecutors.mainExecutor, TaskFailureListener { listener.onFailure(it) }))
+        add(TaskListenerAdapter(SharedExecutors.immediateExecutor, TaskFailureListener { listener.onFailure(it) }))
 
     override fun addOnCanceledListener(executor: Executor, listener: OnCanceledListener): Task<Any?> =
-        add(TaskListenerAdapter(SharedExecutors.mainExecutor, VoidCallback { listener.onCanceled() }))
+        add(TaskListenerAdapter(SharedExecutors.immediateExecutor, VoidCallback { listener.onCanceled() }))
 
     override fun addOnCompleteListener(executor: Executor, listener: OnCompleteListener<Any?>): Task<Any?> =
         add(TaskListenerAdapter(executor, TaskCompleteListener { listener.onComplete(it) }))

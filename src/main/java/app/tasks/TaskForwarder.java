@@ -15,8 +15,8 @@ public final class TaskForwarder implements TaskDoneHandler, OnSuccessListener, 
     public final TaskResolver resolver;
     public final Executor executor;
 
-    public TaskForwarder(Executor executor, TaskResolver taskResolver, ResultTask source, int i) {
-        this.variant = i;
+    public TaskForwarder(Executor executor, TaskResolver taskResolver, ResultTask source, int variant) {
+        this.variant = variant;
         this.executor = executor;
         this.resolver = taskResolver;
         this.source = source;
@@ -34,7 +34,7 @@ public final class TaskForwarder implements TaskDoneHandler, OnSuccessListener, 
 
     @Override
     public final void onComplete(Task task) {
-        // Both variants hand the task to the executor; only the runnable kind, 11 or 12, differs.
+        // Both variants hand the task to the executor; only the runnable differs.
         switch (this.variant) {
             case 0:
                 // continueWith: the resolver's value (or its exception) completes source.
@@ -62,9 +62,9 @@ public final class TaskForwarder implements TaskDoneHandler, OnSuccessListener, 
                             onFailure(new NullPointerException("Continuation returned null"));
                             return;
                         }
-                        next.addOnSuccessListener(SharedExecutors.mainExecutor, this);
-                        next.addOnFailureListener(SharedExecutors.mainExecutor, this::onFailure);
-                        next.addOnCanceledListener(SharedExecutors.mainExecutor, this::call);
+                        next.addOnSuccessListener(SharedExecutors.immediateExecutor, this);
+                        next.addOnFailureListener(SharedExecutors.immediateExecutor, this::onFailure);
+                        next.addOnCanceledListener(SharedExecutors.immediateExecutor, this::call);
                     } catch (RuntimeExecutionException e) {
                         onFailure(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
                     } catch (Exception e) {

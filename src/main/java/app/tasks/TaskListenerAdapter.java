@@ -50,7 +50,7 @@ public final class TaskListenerAdapter implements TaskDoneHandler, OnSuccessList
         }
         // A null listener ends delivery; it is read again under the lock before the call.
         synchronized (this.extra) {
-            if (((TaskFailureListener) this.listener) == null) {
+            if (this.listener == null) {
                 return;
             }
         }
@@ -86,7 +86,7 @@ public final class TaskListenerAdapter implements TaskDoneHandler, OnSuccessList
                 // Variant 0 acts only on canceled tasks; every other outcome is ignored.
                 if (((ResultTask) task).canceled) {
                     synchronized (this.extra) {
-                        if (((VoidCallback) this.listener) == null) {
+                        if (this.listener == null) {
                             return;
                         }
                     }
@@ -118,7 +118,7 @@ public final class TaskListenerAdapter implements TaskDoneHandler, OnSuccessList
                 // The success listener is dispatched only when isSuccessful() is true.
                 if (task.isSuccessful()) {
                     synchronized (this.extra) {
-                        if (((OnSuccessListener) this.listener) == null) {
+                        if (this.listener == null) {
                             return;
                         }
                     }
@@ -142,9 +142,9 @@ public final class TaskListenerAdapter implements TaskDoneHandler, OnSuccessList
                             onFailure(new NullPointerException("Continuation returned null"));
                             return;
                         }
-                        next.addOnSuccessListener(SharedExecutors.mainExecutor, this);
-                        next.addOnFailureListener(SharedExecutors.mainExecutor, this::onFailure);
-                        next.addOnCanceledListener(SharedExecutors.mainExecutor, this::call);
+                        next.addOnSuccessListener(SharedExecutors.immediateExecutor, this);
+                        next.addOnFailureListener(SharedExecutors.immediateExecutor, this::onFailure);
+                        next.addOnCanceledListener(SharedExecutors.immediateExecutor, this::call);
                     } catch (RuntimeExecutionException e) {
                         onFailure(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
                     } catch (CancellationException e) {
