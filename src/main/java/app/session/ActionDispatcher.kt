@@ -43,7 +43,6 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
      * or a pixel offset.
      */
     override fun invoke(value: Any?): Any? {
-        val done = Unit
         return when (kind) {
             0 -> {
                 val scope = value as DrawScope
@@ -75,10 +74,9 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     Pair(0.62f, 10.0f),
                     Pair(0.86f, 12.0f)
                 )
-                for (item in listOf(*blocks)) {
-                    val block = item as Pair<*, *>
-                    val fraction = (block.first as Number).toFloat()
-                    val halfWidth = with(scope) { (block.second as Number).toFloat().dp.toPx() }
+                for (block in listOf(*blocks)) {
+                    val fraction = block.first
+                    val halfWidth = with(scope) { block.second.dp.toPx() }
                     // A block is 1.5 times its half width tall. At density 2, a 13dp half width
                     // gives 26px, so the block is 52px wide and 39px tall. Its top sits at
                     // groundTop - 39, which puts its bottom on the line.
@@ -89,7 +87,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                         Size(halfWidth * two, blockHeight), 1.0f, Fill, null, BlendMode.SrcOver
                     )
                 }
-                done
+                Unit
             }
             1 -> {
                 val scope = value as DrawScope
@@ -152,7 +150,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     color = Color(0x8C0B4A38), start = Offset(width * 0.1f, lowerY),
                     end = Offset(width * 0.9f, topY), strokeWidth = width * 0.045f, cap = StrokeCap.Round
                 )
-                done
+                Unit
             }
             2 -> {
                 // Replaces a numeric code with its character, else keeps the matched text
@@ -191,10 +189,9 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     Pair(0.5f, 0.06f),
                     Pair(0.95f, 0.3f)
                 )
-                listOf(*dots).forEachIndexed { index, item ->
-                    val dot = item as Pair<*, *>
-                    val x = (dot.first as Number).toFloat()
-                    val y = (dot.second as Number).toFloat()
+                listOf(*dots).forEachIndexed { index, dot ->
+                    val x = dot.first
+                    val y = dot.second
                     // Dots 0, 3 and 6 are drawn brighter than the rest.
                     val alpha = if (index % 3 == 0) 0.3f else 0.16f
                     scope.drawCircle(
@@ -202,7 +199,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                         center = Offset(x * width, y * height)
                     )
                 }
-                done
+                Unit
             }
             4 -> {
                 val scope = value as DrawScope
@@ -240,7 +237,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     brush = bottomBrush, topLeft = bottomOffset,
                     size = Size(scope.size.width, scope.size.height * 0.4f), cornerRadius = bottomRadius
                 )
-                done
+                Unit
             }
             // trim gives the String the callers receive.
             5 -> (value as String).trim()
@@ -270,7 +267,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     end = Offset(scope.size.width - with(scope) { insetDp.dp.toPx() }, with(scope) { lineY.dp.toPx() }),
                     strokeWidth = with(scope) { 2f.dp.toPx() }
                 )
-                done
+                Unit
             }
             8 -> (value as ScreenItem).key
             // This is the enter offset: a third of the full size, truncated toward zero. For
@@ -328,7 +325,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     -5.0f at 1200
                     0.0f at 2000
                 }
-                done
+                Unit
             }
             17 -> (value as ConvoDto).partnerId
             18 -> (value as BudgetItem).id
