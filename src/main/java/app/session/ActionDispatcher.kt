@@ -62,10 +62,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
                 val lineStart = Offset(0.0f, groundTop)
                 val lineEnd = Offset(width, groundTop)
-                // `two` serves both as the line width in dp and as the factor that turns a half
-                // width into a full block width.
-                val two = 2f
-                scope.drawLine(color = lineColor, start = lineStart, end = lineEnd, strokeWidth = with(scope) { two.dp.toPx() })
+                scope.drawLine(color = lineColor, start = lineStart, end = lineEnd, strokeWidth = with(scope) { 2f.dp.toPx() })
                 // Blocks standing on the line: (horizontal fraction, half width in dp)
                 val blocks = arrayOf(
                     Pair(0.12f, 13.0f),
@@ -84,7 +81,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                     // Each block is centered on fraction * width.
                     scope.drawRect(
                         blockColor, Offset(fraction * width - halfWidth, groundTop - blockHeight),
-                        Size(halfWidth * two, blockHeight), 1.0f, Fill, null, BlendMode.SrcOver
+                        Size(halfWidth * 2f, blockHeight), 1.0f, Fill, null, BlendMode.SrcOver
                     )
                 }
                 Unit
@@ -115,9 +112,7 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 path.moveTo(centerX, topY)
                 val emptyPath = Path()
                 emptyPath.close()
-                val shiftX = Offset.Zero.x
-                val shiftY = Offset.Zero.y
-                path.addPath(emptyPath, Offset(shiftX, shiftY))
+                path.addPath(emptyPath, Offset.Zero)
                 val rightX = width * 0.78f
                 val shoulderY = height * 0.36f
                 // The outline goes from the top center to the right shoulder, then to the bottom
