@@ -5,8 +5,7 @@ import tech.evrotia.deep.wire.WireClient
 
 internal suspend fun SeekerViewModel.deleteAccount() {
     val feed = uiState.value as? Feed ?: return
-    val result = runCatching { WireClient.api.closeAccount(AccountActionRequest("delete_account")) }
-    val response = result.getOrNull()
+    val response = runCatching { WireClient.api.closeAccount(AccountActionRequest("delete_account")) }.getOrNull()
     // Needs both HTTP success and ok == true; otherwise the feed stays, showing an error.
     if (response?.isSuccessful == true && response.body()?.ok == true) {
         WireClient.clearSession()
