@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.session.Feed
 import app.session.SeekerViewModel
-import app.session.appraisalLoader
+import app.session.billingStatusLoader
 import app.theme.AppColors
 import kotlinx.coroutines.launch
 import java.io.IOException
@@ -67,7 +67,7 @@ fun subscriptionScreen(feed: Feed, onBack: () -> Unit, onUpgrade: () -> Unit) {
                         confirmHidden.value = true
                         failed.value = error != null
                         if (error == null) {
-                            appraisalLoader(vm)
+                            billingStatusLoader(vm)
                         } else {
                             (vm.uiState.value as? Feed)?.let { vm.uiState.value = it.copy(error = error) }
                         }

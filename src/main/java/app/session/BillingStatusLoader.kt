@@ -3,7 +3,7 @@ package app.session
 import tech.evrotia.deep.wire.AppMode
 import tech.evrotia.deep.wire.WireClient
 
-suspend fun appraisalLoader(viewModel: SeekerViewModel) {
+suspend fun billingStatusLoader(viewModel: SeekerViewModel) {
 
     val cur = viewModel.uiState.value
 

@@ -68,7 +68,7 @@ class SeekerViewModel : ViewModel() {
         }
     }
 
-    fun startSurvey() { viewModelScope.launch { appraisalLoader(this@SeekerViewModel) } }
+    fun checkBillingStatus() { viewModelScope.launch { billingStatusLoader(this@SeekerViewModel) } }
 
     /** Загрузить ленту, панораму, чаты, лайки, свою анкету и прочее в одно состояние. */
     suspend fun loadShowcase(seeker: SeekerDto, onboardingSkipped: Boolean) {

@@ -13,7 +13,7 @@ import app.launch.ProfileEnterJob
 import app.launch.RemoteSetupLoader
 import app.launch.StartupTask
 import app.session.SeekerViewModel
-import app.session.appraisalLoader
+import app.session.billingStatusLoader
 import app.theme.AppTheme
 import app.ui.ComposeHelpers
 import coil.Coil
@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
     /** Back from the web checkout (or from anywhere else): check the plan and the mode again. */
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch { appraisalLoader(viewModel) }
+        lifecycleScope.launch { billingStatusLoader(viewModel) }
     }
 
     override fun onNewIntent(intent: Intent) {
