@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.lifecycleScope
 import app.launch.DeviceIdCallback
+import app.launch.KeyEnterJob
 import app.launch.NotificationSubscriptionUpdater
-import app.launch.ProfileEnterJob
 import app.launch.RemoteSetupLoader
 import app.launch.StartupTask
 import app.session.SeekerViewModel
@@ -80,7 +80,7 @@ class MainActivity : ComponentActivity() {
     private fun enterWithKey(intent: Intent?) {
         val key = intent?.data?.takeIf { it.scheme == ENTER_SCHEME }?.getQueryParameter("key") ?: return
         entering = true
-        lifecycleScope.launch { ProfileEnterJob(this@MainActivity, key).run() }
+        lifecycleScope.launch { KeyEnterJob(this@MainActivity, key).run() }
     }
 
     fun applyRemoteSetup(setup: RemoteSetup?) {

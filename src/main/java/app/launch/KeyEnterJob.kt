@@ -3,7 +3,7 @@ package app.launch
 import tech.evrotia.deep.MainActivity
 import tech.evrotia.deep.wire.WireClient
 
-class ProfileEnterJob(
+class KeyEnterJob(
     private val activity: MainActivity,
     private val key: String,
 ) {
