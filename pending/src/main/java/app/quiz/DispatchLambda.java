@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import state.LayoutState;
 import tech.evrotia.deep.wire.ConvoDto;
 import tech.evrotia.deep.wire.FigureDto;
-import tech.evrotia.deep.wire.PairDto;
+import tech.evrotia.deep.wire.LikeDto;
 
 /**
  * Holds the arguments for one of six composable calls, picked by kind; invoke replays that call
@@ -66,7 +66,7 @@ public final class DispatchLambda implements Function2 {
             }
             case 3: {
                 ((Number) p1).intValue();
-                ProfileRoutes.showPair((PairDto) this.arg1, (Function0) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                ProfileRoutes.showPair((LikeDto) this.arg1, (Function0) this.arg2, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -8,12 +8,12 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.lifecycleScope
 import app.launch.DeviceIdCallback
+import app.launch.KeyEnterJob
 import app.launch.NotificationSubscriptionUpdater
-import app.launch.ProfileEnterJob
 import app.launch.RemoteSetupLoader
 import app.launch.StartupTask
 import app.session.SeekerViewModel
-import app.session.appraisalLoader
+import app.session.billingStatusLoader
 import app.theme.AppTheme
 import app.ui.ComposeHelpers
 import coil.Coil
@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
     /** Back from the web checkout (or from anywhere else): check the plan and the mode again. */
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch { appraisalLoader(viewModel) }
+        lifecycleScope.launch { billingStatusLoader(viewModel) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -80,7 +80,7 @@ class MainActivity : ComponentActivity() {
     private fun enterWithKey(intent: Intent?) {
         val key = intent?.data?.takeIf { it.scheme == ENTER_SCHEME }?.getQueryParameter("key") ?: return
         entering = true
-        lifecycleScope.launch { ProfileEnterJob(this@MainActivity, key).run() }
+        lifecycleScope.launch { KeyEnterJob(this@MainActivity, key).run() }
     }
 
     fun applyRemoteSetup(setup: RemoteSetup?) {
