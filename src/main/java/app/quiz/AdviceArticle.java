@@ -29,21 +29,20 @@ public final class AdviceArticle {
         if (!(object instanceof AdviceArticle)) {
             return false;
         }
-        AdviceArticle personalityInfoPayload = (AdviceArticle)object;
-        String id = personalityInfoPayload.id;
-        if (!this.id.equals(id)) {
+        AdviceArticle other = (AdviceArticle)object;
+        if (!this.id.equals(other.id)) {
             return false;
         }
-        if (!this.category.equals(personalityInfoPayload.category)) {
+        if (!this.category.equals(other.category)) {
             return false;
         }
-        if (!this.title.equals(personalityInfoPayload.title)) {
+        if (!this.title.equals(other.title)) {
             return false;
         }
-        if (this.minutes != personalityInfoPayload.minutes) {
+        if (this.minutes != other.minutes) {
             return false;
         }
-        if (!this.paragraphs.equals(personalityInfoPayload.paragraphs)) {
+        if (!this.paragraphs.equals(other.paragraphs)) {
             return false;
         }
         return true;

@@ -1,12 +1,10 @@
 package app.quiz;
 
 import androidx.compose.runtime.MutableState;
-import com.google.gson.Gson;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,9 +20,9 @@ public final class AdviceReadAction extends SuspendLambda implements Function2<O
     public final AdviceArticle article;
     public final MutableState state;
 
-    public AdviceReadAction(final AdviceArticle note, final MutableState state, final Continuation continuation) {
+    public AdviceReadAction(final AdviceArticle article, final MutableState state, final Continuation continuation) {
         super(2, continuation);
-        this.article = note;
+        this.article = article;
         this.state = state;
     }
 
@@ -45,9 +43,7 @@ public final class AdviceReadAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        final Gson gson = LegalPage.gson;
         final String id = this.article.id;
         final Set readSet = LegalPage.readAdvice();
         // Sized for one more entry. Insertion order is kept, and an id that is already read leaves

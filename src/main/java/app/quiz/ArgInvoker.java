@@ -8,14 +8,14 @@ import kotlin.Unit;
  * Calls block with tab; every kind does the same, so kind does not change the behaviour.
  */
 public final class ArgInvoker implements Function0 {
-    public final Function1 arg1;
-    public final Tab arg2;
+    public final Function1 block;
+    public final Tab tab;
     public final int kind;
 
-    public ArgInvoker(Function1 block, Tab tab, int kind2) {
-        this.kind = kind2;
-        this.arg1 = block;
-        this.arg2 = tab;
+    public ArgInvoker(Function1 block, Tab tab, int kind) {
+        this.kind = kind;
+        this.block = block;
+        this.tab = tab;
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class ArgInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 // Whatever block returns is dropped and Unit is returned.
-                this.arg1.invoke(this.arg2);
+                this.block.invoke(this.tab);
                 return Unit.INSTANCE;
             case 1:
-                this.arg1.invoke(this.arg2);
+                this.block.invoke(this.tab);
                 return Unit.INSTANCE;
             default:
-                this.arg1.invoke(this.arg2);
+                this.block.invoke(this.tab);
                 return Unit.INSTANCE;
         }
     }

@@ -76,52 +76,51 @@ public final class ChatAction implements Function0<Object> {
             case 1: {
                 // Once the value counter reaches 21, the tap hands off through state and neither
                 // counter changes.
-                if (((MutableIntState) object).getIntValue() >= 21) {
-                    Tab anEnum = Tab.TESTS;
-                    ((Function1) object4).invoke(anEnum);
+                if (((MutableIntState) object).getIntValue() >= GalleryScreenKt.SWIPE_CAP) {
+                    ((Function1) object4).invoke(Tab.TESTS);
                     return unit;
                 }
-                MutableIntState blessing = (MutableIntState) object;
-                blessing.setIntValue(blessing.getIntValue() + 1);
+                MutableIntState count = (MutableIntState) object;
+                count.setIntValue(count.getIntValue() + 1);
 
                 MutableIntState page = (MutableIntState) object2;
                 // The page moves on by one but never past the list size; with 5 items, page 5
                 // stays 5, so the page can equal the size.
-                int pageIncr = page.getIntValue() + 1;
+                int nextPage = page.getIntValue() + 1;
 
-                int worsePage = ((List)object3).size();
-                if (pageIncr > worsePage) {
-                    pageIncr = worsePage;
+                int size = ((List)object3).size();
+                if (nextPage > size) {
+                    nextPage = size;
                 }
-                page.setIntValue(pageIncr);
+                page.setIntValue(nextPage);
                 return unit;
             }
             case 2: {
                 Iterable list = (ArrayList)object;
                 // Each entry is trimmed and empty ones are dropped, so the text only lists the
                 // filled-in answers.
-                ArrayList fine = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (MutableState entry : (Iterable<MutableState>) list) {
                     String text = (String) entry.getValue();
-                    fine.add((StringsKt.trim((CharSequence) text).toString()));
+                    trimmed.add((StringsKt.trim((CharSequence) text).toString()));
                 }
-                ArrayList questionText = new ArrayList();
-                for (Object item : fine) {
+                ArrayList filled = new ArrayList();
+                for (Object item : trimmed) {
                     if (((String) item).length() > 0)
-                        questionText.add(item);
+                        filled.add(item);
                 }
                 // For entries " a ", "" and "b" under title T this gives "Мои пять «T»: a; b".
-                String contacts = 
+                String message = 
                     "Мои пять «" + ((TopFiveTopic)object4).getTitle() + "»: " + 
                     CollectionsKt.joinToString(
-                        questionText, 
+                        filled, 
                         "; ", 
                         "", 
                         "", 
                         -1, "...",
                         null);
 
-                ((Function1) object2).invoke(contacts);
+                ((Function1) object2).invoke(message);
                 ((Function0) object3).invoke();
                 return unit;
             }

@@ -100,7 +100,7 @@ fun CollectionPageContent(
                         // Computed from the store rather than from keptCards.
                         val liked = LegalPage.kept().any { it.id == profile.id }
                         // Оставшиеся свайпы из 21, не меньше нуля.
-                        val left = (21 - swipesUsed.intValue).coerceAtLeast(0)
+                        val left = (SWIPE_CAP - swipesUsed.intValue).coerceAtLeast(0)
                         // The lambda reads the counters when it runs, so they are not keys. The
                         // profile is not captured, so it is not a key.
                         val onPass = remember(onClose, index, profiles) {

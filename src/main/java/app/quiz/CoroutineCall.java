@@ -3,7 +3,6 @@ package app.quiz;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,19 +12,19 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that passes the outcome's title to the action when it runs.
  */
 public final class CoroutineCall extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function1 arg1;
-    public final TestOutcome arg2;
+    public final Function1 action;
+    public final TestOutcome outcome;
 
     public CoroutineCall(Function1 action, TestOutcome outcome, Continuation continuation) {
         super(2, continuation);
-        this.arg1 = action;
-        this.arg2 = outcome;
+        this.action = action;
+        this.outcome = outcome;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // The value argument is dropped; only the action and the outcome are carried over.
-        return new CoroutineCall(this.arg1, this.arg2, continuation);
+        return new CoroutineCall(this.action, this.outcome, continuation);
     }
 
     @Override
@@ -39,11 +38,10 @@ public final class CoroutineCall extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // The title is read when the body runs, not when the lambda is built, so a later change is
         // still seen.
-        this.arg1.invoke(this.arg2.getTitle());
+        this.action.invoke(this.outcome.getTitle());
         return Unit.INSTANCE;
     }
 }

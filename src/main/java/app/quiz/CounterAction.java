@@ -43,7 +43,7 @@ public final class CounterAction implements Function0<Object> {
     public final Object invoke() {
         int i = this.value;
         Unit unit = Unit.INSTANCE;
-        MutableState mutableIntState = this.limit;
+        MutableState limit = this.limit;
         Object object2 = this.state;
         MutableState mutableState = this.counter;
 
@@ -53,23 +53,18 @@ public final class CounterAction implements Function0<Object> {
                 // option is marked good.
                 mutableState.setValue(i);
                 if (((TalkOption)object2).good) {
-                    MutableIntState animatedInt = (MutableIntState) mutableIntState;
-                    animatedInt.setIntValue(animatedInt.getIntValue() + 1);
+                    MutableIntState goodCount = (MutableIntState) limit;
+                    goodCount.setIntValue(goodCount.getIntValue() + 1);
                 }
                 return unit;
             }
             default: {
-                final Integer n = i;
-                final Integer answer = n;
-                
-                
-                mutableState.setValue(answer);
+                mutableState.setValue(i);
                 mutableState = (MutableState) object2;
                 // After the answer is stored, the screen switches to MESSAGES and limit is
                 // cleared.
-                Tab screens = Tab.MESSAGES;
-                mutableState.setValue(screens);
-                mutableIntState.setValue(null);
+                mutableState.setValue(Tab.MESSAGES);
+                limit.setValue(null);
                 return unit;
             }
         }

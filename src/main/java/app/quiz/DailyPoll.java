@@ -24,14 +24,14 @@ public final class DailyPoll {
         if (!(o instanceof DailyPoll)) {
             return false;
         }
-        final DailyPoll likeIdDto = (DailyPoll)o;
-        if (!this.question.equals(likeIdDto.question)) {
+        final DailyPoll other = (DailyPoll)o;
+        if (!this.question.equals(other.question)) {
             return false;
         }
-        if (!this.options.equals(likeIdDto.options)) {
+        if (!this.options.equals(other.options)) {
             return false;
         }
-        if (!this.shares.equals(likeIdDto.shares)) {
+        if (!this.shares.equals(other.shares)) {
             return false;
         }
         return true;

@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function0;
  * Writes a value derived from updatedTick into the state; kind picks how.
  */
 public final class DecrementAction implements Function0<Object> {
-    public final MutableState arg1;
+    public final MutableState state;
     public final int kind;
     public final int updatedTick;
 
-    public DecrementAction(int updated, MutableState state, int kind2) {
-        this.kind = kind2;
-        this.updatedTick = updated;
-        this.arg1 = state;
+    public DecrementAction(int updatedTick, MutableState state, int kind) {
+        this.kind = kind;
+        this.updatedTick = updatedTick;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.arg1;
+        MutableState mutableState = this.state;
         int i = this.updatedTick;
         switch (this.kind) {
             case 0:

@@ -77,7 +77,7 @@ class FigureTask : () -> Unit {
             0 -> {
                 val count = fourth as MutableIntState
                 // Once the count reaches 21 nothing is saved and the TESTS tab opens instead.
-                if (count.intValue >= 21) {
+                if (count.intValue >= SWIPE_CAP) {
                     (first as (Tab) -> Unit)(Tab.TESTS)
                 } else {
                     count.intValue = count.intValue + 1

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import tech.evrotia.deep.wire.FigureDto
 
 /** How many swipes the deck allows before it hands over to the tests. */
-private const val SWIPE_CAP = 21
+internal const val SWIPE_CAP = 21
 
 /**
  * The viewer (VIEW mode, no account): one page per [Tab] over the tab bar, and the trainer intro

@@ -12,31 +12,31 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ListSetterAction implements Function0<Object> {
     public final MutableState $text$delegate;
-    public final int arg1;
-    public final int arg2;
+    public final int index;
+    public final int value;
     public final ArrayList $list;
     public final MutableIntState $tick;
 
-    public ListSetterAction(ArrayList $list2, int i, int i2, MutableState $text$delegate2, MutableIntState $tick2) {
-        this.$list = $list2;
-        this.arg1 = i;
-        this.arg2 = i2;
-        this.$text$delegate = $text$delegate2;
-        this.$tick = $tick2;
+    public ListSetterAction(ArrayList list, int index, int value, MutableState textDelegate, MutableIntState tick) {
+        this.$list = list;
+        this.index = index;
+        this.value = value;
+        this.$text$delegate = textDelegate;
+        this.$tick = tick;
     }
 
     @Override
     public final Object invoke() {
-        ArrayList tmp=(ArrayList) CollectionsKt.toMutableList(this.$list);
+        ArrayList values = (ArrayList) CollectionsKt.toMutableList(this.$list);
         // pad with -1 until the index exists
-        while (tmp.size() <= this.arg1) {
-            tmp.add(-1);
+        while (values.size() <= this.index) {
+            values.add(-1);
         }
-        // A negative arg1 skips the padding and makes set fail.
-        tmp.set(this.arg1, this.arg2);
-        // For a list of [3] with arg1 2 and arg2 5, the text becomes "3,-1,5".
-        this.$text$delegate.setValue(CollectionsKt.joinToString(tmp, ",", "", "", -1, "...", null));
-        this.$tick.setIntValue(this.arg1 + 1);
+        // A negative index skips the padding and makes set fail.
+        values.set(this.index, this.value);
+        // For a list of [3] with index 2 and value 5, the text becomes "3,-1,5".
+        this.$text$delegate.setValue(CollectionsKt.joinToString(values, ",", "", "", -1, "...", null));
+        this.$tick.setIntValue(this.index + 1);
         return Unit.INSTANCE;
     }
 }

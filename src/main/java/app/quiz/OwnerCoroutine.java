@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class OwnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $pulse;
 
-    public OwnerCoroutine(MutableIntState $pulse, Continuation completionId) {
-        super(2, completionId);
+    public OwnerCoroutine(MutableIntState $pulse, Continuation completion) {
+        super(2, completion);
         this.$pulse = $pulse;
     }
 
@@ -37,7 +36,6 @@ public final class OwnerCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         this.$pulse.setIntValue(0);
         return Unit.INSTANCE;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RepeatAction implements Function0<Object> {
     public final int kind;
-    public final Function0 arg1;
+    public final Function0 action;
 
-    public RepeatAction(int kind2, Function0 action) {
-        this.kind = kind2;
-        this.arg1 = action;
+    public RepeatAction(int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override
@@ -20,19 +20,19 @@ public final class RepeatAction implements Function0<Object> {
         switch (this.kind) {
             case 0:
                 // The wrapped action's result is dropped and Unit is always returned.
-                this.arg1.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.arg1.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 2:
-                this.arg1.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             case 3:
-                this.arg1.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                this.arg1.invoke();
+                this.action.invoke();
                 return Unit.INSTANCE;
         }
     }

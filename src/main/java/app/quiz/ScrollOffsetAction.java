@@ -18,12 +18,11 @@ public final class ScrollOffsetAction implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object scope, Object delta) {
-        PointerInputChange drawScope = (PointerInputChange) scope;
+        PointerInputChange change = (PointerInputChange) scope;
         float deltaValue = (Float) delta;
-        drawScope.consume();
-        // The field is declared as O.c0_2 but must actually be an O.i0_2, or this cast throws.
-        MutableFloatState animatedFloat = this.$scrollOffset;
-        animatedFloat.setFloatValue(animatedFloat.getFloatValue() + deltaValue);
+        change.consume();
+        MutableFloatState scrollOffset = this.$scrollOffset;
+        scrollOffset.setFloatValue(scrollOffset.getFloatValue() + deltaValue);
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StringSetAction implements Function0 {
     public final int kind;
-    public final NamedItem style;
+    public final NamedItem item;
     public final MutableState state;
 
-    public StringSetAction(NamedItem style, MutableState state, int kind) {
+    public StringSetAction(NamedItem item, MutableState state, int kind) {
         this.kind = kind;
-        this.style = style;
+        this.item = item;
         this.state = state;
     }
 
@@ -23,12 +23,12 @@ public final class StringSetAction implements Function0 {
         // The name is read when the action runs, not when it is built.
         switch (kind) {
             case 0: {
-                String name = style.name;
+                String name = item.name;
                 state.setValue(name);
                 return Unit.INSTANCE;
             }
             default: {
-                String name2 = style.name;
+                String name2 = item.name;
                 state.setValue(name2);
                 return Unit.INSTANCE;
             }

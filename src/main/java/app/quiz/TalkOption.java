@@ -25,14 +25,14 @@ public final class TalkOption {
         if (!(o instanceof TalkOption)) {
             return false;
         }
-        final TalkOption personalityDimensionInfo = (TalkOption)o;
-        if (!this.text.equals(personalityDimensionInfo.text)) {
+        final TalkOption other = (TalkOption)o;
+        if (!this.text.equals(other.text)) {
             return false;
         }
-        if (this.good != personalityDimensionInfo.good) {
+        if (this.good != other.good) {
             return false;
         }
-        if (!this.note.equals(personalityDimensionInfo.note)) {
+        if (!this.note.equals(other.note)) {
             return false;
         }
         return true;

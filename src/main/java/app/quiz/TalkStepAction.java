@@ -2,7 +2,6 @@ package app.quiz;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,40 +55,36 @@ public final class TalkStepAction implements Function0<Object> {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.loading;
-        MutableState mutableState2 = this.result;
+        MutableState loading = this.loading;
+        MutableState result = this.result;
         int i = 0;
-        MutableIntState counterState = this.pageIndex;
-        MutableState mutableState3 = this.state;
+        MutableIntState pageIndex = this.pageIndex;
+        MutableState state = this.state;
         Object object = null;
         TalkScenario talkScenario = this.scenario;
-        MutableIntState counterState2 = this.stepIndex;
+        MutableIntState stepIndex = this.stepIndex;
 
         switch (this.kind) {
             case 0: {
                 // Starting clears both counters, the stored result and the flag, so a restarted
                 // scenario shows nothing from an earlier run.
-                mutableState3.setValue(talkScenario);
-                MutableIntState animatedInt = counterState2;
-                animatedInt.setIntValue(0);
-                animatedInt = counterState;
-                animatedInt.setIntValue(0);
-                mutableState2.setValue(null);
-                mutableState.setValue(Boolean.FALSE);
+                state.setValue(talkScenario);
+                stepIndex.setIntValue(0);
+                pageIndex.setIntValue(0);
+                result.setValue(null);
+                loading.setValue(Boolean.FALSE);
                 return unit;
             }
             default: {
-                MutableIntState animatedInt2 = counterState2;
-                int i2 = animatedInt2.getIntValue();
+                int i2 = stepIndex.getIntValue();
                 // past the last step: store the progress record and finish
                 if (i2 + 1 >= talkScenario.getSteps().size()) {
-                    Gson gson = LegalPage.gson;
-                    int i3 = counterState.getIntValue();
+                    int i3 = pageIndex.getIntValue();
                     int size = talkScenario.getSteps().size();
                     String str = talkScenario.getId();
                     // The list read here is iterated twice, once to find the old record and once
                     // to filter it out, so it must allow repeated iteration.
-                    Iterable iterable = (Iterable)LegalPage.emulatorRuns();
+                    Iterable iterable = LegalPage.emulatorRuns();
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
@@ -98,7 +93,7 @@ public final class TalkStepAction implements Function0<Object> {
                             break;
                         }
                     }
-                    EmulatorRun feedPage = (EmulatorRun) object;
+                    EmulatorRun previous = (EmulatorRun) object;
                     ArrayList filtered = new ArrayList();
                     Iterator iter2 = iterable.iterator();
                     while (iter2.hasNext()) {
@@ -111,18 +106,18 @@ public final class TalkStepAction implements Function0<Object> {
                     // attempts grows by one. With old best 4, attempts 2 and a run of 3, the
                     // record becomes best 4, attempts 3; with no old record, best is max(0, run)
                     // and attempts is 1.
-                    EmulatorRun feedState = new EmulatorRun(str, Math.max(feedPage != null ? Integer.valueOf(feedPage.getBest()) : Integer.valueOf(i), i3), size, (feedPage != null ? feedPage.getAttempts() : i) + 1, System.currentTimeMillis());
+                    EmulatorRun run = new EmulatorRun(str, Math.max(previous != null ? previous.getBest() : i, i3), size, (previous != null ? previous.getAttempts() : i) + 1, System.currentTimeMillis());
                     // The old record for this id is dropped and the new one appended, so each id
                     // appears at most once and the latest run is last.
-                    List feedItems = CollectionsKt.plus((Collection) filtered, feedState);
-                    LegalPage.save(feedItems, "talk_emulator_v1");
-                    mutableState2.setValue(feedItems);
-                    mutableState.setValue(Boolean.TRUE);
+                    List runs = CollectionsKt.plus((Collection) filtered, run);
+                    LegalPage.save(runs, "talk_emulator_v1");
+                    result.setValue(runs);
+                    loading.setValue(Boolean.TRUE);
                     return unit;
                 }
                 // Not the last step yet: move on one step and clear state for the next one.
-                animatedInt2.setIntValue(animatedInt2.getIntValue() + 1);
-                mutableState3.setValue(null);
+                stepIndex.setIntValue(stepIndex.getIntValue() + 1);
+                state.setValue(null);
                 break;
             }
         }

@@ -11,11 +11,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
 
-import com.google.gson.Gson;
-
 import tech.evrotia.deep.wire.FigureDto;
 
-import app.cards.CardDefaults;
 import app.cards.CardItem;
 import app.cards.CardOption;
 import app.cards.Decks;
@@ -87,9 +84,8 @@ public final class ViewAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Удаление карточки из сохранённых.
-                Gson gson = LegalPage.gson;
                 KeptCard removed = (KeptCard) subject;
-                Iterable kept = (Iterable) LegalPage.kept();
+                Iterable kept = LegalPage.kept();
                 ArrayList list = new ArrayList<>();
                 for (Object item : kept) {
                     // Every kept card with the removed card's id is dropped, not only the first.
@@ -125,7 +121,6 @@ public final class ViewAction implements Function0 {
             }
             case 3: {
                 List deck = Decks.load();
-                List defaults = CardDefaults.items;
                 ((MutableState) state).setValue(deck);
                 ((MutableState) extra).setValue(MapsKt.emptyMap());
                 ((MutableIntState) subject).setIntValue(0);
@@ -133,7 +128,6 @@ public final class ViewAction implements Function0 {
             }
             case 4: {
                 String text = ((CardItem) subject).getText();
-                List defaults = CardDefaults.items;
                 ((MutableState) state).setValue(text);
                 ((MutableState) extra).setValue(0);
                 return unit;
