@@ -28,7 +28,7 @@ suspend fun saveTableAnswer(
         // Typed text is cleared only on success; on failure it stays.
         answerText.value = ""
         reloadTableQuestion(
-            repository = repository,
+            scope = repository,
             state = state,
             tableId = tableId
         )

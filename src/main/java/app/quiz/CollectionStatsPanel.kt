@@ -16,29 +16,29 @@ fun ColumnScope.CollectionStatsPanel(
     collectedCount: Int,
     duelsCount: Int,
     passedCount: Int,
-    dailyVersion: (Tab) -> Unit,
+    onTab: (Tab) -> Unit,
 ) {
-    // Three equal-width tiles, each handing dailyVersion its own Tab value.
+    // Three equal-width tiles, each handing onTab its own Tab value.
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         StatTile(
             collectedCount.toString(),
             "в коллекции",
             Modifier.weight(1f),
-            dailyVersion,
+            onTab,
             Tab.VITRINE
         )
         StatTile(
             duelsCount.toString(),
             "голосов вкуса",
             Modifier.weight(1f),
-            dailyVersion,
+            onTab,
             Tab.TASTE
         )
         StatTile(
             passedCount.toString(),
             "тестов",
             Modifier.weight(1f),
-            dailyVersion,
+            onTab,
             Tab.TESTS
         )
     }

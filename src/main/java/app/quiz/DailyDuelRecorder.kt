@@ -6,7 +6,7 @@ import tech.evrotia.deep.wire.FigureDto
 
 class DailyDuelRecorder(
     private val figure: FigureDto,
-    private val dailyVersion: (Tab) -> Unit,
+    private val onTab: (Tab) -> Unit,
     private val collectedDuels: MutableState<List<Int>>,
     private val pendingDailyDuelKey: MutableState<String?>,
     private val pairOptions: List<FigureDto>,
@@ -18,17 +18,17 @@ class DailyDuelRecorder(
         val map = LegalPage.load("daily_duel_v1", type, emptyMap<String, List<Int>>()).toMutableMap()
         // A repeated id is appended again, not deduplicated: stored [3, 7] plus id 7 gives [3, 7,
         // 7].
-        val fromJson = (map[LegalPage.today()] ?: emptyList()) + figure.id
-        map[LegalPage.today()] = fromJson
+        val todays = (map[LegalPage.today()] ?: emptyList()) + figure.id
+        map[LegalPage.today()] = todays
         // Only the entry under the current key is written back.
         val dayOnly = map.filterKeys { key -> key == LegalPage.today() }
         // Entries under any other key are lost from the stored file on every write.
         LegalPage.save(dayOnly, "daily_duel_v1")
-        collectedDuels.value = fromJson
+        collectedDuels.value = todays
         // Ten or more ids ends the set, so the pending key is cleared before ADVICE is sent.
         if (collectedDuels.value.size >= 10) {
             pendingDailyDuelKey.value = null
-            dailyVersion(Tab.ADVICE)
+            onTab(Tab.ADVICE)
         } else {
             nextDuelPair(pairOptions, index, pickedIndex, pendingDailyDuelKey)
         }

@@ -36,77 +36,71 @@ public final class DialogButtonsContent implements Function2 {
                 // When the low two bits of the flags equal 2 and getSkipping() is true, skipToGroupEnd() runs and
                 // no button is built. The same check opens every case.
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    Composer skippable = composer;
-                    if (skippable.getSkipping()) {
-                        skippable.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 long color = ButtonLabels.buttonColor;
                 Modifier base = Modifier.Companion;
-                Composer group = composer;
                 // Each case passes its own constant to startReplaceGroup before reading its slot.
-                group.startReplaceGroup(1767877961);
-                Object slot = group.rememberedValue();
+                composer.startReplaceGroup(1767877961);
+                Object slot = composer.rememberedValue();
                 if (slot == Composer.Companion.getEmpty()) {
                     slot = new StateSetterAction(this.$expanded, 17);
-                    group.updateRememberedValue(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 Function0 action = (Function0) slot;
-                group.endReplaceGroup();
-                L.Z_2.honor("Закрыть", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group, 6, 0, 131064);
+                composer.endReplaceGroup();
+                L.Z_2.honor("Закрыть", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    Composer skippable = composer;
-                    if (skippable.getSkipping()) {
-                        skippable.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 long color = ButtonLabels.buttonColor;
                 Modifier base = Modifier.Companion;
-                Composer group = composer;
-                group.startReplaceGroup(-395337318);
+                composer.startReplaceGroup(-395337318);
                 // The slot is rebuilt when changed reports a new $expanded or when the slot holds
                 // the empty marker. Otherwise the earlier FieldSetter is reused.
-                boolean changed = group.changed(this.$expanded);
-                Object slot = group.rememberedValue();
+                boolean changed = composer.changed(this.$expanded);
+                Object slot = composer.rememberedValue();
                 if (changed || slot == Composer.Companion.getEmpty()) {
                     // The second argument is 24 here and 25 in case 2. This is the only difference
                     // between the two "Отмена" cases apart from the startReplaceGroup constant.
                     slot = new FieldSetter(this.$expanded, 24);
-                    group.updateRememberedValue(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 Function0 action = (Function0) slot;
-                group.endReplaceGroup();
-                L.Z_2.honor("Отмена", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group, 6, 0, 131064);
+                composer.endReplaceGroup();
+                L.Z_2.honor("Отмена", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    Composer skippable = composer;
-                    if (skippable.getSkipping()) {
-                        skippable.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 long color = ButtonLabels.buttonColor;
                 Modifier base = Modifier.Companion;
-                Composer group = composer;
-                group.startReplaceGroup(-395314465);
-                boolean changed = group.changed(this.$expanded);
-                Object slot = group.rememberedValue();
+                composer.startReplaceGroup(-395314465);
+                boolean changed = composer.changed(this.$expanded);
+                Object slot = composer.rememberedValue();
                 if (changed || slot == Composer.Companion.getEmpty()) {
                     slot = new FieldSetter(this.$expanded, 25);
-                    group.updateRememberedValue(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 Function0 action = (Function0) slot;
-                group.endReplaceGroup();
-                L.Z_2.honor("Отмена", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group, 6, 0, 131064);
+                composer.endReplaceGroup();
+                L.Z_2.honor("Отмена", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
                 return Unit.INSTANCE;
             }
             // This is the only case that passes emphasis, and its two flag values (196614 and
@@ -114,26 +108,24 @@ public final class DialogButtonsContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2) {
-                    Composer skippable = composer;
-                    if (skippable.getSkipping()) {
-                        skippable.skipToGroupEnd();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 long color = ButtonLabels.buttonColor;
                 FontWeight emphasis = FontWeight.Companion.getBold();
                 Modifier base = Modifier.Companion;
-                Composer group = composer;
-                group.startReplaceGroup(1641172975);
-                boolean changed = group.changed(this.$expanded);
-                Object slot = group.rememberedValue();
+                composer.startReplaceGroup(1641172975);
+                boolean changed = composer.changed(this.$expanded);
+                Object slot = composer.rememberedValue();
                 if (changed || slot == Composer.Companion.getEmpty()) {
                     slot = new FieldSetter(this.$expanded, 28);
-                    group.updateRememberedValue(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 Function0 action = (Function0) slot;
-                group.endReplaceGroup();
-                L.Z_2.honor("ОК", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group, 196614, 0, 131032);
+                composer.endReplaceGroup();
+                L.Z_2.honor("ОК", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131032);
                 return Unit.INSTANCE;
             }
         }

@@ -83,7 +83,7 @@ fun duelScreen(title: String, onTab: (Tab) -> Unit, tab: Tab = Tab.ADVICE) {
                 Modifier
                     .fillMaxWidth()
                     .graphicsLayer { translationX = offset.floatValue }
-                    .pointerInput(start) { DuelSyncCoroutine(pickLeft, pickRight, offset) },
+                    .pointerInput(start) { detectDuelDrags(pickLeft, pickRight, offset) },
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 DuelCard(left, Modifier.weight(1f), pickLeft)
@@ -130,30 +130,30 @@ private const val DUEL_PICK_PX = 120f
 
 /**
  * End of a drag on the daily pair. Kind 1 picks by the drag: far enough left picks the left card
- * ([caste]), far enough right the right one ([dailyVersion]); kind 0 only lets the pair go. Both
+ * ([onPickLeft]), far enough right the right one ([onPickRight]); kind 0 only lets the pair go. Both
  * put the pair back in place.
  */
 class DuelGestureEnd(
-    private val caste: () -> Unit,
-    private val dailyVersion: () -> Unit,
-    private val duelsUnlocked: MutableFloatState,
+    private val onPickLeft: () -> Unit,
+    private val onPickRight: () -> Unit,
+    private val dragOffset: MutableFloatState,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val dragged = duelsUnlocked.floatValue
-        duelsUnlocked.floatValue = 0f
+        val dragged = dragOffset.floatValue
+        dragOffset.floatValue = 0f
         if (kind == 0) return
         when {
-            dragged <= -DUEL_PICK_PX -> caste()
-            dragged >= DUEL_PICK_PX -> dailyVersion()
+            dragged <= -DUEL_PICK_PX -> onPickLeft()
+            dragged >= DUEL_PICK_PX -> onPickRight()
         }
     }
 }
 
 /** A drag step on the daily pair: the pair follows the finger sideways. */
-class DuelGestureDrag(private val duelsUnlocked: MutableFloatState) : (PointerInputChange, Float) -> Unit {
+class DuelGestureDrag(private val dragOffset: MutableFloatState) : (PointerInputChange, Float) -> Unit {
     override fun invoke(change: PointerInputChange, dragAmount: Float) {
         change.consume()
-        duelsUnlocked.floatValue += dragAmount
+        dragOffset.floatValue += dragAmount
     }
 }

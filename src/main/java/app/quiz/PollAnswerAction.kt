@@ -1,7 +1,6 @@
 package app.quiz
 
 import androidx.compose.runtime.MutableState
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class PollAnswerAction private constructor(
@@ -54,7 +53,6 @@ class PollAnswerAction private constructor(
                 return unit
             }
             0 -> {
-                val gson: Gson = LegalPage.gson
                 val poll = second as DailyPoll
                 // The option is read before storage is touched, so an index outside options throws
                 // without writing anything.

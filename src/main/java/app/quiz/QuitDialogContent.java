@@ -32,30 +32,26 @@ public final class QuitDialogContent implements Function2 {
         // When the low two bits of the flags equal 2 and getSkipping() is true, skipToGroupEnd() runs and no
         // button is built.
         if ((((Number) changedArg).intValue() & 3) == 2) {
-            Composer skippable = composer;
-            if (skippable.getSkipping()) {
-                skippable.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         long color = ButtonLabels.removeColor;
         FontWeight emphasis = FontWeight.Companion.getBold();
         Modifier base = Modifier.Companion;
-        Composer group = composer;
-        group.startReplaceGroup(1767871249);
+        composer.startReplaceGroup(1767871249);
         // Only $onBack is checked here. A new $open or $result on its own keeps the removal action
         // built earlier.
-        boolean changed = group.changed(this.$onBack);
-        Object slot = group.rememberedValue();
+        boolean changed = composer.changed(this.$onBack);
+        Object slot = composer.rememberedValue();
         if (changed || slot == Composer.Companion.getEmpty()) {
-            MutableState result = this.$result;
-            MutableState open = this.$open;
-            slot = new ViewAction(this.$onBack, open, result, 0);
-            group.updateRememberedValue(slot);
+            slot = new ViewAction(this.$onBack, this.$open, this.$result, 0);
+            composer.updateRememberedValue(slot);
         }
         Function0 action = (Function0) slot;
-        group.endReplaceGroup();
-        L.Z_2.honor("Убрать", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group, 196614, 0, 131032);
+        composer.endReplaceGroup();
+        L.Z_2.honor("Убрать", androidx.compose.foundation.layout.a_2.claspine(androidx.compose.foundation.a_2.coffer(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131032);
         return Unit.INSTANCE;
     }
 }

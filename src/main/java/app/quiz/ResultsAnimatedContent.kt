@@ -34,7 +34,7 @@ class ResultsAnimatedContent(
     private val model: PersonaTest,
     private val selected: ArrayList<Int>,
     private val counter: MutableIntState,
-    private val selectedState: MutableState<String>,
+    private val answersText: MutableState<String>,
     private val onAnswer: (String) -> Unit,
     private val onRetry: () -> Unit,
 ) : @Composable (AnimatedContentScope, Int) -> Unit {
@@ -52,7 +52,7 @@ class ResultsAnimatedContent(
                             .clip(RoundedCornerShape(13.dp))
                             .background(if (chosen) Brush.linearGradient(listOf(Color(0xFF14684F), Color(0xFF0B4A38))) else Brush.linearGradient(listOf(Color(0xFFFDFBF4), Color(0xFFF1EBDD))))
                             .border(1.dp, if (chosen) C.Accent else Color(0x241D2B26), RoundedCornerShape(13.dp))
-                            .clickable { ListSetterAction(selected, q, i, selectedState, counter)() }
+                            .clickable { ListSetterAction(selected, q, i, answersText, counter)() }
                             .padding(horizontal = 14.dp, vertical = 13.dp),
                         color = if (chosen) Color.White else C.Ink, fontSize = 14.5.sp, fontFamily = Fonts.Body, lineHeight = 20.sp,
                     )

@@ -21,44 +21,44 @@ public final class TalkStepAction implements Function0<Object> {
     public final TalkScenario scenario;
     public final MutableIntState stepIndex;
     public final MutableState state;
-    public final MutableIntState pageIndex;
+    public final MutableIntState score;
     public final MutableState result;
-    public final MutableState loading;
+    public final MutableState finished;
 
     /**
      * This argument order (stepIndex before state) builds kind 1, the advance-or-finish action.
      */
-    public TalkStepAction(TalkScenario scenario, MutableIntState stepIndex, MutableState state, MutableIntState pageIndex, MutableState result, MutableState loading) {
+    public TalkStepAction(TalkScenario scenario, MutableIntState stepIndex, MutableState state, MutableIntState score, MutableState result, MutableState finished) {
         this.kind = 1;
         this.scenario = scenario;
         this.stepIndex = stepIndex;
         this.state = state;
-        this.pageIndex = pageIndex;
+        this.score = score;
         this.result = result;
-        this.loading = loading;
+        this.finished = finished;
     }
 
     /**
      * This argument order (state before stepIndex) builds kind 0, the start action; only the
      * position of the two arguments tells the overloads apart.
      */
-    public TalkStepAction(TalkScenario scenario, MutableState state, MutableIntState stepIndex, MutableIntState pageIndex, MutableState result, MutableState loading) {
+    public TalkStepAction(TalkScenario scenario, MutableState state, MutableIntState stepIndex, MutableIntState score, MutableState result, MutableState finished) {
         this.kind = 0;
         this.scenario = scenario;
         this.state = state;
         this.stepIndex = stepIndex;
-        this.pageIndex = pageIndex;
+        this.score = score;
         this.result = result;
-        this.loading = loading;
+        this.finished = finished;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        MutableState loading = this.loading;
+        MutableState finished = this.finished;
         MutableState result = this.result;
         int i = 0;
-        MutableIntState pageIndex = this.pageIndex;
+        MutableIntState score = this.score;
         MutableState state = this.state;
         Object object = null;
         TalkScenario talkScenario = this.scenario;
@@ -70,16 +70,16 @@ public final class TalkStepAction implements Function0<Object> {
                 // scenario shows nothing from an earlier run.
                 state.setValue(talkScenario);
                 stepIndex.setIntValue(0);
-                pageIndex.setIntValue(0);
+                score.setIntValue(0);
                 result.setValue(null);
-                loading.setValue(Boolean.FALSE);
+                finished.setValue(Boolean.FALSE);
                 return unit;
             }
             default: {
                 int i2 = stepIndex.getIntValue();
                 // past the last step: store the progress record and finish
                 if (i2 + 1 >= talkScenario.getSteps().size()) {
-                    int i3 = pageIndex.getIntValue();
+                    int i3 = score.getIntValue();
                     int size = talkScenario.getSteps().size();
                     String str = talkScenario.getId();
                     // The list read here is iterated twice, once to find the old record and once
@@ -102,7 +102,7 @@ public final class TalkStepAction implements Function0<Object> {
                             filtered.add(next2);
                         }
                     }
-                    // Best keeps the higher of the old best and this run's pageIndex value, and
+                    // Best keeps the higher of the old best and this run's score, and
                     // attempts grows by one. With old best 4, attempts 2 and a run of 3, the
                     // record becomes best 4, attempts 3; with no old record, best is max(0, run)
                     // and attempts is 1.
@@ -112,7 +112,7 @@ public final class TalkStepAction implements Function0<Object> {
                     List runs = CollectionsKt.plus((Collection) filtered, run);
                     LegalPage.save(runs, "talk_emulator_v1");
                     result.setValue(runs);
-                    loading.setValue(Boolean.TRUE);
+                    finished.setValue(Boolean.TRUE);
                     return unit;
                 }
                 // Not the last step yet: move on one step and clear state for the next one.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import com.google.gson.Gson
 import java.util.ArrayList
 import kotlin.math.min
 import tech.evrotia.deep.wire.FigureDto
@@ -90,7 +89,6 @@ class TasteVoteHandler : (Any?) -> Any {
                     // Dwell is measured from when the current card was shown. Shown at 1000 and
                     // voted at 3500 gives 2500 ms.
                     val dwellMs = currentTimeMillis - shownAt.longValue
-                    val gson: Gson = LegalPage.gson
                     val dto = figureOrScale as FigureDto
                     val iterable = LegalPage.votes() as Iterable<*>
                     // Прежний голос за эту анкету заменяется новым
