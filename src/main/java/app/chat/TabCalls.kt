@@ -11,7 +11,7 @@ import tech.evrotia.deep.wire.FigureDto
 import tech.evrotia.deep.wire.SeekerDto
 
 // The tabs of the home screen as TabContentRenderer calls them, on the tabs in HomeTabs.kt,
-// ChatTabs.kt, QuestionTab.kt and app.quiz.quizContent.
+// ChatTabs.kt, QuestionTab.kt and app.quiz.profileTab.
 
 /** A callback of the home screen without arguments. */
 typealias Action = () -> Unit

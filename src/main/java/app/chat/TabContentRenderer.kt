@@ -9,7 +9,7 @@ import app.session.StateActionFunction
 import app.callbacks.FieldValueSetter
 import app.callbacks.StateUpdater
 import app.quiz.ViewAction
-import app.quiz.quizContent
+import app.quiz.profileTab
 import app.cards.ResetFields
 
 /**
@@ -116,7 +116,7 @@ class TabContentRenderer(
                     action0
                 }
                 val rowBinder = remember(feed, itemClick) { StateActionFunction(7, feed, itemClick) }
-                quizContent(
+                profileTab(
                     myRegion = region,
                     myGender = gender,
                     result = feed,

@@ -45,15 +45,15 @@ public final class AdviceReadAction extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
         final String id = this.article.id;
-        final Set readSet = LegalPage.readAdvice();
+        final Set readSet = ViewerStore.readAdvice();
         // Sized for one more entry. Insertion order is kept, and an id that is already read leaves
         // the set unchanged.
         final LinkedHashSet<String> set = new LinkedHashSet<String>(MapsKt.mapCapacity(readSet.size() + 1));
         set.addAll(readSet);
         set.add(id);
-        LegalPage.save(set, "advice_read_v1");
+        ViewerStore.save(set, "advice_read_v1");
         // The state is reloaded from storage after saving, not taken from the local copy.
-        this.state.setValue(LegalPage.readAdvice());
+        this.state.setValue(ViewerStore.readAdvice());
         return Unit.INSTANCE;
     }
 }

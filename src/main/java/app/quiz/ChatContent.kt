@@ -42,7 +42,7 @@ import app.theme.AppFonts
  */
 @Composable
 fun connectionCard(test: PersonaTest, onOpen: (PersonaTest) -> Unit, onResults: () -> Unit) {
-    val kept = remember(test.id) { LegalPage.solved().lastOrNull { it.testId == test.id } }
+    val kept = remember(test.id) { ViewerStore.solved().lastOrNull { it.testId == test.id } }
     Column(
         Modifier.fillMaxWidth().padding(top = 10.dp).clip(RoundedCornerShape(16.dp)).background(Color(0xF2FFFFFF))
             .border(1.dp, Color(0x241D2B26), RoundedCornerShape(16.dp)).clickable { onOpen(test) }.padding(14.dp),

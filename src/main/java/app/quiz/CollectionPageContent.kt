@@ -98,7 +98,7 @@ fun CollectionPageContent(
                 } else {
                     Box(Modifier.fillMaxSize()) {
                         // Computed from the store rather than from keptCards.
-                        val liked = LegalPage.kept().any { it.id == profile.id }
+                        val liked = ViewerStore.kept().any { it.id == profile.id }
                         // Оставшиеся свайпы из 21, не меньше нуля.
                         val left = (SWIPE_CAP - swipesUsed.intValue).coerceAtLeast(0)
                         // The lambda reads the counters when it runs, so they are not keys. The
@@ -118,7 +118,7 @@ fun CollectionPageContent(
                             {
                                 // The collection is replaced with the list the store returns, not
                                 // appended to locally.
-                                keptCards.value = LegalPage.keep(profile)
+                                keptCards.value = ViewerStore.keep(profile)
                                 // Only a like changes the counter passed to LikeBurst; a pass
                                 // leaves it as is.
                                 likeBurst.intValue += 1

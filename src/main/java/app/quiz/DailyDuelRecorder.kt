@@ -15,15 +15,15 @@ class DailyDuelRecorder(
 ) : () -> Unit {
     override operator fun invoke() {
         val type = object : TypeToken<Map<String, List<Int>>>() {}.type
-        val map = LegalPage.load("daily_duel_v1", type, emptyMap<String, List<Int>>()).toMutableMap()
+        val map = ViewerStore.load("daily_duel_v1", type, emptyMap<String, List<Int>>()).toMutableMap()
         // A repeated id is appended again, not deduplicated: stored [3, 7] plus id 7 gives [3, 7,
         // 7].
-        val todays = (map[LegalPage.today()] ?: emptyList()) + figure.id
-        map[LegalPage.today()] = todays
+        val todays = (map[ViewerStore.today()] ?: emptyList()) + figure.id
+        map[ViewerStore.today()] = todays
         // Only the entry under the current key is written back.
-        val dayOnly = map.filterKeys { key -> key == LegalPage.today() }
+        val dayOnly = map.filterKeys { key -> key == ViewerStore.today() }
         // Entries under any other key are lost from the stored file on every write.
-        LegalPage.save(dayOnly, "daily_duel_v1")
+        ViewerStore.save(dayOnly, "daily_duel_v1")
         collectedDuels.value = todays
         // Ten or more ids ends the set, so the pending key is cleared before ADVICE is sent.
         if (collectedDuels.value.size >= 10) {

@@ -49,7 +49,7 @@ fun duelScreen(title: String, onTab: (Tab) -> Unit, tab: Tab = Tab.ADVICE) {
     val pairOptions = remember { mutableStateOf<List<FigureDto>>(emptyList()) }
     LaunchedEffect(Unit) { withContext(Dispatchers.Main) { ProfilesLoader(1, pairOptions).load() } }
     val collectedDuels = remember { mutableStateOf(todaysDuels()) }
-    val pendingDailyDuelKey = remember { mutableStateOf(if (collectedDuels.value.size >= DUELS_PER_DAY) null else LegalPage.today()) }
+    val pendingDailyDuelKey = remember { mutableStateOf(if (collectedDuels.value.size >= DUELS_PER_DAY) null else ViewerStore.today()) }
     // Each pick moves two profiles on, so the day continues where it stopped.
     val pickedIndex = remember { mutableStateOf<Int?>(collectedDuels.value.size * 2) }
     val offset = remember { mutableFloatStateOf(0f) }
@@ -112,7 +112,7 @@ private fun DuelCard(profile: FigureDto, modifier: Modifier, onPick: () -> Unit)
 /** Today's picks of the daily pair, as stored. */
 private fun todaysDuels(): List<Int> {
     val type = object : TypeToken<Map<String, List<Int>>>() {}.type
-    return LegalPage.load("daily_duel_v1", type, emptyMap<String, List<Int>>())[LegalPage.today()] ?: emptyList()
+    return ViewerStore.load("daily_duel_v1", type, emptyMap<String, List<Int>>())[ViewerStore.today()] ?: emptyList()
 }
 
 /**
@@ -122,7 +122,7 @@ private fun todaysDuels(): List<Int> {
 fun nextDuelPair(pairOptions: List<FigureDto>, index: Int, pickedIndex: MutableState<Int?>, pendingDailyDuelKey: MutableState<String?>) {
     val pairs = pairOptions.size - pairOptions.size % 2
     pickedIndex.value = if (pairs == 0) null else (index + 2) % pairs
-    pendingDailyDuelKey.value = LegalPage.today()
+    pendingDailyDuelKey.value = ViewerStore.today()
 }
 
 /** How far the pair must be dragged towards a card to pick it. */

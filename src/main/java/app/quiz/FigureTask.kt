@@ -82,7 +82,7 @@ class FigureTask : () -> Unit {
                 } else {
                     count.intValue = count.intValue + 1
                     val figure = second as FigureDto
-                    var stored = LegalPage.kept()
+                    var stored = ViewerStore.kept()
                     // Cards are matched by id, so keeping the same figure twice leaves one entry.
                     if (stored.none { card -> card.id == figure.id }) {
                         stored = stored + KeptCard(
@@ -93,7 +93,7 @@ class FigureTask : () -> Unit {
                             avatar = figure.avatar,
                             keptAt = System.currentTimeMillis()
                         )
-                        LegalPage.save(stored, "vitrine_kept_v1")
+                        ViewerStore.save(stored, "vitrine_kept_v1")
                     }
                     list.value = stored
                     val balance = fifth as MutableIntState

@@ -112,7 +112,7 @@ fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
 
 /** Deck state that outlives a switch of tabs. */
 private class DeckState {
-    val keptCards = mutableStateOf(LegalPage.kept())
+    val keptCards = mutableStateOf(ViewerStore.kept())
     val selectedCard = mutableStateOf<KeptCard?>(null)
     val showDialog = mutableStateOf(false)
     val index = mutableIntStateOf(0)
@@ -126,7 +126,7 @@ private class TasteState {
     val voteCount = mutableIntStateOf(0)
     val shownAt = mutableLongStateOf(System.currentTimeMillis())
     val seriesStart = System.currentTimeMillis()
-    val votes = mutableStateOf<Any?>(LegalPage.votes())
+    val votes = mutableStateOf<Any?>(ViewerStore.votes())
     val swipeInfo = mutableStateOf<Any?>(null)
 }
 
@@ -157,7 +157,7 @@ private fun OverviewPage(onTab: (Tab) -> Unit, onTool: (TrainerTool) -> Unit, on
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
             PulseCard(Modifier.fillMaxWidth()) { duelScreen("Выбор дня", onTab) }
             PulseCard(Modifier.fillMaxWidth()) { PulsePoll(poll, pollAnswer) }
-            DayAdviceCard(remember { TomeOfDay.today() }) { onTab(Tab.ADVICE) }
+            DayAdviceCard(remember { AdviceOfDay.today() }) { onTab(Tab.ADVICE) }
             TrainerToolsCard(onTool)
         }
     }
@@ -167,7 +167,7 @@ private fun OverviewPage(onTab: (Tab) -> Unit, onTool: (TrainerTool) -> Unit, on
 @Composable
 private fun VitrinePage(state: ViewerState, vm: SeekerViewModel, deck: DeckState, onTab: (Tab) -> Unit) {
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(Unit, block = OwnerCoroutine(deck.likeBurst, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(Unit, block = PulseResetCoroutine(deck.likeBurst, null) as suspend CoroutineScope.() -> Unit)
     val pager = rememberPagerState(pageCount = { 2 })
     val scope = rememberCoroutineScope()
     val profiles = state.profiles
@@ -271,10 +271,10 @@ private fun TastePage(state: ViewerState, taste: TasteState, onTab: (Tab) -> Uni
 /** Pulse: the collected numbers that lead to their sections, over the "Пульс" screen. */
 @Composable
 private fun PulsePage(onTab: (Tab) -> Unit) {
-    val kept = remember { LegalPage.kept().size }
-    val votes = remember { LegalPage.votes().size }
-    val solvedTests = remember { LegalPage.solved() }
-    val runs = remember { LegalPage.emulatorRuns() }
+    val kept = remember { ViewerStore.kept().size }
+    val votes = remember { ViewerStore.votes().size }
+    val solvedTests = remember { ViewerStore.solved() }
+    val runs = remember { ViewerStore.emulatorRuns() }
     val solved = solvedTests.size
     Column(Modifier.fillMaxSize().statusBarsPadding()) {
         Column(Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp)) {
@@ -298,9 +298,9 @@ private fun PulsePage(onTab: (Tab) -> Unit) {
 /** Today's poll: the same one all day, chosen from the date. */
 private fun pollOfTheDay(): DailyPoll {
     val polls = PulseData.polls
-    val remainder = LegalPage.today().hashCode() % polls.size
+    val remainder = ViewerStore.today().hashCode() % polls.size
     return polls[(polls.size + remainder) % polls.size]
 }
 
 /** Today's stored answer to the poll of the day, or null. */
-private fun todaysPollAnswer(): String? = LegalPage.history()[LegalPage.today()]
+private fun todaysPollAnswer(): String? = ViewerStore.history()[ViewerStore.today()]

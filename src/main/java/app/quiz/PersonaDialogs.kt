@@ -109,7 +109,7 @@ abstract class PersonaDialogs {
 
         @Composable
         @JvmStatic
-        fun dialog(first: String, second: String, modifier: Modifier) {
+        fun dialog(title: String, subtitle: String, modifier: Modifier) {
             Column(
                 modifier = modifier
                     .clip(RoundedCornerShape(13.dp))
@@ -119,14 +119,14 @@ abstract class PersonaDialogs {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = first,
+                    text = title,
                     color = AppColors.ink,
                     fontSize = 21.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.heading,
                 )
                 Text(
-                    text = second,
+                    text = subtitle,
                     modifier = Modifier.padding(top = 2.dp),
                     color = AppColors.muted,
                     fontSize = 11.sp,
@@ -171,10 +171,10 @@ abstract class PersonaDialogs {
             }
             // These are remembered without keys, so the counts and lists are read from
             // the store once per composition and do not refresh while the screen stays shown.
-            val likesCount = remember { LegalPage.likes().size }
-            val viewsCount = remember { LegalPage.views().size }
-            val recent = remember { LegalPage.recent() }
-            val history = remember { LegalPage.history() }
+            val likesCount = remember { ViewerStore.likes().size }
+            val viewsCount = remember { ViewerStore.views().size }
+            val recent = remember { ViewerStore.recent() }
+            val history = remember { ViewerStore.history() }
             // Today's poll is chosen from the hash of the day key
             val poll = remember {
                 val polls = PulseData.polls
@@ -182,7 +182,7 @@ abstract class PersonaDialogs {
                 // taking % again maps any remainder into 0 until polls.size. For example, with 7
                 // polls and a hash of -10, the remainder is -3 and the index is (7 - 3) % 7 = 4.
                 // An empty polls list makes % throw ArithmeticException.
-                val remainder = LegalPage.today().hashCode() % polls.size
+                val remainder = ViewerStore.today().hashCode() % polls.size
                 polls[(polls.size + remainder) % polls.size]
             }
             // Seeded with the answer stored under today's key, or null when today has none. Writes
@@ -190,8 +190,8 @@ abstract class PersonaDialogs {
             val pollAnswer = remember {
                 val type = object : TypeToken<Map<String, String>>() {}.type
                 mutableStateOf(
-                    (LegalPage.load("daily_poll_v1", type, emptyMap<String, String>()) as Map<*, *>)
-                        .get(LegalPage.today()) as String?
+                    (ViewerStore.load("daily_poll_v1", type, emptyMap<String, String>()) as Map<*, *>)
+                        .get(ViewerStore.today()) as String?
                 )
             }
             Column(

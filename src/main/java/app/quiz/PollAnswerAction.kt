@@ -58,12 +58,12 @@ class PollAnswerAction private constructor(
                 // without writing anything.
                 val option: String = poll.options[index]
                 val pollsType = object : TypeToken<Map<String, String>>() {}.type
-                val localPolls = LegalPage.load(
+                val localPolls = ViewerStore.load(
                     "daily_poll_v1",
                     pollsType,
                     emptyMap<String, String>()
                 ) as Map<String, String>
-                val today = LegalPage.today()
+                val today = ViewerStore.today()
                 val answer = Pair(today, option)
                 // Answers are keyed by todayKey(), so a second answer on the same day overwrites
                 // the first. The copy keeps earlier days in their order, and a new day goes last.
@@ -72,7 +72,7 @@ class PollAnswerAction private constructor(
                 } else {
                     LinkedHashMap(localPolls).apply { this[today] = option }
                 }
-                LegalPage.save(updatedPolls, "daily_poll_v1")
+                ViewerStore.save(updatedPolls, "daily_poll_v1")
                 (first as MutableState<String?>).value = poll.options[index]
                 return unit
             }

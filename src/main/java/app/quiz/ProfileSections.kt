@@ -100,7 +100,7 @@ fun LazyListScope.StatsItemContent(s: Feed, onStatClick: (Int) -> Unit) {
 }
 
 @Composable
-fun DayAdviceCard(tome: TomeOfDay, onOpen: (Boolean) -> Unit) {
+fun DayAdviceCard(advice: AdviceOfDay, onOpen: (Boolean) -> Unit) {
     PulseCard(Modifier) {
         Text(
             text = "Совет дня",
@@ -110,10 +110,10 @@ fun DayAdviceCard(tome: TomeOfDay, onOpen: (Boolean) -> Unit) {
             fontFamily = BodyFont,
             letterSpacing = 1.2.sp,
         )
-        // Precondition: tome.lines must be non-empty, because first() throws on an empty list.
+        // Precondition: advice.lines must be non-empty, because first() throws on an empty list.
         // Only the first line is shown.
         Text(
-            text = tome.lines.first(),
+            text = advice.lines.first(),
             modifier = Modifier.padding(top = 7.dp),
             color = TextPrimary,
             fontSize = 13.5.sp,
@@ -125,13 +125,13 @@ fun DayAdviceCard(tome: TomeOfDay, onOpen: (Boolean) -> Unit) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = tome.caption,
+                text = advice.caption,
                 modifier = Modifier.weight(1f),
                 color = TextSecondary,
                 fontSize = 11.5.sp,
                 fontFamily = BodyFont,
             )
-            val meta = "Читать · ${tome.readMinutes} мин"
+            val meta = "Читать · ${advice.readMinutes} мин"
             Text(
                 text = meta,
                 modifier = Modifier

@@ -73,7 +73,7 @@ private const val SUPPORT_EMAIL = "support@app.example"
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun quizContent(
+fun profileTab(
     feed: Feed,
     onOpenTalk: (Any?) -> Unit,
     onOpenProject: () -> Unit,
@@ -227,7 +227,7 @@ fun quizContent(
  * a talk ([onOpenTalk]).
  */
 @Composable
-fun quizContent(
+fun profileTab(
     myRegion: String?,
     myGender: String,
     result: Feed,
@@ -236,7 +236,7 @@ fun quizContent(
     onAction: (Boolean) -> Unit,
 ) {
     val home = LocalHomeExtras.current
-    quizContent(
+    profileTab(
         result,
         onOpenTalk = { home.tab.value = it },
         onOpenProject = onOpenProject,

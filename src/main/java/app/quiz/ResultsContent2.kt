@@ -69,7 +69,7 @@ class ResultsContent2(
 
         // The histogram, traits and names read every stored vote marked liked, while the average,
         // span and pick rate below use only likedVotes and shownVotes.
-        val mine = LegalPage.votes().filter { it.mine }
+        val mine = ViewerStore.votes().filter { it.mine }
 
         // ── Возраст ───────────────────────────────────────────────────
         val ageBuckets = listOf("18–29" to 18..29, "30–39" to 30..39, "40–49" to 40..49,
@@ -117,7 +117,7 @@ class ResultsContent2(
 
         // ── Черты — по ключевым словам InterestCategories ─────────────
         val catCount = mutableMapOf<String, Int>()
-        for (v in LegalPage.votes()) {
+        for (v in ViewerStore.votes()) {
             if (!v.mine) continue
             val bio = v.bio ?: continue
             // Bios are lowercased with Locale.ROOT so matching does not change with the device
@@ -180,7 +180,7 @@ class ResultsContent2(
         }
 
         // ── Имена ─────────────────────────────────────────────────────
-        val namedVotes = LegalPage.votes().filter { it.mine && !it.name.isNullOrBlank() }
+        val namedVotes = ViewerStore.votes().filter { it.mine && !it.name.isNullOrBlank() }
         // The filter above ensures name is non-null here. Trimming merges "Anna " with "Anna", but
         // case still differs.
         val nameCount = namedVotes.groupingBy { it.name!!.trim() }.eachCount()

@@ -168,7 +168,7 @@ val scenarios = listOf(
 @Composable fun ScenarioScreen(kept: List<KeptCard>, onInspect: (KeptCard) -> Unit, onOpenTrainer: () -> Unit) {
     // This is read once while the screen stays in composition. Runs recorded later appear only
     // after the screen re-enters composition.
-    val runs = remember { LegalPage.emulatorRuns() }
+    val runs = remember { ViewerStore.emulatorRuns() }
     Column(Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
         Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
             TintIcon(LogoIcon, Accent, Modifier.size(38.dp))
@@ -222,7 +222,7 @@ val scenarios = listOf(
     val finished by finishedState
     // Best runs are read once from the store into state; the finish step stores the run and
     // publishes the stored list.
-    val bestRunsState = remember { mutableStateOf(LegalPage.emulatorRuns()) }
+    val bestRunsState = remember { mutableStateOf(ViewerStore.emulatorRuns()) }
     val bestRuns by bestRunsState
     val scenario = selected
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color(0xFFF7F3EA), Color(0xFFEEE8D9))))) {

@@ -84,7 +84,7 @@ public final class TalkStepAction implements Function0<Object> {
                     String str = talkScenario.getId();
                     // The list read here is iterated twice, once to find the old record and once
                     // to filter it out, so it must allow repeated iteration.
-                    Iterable iterable = LegalPage.emulatorRuns();
+                    Iterable iterable = ViewerStore.emulatorRuns();
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
@@ -110,7 +110,7 @@ public final class TalkStepAction implements Function0<Object> {
                     // The old record for this id is dropped and the new one appended, so each id
                     // appears at most once and the latest run is last.
                     List runs = CollectionsKt.plus((Collection) filtered, run);
-                    LegalPage.save(runs, "talk_emulator_v1");
+                    ViewerStore.save(runs, "talk_emulator_v1");
                     result.setValue(runs);
                     finished.setValue(Boolean.TRUE);
                     return unit;

@@ -90,7 +90,7 @@ class TasteVoteHandler : (Any?) -> Any {
                     // voted at 3500 gives 2500 ms.
                     val dwellMs = currentTimeMillis - shownAt.longValue
                     val dto = figureOrScale as FigureDto
-                    val iterable = LegalPage.votes() as Iterable<*>
+                    val iterable = ViewerStore.votes() as Iterable<*>
                     // Прежний голос за эту анкету заменяется новым
                     val list = ArrayList<Any?>()
                     // Every earlier vote with this id is dropped, so re-voting on a profile
@@ -102,7 +102,7 @@ class TasteVoteHandler : (Any?) -> Any {
                         list.add(vote)
                     }
                     val updated = list + (TasteVote(dto.id, dto.age, dto.region, dto.name, dto.bio, dto.isOnline, mine, dwellMs, System.currentTimeMillis()))
-                    LegalPage.save(updated, "taste_votes_v1")
+                    ViewerStore.save(updated, "taste_votes_v1")
                     votesOrDirection.value = updated
                     // "%.1f" uses the default locale, so the separator may be a comma. 2500 ms
                     // gives "моё · 2.5 с".

@@ -85,7 +85,7 @@ private fun TestRun(test: PersonaTest, onClose: () -> Unit) {
             test.title, Modifier.padding(top = 10.dp), color = AppColors.textPrimary, fontSize = 18.sp,
             fontWeight = FontWeight.Bold, fontFamily = AppFonts.display,
         )
-        val onAnswer: (String) -> Unit = remember(test.id) { { title: String -> LegalPage.markSolved(test.id, title) } }
+        val onAnswer: (String) -> Unit = remember(test.id) { { title: String -> ViewerStore.markSolved(test.id, title) } }
         AnimatedContent(
             targetState = counter.intValue,
             transitionSpec = { fadeIn() togetherWith fadeOut() },

@@ -85,7 +85,7 @@ public final class ViewAction implements Function0 {
             case 0: {
                 // Удаление карточки из сохранённых.
                 KeptCard removed = (KeptCard) subject;
-                Iterable kept = LegalPage.kept();
+                Iterable kept = ViewerStore.kept();
                 ArrayList list = new ArrayList<>();
                 for (Object item : kept) {
                     // Every kept card with the removed card's id is dropped, not only the first.
@@ -95,7 +95,7 @@ public final class ViewAction implements Function0 {
                     list.add(item);
                 }
                 // The filtered list is saved before being shown; extra is then reset to null.
-                LegalPage.save(list, "vitrine_kept_v1");
+                ViewerStore.save(list, "vitrine_kept_v1");
                 ((MutableState) state).setValue(list);
                 ((MutableState) extra).setValue(null);
                 return unit;

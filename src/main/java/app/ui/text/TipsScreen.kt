@@ -41,7 +41,7 @@ import app.quiz.AdviceArticle
 import app.quiz.AdviceReadAction
 import articles.ArticleData
 
-import app.quiz.LegalPage
+import app.quiz.ViewerStore
 import app.theme.Fonts
 import app.theme.Palette
 import app.ui.TintIcon
@@ -86,7 +86,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
         // The read ids are loaded once, when the slot is first filled. Later
         // recompositions reuse the stored state and do not reload.
         if (readInit === empty) {
-            readInit = mutableStateOf(LegalPage.readAdvice(), structuralEqualityPolicy())
+            readInit = mutableStateOf(ViewerStore.readAdvice(), structuralEqualityPolicy())
             q.updateRememberedValue(readInit)
         }
         val readIds = readInit as MutableState<Set<String>>

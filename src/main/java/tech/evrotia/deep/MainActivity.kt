@@ -47,7 +47,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WireClient.init(this)
-        app.quiz.LegalPage.prefs = getSharedPreferences(VIEWER_STORE, MODE_PRIVATE)
+        app.quiz.ViewerStore.prefs = getSharedPreferences(VIEWER_STORE, MODE_PRIVATE)
         Coil.setImageLoader(
             ImageLoader.Builder(this)
                 .memoryCache(StartupTask(this, 0) as () -> MemoryCache)
@@ -101,7 +101,7 @@ class MainActivity : ComponentActivity() {
         /** Scheme of the web login's return address, e.g. tech.evrotia.deep://enter?key=... */
         const val ENTER_SCHEME = "tech.evrotia.deep"
 
-        /** SharedPreferences file of the viewer's local store (app.quiz.LegalPage). */
+        /** SharedPreferences file of the viewer's local store (app.quiz.ViewerStore). */
         const val VIEWER_STORE = "viewer_store"
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
-import app.quiz.LegalPage
+import app.quiz.ViewerStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,7 @@ class TrainerTest : AppTest() {
         click("Первое сообщение")
         waitForText("Два-три предложения достаточно", substring = true)
         waitForText("3 \u043c\u0438\u043d \u0447\u0442\u0435\u043d\u0438\u044f")
-        assertEquals(setOf("first-message"), LegalPage.readAdvice())
+        assertEquals(setOf("first-message"), ViewerStore.readAdvice())
         compose.onNodeWithContentDescription("Назад").performClick()
         waitForText(" \u00b7 \u043f\u0440\u043e\u0447\u0438\u0442\u0430\u043d\u043e")
     }
@@ -56,7 +56,7 @@ class TrainerTest : AppTest() {
         waitForText("Вопрос 3 из 3")
         click("Близкий друг, с которым можно говорить обо всём")
         waitForText("Общие впечатления")
-        assertEquals(listOf("values" to "Общие впечатления"), LegalPage.solved().map { it.testId to it.resultTitle })
+        assertEquals(listOf("values" to "Общие впечатления"), ViewerStore.solved().map { it.testId to it.resultTitle })
         click("К списку тестов")
         click("Ваш итог: Общие впечатления · в «Пульсе» ›")
         waitForText("Ваша статистика")
@@ -76,7 +76,7 @@ class TrainerTest : AppTest() {
         // Outcome counts are now 0, 2, 2: the tie goes to the first of the two.
         click("Понять, что за человек передо мной")
         waitForText("Рассказчик")
-        assertEquals(listOf("talk-style" to "Рассказчик"), LegalPage.solved().map { it.testId to it.resultTitle })
+        assertEquals(listOf("talk-style" to "Рассказчик"), ViewerStore.solved().map { it.testId to it.resultTitle })
     }
 
     @Test
@@ -92,7 +92,7 @@ class TrainerTest : AppTest() {
         click("← К тестам")
         click("Прервать")
         waitForText("Ответы остаются на телефоне, итог — сразу после последнего вопроса.")
-        assertEquals(emptyList<Any>(), LegalPage.solved())
+        assertEquals(emptyList<Any>(), ViewerStore.solved())
     }
 
     private fun openEmulator() {
@@ -123,7 +123,7 @@ class TrainerTest : AppTest() {
         click("Предложите встречу днём: «В субботу в оранжерее выставка хризантем — составите мне компанию?»")
         click("Итог сценария")
         waitForText("2/3")
-        assertEquals(listOf(Triple("first_message", 2, 1)), LegalPage.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
+        assertEquals(listOf(Triple("first_message", 2, 1)), ViewerStore.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
         click("Закрыть")
         tab("Пульс")
         waitForText("лучший 2/3 · попыток 1")
@@ -145,7 +145,7 @@ class TrainerTest : AppTest() {
         click("Пропасть на неделю — пусть почувствует, каково это.")
         click("Итог сценария")
         waitForText("0/3")
-        assertEquals(listOf(Triple("short_replies", 2, 2)), LegalPage.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
+        assertEquals(listOf(Triple("short_replies", 2, 2)), ViewerStore.emulatorRuns().map { Triple(it.scenarioId, it.best, it.attempts) })
         click("Пройти ещё раз")
         waitForText("Шаг 1 из 3")
     }
@@ -194,7 +194,7 @@ class TrainerTest : AppTest() {
         click("Елена, 46")
         click("Убрать")
         waitForText("Моя коллекция · 0")
-        assertEquals(emptyList<Any>(), LegalPage.kept())
+        assertEquals(emptyList<Any>(), ViewerStore.kept())
     }
 
     @Test

@@ -12,8 +12,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.swipeUp
-import app.quiz.LegalPage
-import app.quiz.TomeOfDay
+import app.quiz.ViewerStore
+import app.quiz.AdviceOfDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +64,7 @@ class ViewerTest : AppTest() {
         waitForText("Ольга, 52")
         click("Мимо")
         waitForText("Наталья, 49")
-        assertEquals(listOf(101), LegalPage.kept().map { it.id })
+        assertEquals(listOf(101), ViewerStore.kept().map { it.id })
 
         restart()
         tab("Женщины")
@@ -84,7 +84,7 @@ class ViewerTest : AppTest() {
         compose.onNodeWithTag("deck-card").performTouchInput { swipeRight() }
         waitForText("Ольга, 52")
         waitForText("Осталось свайпов: 20")
-        assertEquals(listOf(101), LegalPage.kept().map { it.id })
+        assertEquals(listOf(101), ViewerStore.kept().map { it.id })
     }
 
     @Test
@@ -100,13 +100,13 @@ class ViewerTest : AppTest() {
         restart()
         waitForText("1 / 10")
         waitForText("✓ Через пару недель")
-        assertEquals(mapOf(dayKey(0) to "Через пару недель"), LegalPage.history())
+        assertEquals(mapOf(dayKey(0) to "Через пару недель"), ViewerStore.history())
     }
 
     @Test
     fun adviceOfTheDayOpensTheAdvice() {
         openViewer()
-        val tome = TomeOfDay.today()
+        val tome = AdviceOfDay.today()
         compose.onNodeWithText(tome.lines.first()).performScrollTo().assertExists()
         compose.onNodeWithText("Читать · ${tome.readMinutes} мин").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Советы").fetchSemanticsNodes().size == 2 }
@@ -122,7 +122,7 @@ class ViewerTest : AppTest() {
         click("не моё")
         waitForText("В среднем 46 лет · от 46 до 46")
         waitForText("50%")
-        assertEquals(listOf(101 to true, 102 to false), LegalPage.votes().map { it.id to it.mine })
+        assertEquals(listOf(101 to true, 102 to false), ViewerStore.votes().map { it.id to it.mine })
     }
 
     @Test
@@ -156,7 +156,7 @@ class ViewerTest : AppTest() {
         val option = pollOption()
         click(option)
         waitForText("✓ $option")
-        assertEquals(listOf(dayKey(1), dayKey(0)), LegalPage.history().keys.toList())
+        assertEquals(listOf(dayKey(1), dayKey(0)), ViewerStore.history().keys.toList())
         restart()
         waitForText("✓ $option")
         assertTrue(compose.onAllNodesWithText(option).fetchSemanticsNodes().isEmpty())

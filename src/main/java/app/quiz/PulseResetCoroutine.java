@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that sets the pulse counter back to 0 when it runs.
  */
-public final class OwnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PulseResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $pulse;
 
-    public OwnerCoroutine(MutableIntState $pulse, Continuation completion) {
+    public PulseResetCoroutine(MutableIntState $pulse, Continuation completion) {
         super(2, completion);
         this.$pulse = $pulse;
     }
@@ -22,12 +22,12 @@ public final class OwnerCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // The scope passed as value is dropped; only $pulse is carried into the new instance.
-        return new OwnerCoroutine(this.$pulse, continuation);
+        return new PulseResetCoroutine(this.$pulse, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        OwnerCoroutine coroutine = (OwnerCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        PulseResetCoroutine coroutine = (PulseResetCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it straight away and returns Unit.
         coroutine.invokeSuspend(unit);

@@ -4,32 +4,32 @@ package app.quiz
  * The advice of the day (shown by DayAdviceCard): its lines (the card shows the first), the
  * caption under them and the reading time of the whole advice.
  */
-data class TomeOfDay(val lines: List<String>, val caption: String, val readMinutes: Int) {
+data class AdviceOfDay(val lines: List<String>, val caption: String, val readMinutes: Int) {
     companion object {
         /** The advice shipped with the app. */
-        val all: List<TomeOfDay> = listOf(
-            TomeOfDay(
+        val all: List<AdviceOfDay> = listOf(
+            AdviceOfDay(
                 listOf(
                     "Начните с вопроса о том, что она написала о себе: так видно, что анкету вы прочли.",
                     "Один вопрос в сообщении лучше трёх: на него легко ответить.",
                 ),
                 "Первое сообщение", 2,
             ),
-            TomeOfDay(
+            AdviceOfDay(
                 listOf(
                     "Предложите встречу, когда разговор идёт легко, — обычно через несколько дней переписки.",
                     "Назовите место и время, но оставьте ей право выбрать другое.",
                 ),
                 "Приглашение на встречу", 3,
             ),
-            TomeOfDay(
+            AdviceOfDay(
                 listOf(
                     "Если ответа нет два дня, одно спокойное сообщение уместно, второе — уже нет.",
                     "Молчание — не повод для упрёков: у каждого своя жизнь.",
                 ),
                 "Когда не отвечают", 2,
             ),
-            TomeOfDay(
+            AdviceOfDay(
                 listOf(
                     "На первой встрече больше слушайте: вопрос «а как это было?» говорит о внимании лучше комплиментов.",
                     "Час — хорошая длина первой встречи.",
@@ -39,8 +39,8 @@ data class TomeOfDay(val lines: List<String>, val caption: String, val readMinut
         )
 
         /** Today's advice: the same one all day, chosen from the date like the poll of the day. */
-        fun today(): TomeOfDay {
-            val remainder = LegalPage.today().hashCode() % all.size
+        fun today(): AdviceOfDay {
+            val remainder = ViewerStore.today().hashCode() % all.size
             return all[(all.size + remainder) % all.size]
         }
     }

@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 
 import tech.evrotia.deep.wire.FigureDto
 
-object LegalPage { // хранилище на SharedPreferences: значения лежат в JSON (Gson)
+object ViewerStore { // хранилище на SharedPreferences: значения лежат в JSON (Gson)
     @JvmField val gson = Gson()
     var prefs: SharedPreferences? = null
     /**
