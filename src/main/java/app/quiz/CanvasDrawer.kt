@@ -18,17 +18,13 @@ class CanvasDrawer(
     val dotColor: Color
 ) : (DrawScope) -> Unit {
 
-    override fun invoke(o: DrawScope) {
-        val diamondColor = this.diamondColor
-        val dotColor = this.dotColor
-        val scope = o
+    override fun invoke(scope: DrawScope) {
         val fraction = progress.value
         val centerX = scope.size.width / 2.0f
         // The centre sits at 42% of the height and rises by 40 units as the fraction goes from 0
         // to 1.
         val centerY = scope.size.height * 0.42f - with(scope) { 40.dp.toPx() } * fraction
         val fade = (1.0f - fraction).coerceIn(0.0f, 1.0f)
-        val glowColor = this.glowColor
         // The glow radius grows from 28 units at fraction 0 to 98 at fraction 1.
         scope.drawCircle(glowColor.copy(alpha = 0.28f * fade), (fraction + 0.4f) * with(scope) { 70.dp.toPx() }, Offset(centerX, centerY))
 

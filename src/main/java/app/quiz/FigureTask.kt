@@ -47,26 +47,26 @@ class FigureTask : () -> Unit {
     }
 
     /**
-     * This form always selects case 1 and maps addFavorites to third, scope to fourth and repo to
+     * This form always selects case 1 and maps addFavorites to third, scope to fourth and onAction to
      * fifth.
      */
     constructor(
-        store: HapticFeedback,
+        haptics: HapticFeedback,
         addFavorites: () -> Unit,
-        resultTile: MutableState<Any?>,
+        reaction: MutableState<Any?>,
         scope: CoroutineScope,
-        repo: (Any?, Any?) -> Any?,
+        onAction: (Any?, Any?) -> Any?,
         figure: FigureDto,
-        sessionCount: MutableState<Any?>
+        busy: MutableState<Any?>
     ) {
         caseIndex = 1
-        first = store
+        first = haptics
         third = addFavorites
-        list = resultTile
+        list = reaction
         fourth = scope
-        fifth = repo
+        fifth = onAction
         second = figure
-        sixth = sessionCount
+        sixth = busy
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -113,8 +113,8 @@ class FigureTask : () -> Unit {
                 // A non-null value means the like already happened. Setting "like" first makes
                 // repeat taps do nothing.
                 if (list.value == null) {
-                    val store = first as HapticFeedback
-                    store.performHapticFeedback(HapticFeedbackType.LongPress)
+                    val haptics = first as HapticFeedback
+                    haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                     list.value = "like"
                     (third as () -> Unit).invoke()
                     (fourth as CoroutineScope).launch {

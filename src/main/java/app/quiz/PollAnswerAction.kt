@@ -37,9 +37,6 @@ class PollAnswerAction private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         val unit = Unit
-        val first = first
-        val second = second
-        val index = index
         when (kind) {
             1 -> {
                 val onAnswer = second as (Any?) -> Any?

@@ -11,10 +11,7 @@ suspend fun PulseAnimator(count: Int, animatable: Animatable<Float, AnimationVec
     // With a count of 0 or less nothing runs, not even the reset.
     if (count <= 0) return
     // Сначала сбрасываем в 0, затем плавно ведём к 1
-    val start = 0.0f
-    animatable.snapTo(start)
-    val end = 1.0f
-    val spec = tween<Float>(900)
+    animatable.snapTo(0.0f)
     // Each suspending call resumes into the next stage; the last one just finishes.
-    animatable.animateTo(end, spec)
+    animatable.animateTo(1.0f, tween(900))
 }

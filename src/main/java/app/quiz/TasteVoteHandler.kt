@@ -66,22 +66,13 @@ class TasteVoteHandler : (Any?) -> Any {
 
     override fun invoke(o: Any?): Any {
         val result = Unit
-        val votesOrDirection = this.votesOrDirection
-        val swipeInfoOrOffsetY = this.swipeInfoOrOffsetY
-        val indexOrDragX = this.indexOrDragX
-        val voteCountOrOffsetX = this.voteCountOrOffsetX
-        val cardsOrScaleFactor = this.cardsOrScaleFactor
-        val figureOrScale = this.figureOrScale
-        val shownAtOrAlphaFactor = this.shownAtOrAlphaFactor
-        val onAdviceOrAlpha = this.onAdviceOrAlpha
         when (kind) {
             0 -> {
                 val mine = o as Boolean
                 val voteCount = voteCountOrOffsetX as MutableIntState
                 // После 11 голосов переходим к совету
                 if (voteCount.intValue >= 11) {
-                    val step = Tab.ADVICE
-                    (onAdviceOrAlpha as (Tab) -> Unit).invoke(step)
+                    (onAdviceOrAlpha as (Tab) -> Unit).invoke(Tab.ADVICE)
                 } else {
                     voteCount.intValue = voteCount.intValue + 1
                     val currentTimeMillis = System.currentTimeMillis()
