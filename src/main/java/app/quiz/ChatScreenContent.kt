@@ -495,7 +495,7 @@ class ChatScreenContent(
                     impl.onyx(true)
                 }
             }
-            // Kinds 1-3 wait in pending/ with their missing classes; here they draw nothing.
+            // Kinds 1-3 draw nothing here.
             1, 2, 3 -> Unit
             4 -> return newMessageContent(scope, composerArg, changedArg)
             else -> {

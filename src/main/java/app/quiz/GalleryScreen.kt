@@ -87,7 +87,7 @@ fun GalleryScreen(state: ViewerState, vm: SeekerViewModel) {
                     Tab.PULSE -> PulsePage(onTab)
                 }
             }
-            // The tab bar: the first commit's gallery tabs, their labels fitted to the width.
+            // The tab bar: the gallery tabs, their labels fitted to the width.
             val density = LocalDensity.current
             val measurer = rememberTextMeasurer()
             val bar = remember(tab, density, measurer) { ChatScreenContent(Tab.entries, density, measurer, tab, onTab, 0) }

@@ -346,7 +346,7 @@ abstract class PersonaDialogs {
          * A wheel picker five rows tall (5 × 42dp = 210dp) with a highlighted band behind the
          * middle row. onSelect reports the row that ends up centred after the user scrolls.
          */
-        /** [personaList] in the argument order of its first-commit caller (TallyListAction). */
+        /** [personaList] in the argument order of its caller (TallyListAction). */
         @JvmStatic
         fun tallyDialog(index: Int, changed: Int, composer: Composer, onSelect: (Int) -> Unit, modifier: Modifier, items: List<String>) =
             composer.compose { personaList(items, index, onSelect, modifier) }

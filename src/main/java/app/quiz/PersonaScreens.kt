@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.compose
 
-/** The persona pages' pieces under the names their first-commit callers use. */
+/** The persona pages' pieces under the names their callers use. */
 object PersonaScreens {
     /** The tally wheel: [PersonaDialogs.personaList], in the argument order of TallyListAction. */
     @JvmStatic

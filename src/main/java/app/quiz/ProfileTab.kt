@@ -139,7 +139,7 @@ fun profileTab(
         LazyColumn(Modifier.fillMaxSize().testTag("profile"), contentPadding = PaddingValues(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    // The first commit's header: the photo (dimmed under a ring while it uploads), "ИЗМЕНИТЬ ФОТО",
+                    // The header: the photo (dimmed under a ring while it uploads), "ИЗМЕНИТЬ ФОТО",
                     // the upload's result and the email; a new photo comes with a new band.
                     val header = remember(picker, band) { ChatScreenContent(picker, band, uploading, uploadMessage, uploaded, 5) }
                     header.invoke(this, currentComposer, 0)
