@@ -49,7 +49,7 @@ fun duelScreen(title: String, onTab: (Tab) -> Unit, tab: Tab = Tab.ADVICE) {
     val pairOptions = remember { mutableStateOf<List<FigureDto>>(emptyList()) }
     LaunchedEffect(Unit) { withContext(Dispatchers.Main) { ProfilesLoader(1, pairOptions).load() } }
     val collectedDuels = remember { mutableStateOf(todaysDuels()) }
-    val pendingDailyDuelKey = remember { mutableStateOf(if (collectedDuels.value.size >= DUELS_PER_DAY) null else LegalPage.today()) }
+    val pendingDailyDuelKey = remember { mutableStateOf(if (collectedDuels.value.size >= DUELS_PER_DAY) null else ViewerStore.today()) }
     // Each pick moves two profiles on, so the day continues where it stopped.
     val pickedIndex = remember { mutableStateOf<Int?>(collectedDuels.value.size * 2) }
     val offset = remember { mutableFloatStateOf(0f) }
@@ -83,7 +83,7 @@ fun duelScreen(title: String, onTab: (Tab) -> Unit, tab: Tab = Tab.ADVICE) {
                 Modifier
                     .fillMaxWidth()
                     .graphicsLayer { translationX = offset.floatValue }
-                    .pointerInput(start) { DuelSyncCoroutine(pickLeft, pickRight, offset) },
+                    .pointerInput(start) { detectDuelDrags(pickLeft, pickRight, offset) },
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 DuelCard(left, Modifier.weight(1f), pickLeft)
@@ -112,7 +112,7 @@ private fun DuelCard(profile: FigureDto, modifier: Modifier, onPick: () -> Unit)
 /** Today's picks of the daily pair, as stored. */
 private fun todaysDuels(): List<Int> {
     val type = object : TypeToken<Map<String, List<Int>>>() {}.type
-    return LegalPage.load("daily_duel_v1", type, emptyMap<String, List<Int>>())[LegalPage.today()] ?: emptyList()
+    return ViewerStore.load("daily_duel_v1", type, emptyMap<String, List<Int>>())[ViewerStore.today()] ?: emptyList()
 }
 
 /**
@@ -122,7 +122,7 @@ private fun todaysDuels(): List<Int> {
 fun nextDuelPair(pairOptions: List<FigureDto>, index: Int, pickedIndex: MutableState<Int?>, pendingDailyDuelKey: MutableState<String?>) {
     val pairs = pairOptions.size - pairOptions.size % 2
     pickedIndex.value = if (pairs == 0) null else (index + 2) % pairs
-    pendingDailyDuelKey.value = LegalPage.today()
+    pendingDailyDuelKey.value = ViewerStore.today()
 }
 
 /** How far the pair must be dragged towards a card to pick it. */
@@ -130,30 +130,30 @@ private const val DUEL_PICK_PX = 120f
 
 /**
  * End of a drag on the daily pair. Kind 1 picks by the drag: far enough left picks the left card
- * ([caste]), far enough right the right one ([dailyVersion]); kind 0 only lets the pair go. Both
+ * ([onPickLeft]), far enough right the right one ([onPickRight]); kind 0 only lets the pair go. Both
  * put the pair back in place.
  */
 class DuelGestureEnd(
-    private val caste: () -> Unit,
-    private val dailyVersion: () -> Unit,
-    private val duelsUnlocked: MutableFloatState,
+    private val onPickLeft: () -> Unit,
+    private val onPickRight: () -> Unit,
+    private val dragOffset: MutableFloatState,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val dragged = duelsUnlocked.floatValue
-        duelsUnlocked.floatValue = 0f
+        val dragged = dragOffset.floatValue
+        dragOffset.floatValue = 0f
         if (kind == 0) return
         when {
-            dragged <= -DUEL_PICK_PX -> caste()
-            dragged >= DUEL_PICK_PX -> dailyVersion()
+            dragged <= -DUEL_PICK_PX -> onPickLeft()
+            dragged >= DUEL_PICK_PX -> onPickRight()
         }
     }
 }
 
 /** A drag step on the daily pair: the pair follows the finger sideways. */
-class DuelGestureDrag(private val duelsUnlocked: MutableFloatState) : (PointerInputChange, Float) -> Unit {
+class DuelGestureDrag(private val dragOffset: MutableFloatState) : (PointerInputChange, Float) -> Unit {
     override fun invoke(change: PointerInputChange, dragAmount: Float) {
         change.consume()
-        duelsUnlocked.floatValue += dragAmount
+        dragOffset.floatValue += dragAmount
     }
 }

@@ -1,7 +1,6 @@
 package app.quiz
 
 import androidx.compose.runtime.MutableState
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class PollAnswerAction private constructor(
@@ -38,9 +37,6 @@ class PollAnswerAction private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         val unit = Unit
-        val first = first
-        val second = second
-        val index = index
         when (kind) {
             1 -> {
                 val onAnswer = second as (Any?) -> Any?
@@ -54,18 +50,17 @@ class PollAnswerAction private constructor(
                 return unit
             }
             0 -> {
-                val gson: Gson = LegalPage.gson
                 val poll = second as DailyPoll
                 // The option is read before storage is touched, so an index outside options throws
                 // without writing anything.
                 val option: String = poll.options[index]
                 val pollsType = object : TypeToken<Map<String, String>>() {}.type
-                val localPolls = LegalPage.load(
+                val localPolls = ViewerStore.load(
                     "daily_poll_v1",
                     pollsType,
                     emptyMap<String, String>()
                 ) as Map<String, String>
-                val today = LegalPage.today()
+                val today = ViewerStore.today()
                 val answer = Pair(today, option)
                 // Answers are keyed by todayKey(), so a second answer on the same day overwrites
                 // the first. The copy keeps earlier days in their order, and a new day goes last.
@@ -74,7 +69,7 @@ class PollAnswerAction private constructor(
                 } else {
                     LinkedHashMap(localPolls).apply { this[today] = option }
                 }
-                LegalPage.save(updatedPolls, "daily_poll_v1")
+                ViewerStore.save(updatedPolls, "daily_poll_v1")
                 (first as MutableState<String?>).value = poll.options[index]
                 return unit
             }

@@ -73,7 +73,7 @@ private const val SUPPORT_EMAIL = "support@app.example"
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun quizContent(
+fun profileTab(
     feed: Feed,
     onOpenTalk: (Any?) -> Unit,
     onOpenProject: () -> Unit,
@@ -139,7 +139,7 @@ fun quizContent(
         LazyColumn(Modifier.fillMaxSize().testTag("profile"), contentPadding = PaddingValues(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    // The first commit's header: the photo (dimmed under a ring while it uploads), "ИЗМЕНИТЬ ФОТО",
+                    // The header: the photo (dimmed under a ring while it uploads), "ИЗМЕНИТЬ ФОТО",
                     // the upload's result and the email; a new photo comes with a new band.
                     val header = remember(picker, band) { ChatScreenContent(picker, band, uploading, uploadMessage, uploaded, 5) }
                     header.invoke(this, currentComposer, 0)
@@ -227,7 +227,7 @@ fun quizContent(
  * a talk ([onOpenTalk]).
  */
 @Composable
-fun quizContent(
+fun profileTab(
     myRegion: String?,
     myGender: String,
     result: Feed,
@@ -236,7 +236,7 @@ fun quizContent(
     onAction: (Boolean) -> Unit,
 ) {
     val home = LocalHomeExtras.current
-    quizContent(
+    profileTab(
         result,
         onOpenTalk = { home.tab.value = it },
         onOpenProject = onOpenProject,

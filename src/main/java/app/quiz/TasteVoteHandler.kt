@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import com.google.gson.Gson
 import java.util.ArrayList
 import kotlin.math.min
 import tech.evrotia.deep.wire.FigureDto
@@ -67,22 +66,13 @@ class TasteVoteHandler : (Any?) -> Any {
 
     override fun invoke(o: Any?): Any {
         val result = Unit
-        val votesOrDirection = this.votesOrDirection
-        val swipeInfoOrOffsetY = this.swipeInfoOrOffsetY
-        val indexOrDragX = this.indexOrDragX
-        val voteCountOrOffsetX = this.voteCountOrOffsetX
-        val cardsOrScaleFactor = this.cardsOrScaleFactor
-        val figureOrScale = this.figureOrScale
-        val shownAtOrAlphaFactor = this.shownAtOrAlphaFactor
-        val onAdviceOrAlpha = this.onAdviceOrAlpha
         when (kind) {
             0 -> {
                 val mine = o as Boolean
                 val voteCount = voteCountOrOffsetX as MutableIntState
                 // После 11 голосов переходим к совету
                 if (voteCount.intValue >= 11) {
-                    val step = Tab.ADVICE
-                    (onAdviceOrAlpha as (Tab) -> Unit).invoke(step)
+                    (onAdviceOrAlpha as (Tab) -> Unit).invoke(Tab.ADVICE)
                 } else {
                     voteCount.intValue = voteCount.intValue + 1
                     val currentTimeMillis = System.currentTimeMillis()
@@ -90,9 +80,8 @@ class TasteVoteHandler : (Any?) -> Any {
                     // Dwell is measured from when the current card was shown. Shown at 1000 and
                     // voted at 3500 gives 2500 ms.
                     val dwellMs = currentTimeMillis - shownAt.longValue
-                    val gson: Gson = LegalPage.gson
                     val dto = figureOrScale as FigureDto
-                    val iterable = LegalPage.votes() as Iterable<*>
+                    val iterable = ViewerStore.votes() as Iterable<*>
                     // Прежний голос за эту анкету заменяется новым
                     val list = ArrayList<Any?>()
                     // Every earlier vote with this id is dropped, so re-voting on a profile
@@ -104,7 +93,7 @@ class TasteVoteHandler : (Any?) -> Any {
                         list.add(vote)
                     }
                     val updated = list + (TasteVote(dto.id, dto.age, dto.region, dto.name, dto.bio, dto.isOnline, mine, dwellMs, System.currentTimeMillis()))
-                    LegalPage.save(updated, "taste_votes_v1")
+                    ViewerStore.save(updated, "taste_votes_v1")
                     votesOrDirection.value = updated
                     // "%.1f" uses the default locale, so the separator may be a comma. 2500 ms
                     // gives "моё · 2.5 с".

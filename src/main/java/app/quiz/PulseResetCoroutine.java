@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,23 +11,23 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that sets the pulse counter back to 0 when it runs.
  */
-public final class OwnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PulseResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $pulse;
 
-    public OwnerCoroutine(MutableIntState $pulse, Continuation completionId) {
-        super(2, completionId);
+    public PulseResetCoroutine(MutableIntState $pulse, Continuation completion) {
+        super(2, completion);
         this.$pulse = $pulse;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // The scope passed as value is dropped; only $pulse is carried into the new instance.
-        return new OwnerCoroutine(this.$pulse, continuation);
+        return new PulseResetCoroutine(this.$pulse, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        OwnerCoroutine coroutine = (OwnerCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        PulseResetCoroutine coroutine = (PulseResetCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it straight away and returns Unit.
         coroutine.invokeSuspend(unit);
@@ -37,7 +36,6 @@ public final class OwnerCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         this.$pulse.setIntValue(0);
         return Unit.INSTANCE;
