@@ -3,17 +3,17 @@ package app.cards
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-/** Границы и отступы экрана. */
+/** Цвета карточек идей: фон вступления, текст, акцент, карточки, метка «новое» и ответы. */
 class ScreenBounds(
-    val screen: Brush,
-    val left: Color,
-    val top: Color,
-    val right: Color,
-    val bottom: Color,
-    val width: Color,
-    val height: Color,
-    val paddingLeft: Color,
-    val paddingTop: Color,
-    val paddingRight: Color,
-    val paddingBottom: Color
+    val introBackground: Brush,
+    val titleColor: Color,
+    val bodyColor: Color,
+    val accentColor: Color,
+    val cardBackground: Color,
+    val cardBorder: Color,
+    val badgeBackground: Color,
+    val metaColor: Color,
+    val pickedBackground: Color,
+    val answerColor: Color,
+    val successColor: Color
 )

@@ -83,22 +83,22 @@ fun offersList(bounds: ScreenBounds, tiles: List<IdeaTile>, onOpen: (IdeaTile) -
     Column {
         for (tile in tiles) {
             Column(
-                Modifier.fillMaxWidth().padding(top = 10.dp).clip(RoundedCornerShape(16.dp)).background(bounds.bottom)
-                    .border(1.dp, bounds.width, RoundedCornerShape(16.dp)).clickable { onOpen(tile) },
+                Modifier.fillMaxWidth().padding(top = 10.dp).clip(RoundedCornerShape(16.dp)).background(bounds.cardBackground)
+                    .border(1.dp, bounds.cardBorder, RoundedCornerShape(16.dp)).clickable { onOpen(tile) },
             ) {
                 Box(Modifier.fillMaxWidth().background(Brush.horizontalGradient(tile.cover.colors)).padding(12.dp)) {
                     Text(tile.emoji, fontSize = 26.sp)
                     if (tile.isNew) {
                         Text(
-                            "новое", Modifier.align(Alignment.TopEnd).clip(RoundedCornerShape(8.dp)).background(bounds.height).padding(horizontal = 8.dp, vertical = 2.dp),
-                            color = bounds.right, fontSize = 11.sp, fontFamily = AppFonts.body,
+                            "новое", Modifier.align(Alignment.TopEnd).clip(RoundedCornerShape(8.dp)).background(bounds.badgeBackground).padding(horizontal = 8.dp, vertical = 2.dp),
+                            color = bounds.accentColor, fontSize = 11.sp, fontFamily = AppFonts.body,
                         )
                     }
                 }
                 Column(Modifier.padding(12.dp)) {
-                    Text(tile.title, color = bounds.left, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
-                    Text(tile.description, Modifier.padding(top = 4.dp), color = bounds.top, fontSize = 13.sp, fontFamily = AppFonts.body)
-                    Text("${tile.category.title} · ${tile.meta}", Modifier.padding(top = 6.dp), color = bounds.paddingLeft, fontSize = 11.5.sp, fontFamily = AppFonts.body)
+                    Text(tile.title, color = bounds.titleColor, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+                    Text(tile.description, Modifier.padding(top = 4.dp), color = bounds.bodyColor, fontSize = 13.sp, fontFamily = AppFonts.body)
+                    Text("${tile.category.title} · ${tile.meta}", Modifier.padding(top = 6.dp), color = bounds.metaColor, fontSize = 11.5.sp, fontFamily = AppFonts.body)
                 }
             }
         }
@@ -108,13 +108,13 @@ fun offersList(bounds: ScreenBounds, tiles: List<IdeaTile>, onOpen: (IdeaTile) -
 /** One idea card opened: what it is about, and the way to start it. */
 @Composable
 fun notes(tile: IdeaTile, bounds: ScreenBounds, onStart: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(bounds.screen).padding(16.dp)) {
+    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(bounds.introBackground).padding(16.dp)) {
         Text("${tile.emoji} ${tile.title}", color = Color.White, fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
         Text(tile.description, Modifier.padding(top = 6.dp), color = Color.White, fontSize = 14.sp, fontFamily = AppFonts.body)
         Text(
             "Начать", Modifier.padding(top = 12.dp).clip(RoundedCornerShape(12.dp)).background(Color.White).clickable(onClick = onStart)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            color = bounds.right, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.body,
+            color = bounds.accentColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.body,
         )
     }
 }
@@ -124,21 +124,21 @@ fun notes(tile: IdeaTile, bounds: ScreenBounds, onStart: () -> Unit) {
 fun multiChoice(option: MultiChoiceOption, bounds: ScreenBounds, onBack: () -> Unit, onAnswer: (String) -> Unit) {
     var picked by remember(option) { mutableStateOf<Int?>(null) }
     Column {
-        Text(option.title, color = bounds.left, fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
-        Text(option.description, Modifier.padding(top = 6.dp), color = bounds.top, fontSize = 14.sp, fontFamily = AppFonts.body)
+        Text(option.title, color = bounds.titleColor, fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+        Text(option.description, Modifier.padding(top = 6.dp), color = bounds.bodyColor, fontSize = 14.sp, fontFamily = AppFonts.body)
         option.choices.forEachIndexed { i, choice ->
             Text(
                 choice as String,
                 Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(12.dp))
-                    .background(if (picked == i) bounds.paddingTop else bounds.bottom).border(1.dp, bounds.width, RoundedCornerShape(12.dp))
+                    .background(if (picked == i) bounds.pickedBackground else bounds.cardBackground).border(1.dp, bounds.cardBorder, RoundedCornerShape(12.dp))
                     .clickable(enabled = picked == null) { picked = i; onAnswer(choice) }.padding(12.dp),
-                color = bounds.left, fontSize = 14.sp, fontFamily = AppFonts.body,
+                color = bounds.titleColor, fontSize = 14.sp, fontFamily = AppFonts.body,
             )
         }
         picked?.let { i ->
-            Text(option.answers[i] as String, Modifier.padding(top = 10.dp), color = bounds.paddingRight, fontSize = 13.sp, fontFamily = AppFonts.body)
+            Text(option.answers[i] as String, Modifier.padding(top = 10.dp), color = bounds.answerColor, fontSize = 13.sp, fontFamily = AppFonts.body)
         }
-        Text("← К карточкам", Modifier.padding(top = 12.dp).clickable(onClick = onBack), color = bounds.right, fontSize = 13.sp, fontFamily = AppFonts.body)
+        Text("← К карточкам", Modifier.padding(top = 12.dp).clickable(onClick = onBack), color = bounds.accentColor, fontSize = 13.sp, fontFamily = AppFonts.body)
     }
 }
 
@@ -155,23 +155,23 @@ fun timed(option: TimedOption, bounds: ScreenBounds, onBack: () -> Unit, onAnswe
         }
     }
     Column {
-        Text(option.title, color = bounds.left, fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
-        Text(option.meta, color = bounds.paddingLeft, fontSize = 11.5.sp, fontFamily = AppFonts.body)
-        Text(option.description, Modifier.padding(top = 6.dp), color = bounds.top, fontSize = 14.sp, fontFamily = AppFonts.body)
+        Text(option.title, color = bounds.titleColor, fontSize = 18.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.display)
+        Text(option.meta, color = bounds.metaColor, fontSize = 11.5.sp, fontFamily = AppFonts.body)
+        Text(option.description, Modifier.padding(top = 6.dp), color = bounds.bodyColor, fontSize = 14.sp, fontFamily = AppFonts.body)
         Text(
             if (picked != null) "Ответ: $picked" else if (left > 0) "Осталось $left с" else "Время вышло",
-            Modifier.padding(top = 8.dp), color = bounds.right, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.body,
+            Modifier.padding(top = 8.dp), color = bounds.accentColor, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.body,
         )
         if (picked == null && left > 0) {
             for (choice in option.choices) {
                 Text(
                     choice as String,
-                    Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(12.dp)).background(bounds.bottom)
-                        .border(1.dp, bounds.width, RoundedCornerShape(12.dp)).clickable { picked = choice; onAnswer(choice) }.padding(12.dp),
-                    color = bounds.left, fontSize = 14.sp, fontFamily = AppFonts.body,
+                    Modifier.fillMaxWidth().padding(top = 8.dp).clip(RoundedCornerShape(12.dp)).background(bounds.cardBackground)
+                        .border(1.dp, bounds.cardBorder, RoundedCornerShape(12.dp)).clickable { picked = choice; onAnswer(choice) }.padding(12.dp),
+                    color = bounds.titleColor, fontSize = 14.sp, fontFamily = AppFonts.body,
                 )
             }
         }
-        Text("← К карточкам", Modifier.padding(top = 12.dp).clickable(onClick = onBack), color = bounds.right, fontSize = 13.sp, fontFamily = AppFonts.body)
+        Text("← К карточкам", Modifier.padding(top = 12.dp).clickable(onClick = onBack), color = bounds.accentColor, fontSize = 13.sp, fontFamily = AppFonts.body)
     }
 }
