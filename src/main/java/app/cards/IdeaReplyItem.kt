@@ -30,15 +30,15 @@ import app.ui2.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Renders the reply form for one idea as a lazy-list item. All form state comes from outside
+ * Renders the reply form of the question of the day as a lazy-list item. All form state comes from outside
  * through the MutableState fields, so it outlives this object being rebuilt.
  */
 class IdeaReplyItem(
     val colors: SurveyState, val replyText: MutableState<String>,
     val errorText: MutableState<String?>,
     val isSending: MutableState<Boolean>,
-    val scrollSource: CoroutineScope, val ideaId: String,
-    val answered: MutableState<EventsState>,
+    val coroutineScope: CoroutineScope, val city: String,
+    val state: MutableState<EventsState>,
 ) {
 
     @Composable
@@ -115,8 +115,8 @@ class IdeaReplyItem(
             ) {
                 PrimaryButton(
                     if (isSending.value) "Отправляем…" else "Ответить",
-                    onClick = remember(isSending, replyText, errorText, scrollSource, ideaId) {
-                        WordPairSubmit(isSending, scrollSource, replyText, errorText, answered, ideaId)
+                    onClick = remember(isSending, replyText, errorText, coroutineScope, city) {
+                        WordPairSubmit(isSending, coroutineScope, replyText, errorText, state, city)
                     },
                 )
             }

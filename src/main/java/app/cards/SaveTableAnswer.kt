@@ -10,9 +10,9 @@ suspend fun saveTableAnswer(
     answer: String,
     busy: MutableState<Boolean>,
     answerText: MutableState<String>,
-    repository: CoroutineScope,
+    scope: CoroutineScope,
     state: MutableState<EventsState>,
-    tableId: String,
+    city: String,
     errorMessage: MutableState<String?>
 ) {
     val response = runCatching {
@@ -28,9 +28,9 @@ suspend fun saveTableAnswer(
         // Typed text is cleared only on success; on failure it stays.
         answerText.value = ""
         reloadTableQuestion(
-            repository = repository,
+            repository = scope,
             state = state,
-            tableId = tableId
+            tableId = city
         )
     } else {
         errorMessage.value = body?.error ?: "Не удалось сохранить ответ"

@@ -16,57 +16,52 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two actions on shared fields. Kind 0 validates a text entry and launches saveTableAnswer. Kind 1
- * settles a swipe as like or dislike, storing a HapticFeedback, a NoArgAction, a scope and a drag
- * state in fields named for inputs.
+ * settles a swipe as like or dislike. Each field holds one value for kind 0 and another for kind 1,
+ * as its name says.
  */
 public final class WordPairSubmit implements Function0<Unit> {
 
     public final int kind;
-    public final MutableState focusedField;
-    public final Object onDismiss;
-    public final Object nicknameInput;
-    public final Object usernameInput;
-    public final Object requestFocus;
-    public final Object actions;
+    public final MutableState busyOrChoice;
+    public final Object scopeOrOffset;
+    public final Object answerOrHaptics;
+    public final Object errorOrOnLike;
+    public final Object questionOrScope;
+    public final Object cityOrOnChoice;
 
-    public WordPairSubmit(MutableState focusedField, CoroutineScope onDismiss, MutableState nicknameInput, MutableState usernameInput, MutableState requestFocus, String actions) {
+    public WordPairSubmit(MutableState busy, CoroutineScope scope, MutableState answer, MutableState error, MutableState question, String city) {
         this.kind = 0;
-        this.focusedField = focusedField;
-        this.onDismiss = onDismiss;
-        this.nicknameInput = nicknameInput;
-        this.usernameInput = usernameInput;
-        this.requestFocus = requestFocus;
-        this.actions = actions;
+        this.busyOrChoice = busy;
+        this.scopeOrOffset = scope;
+        this.answerOrHaptics = answer;
+        this.errorOrOnLike = error;
+        this.questionOrScope = question;
+        this.cityOrOnChoice = city;
     }
 
-    public WordPairSubmit(HapticFeedback nicknameInput, Function0 usernameInput, CoroutineScope requestFocus, MutableFloatState onDismiss, MutableState focusedField, Function1 actions) {
+    public WordPairSubmit(HapticFeedback haptics, Function0 onLike, CoroutineScope scope, MutableFloatState offset, MutableState choice, Function1 onChoice) {
         this.kind = 1;
-        this.nicknameInput = nicknameInput;
-        this.usernameInput = usernameInput;
-        this.requestFocus = requestFocus;
-        this.onDismiss = onDismiss;
-        this.focusedField = focusedField;
-        this.actions = actions;
+        this.answerOrHaptics = haptics;
+        this.errorOrOnLike = onLike;
+        this.questionOrScope = scope;
+        this.scopeOrOffset = offset;
+        this.busyOrChoice = choice;
+        this.cityOrOnChoice = onChoice;
     }
 
     @Override
     public final Unit invoke() {
         Unit unitValue = Unit.INSTANCE;
-        Object usernameValue = this.usernameInput;
-        Object actionsValue = this.actions;
-        Object focusValue = this.requestFocus;
-        Object nicknameValue = this.nicknameInput;
-        Object dismissValue = this.onDismiss;
         switch (this.kind) {
             case 0: {
-                MutableState submitting = this.focusedField;
+                MutableState submitting = this.busyOrChoice;
                 // The first state is an in-flight flag. While it is true the tap does nothing. It
                 // is set true before the launch, so repeat taps are ignored from then on.
                 if (!((Boolean) submitting.getValue()).booleanValue()) {
-                    MutableState nicknameState = (MutableState) nicknameValue;
-                    String strTrimmed = StringsKt.trim((CharSequence) nicknameState.getValue()).toString();
+                    MutableState answerState = (MutableState) this.answerOrHaptics;
+                    String strTrimmed = StringsKt.trim((CharSequence) answerState.getValue()).toString();
                     int length = strTrimmed.length();
-                    MutableState errorState = (MutableState) usernameValue;
+                    MutableState errorState = (MutableState) this.errorOrOnLike;
                     // The text is trimmed before the length check, so " a " counts as 1 and shows
                     // the error. Two or more characters clear the error and proceed.
                     if (length < 2) {
@@ -74,34 +69,34 @@ public final class WordPairSubmit implements Function0<Unit> {
                     } else {
                         errorState.setValue(null);
                         submitting.setValue(Boolean.TRUE);
-                        CoroutineScope repository = (CoroutineScope) dismissValue;
-                        MutableState focusState = (MutableState) focusValue;
-                        String label = (String) actionsValue;
+                        CoroutineScope scope = (CoroutineScope) this.scopeOrOffset;
+                        MutableState questionState = (MutableState) this.questionOrScope;
+                        String city = (String) this.cityOrOnChoice;
                         // The task receives the trimmed text, not the raw state value.
-                        BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> SaveTableAnswerKt.saveTableAnswer(strTrimmed, submitting, nicknameState, repository, focusState, label, errorState, task));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, task) -> SaveTableAnswerKt.saveTableAnswer(strTrimmed, submitting, answerState, scope, questionState, city, errorState, task));
                     }
                 }
                 return unitValue;
             }
             default: {
-                MutableFloatState dragOffsetState = (MutableFloatState) dismissValue;
+                MutableFloatState dragOffsetState = (MutableFloatState) this.scopeOrOffset;
                 float offset = dragOffsetState.getFloatValue();
-                MutableState status = this.focusedField;
-                HapticFeedback viewModelState = (HapticFeedback) nicknameValue;
-                CoroutineScope scope = (CoroutineScope) focusValue;
-                Function1 oneArgAction = (Function1) actionsValue;
+                MutableState choice = this.busyOrChoice;
+                HapticFeedback haptics = (HapticFeedback) this.answerOrHaptics;
+                CoroutineScope scope = (CoroutineScope) this.questionOrScope;
+                Function1 onChoice = (Function1) this.cityOrOnChoice;
                 // Beyond 85 in either direction commits; -85 to 85 inclusive snaps back to 0. Both
-                // commits give haptic feedback and record the status before launching. Only a like also
+                // commits give haptic feedback and record the choice before launching. Only a like also
                 // runs the extra NoArgAction.
                 if (offset > 85.0f) {
-                    o0.b_2.casketine(viewModelState, 0);
-                    status.setValue("like");
-                    ((Function0) usernameValue).invoke();
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, task) -> LikeTaskKt.likeTask(oneArgAction, task));
+                    o0.b_2.casketine(haptics, 0);
+                    choice.setValue("like");
+                    ((Function0) this.errorOrOnLike).invoke();
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, task) -> LikeTaskKt.likeTask(onChoice, task));
                 } else if (dragOffsetState.getFloatValue() < -85.0f) {
-                    o0.b_2.casketine(viewModelState, 0);
-                    status.setValue("dislike");
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, task) -> DislikeDelayed720Kt.dislikeDelayed720(oneArgAction, task));
+                    o0.b_2.casketine(haptics, 0);
+                    choice.setValue("dislike");
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, task) -> DislikeDelayed720Kt.dislikeDelayed720(onChoice, task));
                 } else {
                     dragOffsetState.setFloatValue(0.0f);
                 }
