@@ -7,15 +7,15 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 
 suspend fun ItemFlashEffect(
-    callback: Animatable<Float, AnimationVector1D>,
+    spinProgress: Animatable<Float, AnimationVector1D>,
     items: List<DateIdea>,
     index: Int,
-    flag: MutableState<Boolean>,
-    text: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    selected: MutableState<String?>,
 ) {
-    callback.snapTo(0f)
-    callback.animateTo(1f, tween(2500, easing = LinearOutSlowInEasing))
-    flag.value = false
-    // Throws for an index outside items, after flag is already false.
-    text.value = items[index].title
+    spinProgress.snapTo(0f)
+    spinProgress.animateTo(1f, tween(2500, easing = LinearOutSlowInEasing))
+    loading.value = false
+    // Throws for an index outside items, after loading is already false.
+    selected.value = items[index].title
 }

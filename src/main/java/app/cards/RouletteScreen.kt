@@ -38,8 +38,8 @@ class RouletteScreen(
     val mood: MutableState<Any?>,
     val survey: SurveyState,
     val items: List<DateIdea>,
-    val repository: CoroutineScope,
-    val callback: Animatable<Float, AnimationVector1D>,
+    val coroutineScope: CoroutineScope,
+    val spinProgress: Animatable<Float, AnimationVector1D>,
     val pendingIdea: DateIdea?,
     val selected: MutableState<Any?>,
     val idea: DateIdea,
@@ -138,7 +138,7 @@ class RouletteScreen(
             val setLocals = y0.j_2.bandine
             O.d_2.tongs(impl, setLocals, columnLocals)
             val setKey = y0.j_2.drawerine
-            // The key is written only on the pearline branch or when the stored value differs from
+            // The key is written only on first insert or when the stored value differs from
             // columnKey. Otherwise it is left as is.
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 A.f0_2.grace(columnKey, impl, columnKey, setKey)
@@ -225,15 +225,15 @@ class RouletteScreen(
             val enabled = !loading.value
             impl.startReplaceGroup(1456828243)
             val itemsChanged = impl.changedInstance(items)
-            // `or` runs every claspine call even after one returns true. Switching to `||` would
-            // skip the later calls. Only items, repository and callback are compared, so loading
+            // `or` runs every changedInstance call even after one returns true. Switching to `||` would
+            // skip the later calls. Only items, coroutineScope and spinProgress are compared, so loading
             // and selected stay as captured when the action was built.
-            val spinChanged = itemsChanged or impl.changedInstance(repository) or impl.changedInstance(callback)
+            val spinChanged = itemsChanged or impl.changedInstance(coroutineScope) or impl.changedInstance(spinProgress)
             var spin = impl.rememberedValue()
             if (spinChanged || spin === empty) {
                 // This action and the "again" action differ only in their last argument: 0 here, 1
                 // there.
-                val spinAction = ForgeCall(items, repository, loading, selected, callback, 0)
+                val spinAction = ForgeCall(items, coroutineScope, loading, selected, spinProgress, 0)
                 impl.updateRememberedValue(spinAction)
                 spin = spinAction
             }
@@ -458,12 +458,12 @@ class RouletteScreen(
                     rectangle,
                 )
                 impl.startReplaceGroup(1692346002)
-                // Same three inputs as the spin action. Each claspine call still runs because of
+                // Same three inputs as the spin action. Each changedInstance call still runs because of
                 // `or`.
-                val againChanged = impl.changedInstance(items) or impl.changedInstance(repository) or impl.changedInstance(callback)
+                val againChanged = impl.changedInstance(items) or impl.changedInstance(coroutineScope) or impl.changedInstance(spinProgress)
                 var again = impl.rememberedValue()
                 if (againChanged || again === empty) {
-                    again = ForgeCall(items, repository, loading, selected, callback, 1)
+                    again = ForgeCall(items, coroutineScope, loading, selected, spinProgress, 1)
                     impl.updateRememberedValue(again)
                 }
                 val onAgain = again as () -> Unit
