@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FieldSetter implements Function0 {
 
-    public final MutableState statusMessage;
+    public final MutableState state;
     public final int kind;
 
-    public FieldSetter(MutableState statusMessage, int kind) {
+    public FieldSetter(MutableState state, int kind) {
         this.kind = kind;
-        this.statusMessage = statusMessage;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
         Unit unitValue = Unit.INSTANCE;
-        MutableState mutableState = this.statusMessage;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             // Kinds are positional. Inserting or renumbering a case changes what every existing
             // instance writes.
