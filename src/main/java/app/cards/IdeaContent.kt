@@ -3,6 +3,11 @@ package app.cards
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.formats.FormatGradient
+import app.theme.Accent
+import app.theme.Danger
+import app.theme.Highlight
+import app.theme.Ink
+import app.theme.Success
 
 /** What an idea card is about. */
 enum class QuizCategory(val title: String) {
@@ -21,8 +26,8 @@ enum class CardTint(val colors: List<Color>) {
 object IdeaCatalog {
     val bounds = ScreenBounds(
         Brush.linearGradient(FormatGradient.GOLD_SKY.colors),
-        Color(0xFF1D2B26), Color(0xB31D2B26), Color(0xFF14684F), Color(0xF2FFFFFF), Color(0x241D2B26),
-        Color(0xFFFFFFFF), Color(0xFF8C6D1F), Color(0x1414684F), Color(0xFF96302A), Color(0xFF2F7D5B),
+        Ink, Color(0xB31D2B26), Accent, Color(0xF2FFFFFF), Color(0x241D2B26),
+        Color.White, Highlight, Color(0x1414684F), Danger, Success,
     )
 
     val tiles: List<IdeaTile> = listOf(

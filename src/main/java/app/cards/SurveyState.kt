@@ -18,7 +18,7 @@ data class SurveyState(
     val fieldColor: Color = Color.White,
     val textColor: Color = Ink,
     val mutedTextColor: Color = Muted,
-    val fieldBackground: Color = Color(0xFFFFFFFF),
+    val fieldBackground: Color = Color.White,
     val fieldBorder: Color = Color(0x3314684F),
     val backButtonBackground: Color = Color(0x141D2B26),
     val backButtonText: Color = Ink,

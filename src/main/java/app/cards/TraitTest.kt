@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.Accent
 import app.theme.Fonts
 import app.theme.Ink
 import app.theme.Muted
@@ -19,7 +20,7 @@ data class Palette(
     val cardBorder: Color = Color(0x241D2B26),
     val textColor: Color = Ink,
     val buttonBackground: Color = Color(0x1414684F),
-    val buttonText: Color = Color(0xFF14684F),
+    val buttonText: Color = Accent,
     val hintColor: Color = Muted,
 )
 
