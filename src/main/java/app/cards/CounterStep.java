@@ -50,16 +50,14 @@ public final class CounterStep implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             default: {
-                boolean enabled = this.enabled;
                 Function1 oneArgAction = (Function1) this.onTrigger;
-                int value = this.limit;
                 // Both branches pass limit + 1. Being enabled only adds the counter action before
                 // it.
-                if (enabled) {
+                if (this.enabled) {
                     ((Function0) this.counter).invoke();
-                    oneArgAction.invoke(Integer.valueOf(value + 1));
+                    oneArgAction.invoke(Integer.valueOf(this.limit + 1));
                 } else {
-                    oneArgAction.invoke(Integer.valueOf(value + 1));
+                    oneArgAction.invoke(Integer.valueOf(this.limit + 1));
                 }
                 return Unit.INSTANCE;
             }

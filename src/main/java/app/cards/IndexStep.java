@@ -28,35 +28,29 @@ public final class IndexStep implements Function0 {
                 return unitValue;
             }
             case 1: {
-                MutableIntState holder = indexState;
-                holder.setIntValue(holder.getIntValue() + 1);
+                indexState.setIntValue(indexState.getIntValue() + 1);
                 return unitValue;
             }
             case 2: {
-                MutableIntState holder = indexState;
-                holder.setIntValue(holder.getIntValue() - 1);
+                indexState.setIntValue(indexState.getIntValue() - 1);
                 return unitValue;
             }
             case 3: {
-                MutableIntState holder = indexState;
                 // Wraps around the cards: with 5 cards, index 4 goes to 0. An empty DeckData.cards
                 // makes the remainder throw ArithmeticException.
-                holder.setIntValue((holder.getIntValue() + 1) % DeckData.cards.size());
+                indexState.setIntValue((indexState.getIntValue() + 1) % DeckData.cards.size());
                 return unitValue;
             }
             case 4: {
-                MutableIntState holder = indexState;
-                holder.setIntValue(holder.getIntValue() == DeckData.deck.size() + (-1) ? DeckData.deck.size() : holder.getIntValue() + 1);
+                indexState.setIntValue(indexState.getIntValue() == DeckData.deck.size() + (-1) ? DeckData.deck.size() : indexState.getIntValue() + 1);
                 return unitValue;
             }
             case 5: {
-                MutableIntState holder = indexState;
-                holder.setIntValue(holder.getIntValue() - 1);
+                indexState.setIntValue(indexState.getIntValue() - 1);
                 return unitValue;
             }
             default: {
-                MutableIntState holder = indexState;
-                holder.setIntValue(holder.getIntValue() + 1);
+                indexState.setIntValue(indexState.getIntValue() + 1);
                 return unitValue;
             }
         }

@@ -17,7 +17,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
@@ -80,7 +79,6 @@ fun ReceiptItem(payment: ReceiptDto) {
         // instance.
         if (icon == null) {
             val builder = ImageVector.Builder("Filled.Schedule", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
-            val fillType = DefaultFillType
             val black = Color.Black
             val fill = SolidColor(black)
             val path = PathBuilder().moveTo(11.99f, 2.0f)
@@ -113,7 +111,6 @@ fun ReceiptItem(payment: ReceiptDto) {
         icon = checkCircleIcon
         if (icon == null) {
             val builder = ImageVector.Builder("Filled.CheckCircle", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
-            val fillType = DefaultFillType
             val fill = SolidColor(Color.Black)
             val path = PathBuilder().moveTo(12.0f, 2.0f)
             path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
