@@ -23,10 +23,10 @@ public final class FlagActionDispatcher implements Function2 {
     public final int flags;
 
     /**
-     * longText is stored as flag and reaches each target as its second argument.
+     * selected is stored as flag and reaches each target as its second argument.
      */
-    public FlagActionDispatcher(String text, boolean longText, Function0 action, int flags, int kind) {
-        this.kind = kind; this.text = text; this.flag = longText; this.action = action; this.flags = flags;
+    public FlagActionDispatcher(String text, boolean selected, Function0 action, int flags, int kind) {
+        this.kind = kind; this.text = text; this.flag = selected; this.action = action; this.flags = flags;
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class FlagDispatch implements Function2 {
      */
     public final int flags;
 
-    public FlagDispatch(boolean flag, Function secondFunc, int flags, int kind) {
+    public FlagDispatch(boolean flag, Function action, int flags, int kind) {
 
         this.kind = kind;
 
         this.flag = flag;
 
-        this.action = secondFunc;
+        this.action = action;
 
         this.flags = flags;
     }

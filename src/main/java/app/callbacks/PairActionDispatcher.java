@@ -22,18 +22,18 @@ public final class PairActionDispatcher implements Function2 {
     public final int flags;
 
     /**
-     * kind 0: icon is stored as action and textStyle as modifier.
+     * kind 0: the action comes before the modifier, as iconRow takes them.
      */
-    public PairActionDispatcher(String title, Function0 icon, Modifier textStyle, int bits) {
-        this.kind = 0; this.text = title; this.action = icon; this.modifier = textStyle; this.flags = bits;
+    public PairActionDispatcher(String title, Function0 action, Modifier modifier, int flags) {
+        this.kind = 0; this.text = title; this.action = action; this.modifier = modifier; this.flags = flags;
     }
 
     /**
      * kind 1 fills the same fields. The two overloads differ only in whether the Modifier or the
      * Function0 comes second.
      */
-    public PairActionDispatcher(String text, Modifier bitsBoxed, Function0 action, int bits) {
-        this.kind = 1; this.text = text; this.modifier = bitsBoxed; this.action = action; this.flags = bits;
+    public PairActionDispatcher(String text, Modifier modifier, Function0 action, int flags) {
+        this.kind = 1; this.text = text; this.modifier = modifier; this.action = action; this.flags = flags;
     }
 
     @Override
@@ -47,11 +47,7 @@ public final class PairActionDispatcher implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                String addr = text;
-                Modifier style = modifier;
-                Function0 click = action;
-                int changed1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SurveyScreensKt.surveyRow(addr, click, style, composer, changed1);
+                SurveyScreensKt.surveyRow(text, action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

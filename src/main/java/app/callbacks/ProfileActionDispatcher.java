@@ -27,7 +27,7 @@ public final class ProfileActionDispatcher implements Function2 {
     public final Object second;
     public final Object third;
     /**
-     * Every constructor stores its contactIndex argument here. invoke forwards it, with bit 0 set,
+     * Every constructor stores its flags argument here. invoke forwards it, with bit 0 set,
      * as the target's changed flags.
      */
     public final int flags;
@@ -35,23 +35,23 @@ public final class ProfileActionDispatcher implements Function2 {
     /**
      * kind 0: title goes to first, layoutModifier to second and onTap to third.
      */
-    public ProfileActionDispatcher(int contactIndex, Function0 onTap, Modifier layoutModifier, String title, boolean value) {
-        this.kind = 0; this.first = title; this.flag = value; this.second = layoutModifier; this.third = onTap; this.flags = contactIndex;
+    public ProfileActionDispatcher(int flags, Function0 onTap, Modifier layoutModifier, String title, boolean value) {
+        this.kind = 0; this.first = title; this.flag = value; this.second = layoutModifier; this.third = onTap; this.flags = flags;
     }
 
     /**
      * kind 1: onChange is stored as second and detail as third, matching the argument order
      * controlRow receives.
      */
-    public ProfileActionDispatcher(String title, Function1 onChange, String detail, boolean value, int contactIndex) {
-        this.kind = 1; this.first = title; this.second = onChange; this.third = detail; this.flag = value; this.flags = contactIndex;
+    public ProfileActionDispatcher(String title, Function1 onChange, String detail, boolean value, int flags) {
+        this.kind = 1; this.first = title; this.second = onChange; this.third = detail; this.flag = value; this.flags = flags;
     }
 
     /**
      * kind 2: profile and peer fill first and second, and onClick goes to third.
      */
-    public ProfileActionDispatcher(PeekProfileResponse profile, CounterpartDto peer, boolean highlighted, Function0 onClick, int contactIndex) {
-        this.kind = 2; this.first = profile; this.second = peer; this.flag = highlighted; this.third = onClick; this.flags = contactIndex;
+    public ProfileActionDispatcher(PeekProfileResponse profile, CounterpartDto peer, boolean highlighted, Function0 onClick, int flags) {
+        this.kind = 2; this.first = profile; this.second = peer; this.flag = highlighted; this.third = onClick; this.flags = flags;
     }
 
     @Override
