@@ -17,8 +17,8 @@ import tech.evrotia.deep.wire.FigureDto
  */
 class FigureActionCallbacks(
     private val haptics: HapticFeedback,
-    private val onLoaded: () -> Unit,
-    private val progress: MutableFloatState,
+    private val onLike: () -> Unit,
+    private val dragOffset: MutableFloatState,
     private val choice: MutableState<String?>,
     private val scope: CoroutineScope,
     private val onAction: (String, FigureDto) -> Unit,
@@ -26,13 +26,13 @@ class FigureActionCallbacks(
     private val busy: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val offset = progress.floatValue
+        val offset = dragOffset.floatValue
         when {
             offset > THRESHOLD -> {
                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                 choice.value = "like"
                 busy.value = true
-                onLoaded()
+                onLike()
                 scope.launch { likeTask(FigureActionHandler(onAction, dto)) }
             }
             offset < -THRESHOLD -> {
@@ -41,7 +41,7 @@ class FigureActionCallbacks(
                 busy.value = true
                 scope.launch { dislikeTask(onAction, dto) }
             }
-            else -> progress.floatValue = 0f
+            else -> dragOffset.floatValue = 0f
         }
     }
 

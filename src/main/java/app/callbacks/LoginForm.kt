@@ -14,7 +14,7 @@ class LoginForm(
     @JvmField val nameState: MutableState<Any?>,
     @JvmField val emailState: MutableState<Any?>,
     @JvmField val passwordState: MutableState<Any?>,
-    @JvmField val consentFlag: Boolean,
+    @JvmField val consentMissing: Boolean,
     @JvmField val consentState: MutableState<Any?>,
     @JvmField val dialogState: MutableState<Any?>,
     @JvmField val statusState: MutableState<Any?>,
@@ -134,7 +134,7 @@ class LoginForm(
             }
             val onSecondDialog = secondDialogAction as () -> Unit
             impl.onyx(false)
-            composer.compose { Screens.consentCheckbox(consent, consentFlag, onConsentChange, onFirstDialog, onSecondDialog) }
+            composer.compose { Screens.consentCheckbox(consent, consentMissing, onConsentChange, onFirstDialog, onSecondDialog) }
         }
         impl.onyx(false)
 

@@ -11,7 +11,7 @@ class PrivacyPolicyFetcher(
     private val skipFetch: Boolean,
     private val policy: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Returns without fetching when disabled or when a policy is already loaded.
         if (skipFetch) return
         if (policy.value != null) return

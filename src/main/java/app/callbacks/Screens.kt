@@ -81,16 +81,16 @@ object Screens {
     /** The consent check box with the links to the two legal texts. */
     @JvmStatic
     @Composable
-    fun consentCheckbox(checked: Boolean, consentFlag: Boolean, onChange: (Boolean) -> Unit, onPrivacy: () -> Unit, onTerms: () -> Unit) {
+    fun consentCheckbox(checked: Boolean, consentMissing: Boolean, onChange: (Boolean) -> Unit, onPrivacy: () -> Unit, onTerms: () -> Unit) {
         Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
                 checked = checked,
                 onCheckedChange = onChange,
-                colors = CheckboxDefaults.colors(checkedColor = AppColors.primary, uncheckedColor = if (consentFlag) Danger else ColorBorder),
+                colors = CheckboxDefaults.colors(checkedColor = AppColors.primary, uncheckedColor = if (consentMissing) Danger else ColorBorder),
                 modifier = Modifier.testTag("consent"),
             )
             Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                Text("Я согласен(на) с документами:", color = if (consentFlag) Danger else AppColors.text, fontSize = 14.sp)
+                Text("Я согласен(на) с документами:", color = if (consentMissing) Danger else AppColors.text, fontSize = 14.sp)
                 legalPageLink(LegalPage.PRIVACY, "Политика конфиденциальности", onPrivacy)
                 legalPageLink(LegalPage.TERMS, "Условия использования", onTerms)
             }

@@ -13,46 +13,46 @@ internal class StateUpdater(
     private val primary: MutableState<Any?>,
     private val secondary: MutableState<Any?>,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        // Each branch casts p1 to the type its index expects; a wrong type throws
+    override fun invoke(value: Any?) {
+        // Each branch casts value to the type its index expects; a wrong type throws
         // ClassCastException before anything is written.
         when (index) {
             0 -> {
-                primary.value = p1 as Boolean
+                primary.value = value as Boolean
                 // Indices 0 to 2 always clear secondary after setting primary.
                 secondary.value = null
             }
             1 -> {
-                primary.value = p1 as BudgetItem
+                primary.value = value as BudgetItem
                 secondary.value = null
             }
             2 -> {
-                primary.value = p1 as MoodItem
+                primary.value = value as MoodItem
                 secondary.value = null
             }
             3 -> {
-                primary.value = p1 as Tab
+                primary.value = value as Tab
                 // Switching to MESSAGES keeps secondary; any other tab clears it.
-                if (p1 != Tab.MESSAGES) {
+                if (value != Tab.MESSAGES) {
                     secondary.value = null
                 }
             }
             4 -> {
                 // Indices 4 and above, unknown ones included, store an Int and always set
                 // secondary to Tab.MESSAGES.
-                primary.value = p1 as Int
+                primary.value = value as Int
                 secondary.value = Tab.MESSAGES
             }
             5 -> {
-                primary.value = p1 as Int
+                primary.value = value as Int
                 secondary.value = Tab.MESSAGES
             }
             6 -> {
-                primary.value = p1 as Int
+                primary.value = value as Int
                 secondary.value = Tab.MESSAGES
             }
             else -> {
-                primary.value = p1 as Int
+                primary.value = value as Int
                 secondary.value = Tab.MESSAGES
             }
         }
