@@ -110,14 +110,12 @@ class BridgeLambda(
     // means scope is unchanged and bit 4 is set. An odd value or a value of 4 in bits 1..3 always
     // forces a rerun.
     if ((dirty and 0x13) == 18) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
-    val constraints = scope
-    val maxSize = constraints.maxWidth
+    val maxSize = scope.maxWidth
     val density = first as Density
     val scale = density.fontScale
     val impl = composer
@@ -133,12 +131,11 @@ class BridgeLambda(
       val semiBold = FontWeight.SemiBold
       val baseSize = 13.sp
       val style = TextStyle(fontSize = baseSize, fontWeight = semiBold, fontFamily = displayFont)
-      val availablePx = with(density) { constraints.maxWidth.toPx() }
+      val availablePx = with(density) { scope.maxWidth.toPx() }
       val text = AnnotatedString(label)
       // Scales the font so the measured label fills the available size, kept between the lower bound and 13.
-      val packedSize = (availablePx / (fourth as TextMeasurer).measure(text, style).size.width * 13.0f)
+      val fittedSize = (availablePx / (fourth as TextMeasurer).measure(text, style).size.width * 13.0f)
         .coerceIn((9.0f / density.fontScale).coerceAtLeast(8.0f), 13.0f).sp
-      val fittedSize = packedSize
       impl.updateRememberedValue(fittedSize)
       cached = fittedSize
     }
@@ -151,10 +148,10 @@ class BridgeLambda(
     val highlight = AppColors.highlight
     val displayFont = AppFonts.display
     val semiBold = FontWeight.SemiBold
-    val overflow = TextDecoration.Underline
+    val underline = TextDecoration.Underline
     // The whole label is clickable and calls the callback held in third. The font size is the
     // fitted one, not the fixed 13 used in the measuring style.
-    impl.compose { Text(label, modifier = Modifier.clickable(onClick = third as () -> Unit), color = highlight, fontSize = fontSize, fontWeight = semiBold, fontFamily = displayFont, textDecoration = overflow, maxLines = 1) }
+    impl.compose { Text(label, modifier = Modifier.clickable(onClick = third as () -> Unit), color = highlight, fontSize = fontSize, fontWeight = semiBold, fontFamily = displayFont, textDecoration = underline, maxLines = 1) }
     return Unit
   }
 
@@ -166,9 +163,8 @@ class BridgeLambda(
       changed = changed or (if (composer.changedInstance(inner)) 4 else 2)
     }
     if ((0x13 and changed) == 18) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
@@ -217,9 +213,8 @@ class BridgeLambda(
     // scope is never read here, so only bit 4 decides skipping. 0x11 keeps bits 0 and 4, and the
     // value must equal 16.
     if ((0x11 and changed) == 16) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
@@ -346,9 +341,8 @@ class BridgeLambda(
     val composer = composerArg as Composer
     val changed = (changedArg as Number).toInt()
     if ((changed and 0x11) == 16) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
@@ -533,9 +527,8 @@ class BridgeLambda(
     val composer = composerArg as Composer
     val changed = (changedArg as Number).toInt()
     if ((changed and 0x11) == 16) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }

@@ -20,83 +20,70 @@ class FieldValueSetter(
 ) : (Any?) -> Any? {
 
     /**
-     * Every branch casts p1 to the type its variant expects, so a value of another type throws
+     * Every branch casts value to the type its variant expects, so a value of another type throws
      * ClassCastException. Ids 0–14 and 17–24 store into state; 15 and 16 only read it.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (id) {
             0 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             1 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             2 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             3 -> {
-                val b = p1 as Boolean
-                state.value = b
+                state.value = value as Boolean
             }
             4 -> {
-                val t = p1 as Tab
-                state.value = t
+                state.value = value as Tab
             }
             5 -> {
-                val t = p1 as Tab
-                state.value = t
+                state.value = value as Tab
             }
             6 -> {
-                val t = p1 as Tab
-                state.value = t
+                state.value = value as Tab
             }
             7 -> {
-                val t = p1 as Tab
-                state.value = t
+                state.value = value as Tab
             }
             8 -> {
-                val choice = p1 as Choice
-                state.value = choice
+                state.value = value as Choice
             }
             9 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             10 -> {
-                val s = p1 as String
+                val s = value as String
                 // A string longer than 80 characters is dropped, not cut, so state keeps its
                 // previous value. For example, 81 characters leaves the field unchanged.
                 if (s.length <= 80) state.value = s
             }
             11 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             12 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             13 -> {
-                val s = p1 as String
+                val s = value as String
                 // Unlike id 10, this always stores a result, cut to at most 500 characters.
                 state.value = s.take(500)
             }
             14 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             15 -> {
-                val scaleScope = p1 as GraphicsLayerScope
+                val scaleScope = value as GraphicsLayerScope
                 // Id 15 never writes state and expects it to hold a Boolean: true gives 0.88f and
                 // false gives 1.0f, the same value for both calls.
                 scaleScope.scaleX = if (state.value as Boolean) 0.88f else 1.0f
                 scaleScope.scaleY = if (state.value as Boolean) 0.88f else 1.0f
             }
             16 -> {
-                val gridScope = p1 as LazyGridScope
+                val gridScope = value as LazyGridScope
                 val gridItems = ChatComposables.gridItems
                 val size = gridItems.size
                 val lookup = ListLookup(2, gridItems)
@@ -106,45 +93,33 @@ class FieldValueSetter(
                 gridScope.items(size, null, null, lookup, composableLambdaInstance(699646206, true, content) as @Composable LazyGridItemScope.(Int) -> Unit)
             }
             17 -> {
-                val item = p1 as ChatTab
-                state.value = item
+                state.value = value as ChatTab
             }
             18 -> {
-                val idx = p1 as Int
-                state.value = idx
+                state.value = value as Int
             }
             19 -> {
-                val idx = p1 as Int
-                state.value = idx
+                state.value = value as Int
             }
             20 -> {
-                val s = p1 as String
-                val limited = s.take(100)
-                state.value = limited
+                state.value = (value as String).take(100)
             }
             21 -> {
-                val s = p1 as String
-                val limited = s.take(1000)
-                state.value = limited
+                state.value = (value as String).take(1000)
             }
             22 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             23 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             24 -> {
-                val s = p1 as String
-                state.value = s
+                state.value = value as String
             }
             else -> {
                 // Any id outside 0–24, including negative ones, ends up here: the value is treated
                 // as a String and bounded at 1000.
-                val text = p1 as String
-                val limited = text.take(1000)
-                state.value = limited
+                state.value = (value as String).take(1000)
             }
         }
         // Unit is returned on every path, so callers can cast this to a Unit-returning function

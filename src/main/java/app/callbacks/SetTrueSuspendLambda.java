@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
@@ -45,11 +44,9 @@ public final class SetTrueSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resumed result before the state is touched.
         ResultKt.throwOnFailure(result);
-        Boolean b = Boolean.TRUE;
-        state.setValue(b);
+        state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -38,13 +38,11 @@ public final class StateSetterAction implements Function0 {
                 state.setValue(null);
                 return result;
             case 2:
-                LegalPage page = LegalPage.PRIVACY;
                 // Kind 2 writes PRIVACY and kind 3 writes TERMS.
-                state.setValue(page);
+                state.setValue(LegalPage.PRIVACY);
                 return result;
             case 3:
-                LegalPage page2 = LegalPage.TERMS;
-                state.setValue(page2);
+                state.setValue(LegalPage.TERMS);
                 return result;
             case 4:
                 state.setValue(null);
