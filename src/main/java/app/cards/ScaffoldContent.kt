@@ -45,7 +45,7 @@ fun ScaffoldContent(
     pair: ChoicePair,
     haptics: HapticFeedback,
     answers: MutableState<List<Int>>,
-    session: CoroutineScope,
+    coroutineScope: CoroutineScope,
     offset: MutableFloatState,
     phase: MutableIntState,
 ): @Composable ColumnScope.() -> Unit = {
@@ -60,11 +60,11 @@ fun ScaffoldContent(
                 .graphicsLayer(remember { SwipeLayer(6, offset, phase) })
                 .pointerInput(
                     pair,
-                    remember(index, haptics, answers, session) {
+                    remember(index, haptics, answers, coroutineScope) {
                         // Keying pointerInput on pair restarts this block, cancelling any drag in
                         // progress, whenever a new pair is shown. items, offset and phase are not
                         // remember keys, so this instance keeps its first references to them.
-                        ScaffoldSuspendAction(offset, haptics, session, items, index, answers, phase)
+                        ScaffoldSuspendAction(offset, haptics, coroutineScope, items, index, answers, phase)
                     }
                 )
         ) {
@@ -78,10 +78,10 @@ fun ScaffoldContent(
                         .fillMaxHeight()
                         .background(Brush.horizontalGradient(listOf(Color(0x146B5CA5), Color(0x2414684F))))
                         .clickable(
-                            onClick = remember(index, haptics, answers, session) {
+                            onClick = remember(index, haptics, answers, coroutineScope) {
                                 // The final argument picks the option: 0 here, 1 on the right
                                 // half. Otherwise it takes the same states as the drag handler.
-                                ChoiceAction(haptics, session, items, index, answers, phase, offset, 0)
+                                ChoiceAction(haptics, coroutineScope, items, index, answers, phase, offset, 0)
                             }
                         ),
                     contentAlignment = Alignment.Center
@@ -105,10 +105,10 @@ fun ScaffoldContent(
                         .fillMaxHeight()
                         .background(Brush.horizontalGradient(listOf(Color(0x14DB8B1F), Color(0x24DB8B1F))))
                         .clickable(
-                            onClick = remember(index, haptics, answers, session) {
+                            onClick = remember(index, haptics, answers, coroutineScope) {
                                 // Same remember keys as the left half, so both tap handlers are
                                 // rebuilt together.
-                                ChoiceAction(haptics, session, items, index, answers, phase, offset, 1)
+                                ChoiceAction(haptics, coroutineScope, items, index, answers, phase, offset, 1)
                             }
                         ),
                     contentAlignment = Alignment.Center

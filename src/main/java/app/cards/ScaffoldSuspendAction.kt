@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScaffoldSuspendAction(
     private val offset: MutableFloatState,
     private val haptics: HapticFeedback,
-    private val session: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
     private val items: MutableState<List<ChoicePair>>,
     private val index: MutableIntState,
     private val answers: MutableState<List<Int>>,
@@ -30,7 +30,7 @@ class ScaffoldSuspendAction(
     override suspend fun invoke(scope: PointerInputScope) {
         // A finished drag resolves through ChoiceAction; each drag step goes through SliderDragHandler.
         scope.detectHorizontalDragGestures(
-            onDragEnd = ChoiceAction(offset, haptics, session, items, index, answers, phase),
+            onDragEnd = ChoiceAction(offset, haptics, coroutineScope, items, index, answers, phase),
             onHorizontalDrag = SliderDragHandler(phase, offset, 2) as (PointerInputChange, Float) -> Unit,
         )
     }

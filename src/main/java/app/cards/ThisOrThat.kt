@@ -24,7 +24,7 @@ data class ChoiceColors(val hint: Color = Muted)
  */
 class ChoiceAction private constructor(
     private val haptics: HapticFeedback,
-    private val session: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
     private val items: MutableState<List<ChoicePair>>,
     private val index: MutableIntState,
     private val answers: MutableState<List<Int>>,
@@ -33,14 +33,14 @@ class ChoiceAction private constructor(
     private val choice: Int?,
 ) : () -> Unit {
     constructor(
-        offset: MutableFloatState, haptics: HapticFeedback, session: CoroutineScope, items: MutableState<List<ChoicePair>>,
+        offset: MutableFloatState, haptics: HapticFeedback, coroutineScope: CoroutineScope, items: MutableState<List<ChoicePair>>,
         index: MutableIntState, answers: MutableState<List<Int>>, phase: MutableIntState,
-    ) : this(haptics, session, items, index, answers, phase, offset, null)
+    ) : this(haptics, coroutineScope, items, index, answers, phase, offset, null)
 
     constructor(
-        haptics: HapticFeedback, session: CoroutineScope, items: MutableState<List<ChoicePair>>, index: MutableIntState,
+        haptics: HapticFeedback, coroutineScope: CoroutineScope, items: MutableState<List<ChoicePair>>, index: MutableIntState,
         answers: MutableState<List<Int>>, phase: MutableIntState, offset: MutableFloatState, choice: Int,
-    ) : this(haptics, session, items, index, answers, phase, offset, choice as Int?)
+    ) : this(haptics, coroutineScope, items, index, answers, phase, offset, choice as Int?)
 
     override fun invoke() {
         // A pick made while the card still flies away, or past the last pair, counts for nothing.
@@ -56,7 +56,7 @@ class ChoiceAction private constructor(
         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
         answers.value = answers.value.take(index.intValue) + picked
         phase.intValue = picked + 1
-        session.launch { DelayedResetAction(phase, offset, index)(this) }
+        coroutineScope.launch { DelayedResetAction(phase, offset, index)(this) }
     }
 }
 
