@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 import app.callbacks.ActionInvoker
@@ -334,7 +333,6 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 var diamond = C2.A_2.brocadeine
                 if (diamond == null) {
                     val builder = m0.e_2("Filled.Diamond", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fillType = DefaultFillType
                     val fillColor = h0.s_2.honor
                     val topFill = h0.T_2(fillColor)
                     val topPath = ArrayList<PathNode>(32)
