@@ -13,18 +13,18 @@ import app.quiz.Choice
 import app.quiz.GridItemContent
 import app.quiz.Tab
 
-/** Callback that writes the incoming value into [state]; [id] selects the variant. */
+/** Callback that writes the incoming value into [state]; [kind] selects the variant. */
 class FieldValueSetter(
     @JvmField val state: MutableState<Any?>,
-    @JvmField val id: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
     /**
      * Every branch casts value to the type its variant expects, so a value of another type throws
-     * ClassCastException. Ids 0–14 and 17–24 store into state; 15 and 16 only read it.
+     * ClassCastException. Kinds 0–14 and 17–24 store into state; 15 and 16 only read it.
      */
     override fun invoke(value: Any?): Any? {
-        when (id) {
+        when (kind) {
             0 -> {
                 state.value = value as String
             }
@@ -69,7 +69,7 @@ class FieldValueSetter(
             }
             13 -> {
                 val s = value as String
-                // Unlike id 10, this always stores a result, cut to at most 500 characters.
+                // Unlike kind 10, this always stores a result, cut to at most 500 characters.
                 state.value = s.take(500)
             }
             14 -> {
@@ -77,7 +77,7 @@ class FieldValueSetter(
             }
             15 -> {
                 val scaleScope = value as GraphicsLayerScope
-                // Id 15 never writes state and expects it to hold a Boolean: true gives 0.88f and
+                // Kind 15 never writes state and expects it to hold a Boolean: true gives 0.88f and
                 // false gives 1.0f, the same value for both calls.
                 scaleScope.scaleX = if (state.value as Boolean) 0.88f else 1.0f
                 scaleScope.scaleY = if (state.value as Boolean) 0.88f else 1.0f
@@ -117,7 +117,7 @@ class FieldValueSetter(
                 state.value = value as String
             }
             else -> {
-                // Any id outside 0–24, including negative ones, ends up here: the value is treated
+                // Any kind outside 0–24, including negative ones, ends up here: the value is treated
                 // as a String and bounded at 1000.
                 state.value = (value as String).take(1000)
             }

@@ -3,14 +3,14 @@ package app.callbacks
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-/** Лямбда graphicsLayer: прозрачность, сдвиг или масштаб по значению state в зависимости от index. */
+/** Лямбда graphicsLayer: прозрачность, сдвиг или масштаб по значению state в зависимости от kind. */
 internal class GraphicsLayerAction(
     private val state: State<*>,
-    private val index: Int,
+    private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(layer: Any?) {
         layer as GraphicsLayerScope
-        when (index) {
+        when (kind) {
             // state.value must be a Number, else ClassCastException. Maps 0..1 onto 0.25..1; state
             // 0.5 gives 0.625.
             0 -> { layer.alpha = 0.25f + (state.value as Number).toFloat() * 0.75f }
@@ -22,7 +22,7 @@ internal class GraphicsLayerAction(
                 layer.translationY = layer.density * 34 * (1f - (state.value as Number).toFloat())
             }
             4 -> {
-                // Indices 4 and above, unknown ones included, pass the same raw value to both
+                // Kinds 4 and above, unknown ones included, pass the same raw value to both
                 // scaleX and scaleY.
                 layer.scaleX = (state.value as Number).toFloat()
                 layer.scaleY = (state.value as Number).toFloat()

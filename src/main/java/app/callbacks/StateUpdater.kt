@@ -7,19 +7,19 @@ import app.cards.MoodItem
 
 import app.chat.Tab
 
-/** Обновляет выбранное значение и сбрасывает или задаёт вкладку в зависимости от index. */
+/** Обновляет выбранное значение и сбрасывает или задаёт вкладку в зависимости от kind. */
 internal class StateUpdater(
-    private val index: Int,
+    private val kind: Int,
     private val primary: MutableState<Any?>,
     private val secondary: MutableState<Any?>,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        // Each branch casts value to the type its index expects; a wrong type throws
+        // Each branch casts value to the type its kind expects; a wrong type throws
         // ClassCastException before anything is written.
-        when (index) {
+        when (kind) {
             0 -> {
                 primary.value = value as Boolean
-                // Indices 0 to 2 always clear secondary after setting primary.
+                // Kinds 0 to 2 always clear secondary after setting primary.
                 secondary.value = null
             }
             1 -> {
@@ -38,7 +38,7 @@ internal class StateUpdater(
                 }
             }
             4 -> {
-                // Indices 4 and above, unknown ones included, store an Int and always set
+                // Kinds 4 and above, unknown ones included, store an Int and always set
                 // secondary to Tab.MESSAGES.
                 primary.value = value as Int
                 secondary.value = Tab.MESSAGES

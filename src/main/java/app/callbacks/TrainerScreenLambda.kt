@@ -20,12 +20,12 @@ import app.ui2.PrimaryButton
 import h0.C_2
 
 /**
- * Renders one of two composable bodies chosen by typeId. For 0, capture must be the label String.
+ * Renders one of two composable bodies chosen by kind. For 0, capture must be the label String.
  * For any other value, capture must be the () -> Unit click callback. A mismatched pairing fails with
  * ClassCastException at the cast.
  */
 class TrainerScreenLambda(
-    @JvmField val typeId: Int,
+    @JvmField val kind: Int,
     @JvmField val capture: Any?
 ) : kotlin.Function2<Any?, Any?, Any?> {
     /**
@@ -33,7 +33,7 @@ class TrainerScreenLambda(
      * throw at the casts before anything is drawn.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (typeId) {
+        when (kind) {
             0 -> {
                 val composer = p1 as Composer
                 // nothing changed: skip the group
