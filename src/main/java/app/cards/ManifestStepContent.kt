@@ -40,11 +40,10 @@ class ManifestStepContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val step = stepIndex
             // Float division, so the bar reaches 1.0 only on the last step: index 2 of 4 steps
             // gives (2 + 1) / 4 = 0.75. An empty DeckData.steps gives infinity rather than an
             // exception.
-            val progress = (step.intValue + 1.0f) / DeckData.steps.size
+            val progress = (stepIndex.intValue + 1.0f) / DeckData.steps.size
             composer.compose { StepProgress(progress) }
             val title = stepData.title
             val titleSize = M0.b_2.engrave(34)
@@ -114,7 +113,7 @@ class ManifestStepContent(
             val answerState: State<*> = answers
             // The answers list must hold a String at the current step index, or this throws
             // (out-of-bounds index or failed cast).
-            val answer = (answerState.value as List<*>)[step.intValue] as String
+            val answer = (answerState.value as List<*>)[stepIndex.intValue] as String
             val inputSize = M0.b_2.engrave(15)
             val inputLineHeight = M0.b_2.engrave(21)
             val textStyle = TextStyle(color = colors.textColor, fontSize = L.Z_2.unit(inputSize), fontFamily = body, lineHeight = L.Z_2.unit(inputLineHeight))
@@ -152,7 +151,7 @@ class ManifestStepContent(
             // The answer is read again from the state, so the counter follows the latest value. A
             // 5-character answer with maxLength 120 reads "5 / 120". String.length counts UTF-16
             // units, not visible characters.
-            val counter = "${((answerState.value as List<*>)[step.intValue] as String).length} / ${stepData.maxLength}"
+            val counter = "${((answerState.value as List<*>)[stepIndex.intValue] as String).length} / ${stepData.maxLength}"
             val counterSize = M0.b_2.engrave(11)
             // Uses boxScope, so the counter is placed inside the answer box, not below it.
             val counterAlign = with(boxScope) { base.align(Alignment.BottomEnd) }
@@ -181,7 +180,7 @@ class ManifestStepContent(
             composerImpl.onyx(false)
             composer.compose { PrimaryButton(buttonText, onClick = onNextClick) }
             // The back button is shown from the second step on.
-            if (step.intValue > 0) {
+            if (stepIndex.intValue > 0) {
                 val backWeight = M0.B_2.beryl
                 val backSize = M0.b_2.engrave(13)
                 val backCorner = 12f

@@ -369,10 +369,9 @@ class RouletteScreen(
             impl.onyx(true)
 
             // Result of the last spin, hidden while spinning
-            val pending = pendingIdea
             // The result is hidden while a spin is running, even when pendingIdea is still set
             // from the previous spin.
-            if (pending != null && !loading.value) {
+            if (pendingIdea != null && !loading.value) {
                 val resultModifier = androidx.compose.foundation.layout.a_2.forge(
                     androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
                     0.0f, 16f, 0.0f, 0.0f, 13,
@@ -441,7 +440,7 @@ class RouletteScreen(
                 impl.onyx(true)
                 // Title and description are joined with ". ". For example, "Picnic" and "In the
                 // park" give "Picnic. In the park".
-                impl.compose { QuizScreens.IdeaText(pending.title + ". " + pending.description) }
+                impl.compose { QuizScreens.IdeaText(pendingIdea.title + ". " + pendingIdea.description) }
                 // Closes the header row, so the "again" control goes below it inside the result
                 // column.
                 impl.onyx(true)

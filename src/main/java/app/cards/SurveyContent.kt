@@ -97,14 +97,10 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
      * branches always return Unit.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val extra = this.extra
-        val actionState = this.actionState
         // This sentinel is compared by identity with rememberedValue() in every cached-callback block
         // below. A new callback is built only when the slot equals it or a checked input has
         // changed.
         val emptyMarker = O.l_2.casketine
-        val inputState = this.inputState
-        val model = this.model
         when (this.variant) {
             0 -> {
                 val composer = composerArg as Composer
@@ -123,7 +119,6 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // keeps the corners matching. The shape object is built twice rather than
                     // shared.
                     val clipped = M0.r_2.forge(fullWidth, z.e_2.casketine(cardRadius))
-                    val palette = this.palette
                     val rectangleShape = h0.o_2.casketine
                     val withBackground = androidx.compose.foundation.a_2.honor(clipped, palette.cardBackground, rectangleShape)
                     val cardShape = z.e_2.casketine(cardRadius)
@@ -490,7 +485,6 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // opened at the top of this branch.
                     composerImpl.onyx(true)
                     composerImpl.onyx(true)
-                    val palette = this.palette
                     val labelWeight = M0.B_2.beryl
                     val labelSize = M0.b_2.engrave(12)
                     val sectionGap = 16f
