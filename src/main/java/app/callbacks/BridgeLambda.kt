@@ -348,10 +348,9 @@ class BridgeLambda(
     }
     val empty = O.l_2.casketine
     val stepIndex = fourth as MutableIntState
-    val indexState = stepIndex
     // Progress counts the current step as done. For example, index 2 of 5 steps gives (2 + 1) / 5
     // = 0.6, and the last index gives 1.0.
-    composer.compose { StepProgress((indexState.intValue + 1.0f) / DeckData.deck.size) }
+    composer.compose { StepProgress((stepIndex.intValue + 1.0f) / DeckData.deck.size) }
     val centerVertically = Alignment.CenterVertically
     val base = Modifier
     // markerSize is also the top padding of the header row, so changing the marker size shifts the
@@ -403,7 +402,7 @@ class BridgeLambda(
       val answerList = answers.value as List<*>
       // An option is selected when it equals the stored answer at the current index. Duplicate
       // option strings are all marked selected together.
-      val selected = answerList.getOrNull(indexState.intValue) == option
+      val selected = answerList.getOrNull(stepIndex.intValue) == option
       val optionClipped = base.fillMaxWidth(1.0f).padding(bottom = titleGap.dp).clip(RoundedCornerShape(optionInset.dp))
       val optionColor = if (selected) palette.surface else palette.card
       val optionBackground = optionClipped.background(optionColor, rectangle)
@@ -454,7 +453,7 @@ class BridgeLambda(
     }
     impl.onyx(false)
     val answerList = answers.value as List<*>
-    val answer = answerList.getOrNull(indexState.intValue) as String?
+    val answer = answerList.getOrNull(stepIndex.intValue) as String?
     val hasAnswer = answer != null && answer.length > 0
     val footerModifier = base.fillMaxWidth(1.0f).padding(top = optionInset.dp)
     val footerPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
@@ -474,7 +473,7 @@ class BridgeLambda(
     }
     O.d_2.tongs(composer, y0.j_2.brocadeine, footerNodeModifier)
     // The last step finishes the letter, the others move on.
-    val buttonLabel = if (indexState.intValue == DeckData.deck.size - 1)
+    val buttonLabel = if (stepIndex.intValue == DeckData.deck.size - 1)
       "\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0438\u0441\u044c\u043c\u043e"
     else
       "\u0414\u0430\u043b\u044c\u0448\u0435"
@@ -493,9 +492,9 @@ class BridgeLambda(
     impl.onyx(true)
     // The back link is emitted only after the first step. At index 0 nothing is added below the
     // button.
-    if (indexState.intValue > 0) {
+    if (stepIndex.intValue > 0) {
       val backLabel = "\u2190 \u0412\u0435\u0440\u043d\u0443\u0442\u044c\u0441\u044f \u043a \u0448\u0430\u0433\u0443 " +
-        indexState.intValue
+        stepIndex.intValue
       val backFont = AppFonts.body
       val semiBold = FontWeight.SemiBold
       val backSize = 13.sp
