@@ -110,14 +110,12 @@ class BridgeLambda(
     // means scope is unchanged and bit 4 is set. An odd value or a value of 4 in bits 1..3 always
     // forces a rerun.
     if ((dirty and 0x13) == 18) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
-    val constraints = scope
-    val maxSize = constraints.maxWidth
+    val maxSize = scope.maxWidth
     val density = first as Density
     val scale = density.fontScale
     val impl = composer
@@ -133,12 +131,11 @@ class BridgeLambda(
       val semiBold = FontWeight.SemiBold
       val baseSize = 13.sp
       val style = TextStyle(fontSize = baseSize, fontWeight = semiBold, fontFamily = displayFont)
-      val availablePx = with(density) { constraints.maxWidth.toPx() }
+      val availablePx = with(density) { scope.maxWidth.toPx() }
       val text = AnnotatedString(label)
       // Scales the font so the measured label fills the available size, kept between the lower bound and 13.
-      val packedSize = (availablePx / (fourth as TextMeasurer).measure(text, style).size.width * 13.0f)
+      val fittedSize = (availablePx / (fourth as TextMeasurer).measure(text, style).size.width * 13.0f)
         .coerceIn((9.0f / density.fontScale).coerceAtLeast(8.0f), 13.0f).sp
-      val fittedSize = packedSize
       impl.updateRememberedValue(fittedSize)
       cached = fittedSize
     }
@@ -151,10 +148,10 @@ class BridgeLambda(
     val highlight = AppColors.highlight
     val displayFont = AppFonts.display
     val semiBold = FontWeight.SemiBold
-    val overflow = TextDecoration.Underline
+    val underline = TextDecoration.Underline
     // The whole label is clickable and calls the callback held in third. The font size is the
     // fitted one, not the fixed 13 used in the measuring style.
-    impl.compose { Text(label, modifier = Modifier.clickable(onClick = third as () -> Unit), color = highlight, fontSize = fontSize, fontWeight = semiBold, fontFamily = displayFont, textDecoration = overflow, maxLines = 1) }
+    impl.compose { Text(label, modifier = Modifier.clickable(onClick = third as () -> Unit), color = highlight, fontSize = fontSize, fontWeight = semiBold, fontFamily = displayFont, textDecoration = underline, maxLines = 1) }
     return Unit
   }
 
@@ -166,9 +163,8 @@ class BridgeLambda(
       changed = changed or (if (composer.changedInstance(inner)) 4 else 2)
     }
     if ((0x13 and changed) == 18) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
@@ -217,9 +213,8 @@ class BridgeLambda(
     // scope is never read here, so only bit 4 decides skipping. 0x11 keeps bits 0 and 4, and the
     // value must equal 16.
     if ((0x11 and changed) == 16) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
@@ -346,18 +341,16 @@ class BridgeLambda(
     val composer = composerArg as Composer
     val changed = (changedArg as Number).toInt()
     if ((changed and 0x11) == 16) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
     val empty = O.l_2.casketine
     val stepIndex = fourth as MutableIntState
-    val indexState = stepIndex
     // Progress counts the current step as done. For example, index 2 of 5 steps gives (2 + 1) / 5
     // = 0.6, and the last index gives 1.0.
-    composer.compose { StepProgress((indexState.intValue + 1.0f) / DeckData.deck.size) }
+    composer.compose { StepProgress((stepIndex.intValue + 1.0f) / DeckData.deck.size) }
     val centerVertically = Alignment.CenterVertically
     val base = Modifier
     // markerSize is also the top padding of the header row, so changing the marker size shifts the
@@ -409,7 +402,7 @@ class BridgeLambda(
       val answerList = answers.value as List<*>
       // An option is selected when it equals the stored answer at the current index. Duplicate
       // option strings are all marked selected together.
-      val selected = answerList.getOrNull(indexState.intValue) == option
+      val selected = answerList.getOrNull(stepIndex.intValue) == option
       val optionClipped = base.fillMaxWidth(1.0f).padding(bottom = titleGap.dp).clip(RoundedCornerShape(optionInset.dp))
       val optionColor = if (selected) palette.surface else palette.card
       val optionBackground = optionClipped.background(optionColor, rectangle)
@@ -460,7 +453,7 @@ class BridgeLambda(
     }
     impl.onyx(false)
     val answerList = answers.value as List<*>
-    val answer = answerList.getOrNull(indexState.intValue) as String?
+    val answer = answerList.getOrNull(stepIndex.intValue) as String?
     val hasAnswer = answer != null && answer.length > 0
     val footerModifier = base.fillMaxWidth(1.0f).padding(top = optionInset.dp)
     val footerPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
@@ -480,7 +473,7 @@ class BridgeLambda(
     }
     O.d_2.tongs(composer, y0.j_2.brocadeine, footerNodeModifier)
     // The last step finishes the letter, the others move on.
-    val buttonLabel = if (indexState.intValue == DeckData.deck.size - 1)
+    val buttonLabel = if (stepIndex.intValue == DeckData.deck.size - 1)
       "\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0438\u0441\u044c\u043c\u043e"
     else
       "\u0414\u0430\u043b\u044c\u0448\u0435"
@@ -499,9 +492,9 @@ class BridgeLambda(
     impl.onyx(true)
     // The back link is emitted only after the first step. At index 0 nothing is added below the
     // button.
-    if (indexState.intValue > 0) {
+    if (stepIndex.intValue > 0) {
       val backLabel = "\u2190 \u0412\u0435\u0440\u043d\u0443\u0442\u044c\u0441\u044f \u043a \u0448\u0430\u0433\u0443 " +
-        indexState.intValue
+        stepIndex.intValue
       val backFont = AppFonts.body
       val semiBold = FontWeight.SemiBold
       val backSize = 13.sp
@@ -533,9 +526,8 @@ class BridgeLambda(
     val composer = composerArg as Composer
     val changed = (changedArg as Number).toInt()
     if ((changed and 0x11) == 16) {
-      val skipping = composer
-      if (skipping.skipping) {
-        skipping.skipToGroupEnd()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return Unit
       }
     }
