@@ -53,7 +53,7 @@ public final class FlagDispatch implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                SurveyScreensKt.dismiss(
+                SurveyScreensKt.backButton(
                         this.flag,
                         (Function0) this.action,
                         (Composer) composer,

@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /** Заранее созданные компонуемые лямбды. */
 public abstract class Presets {
 
-    /** Первый вариант пресета. */
-    public static final ComposableLambda firstPreset = ComposableLambdaKt.composableLambdaInstance(-184520291, false, UiState.firstPresetContent);
+    /** Надпись «Назад». */
+    public static final ComposableLambda backLabel = ComposableLambdaKt.composableLambdaInstance(-184520291, false, PresetContents.backLabelContent);
 
-    /** Второй вариант пресета. */
-    public static final ComposableLambda secondPreset = ComposableLambdaKt.composableLambdaInstance(-1244182807, false, UiState.secondPresetContent);
+    /** Индикатор загрузки. */
+    public static final ComposableLambda progressIndicator = ComposableLambdaKt.composableLambdaInstance(-1244182807, false, PresetContents.progressIndicatorContent);
 }

@@ -25,10 +25,10 @@ public final class RegistrationValidator implements Function0 {
     public final MutableState errorState;
     public final MutableState nameState;
     public final MutableState genderState;
-    public final MutableIntState firstIndex;
-    public final MutableIntState secondIndex;
+    public final MutableIntState ageFrom;
+    public final MutableIntState ageTo;
 
-    public RegistrationValidator(Function1 onSubmit, MutableIntState stage, MutableState regionState, MutableState birthDateState, MutableState uploadingState, MutableState errorState, MutableState nameState, MutableState genderState, MutableIntState firstIndex, MutableIntState secondIndex) {
+    public RegistrationValidator(Function1 onSubmit, MutableIntState stage, MutableState regionState, MutableState birthDateState, MutableState uploadingState, MutableState errorState, MutableState nameState, MutableState genderState, MutableIntState ageFrom, MutableIntState ageTo) {
         this.onSubmit = onSubmit;
         this.stage = stage;
         this.regionState = regionState;
@@ -37,25 +37,24 @@ public final class RegistrationValidator implements Function0 {
         this.errorState = errorState;
         this.nameState = nameState;
         this.genderState = genderState;
-        this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
+        this.ageFrom = ageFrom;
+        this.ageTo = ageTo;
     }
 
     @Override
     public final Object invoke() {
-        MutableIntState stageState = stage;
-        int currentStage = stageState.getIntValue();
-        String str2 = null;
+        int currentStage = stage.getIntValue();
+        String error = null;
 
         // Проверка полей текущего шага: 0 — регион, 2 — дата рождения, 4 — загрузка фото.
         if (currentStage != 0) {
             if (currentStage != 2) {
-                // Any stage other than 0, 2 and 4 has no check here, so str2 stays null.
+                // Any stage other than 0, 2 and 4 has no check here, so error stays null.
                 if (currentStage == 4 && ((Boolean) uploadingState.getValue()).booleanValue()) {
-                    str2 = "Дождитесь, пока фото загрузится";
+                    error = "Дождитесь, пока фото загрузится";
                 }
             } else if (StringsKt.isBlank((String) birthDateState.getValue())) {
-                str2 = "Выберите день рождения";
+                error = "Выберите день рождения";
             } else {
                 String birthDate = (String) birthDateState.getValue();
                 try {
@@ -63,30 +62,30 @@ public final class RegistrationValidator implements Function0 {
                     // lands in the catch.
                     LocalDate parsedDate = LocalDate.parse(birthDate);
                     if (parsedDate.isAfter(LocalDate.now())) {
-                        str2 = "Дата рождения не может быть в будущем";
+                        error = "Дата рождения не может быть в будущем";
                     } else if (Period.between(parsedDate, LocalDate.now()).getYears() < 18) {
-                        str2 = "Приложение доступно только пользователям 18+";
+                        error = "Приложение доступно только пользователям 18+";
                     } else if (Period.between(parsedDate, LocalDate.now()).getYears() > 100) {
-                        str2 = "Проверьте дату рождения";
+                        error = "Проверьте дату рождения";
                     }
                 } catch (Exception e) {
-                    str2 = "Не удалось прочитать дату — выберите её в календаре";
+                    error = "Не удалось прочитать дату — выберите её в календаре";
                 }
             }
         } else if (StringsKt.isBlank((String) regionState.getValue())) {
-            str2 = "Выберите регион из списка";
+            error = "Выберите регион из списка";
         }
 
         // Written every time, so a null clears a message left by an earlier failed attempt.
-        errorState.setValue(str2);
+        errorState.setValue(error);
 
         if (((String) errorState.getValue()) == null) {
             // Stages 0 to 4 advance by one. Only from stage 5 or higher does a valid press submit.
-            if (stageState.getIntValue() < 5) {
-                stageState.setIntValue(stageState.getIntValue() + 1);
+            if (stage.getIntValue() < 5) {
+                stage.setIntValue(stage.getIntValue() + 1);
             } else {
                 // Only gender is trimmed. The other fields go in exactly as stored.
-                onSubmit.invoke(new MountRequest((String) nameState.getValue(), (String) birthDateState.getValue(), StringsKt.trim((String) genderState.getValue()).toString(), (String) regionState.getValue(), firstIndex.getIntValue(), secondIndex.getIntValue()));
+                onSubmit.invoke(new MountRequest((String) nameState.getValue(), (String) birthDateState.getValue(), StringsKt.trim((String) genderState.getValue()).toString(), (String) regionState.getValue(), ageFrom.getIntValue(), ageTo.getIntValue()));
             }
         }
         return Unit.INSTANCE;

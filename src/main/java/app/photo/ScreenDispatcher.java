@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Picks one of four show functions by screen. Values 0 to 2 map to the first three, and any other
- * value goes to showFourth.
+ * Picks one of four survey steps by screen. Values 0 to 2 map to the region, gender and birth date
+ * steps, and any other value goes to nameStep.
  */
 public final class ScreenDispatcher implements Function2 {
 
     public final int screen;
-    public final String title;
-    public final Function1 callback;
+    public final String value;
+    public final Function1 onChange;
     public final int changed;
 
-    public ScreenDispatcher(String title, int changed, int screen, Function1 callback) {
+    public ScreenDispatcher(String value, int changed, int screen, Function1 onChange) {
         this.screen = screen;
-        this.title = title;
-        this.callback = callback;
+        this.value = value;
+        this.onChange = onChange;
         this.changed = changed;
     }
 
@@ -34,19 +34,19 @@ public final class ScreenDispatcher implements Function2 {
                 // Each branch sets the low bit of changed the same way before passing the flags
                 // on.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SurveyScreensKt.showFirst(title, callback, composer, updatedFlags);
+                SurveyScreensKt.regionStep(value, onChange, composer, updatedFlags);
                 break;
             case 1:
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SurveyScreensKt.showSecond(title, callback, composer, updatedFlags2);
+                SurveyScreensKt.genderStep(value, onChange, composer, updatedFlags2);
                 break;
             case 2:
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SurveyScreensKt.showThird(title, callback, composer, updatedFlags3);
+                SurveyScreensKt.birthDateStep(value, onChange, composer, updatedFlags3);
                 break;
             default:
                 int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SurveyScreensKt.showFourth(title, callback, composer, updatedFlags4);
+                SurveyScreensKt.nameStep(value, onChange, composer, updatedFlags4);
                 break;
         }
         return Unit.INSTANCE;

@@ -13,29 +13,29 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
- * Coroutine body that passes the current value to onChange, but only while enabledState is true
- * and the value differs from target.
+ * Coroutine body that passes the middle row's index to onChange, but only while turned is true
+ * and the index differs from selectedIndex.
  */
 public final class ValueChangeNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final int target;
-    public final HapticFeedback prefs;
+    public final int selectedIndex;
+    public final HapticFeedback haptics;
     public final Function1 onChange;
-    public final State valueState;
-    public final MutableState enabledState;
+    public final State middle;
+    public final MutableState turned;
 
-    public ValueChangeNotifier(int target, HapticFeedback prefs, Function1 onChange, State valueState, MutableState enabledState, Continuation completion) {
+    public ValueChangeNotifier(int selectedIndex, HapticFeedback haptics, Function1 onChange, State middle, MutableState turned, Continuation completion) {
         super(2, completion);
-        this.target = target;
-        this.prefs = prefs;
+        this.selectedIndex = selectedIndex;
+        this.haptics = haptics;
         this.onChange = onChange;
-        this.valueState = valueState;
-        this.enabledState = enabledState;
+        this.middle = middle;
+        this.turned = turned;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ValueChangeNotifier(target, prefs, onChange, valueState, enabledState, completion);
+        return new ValueChangeNotifier(selectedIndex, haptics, onChange, middle, turned, completion);
     }
 
     @Override
@@ -49,15 +49,12 @@ public final class ValueChangeNotifier extends SuspendLambda implements Function
         ResultKt.throwOnFailure(value);
         // A null value means nothing has been chosen yet, and the body then returns without side
         // effects.
-        Integer value2 = (Integer) valueState.getValue();
+        Integer middleIndex = (Integer) middle.getValue();
 
-        if (value2 != null) {
-            Integer num = Integer.valueOf(value2);
-            num.intValue();
-
-            if (((Boolean) enabledState.getValue()).booleanValue() && num.intValue() != target) {
-                o0.b_2.casketine(prefs, 9);
-                onChange.invoke(num);
+        if (middleIndex != null) {
+            if (((Boolean) turned.getValue()).booleanValue() && middleIndex.intValue() != selectedIndex) {
+                o0.b_2.casketine(haptics, 9);
+                onChange.invoke(middleIndex);
             }
         }
         return Unit.INSTANCE;

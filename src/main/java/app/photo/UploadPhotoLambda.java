@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function2;
  * Calls uploadPhoto again with every stored argument, using the composer taken from the first
  * argument.
  */
-public final class PhotoUploader implements Function2 {
+public final class UploadPhotoLambda implements Function2 {
 
     public final Bitmap photo;
-    public final boolean first;
-    public final boolean second;
-    public final String label;
-    public final boolean third;
-    public final Function0 onDone;
+    public final boolean uploading;
+    public final boolean approved;
+    public final String status;
+    public final boolean done;
+    public final Function0 onPick;
     public final int changed;
 
-    public PhotoUploader(Bitmap photo, boolean first, boolean second, String label, boolean third, Function0 onDone, int changed) {
+    public UploadPhotoLambda(Bitmap photo, boolean uploading, boolean approved, String status, boolean done, Function0 onPick, int changed) {
         this.photo = photo;
-        this.first = first;
-        this.second = second;
-        this.label = label;
-        this.third = third;
-        this.onDone = onDone;
+        this.uploading = uploading;
+        this.approved = approved;
+        this.status = status;
+        this.done = done;
+        this.onPick = onPick;
         this.changed = changed;
     }
 
@@ -40,7 +40,7 @@ public final class PhotoUploader implements Function2 {
         // The low bit is set on changed before the update. The int in the second argument is
         // ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        SurveyScreensKt.uploadPhoto(photo, first, second, label, third, onDone, composer, updatedFlags);
+        SurveyScreensKt.uploadPhoto(photo, uploading, approved, status, done, onPick, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.chat.PickImageAction
  * step. Steps 0 to 4 each have their own page, and any other value, including negatives, shows the
  * caption page.
  */
-class PhotoOverlayContent(private val firstName: MutableState<String>, private val lastName: MutableState<String>, private val email: MutableState<String>, private val minAge: MutableIntState, private val maxAge: MutableIntState, private val picker: ActivityResultLauncher<String>, private val caption: MutableState<String>, private val photo: MutableState<Bitmap?>, private val isFlagged: MutableState<Boolean>, private val isConfirmed: MutableState<Boolean>, private val note: MutableState<String?>, private val isPublic: MutableState<Boolean>) : @Composable (AnimatedContentScope, Int) -> Unit {
+class SurveyStepPages(private val region: MutableState<String>, private val gender: MutableState<String>, private val birthDate: MutableState<String>, private val ageFrom: MutableIntState, private val ageTo: MutableIntState, private val picker: ActivityResultLauncher<String>, private val userName: MutableState<String>, private val photo: MutableState<Bitmap?>, private val uploading: MutableState<Boolean>, private val approved: MutableState<Boolean>, private val status: MutableState<String?>, private val done: MutableState<Boolean>) : @Composable (AnimatedContentScope, Int) -> Unit {
 	@Suppress("UNCHECKED_CAST")
 	@Composable
 	override fun invoke(scope: AnimatedContentScope, step: Int) {
@@ -31,29 +31,25 @@ class PhotoOverlayContent(private val firstName: MutableState<String>, private v
          // Shows the form page that belongs to the current step
          when (step) {
             0 -> {
-               val firstName = this@PhotoOverlayContent.firstName
                // remember is keyed on the state object, so one setter survives recompositions and
                // is rebuilt only when a different state is passed in.
-               showFirst(firstName.value, remember(firstName){FieldValueSetter(firstName as MutableState<Any?>, 22)} as (String) -> Unit)
+               regionStep(region.value, remember(region){FieldValueSetter(region as MutableState<Any?>, 22)} as (String) -> Unit)
             }
             1 -> {
-               val lastName = this@PhotoOverlayContent.lastName
-               showSecond(lastName.value, remember(lastName){FieldValueSetter(lastName as MutableState<Any?>, 23)} as (String) -> Unit)
+               genderStep(gender.value, remember(gender){FieldValueSetter(gender as MutableState<Any?>, 23)} as (String) -> Unit)
             }
             2 -> {
-               val email = this@PhotoOverlayContent.email
-               showThird(email.value, remember(email){FieldValueSetter(email as MutableState<Any?>, 24)} as (String) -> Unit)
+               birthDateStep(birthDate.value, remember(birthDate){FieldValueSetter(birthDate as MutableState<Any?>, 24)} as (String) -> Unit)
             }
             3 -> {
-               ageRangeField(minAge.intValue, maxAge.intValue, remember(minAge){ValueSetter(minAge, 0)} as (Int) -> Unit, remember(maxAge){ValueSetter(maxAge, 1)} as (Int) -> Unit)
+               ageRangeField(ageFrom.intValue, ageTo.intValue, remember(ageFrom){ValueSetter(ageFrom, 0)} as (Int) -> Unit, remember(ageTo){ValueSetter(ageTo, 1)} as (Int) -> Unit)
             }
             4 -> {
                // This page reads five states, so a change to any of them recomposes it.
-               uploadPhoto(photo.value, isFlagged.value, isConfirmed.value, note.value, isPublic.value, remember(picker){PickImageAction(picker, 1)} as () -> Unit)
+               uploadPhoto(photo.value, uploading.value, approved.value, status.value, done.value, remember(picker){PickImageAction(picker, 1)} as () -> Unit)
             }
             else -> {
-               val caption = this@PhotoOverlayContent.caption
-               showFourth(caption.value, remember(caption){FieldValueSetter(caption as MutableState<Any?>, 25)} as (String) -> Unit)
+               nameStep(userName.value, remember(userName){FieldValueSetter(userName as MutableState<Any?>, 25)} as (String) -> Unit)
             }
          }
       }

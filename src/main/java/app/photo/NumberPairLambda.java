@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
-public final class DiaryDispatcher implements Function2 {
+public final class NumberPairLambda implements Function2 {
 
-    public final int firstArg;
-    public final int secondArg;
+    public final int first;
+    public final int second;
     public final int changed;
 
-    public DiaryDispatcher(int firstArg, int secondArg, int changed) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+    public NumberPairLambda(int first, int second, int changed) {
+        this.first = first;
+        this.second = second;
         this.changed = changed;
     }
 
@@ -25,7 +25,7 @@ public final class DiaryDispatcher implements Function2 {
         // The low bit is set before the flags are passed on. The int in the second argument is
         // read and ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        SurveyScreensKt.numberPair(firstArg, secondArg, composer, updatedFlags);
+        SurveyScreensKt.numberPair(first, second, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

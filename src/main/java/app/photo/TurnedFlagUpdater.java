@@ -10,26 +10,26 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.lazy.LazyListState;
 
-/** Выставляет флаг, как только состояние messages сообщает о выполненном условии. */
-public final class ArrivalFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+/** Выставляет флаг turned, как только listState сообщает о прокрутке. */
+public final class TurnedFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final LazyListState messages;
-    public final MutableState arrivalFlag;
+    public final LazyListState listState;
+    public final MutableState turned;
 
-    public ArrivalFlagUpdater(LazyListState messages, MutableState arrivalFlag, Continuation completion) {
+    public TurnedFlagUpdater(LazyListState listState, MutableState turned, Continuation completion) {
         super(2, completion);
-        this.messages = messages;
-        this.arrivalFlag = arrivalFlag;
+        this.listState = listState;
+        this.turned = turned;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ArrivalFlagUpdater(messages, arrivalFlag, continuation);
+        return new TurnedFlagUpdater(listState, turned, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ArrivalFlagUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TurnedFlagUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -44,8 +44,8 @@ public final class ArrivalFlagUpdater extends SuspendLambda implements Function2
 
         // The flag is only ever set to true here, never cleared. A false check leaves it as it
         // was.
-        if (messages.isScrollInProgress()) {
-            arrivalFlag.setValue(Boolean.TRUE);
+        if (listState.isScrollInProgress()) {
+            turned.setValue(Boolean.TRUE);
         }
 
         return Unit.INSTANCE;

@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls ageBound again with all stored arguments and the given composer. Nothing else is done.
  */
-public final class ProfileSaver implements Function2 {
+public final class AgeBoundLambda implements Function2 {
 
-    public final String name;
+    public final String label;
     public final int count;
-    public final boolean first;
-    public final boolean second;
-    public final Function0 onFirst;
-    public final Function0 onSecond;
+    public final boolean canDecrease;
+    public final boolean canIncrease;
+    public final Function0 onDecrease;
+    public final Function0 onIncrease;
     public final Modifier modifier;
     public final int changed;
 
-    public ProfileSaver(String name, int count, boolean first, boolean second, Function0 onFirst, Function0 onSecond, Modifier modifier, int changed) {
-        this.name = name;
+    public AgeBoundLambda(String label, int count, boolean canDecrease, boolean canIncrease, Function0 onDecrease, Function0 onIncrease, Modifier modifier, int changed) {
+        this.label = label;
         this.count = count;
-        this.first = first;
-        this.second = second;
-        this.onFirst = onFirst;
-        this.onSecond = onSecond;
+        this.canDecrease = canDecrease;
+        this.canIncrease = canIncrease;
+        this.onDecrease = onDecrease;
+        this.onIncrease = onIncrease;
         this.modifier = modifier;
         this.changed = changed;
     }
@@ -40,7 +40,7 @@ public final class ProfileSaver implements Function2 {
         // changed gets its low bit set before the update. The value of the second argument is
         // discarded.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        SurveyScreensKt.ageBound(name, count, first, second, onFirst, onSecond, modifier, composer, updatedFlags);
+        SurveyScreensKt.ageBound(label, count, canDecrease, canIncrease, onDecrease, onIncrease, modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 
-class PhotoUploader2(private val uploader: suspend (MultipartBody.Part) -> String?, private val context: Context, private val uri: Uri, private val photo: MutableState<Bitmap?>, private val isLoading: MutableState<Boolean>, private val error: MutableState<String?>, private val approved: MutableState<Boolean>, private val status: MutableState<String?>, private val done: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+class SurveyPhotoUpload(private val uploader: suspend (MultipartBody.Part) -> String?, private val context: Context, private val uri: Uri, private val photo: MutableState<Bitmap?>, private val isLoading: MutableState<Boolean>, private val error: MutableState<String?>, private val approved: MutableState<Boolean>, private val status: MutableState<String?>, private val done: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
       // Reading, decoding and compressing run on the IO dispatcher, and photo is written from
       // there.
