@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import app.ui2.GradientButton
-import app.theme.C
+import app.theme.TestColors
 import app.theme.Fonts
 
 /**
@@ -42,7 +42,7 @@ class ResultsAnimatedContent(
         if (q < model.questions.size) { // вопрос
             val qu = model.questions[q]
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(top = 18.dp, bottom = 16.dp)) {
-                Text(qu.text, color = C.Ink, fontSize = 19.sp, fontWeight = FontWeight.SemiBold, fontFamily = Fonts.Heading, lineHeight = 26.sp)
+                Text(qu.text, color = TestColors.Ink, fontSize = 19.sp, fontWeight = FontWeight.SemiBold, fontFamily = Fonts.Heading, lineHeight = 26.sp)
                 qu.options.forEachIndexed { i, text ->
                     val chosen = selected.getOrNull(q) == i
                     Text(
@@ -51,14 +51,14 @@ class ResultsAnimatedContent(
                             .shadow(5.dp, RoundedCornerShape(13.dp), ambientColor = Color.Black.copy(alpha = 0.08f))
                             .clip(RoundedCornerShape(13.dp))
                             .background(if (chosen) Brush.linearGradient(listOf(Color(0xFF14684F), Color(0xFF0B4A38))) else Brush.linearGradient(listOf(Color(0xFFFDFBF4), Color(0xFFF1EBDD))))
-                            .border(1.dp, if (chosen) C.Accent else Color(0x241D2B26), RoundedCornerShape(13.dp))
+                            .border(1.dp, if (chosen) TestColors.Accent else Color(0x241D2B26), RoundedCornerShape(13.dp))
                             .clickable { ListSetterAction(selected, q, i, selectedState, counter)() }
                             .padding(horizontal = 14.dp, vertical = 13.dp),
-                        color = if (chosen) Color.White else C.Ink, fontSize = 14.5.sp, fontFamily = Fonts.Body, lineHeight = 20.sp,
+                        color = if (chosen) Color.White else TestColors.Ink, fontSize = 14.5.sp, fontFamily = Fonts.Body, lineHeight = 20.sp,
                     )
                 }
                 // Shown from the second question on, so going back never leaves question 0.
-                if (q > 0) Text("← предыдущий вопрос", modifier = Modifier.padding(top = 14.dp).clickable { DecrementAction(q, counter, 0)() }, color = C.Antique, fontSize = 12.5.sp, fontFamily = Fonts.Body)
+                if (q > 0) Text("← предыдущий вопрос", modifier = Modifier.padding(top = 14.dp).clickable { DecrementAction(q, counter, 0)() }, color = TestColors.Antique, fontSize = 12.5.sp, fontFamily = Fonts.Body)
             }
         } else { // результат
             // итог: исход, набравший больше всего ответов
@@ -82,8 +82,8 @@ class ResultsAnimatedContent(
                 ) {
                     Text("✦", color = Color(0xFFE3C25C), fontSize = 34.sp)
                 }
-                Text(o.title, color = C.Ink, fontSize = 21.sp, fontWeight = FontWeight.Bold, fontFamily = Fonts.Heading, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 16.dp))
-                Text(o.description, color = C.Ink.copy(alpha = 0.9f), fontSize = 14.sp, fontFamily = Fonts.Body, lineHeight = 21.sp, modifier = Modifier.padding(top = 10.dp))
+                Text(o.title, color = TestColors.Ink, fontSize = 21.sp, fontWeight = FontWeight.Bold, fontFamily = Fonts.Heading, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 16.dp))
+                Text(o.description, color = TestColors.Ink.copy(alpha = 0.9f), fontSize = 14.sp, fontFamily = Fonts.Body, lineHeight = 21.sp, modifier = Modifier.padding(top = 10.dp))
                 // Keyed on the title, so onAnswer fires once per outcome shown rather than on
                 // every recomposition.
                 @Suppress("UNCHECKED_CAST")
@@ -92,7 +92,7 @@ class ResultsAnimatedContent(
                     val grad = listOf(Color(0xFF14684F), Color(0xFF5E7268))
                     GradientButton("К списку тестов", grad, onRetry)
                 }
-                Text("Результат сохранён на устройстве и виден в разделе «Пульс».", color = C.Muted, fontSize = 11.sp, fontFamily = Fonts.Body, modifier = Modifier.padding(top = 12.dp, bottom = 20.dp))
+                Text("Результат сохранён на устройстве и виден в разделе «Пульс».", color = TestColors.Muted, fontSize = 11.sp, fontFamily = Fonts.Body, modifier = Modifier.padding(top = 12.dp, bottom = 20.dp))
             }
         }
     }

@@ -13,14 +13,14 @@ internal class NetworkStateCallback(
     private val manager: ConnectivityManager,
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        state.value = app.ui.text.TextUnits.isConnected(manager)
+        state.value = app.ui.text.Connectivity.isConnected(manager)
     }
 
     /**
      * Recomputed from the manager rather than set to false directly.
      */
     override fun onLost(network: Network) {
-        state.value = app.ui.text.TextUnits.isConnected(manager)
+        state.value = app.ui.text.Connectivity.isConnected(manager)
     }
 
     /**

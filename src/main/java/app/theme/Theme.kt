@@ -114,7 +114,7 @@ object QuizColors {
     val accent = Accent
 }
 
-object C {
+object TestColors {
     val Ink = app.theme.Ink
     val Accent = app.theme.Accent
     val Antique = GoldDark

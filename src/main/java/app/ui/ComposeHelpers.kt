@@ -42,7 +42,7 @@ import app.session.ViewerState
 import app.quiz.GalleryScreen
 import app.session.mountProfile
 import app.session.showcasePageLoader
-import app.ui.text.TextUnits
+import app.ui.text.Connectivity
 import app.theme.AppColors
 import app.ui2.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
@@ -80,14 +80,14 @@ object ComposeHelpers {
         val connected = remember { mutableStateOf<Boolean?>(null) }
         DisposableEffect(context) {
             val manager = context.getSystemService(ConnectivityManager::class.java)!!
-            connected.value = TextUnits.isConnected(manager)
+            connected.value = Connectivity.isConnected(manager)
             val callback = NetworkStateCallback(connected, manager)
             manager.registerDefaultNetworkCallback(callback)
             onDispose { manager.unregisterNetworkCallback(callback) }
         }
         LaunchedEffect(connected.value) { if (connected.value != null) ConnectionWatcher(vm, state, connected)() }
         when (current) {
-            null, is LoadingState -> primaryContent()
+            null, is LoadingState -> loadingContent()
             is SessionUnavailable -> labeledActionContent(current.message) { vm.reset() }
             // What was typed, and the tab, outlive the Loading state of a refused sign-in.
             is SignedOut -> saved.SaveableStateProvider("auth") {
@@ -120,7 +120,7 @@ object ComposeHelpers {
     /** Loading. */
     @JvmStatic
     @Composable
-    fun primaryContent() {
+    fun loadingContent() {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(color = AppColors.primary)
         }

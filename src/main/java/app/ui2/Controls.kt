@@ -38,18 +38,18 @@ import app.theme.ButtonLabels
 import app.theme.ButtonTokens
 import app.theme.FontFamilies
 
-val ButtonBg = Color(0xFF14684F)
-val ButtonBorder = Color(0xFF1D2B26)
-val ButtonContent = Color(0xFFF7F3EA)
-val WhiteText = Color(0xFFFFFFFF)
+val FieldAccent = Color(0xFF14684F)
+val FieldText = Color(0xFF1D2B26)
+val FieldBackground = Color(0xFFF7F3EA)
+val FieldFocusedBackground = Color.White
 /**
- * ButtonBorder's RGB at alpha 0x2E, about 18%; used for the unfocused field border.
+ * FieldText's RGB at alpha 0x2E, about 18%; used for the unfocused field border.
  */
-val Disabled = Color(0x2E1D2B26)
+val FieldBorder = Color(0x2E1D2B26)
 /**
- * The focused field border reuses the button fill colour.
+ * The focused field border reuses the accent colour.
  */
-val ChipSelectedBg = ButtonBg
+val FieldFocusedBorder = FieldAccent
 
 // ─── Gradient button ─────────────────────────────────────────────────────────
 
@@ -116,7 +116,7 @@ fun TextInput(value: String, onValueChange: (String) -> Unit, placeholder: Strin
         enabled = enabled,
         singleLine = true,
         textStyle = TextStyle(
-            color = ButtonBorder,
+            color = FieldText,
             fontSize = ButtonTokens.TextSize,
             fontFamily = FontFamilies.Primary,
         ),
@@ -125,22 +125,22 @@ fun TextInput(value: String, onValueChange: (String) -> Unit, placeholder: Strin
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(ButtonTokens.CornerRadius))
-            .background(if (focused) WhiteText else ButtonContent)
+            .background(if (focused) FieldFocusedBackground else FieldBackground)
             .border(
                 1.dp,
-                if (focused) ChipSelectedBg else Disabled,
+                if (focused) FieldFocusedBorder else FieldBorder,
                 RoundedCornerShape(ButtonTokens.CornerRadius),
             )
             .padding(ButtonTokens.FieldPadding),
         interactionSource = interaction,
-        cursorBrush = SolidColor(ButtonBg),
+        cursorBrush = SolidColor(FieldAccent),
         decorationBox = { innerTextField ->
             Box {
                 // Placeholder is shown only while the field is empty.
                 if (value.isEmpty()) {
                     Text(
                         text = placeholder,
-                        color = ButtonBorder,
+                        color = FieldText,
                         fontSize = ButtonTokens.TextSize,
                         fontFamily = FontFamilies.Primary,
                     )

@@ -30,7 +30,7 @@ public final class TimedInvoker implements O2.e_2 {
                 O.m_2 composer = (O.m_2) obj;
                 ((Integer) obj2).intValue();
                 // key | 1 sets bit 0 before banner; key 8 becomes 9, key 9 stays 9.
-                ComposeHelpers.primaryContent(O.d_2.banner(this.key | 1), composer);
+                ComposeHelpers.loadingContent(O.d_2.banner(this.key | 1), composer);
                 return B2.s_2.casketine;
             case 1:
                 O.m_2 composer2 = (O.m_2) obj;

@@ -49,8 +49,7 @@ import app.ui.compose
 
 /**
  * The advice articles ("Советы"): category chips over the article list; a tapped article opens
- * its text and is marked read. Moved out of the library copy TextUtils2.kt, where it stood as
- * TextUtils2.tipsScreen (the restart lambda TimedInvoker calls it as TextUtils2.textContent).
+ * its text and is marked read.
  */
 fun tipsScreen(changed: Int, composer: Composer) {
     val q = composer
@@ -179,7 +178,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
             val body = Fonts.body
             val footnoteSize = 11.5.sp
             q.compose { Text("\u00abExample\u00bb \u00b7 app.example", modifier = base.padding(top = 18f.dp), color = muted, fontSize = footnoteSize, fontFamily = body) }
-            // Two onyx(true) calls close the inner body column and the outer column, in
+            // Two endNode calls close the inner body column and the outer column, in
             // the reverse order of how they were opened.
             q.endNode()
             q.endNode()

@@ -3,7 +3,7 @@ package app.ui.text
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-object TextUnits {
+object Connectivity {
     /** The active network offers internet and the system has validated it. */
     @JvmStatic
     fun isConnected(manager: ConnectivityManager): Boolean {
