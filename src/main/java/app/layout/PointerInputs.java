@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public abstract class PointerInputs {
 
     /**
-     * Starting value of a node's currentTab, kept until the first event arrives on the Initial
+     * Starting value of a node's current event, kept until the first event arrives on the Initial
      * pass.
      */
-    public static final PointerEvent DEFAULT_TAB = new PointerEvent(CollectionsKt.emptyList(), null);
+    public static final PointerEvent EmptyPointerEvent = new PointerEvent(CollectionsKt.emptyList(), null);
 
     // Добавляет к цепочке модификаторов обработчик pointer-событий с ключом key.
     public static final Modifier pointerInput(Modifier modifier, Object key, Function2 block) {

@@ -54,8 +54,8 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, k0_2 {
         this.data  = data;
         this.args  = args;
         this.block = block;
-        // Until the first Initial pass, handlers see DEFAULT_TAB as the current event.
-        this.currentTab = PointerInputs.DEFAULT_TAB;
+        // Until the first Initial pass, handlers see EmptyPointerEvent as the current event.
+        this.currentTab = PointerInputs.EmptyPointerEvent;
         this.lastEventTime = 0L;
     }
 

@@ -6,14 +6,14 @@ import androidx.compose.ui.node.DelegatableNode;
 /**
  * Callbacks with empty default implementations.
  */
-public interface LayoutObserver extends DelegatableNode {
+public interface LayoutAwareModifierNode extends DelegatableNode {
   /**
    * Both callbacks do nothing unless an implementation overrides them.
    */
-  default void onSizeChanged(LayoutCoordinates drawSize) {
+  default void onPlaced(LayoutCoordinates coordinates) {
   }
 
-  default void onPositionChanged(long position) {
+  default void onRemeasured(long size) {
   }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
-object ScopeFactory : ViewModelProvider.Factory {
+object DefaultViewModelProviderFactory : ViewModelProvider.Factory {
 
     /**
      * The instance is built from the Java class of modelClass alone.

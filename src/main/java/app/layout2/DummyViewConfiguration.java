@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewConfiguration;
  * Constant gesture values, independent of density or system settings: 16 slop, 400 ms, 300 ms, 0
  * ms.
  */
-public final class LayoutDefaults implements ViewConfiguration {
+public final class DummyViewConfiguration implements ViewConfiguration {
 
   @Override
   public final float getTouchSlop() {

@@ -1,15 +1,15 @@
 package app.touch;
 
-public final class InputKind {
+public final class InputMode {
     public final int value;
 
-    public InputKind(int value) {
+    public InputMode(int value) {
         this.value = value;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof InputKind) && this.value == ((InputKind) other).value;
+        return (other instanceof InputMode) && this.value == ((InputMode) other).value;
     }
 
     @Override

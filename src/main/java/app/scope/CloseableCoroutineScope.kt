@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-class ScopeHolder(
+class CloseableCoroutineScope(
     override val coroutineContext: CoroutineContext
 ) : AutoCloseable, CoroutineScope {
 
