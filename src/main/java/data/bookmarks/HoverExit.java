@@ -4,13 +4,13 @@ import androidx.compose.foundation.interaction.HoverInteraction;
 import androidx.compose.foundation.interaction.Interaction;
 
 /**
- * Event that asks for items to be cleared, scoped by its target.
+ * Ends the hover that the given enter began.
  */
-public final class ClearItemsEvent implements Interaction {
+public final class HoverExit implements Interaction {
 
-    public final HoverInteraction.Enter target;
+    public final HoverInteraction.Enter enter;
 
-    public ClearItemsEvent(HoverInteraction.Enter target) {
-        this.target = target;
+    public HoverExit(HoverInteraction.Enter enter) {
+        this.enter = enter;
     }
 }

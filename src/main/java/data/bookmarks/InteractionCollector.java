@@ -11,19 +11,19 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Keeps a running list from a stream of events and publishes whether the list is non-empty.
+ * Keeps a running list from a stream of interactions and publishes whether the list is non-empty.
  */
-public final class BookmarkCollector implements FlowCollector {
+public final class InteractionCollector implements FlowCollector {
 
     /**
-     * 0 tracks Bookmark add and remove events; any other value tracks ItemId events.
+     * 0 tracks focus and unfocus interactions; any other value tracks press interactions.
      */
     public final int kind;
 
     public final ArrayList items;
     public final MutableState state;
 
-    public BookmarkCollector(ArrayList arrayList, MutableState state, int kind) {
+    public InteractionCollector(ArrayList arrayList, MutableState state, int kind) {
 
         this.kind = kind;
         this.items = arrayList;
@@ -39,30 +39,30 @@ public final class BookmarkCollector implements FlowCollector {
                 if (event instanceof FocusInteraction.Focus) {
                     this.items.add(event);
                 }
-                else if (event instanceof RemoveItemEvent) {
-                    // ArrayList.remove drops only the first match, so a bookmark added twice stays
+                else if (event instanceof Unfocus) {
+                    // ArrayList.remove drops only the first match, so a focus added twice stays
                     // listed once.
-                    this.items.remove(((RemoveItemEvent) event).bookmark);
+                    this.items.remove(((Unfocus) event).focus);
                 }
                 break;
             }
             default: {
                 event = (Interaction) emitted;
-                if (event instanceof ItemId) {
+                if (event instanceof Press) {
                     this.items.add(event);
                 }
-                else if (event instanceof ItemRemoval) {
-                    // ItemId does not override equals, so removal matches only the same ItemId
+                else if (event instanceof Release) {
+                    // Press does not override equals, so removal matches only the same Press
                     // instance.
-                    this.items.remove(((ItemRemoval) event).id);
+                    this.items.remove(((Release) event).press);
                 }
-                else if (event instanceof ItemCancel) {
-                    this.items.remove(((ItemCancel) event).id);
+                else if (event instanceof PressCancel) {
+                    this.items.remove(((PressCancel) event).press);
                 }
                 break;
             }
         }
-        // The flag is refreshed after every event, including ones that change nothing.
+        // The flag is refreshed after every interaction, including ones that change nothing.
         boolean isEmpty = this.items.isEmpty();
         final Boolean value = !isEmpty;
         this.state.setValue(value);

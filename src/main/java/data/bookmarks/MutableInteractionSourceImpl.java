@@ -10,14 +10,14 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Single shared flow that every bookmark event passes through.
+ * Single shared flow that every interaction passes through.
  */
-public final class BookmarkStore {
+public final class MutableInteractionSourceImpl {
 
     /**
-     * Built with BufferOverflow.DROP_OLDEST, so a full buffer loses the oldest event.
+     * Built with BufferOverflow.DROP_OLDEST, so a full buffer loses the oldest interaction.
      */
-    public final MutableSharedFlow session = SharedFlowKt.MutableSharedFlow(
+    public final MutableSharedFlow interactions = SharedFlowKt.MutableSharedFlow(
             0,
             16,
             BufferOverflow.DROP_OLDEST
@@ -26,18 +26,18 @@ public final class BookmarkStore {
     /**
      * Suspending path; the suspension marker is passed back so the caller suspends too.
      */
-    public final Object send(Interaction message, ContinuationImpl continuation) {
-        Object emitResult = this.session.emit(message, continuation);
+    public final Object emit(Interaction interaction, ContinuationImpl continuation) {
+        Object emitResult = this.interactions.emit(interaction, continuation);
         if (emitResult == CoroutineSingletons.COROUTINE_SUSPENDED) return emitResult;
 
         return Unit.INSTANCE;
     }
 
     /**
-     * Never suspends; the Boolean result of tryEmit is discarded, so a rejected event is lost
+     * Never suspends; the Boolean result of tryEmit is discarded, so a rejected interaction is lost
      * without notice.
      */
-    public final void post(Interaction message) {
-        this.session.tryEmit(message);
+    public final void tryEmit(Interaction interaction) {
+        this.interactions.tryEmit(interaction);
     }
 }

@@ -3,13 +3,13 @@ package data.bookmarks;
 import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
- * Identifies an item by a long value; equality is by reference.
+ * A press at a packed position; equality is by reference.
  */
-public final class ItemId implements PressInteraction {
+public final class Press implements PressInteraction {
 
-    public final long value;
+    public final long pressPosition;
 
-    public ItemId(long value) {
-        this.value = value;
+    public Press(long pressPosition) {
+        this.pressPosition = pressPosition;
     }
 }

@@ -3,13 +3,13 @@ package data.bookmarks;
 import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
- * Cancels the item with the given id.
+ * Cancels the given press.
  */
-public final class ItemCancel implements PressInteraction {
+public final class PressCancel implements PressInteraction {
 
-    public final ItemId id;
+    public final Press press;
 
-    public ItemCancel(ItemId id) {
-        this.id = id;
+    public PressCancel(Press press) {
+        this.press = press;
     }
 }

@@ -3,13 +3,13 @@ package data.bookmarks;
 import androidx.compose.foundation.interaction.PressInteraction;
 
 /**
- * Removes the item with the given id.
+ * Releases the given press.
  */
-public final class ItemRemoval implements PressInteraction {
+public final class Release implements PressInteraction {
 
-    public final ItemId id;
+    public final Press press;
 
-    public ItemRemoval(ItemId id) {
-        this.id = id;
+    public Release(Press press) {
+        this.press = press;
     }
 }

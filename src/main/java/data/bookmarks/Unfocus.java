@@ -4,13 +4,13 @@ import androidx.compose.foundation.interaction.FocusInteraction;
 import androidx.compose.foundation.interaction.Interaction;
 
 /**
- * Event that names the bookmark to remove, by reference.
+ * Names the focus that ended, by reference.
  */
-public final class RemoveItemEvent implements Interaction {
+public final class Unfocus implements Interaction {
 
-    public final FocusInteraction.Focus bookmark;
+    public final FocusInteraction.Focus focus;
 
-    public RemoveItemEvent(FocusInteraction.Focus bookmark) {
-        this.bookmark = bookmark;
+    public Unfocus(FocusInteraction.Focus focus) {
+        this.focus = focus;
     }
 }
