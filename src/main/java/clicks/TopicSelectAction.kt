@@ -3,7 +3,7 @@ package clicks
 import androidx.compose.runtime.MutableState
 
 /** A talk-topic card's tap (kind 4): [item] becomes the [selection] and the [dialog] opens. */
-class TripleClickAction(
+class TopicSelectAction(
     private val item: Any?,
     private val selection: MutableState<Any?>,
     private val dialog: MutableState<Boolean>,

@@ -19,7 +19,7 @@ import O.onyx
 import O.olive
 import app.formats.FormatGradient
 import chips.Chips
-import clicks.TripleClickAction
+import clicks.TopicSelectAction
 import feed.FlirtUiState
 import flirt.FlirtComponents
 import tech.evrotia.deep.wire.SafeResponse
@@ -101,7 +101,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val selectionState = second as MutableState<Any?>
                     // The click action is rebuilt when selectionState, the topic or dialogState
                     // reports a change, or when nothing was stored yet. Otherwise the stored
-                    // TripleClickAction is reused, so it keeps the topic it was first built with.
+                    // TopicSelectAction is reused, so it keeps the topic it was first built with.
                     val changedFirst = impl.changed(selectionState) or impl.changedInstance(topic)
                     @Suppress("UNCHECKED_CAST")
                     val dialogState = third as MutableState<Boolean>
@@ -111,7 +111,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // It must stay ===, because a stored action could compare equal by other
                     // means.
                     if (changedAny || remembered === emptyValue) {
-                        remembered = TripleClickAction(topic, selectionState, dialogState, 4)
+                        remembered = TopicSelectAction(topic, selectionState, dialogState, 4)
                         impl.updateRememberedValue(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -5,9 +5,10 @@ import android.view.KeyEvent;
 import androidx.compose.ui.node.DelegatableNode;
 
 /**
- * Key presses arrive as two separate calls, one for down and one for up, each returning a boolean.
+ * A key event arrives twice: onPreKeyEvent before the focused child sees it, onKeyEvent after;
+ * each returns whether it consumed the event.
  */
-public interface KeyEventHandler extends DelegatableNode {
-    boolean handleKeyDown(KeyEvent keyEvent);
-    boolean handleKeyUp(KeyEvent keyEvent);
+public interface KeyInputModifierNode extends DelegatableNode {
+    boolean onKeyEvent(KeyEvent event);
+    boolean onPreKeyEvent(KeyEvent event);
 }
