@@ -184,61 +184,61 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             6 -> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
                 var statusCode = 0
-                var cards: ArrayList<MethodInvocation>? = null
+                var methodInvocations: ArrayList<MethodInvocation>? = null
                 while (parcel.dataPosition() < end) {
                     val item = parcel.readInt()
                     when (item and 0xFFFF) {
                         1 -> statusCode = SafeParcelReader.readInt(parcel, item)
                         2 -> {
-                            val cardCreator = MethodInvocation.CREATOR
+                            val invocationCreator = MethodInvocation.CREATOR
                             val len = SafeParcelReader.readSize(parcel, item)
                             val listEnd = parcel.dataPosition()
                             if (len != 0) {
-                                cards = parcel.createTypedArrayList(cardCreator)
+                                methodInvocations = parcel.createTypedArrayList(invocationCreator)
                                 parcel.setDataPosition(listEnd + len)
                             } else {
-                                cards = null
+                                methodInvocations = null
                             }
                         }
                         else -> SafeParcelReader.skipUnknownField(parcel, item)
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end)
-                return TelemetryData(statusCode, cards)
+                return TelemetryData(statusCode, methodInvocations)
             }
             7 -> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
-                var cardId = 0
-                var cardTypeCode = 0
-                var statusCode = 0
-                var startedMs = 0L
-                var resumedMs = 0L
-                var headline: String? = null
-                var position: String? = null
-                var likeCount = 0
+                var methodKey = 0
+                var resultStatusCode = 0
+                var connectionResultStatusCode = 0
+                var startTimeMillis = 0L
+                var endTimeMillis = 0L
+                var callingModuleId: String? = null
+                var callingEntryPoint: String? = null
+                var serviceId = 0
                 // Stays -1 when field 9 is absent. Every other field defaults to 0 or null.
-                var versionCode = -1
+                var latencyMillis = -1
                 while (parcel.dataPosition() < end) {
                     val item = parcel.readInt()
                     when (item and 0xFFFF) {
-                        1 -> cardId = SafeParcelReader.readInt(parcel, item)
-                        2 -> cardTypeCode = SafeParcelReader.readInt(parcel, item)
-                        3 -> statusCode = SafeParcelReader.readInt(parcel, item)
+                        1 -> methodKey = SafeParcelReader.readInt(parcel, item)
+                        2 -> resultStatusCode = SafeParcelReader.readInt(parcel, item)
+                        3 -> connectionResultStatusCode = SafeParcelReader.readInt(parcel, item)
                         4 -> {
-                            startedMs = SafeParcelReader.readLong(parcel, item)
+                            startTimeMillis = SafeParcelReader.readLong(parcel, item)
                         }
                         5 -> {
-                            resumedMs = SafeParcelReader.readLong(parcel, item)
+                            endTimeMillis = SafeParcelReader.readLong(parcel, item)
                         }
-                        6 -> headline = SafeParcelReader.createString(parcel, item)
-                        7 -> position = SafeParcelReader.createString(parcel, item)
-                        8 -> likeCount = SafeParcelReader.readInt(parcel, item)
-                        9 -> versionCode = SafeParcelReader.readInt(parcel, item)
+                        6 -> callingModuleId = SafeParcelReader.createString(parcel, item)
+                        7 -> callingEntryPoint = SafeParcelReader.createString(parcel, item)
+                        8 -> serviceId = SafeParcelReader.readInt(parcel, item)
+                        9 -> latencyMillis = SafeParcelReader.readInt(parcel, item)
                         else -> SafeParcelReader.skipUnknownField(parcel, item)
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end)
-                return MethodInvocation(cardId, cardTypeCode, statusCode, startedMs, resumedMs, headline, position, likeCount, versionCode)
+                return MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis)
             }
             8 -> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
@@ -265,7 +265,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
                 var containerKey = 0
                 var token: IBinder? = null
-                var scopes: ConnectionResult? = null
+                var connectionResult: ConnectionResult? = null
                 var compatEnabled = false
                 var requested = false
                 while (parcel.dataPosition() < end) {
@@ -286,39 +286,37 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                                 token = null
                             }
                         }
-                        // Field 3 is read with the ConnectionResult creator into a variable named
-                        // scopes.
-                        3 -> scopes = SafeParcelReader.createParcelable(parcel, item, ConnectionResult.CREATOR) as ConnectionResult?
+                        3 -> connectionResult = SafeParcelReader.createParcelable(parcel, item, ConnectionResult.CREATOR) as ConnectionResult?
                         4 -> compatEnabled = SafeParcelReader.readBoolean(parcel, item)
                         5 -> requested = SafeParcelReader.readBoolean(parcel, item)
                         else -> SafeParcelReader.skipUnknownField(parcel, item)
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end)
-                return construct<zav>(containerKey, token, scopes, compatEnabled, requested)
+                return construct<zav>(containerKey, token, connectionResult, compatEnabled, requested)
             }
             10 -> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
-                var requestServerAuthCode = false
-                var allowGrantedScopes = false
-                var sessionId = 0
-                var retryLimit = 0
-                var flags = 0
+                var methodInvocationTelemetryEnabled = false
+                var methodTimingTelemetryEnabled = false
+                var version = 0
+                var batchPeriodMillis = 0
+                var maxMethodInvocationsInBatch = 0
                 while (parcel.dataPosition() < end) {
                     val item = parcel.readInt()
                     when (item and 0xFFFF) {
-                        // Field 1 is sessionId, and it is the first constructor argument, ahead of
+                        // Field 1 is version, and it is the first constructor argument, ahead of
                         // the two booleans in fields 2 and 3.
-                        1 -> sessionId = SafeParcelReader.readInt(parcel, item)
-                        2 -> requestServerAuthCode = SafeParcelReader.readBoolean(parcel, item)
-                        3 -> allowGrantedScopes = SafeParcelReader.readBoolean(parcel, item)
-                        4 -> retryLimit = SafeParcelReader.readInt(parcel, item)
-                        5 -> flags = SafeParcelReader.readInt(parcel, item)
+                        1 -> version = SafeParcelReader.readInt(parcel, item)
+                        2 -> methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, item)
+                        3 -> methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, item)
+                        4 -> batchPeriodMillis = SafeParcelReader.readInt(parcel, item)
+                        5 -> maxMethodInvocationsInBatch = SafeParcelReader.readInt(parcel, item)
                         else -> SafeParcelReader.skipUnknownField(parcel, item)
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end)
-                return RootTelemetryConfiguration(sessionId, requestServerAuthCode, allowGrantedScopes, retryLimit, flags)
+                return RootTelemetryConfiguration(version, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, batchPeriodMillis, maxMethodInvocationsInBatch)
             }
             11 -> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
@@ -348,50 +346,49 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             12 -> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
-                var options: RootTelemetryConfiguration? = null
-                var codes: IntArray? = null
-                var extraCodes: IntArray? = null
-                var recoverySent = false
-                var unusable = false
-                var containerKey = 0
+                var rootTelemetryConfiguration: RootTelemetryConfiguration? = null
+                var methodKeyAllowlist: IntArray? = null
+                var methodKeyDisallowlist: IntArray? = null
+                var methodInvocationTelemetryEnabled = false
+                var methodTimingTelemetryEnabled = false
+                var maxMethodInvocationsLogged = 0
                 while (parcel.dataPosition() < end) {
                     val item = parcel.readInt()
                     when (item and 0xFFFF) {
-                        1 -> options = SafeParcelReader.createParcelable(parcel, item, RootTelemetryConfiguration.CREATOR) as RootTelemetryConfiguration?
-                        2 -> recoverySent = SafeParcelReader.readBoolean(parcel, item)
-                        3 -> unusable = SafeParcelReader.readBoolean(parcel, item)
+                        1 -> rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, item, RootTelemetryConfiguration.CREATOR) as RootTelemetryConfiguration?
+                        2 -> methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, item)
+                        3 -> methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, item)
                         // A zero-length block gives null. Otherwise the int array is read and the
                         // cursor is moved to the block end.
                         4 -> {
                             val len = SafeParcelReader.readSize(parcel, item)
                             val start = parcel.dataPosition()
                             if (len != 0) {
-                                codes = parcel.createIntArray()
+                                methodKeyAllowlist = parcel.createIntArray()
                                 parcel.setDataPosition(start + len)
                             } else {
-                                codes = null
+                                methodKeyAllowlist = null
                             }
                         }
-                        5 -> containerKey = SafeParcelReader.readInt(parcel, item)
-                        // Same layout as field 4 but stored in extraCodes. The two arrays are
-                        // distinct fields, not one split list.
+                        5 -> maxMethodInvocationsLogged = SafeParcelReader.readInt(parcel, item)
+                        // Same layout as field 4 but stored in methodKeyDisallowlist. The two arrays
+                        // are distinct fields, not one split list.
                         6 -> {
                             val len = SafeParcelReader.readSize(parcel, item)
                             val start = parcel.dataPosition()
                             if (len != 0) {
-                                extraCodes = parcel.createIntArray()
+                                methodKeyDisallowlist = parcel.createIntArray()
                                 parcel.setDataPosition(start + len)
                             } else {
-                                extraCodes = null
+                                methodKeyDisallowlist = null
                             }
                         }
                         else -> SafeParcelReader.skipUnknownField(parcel, item)
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end)
-                // The constructor order (options, recoverySent, unusable, codes, containerKey,
-                // extraCodes) follows field ids 1 to 6 except for the last two.
-                return construct<ConnectionTelemetryConfiguration>(options, recoverySent, unusable, codes, containerKey, extraCodes)
+                // The constructor takes the six fields in the order of their ids, 1 to 6.
+                return construct<ConnectionTelemetryConfiguration>(rootTelemetryConfiguration, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, methodKeyAllowlist, maxMethodInvocationsLogged, methodKeyDisallowlist)
             }
             13 -> {
                 val end = SafeParcelReader.validateObjectHeader(parcel)
