@@ -22,14 +22,11 @@ public final class DatePartProvider implements Function0 {
         // yields 0 in every case.
         switch (kind) {
             case 0:
-                LocalDate localDate = this.date;
-                return SnapshotIntStateKt.mutableIntStateOf(localDate != null ? localDate.getDayOfMonth() : 0);
+                return SnapshotIntStateKt.mutableIntStateOf(this.date != null ? this.date.getDayOfMonth() : 0);
             case 1:
-                LocalDate localDate2 = this.date;
-                return SnapshotIntStateKt.mutableIntStateOf(localDate2 != null ? localDate2.getMonthValue() : 0);
+                return SnapshotIntStateKt.mutableIntStateOf(this.date != null ? this.date.getMonthValue() : 0);
             default:
-                LocalDate localDate3 = this.date;
-                return SnapshotIntStateKt.mutableIntStateOf(localDate3 != null ? localDate3.getYear() : 0);
+                return SnapshotIntStateKt.mutableIntStateOf(this.date != null ? this.date.getYear() : 0);
         }
     }
 }

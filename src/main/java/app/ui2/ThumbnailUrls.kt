@@ -48,10 +48,10 @@ fun ThumbnailImage(
         if (fullSize) {
             url
         } else {
-            val pRaw = url.indexOf("display.php?p=")
-            if (pRaw >= 0) {
+            val paramStart = url.indexOf("display.php?p=")
+            if (paramStart >= 0) {
                 // The image path is URL-encoded in the "p" query parameter.
-                val afterP = pRaw + "display.php?p=".length
+                val afterP = paramStart + "display.php?p=".length
                 val rest = url.substring(afterP)
                 val ampIdx = rest.indexOf('&')
                 val rawPath = if (ampIdx >= 0) rest.substring(0, ampIdx) else rest
