@@ -52,8 +52,8 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, PointerInp
         this.data  = data;
         this.args  = args;
         this.pointerInputHandler = block;
-        // Until the first Initial pass, handlers see DEFAULT_TAB as the current event.
-        this.currentEvent = PointerInputs.DEFAULT_TAB;
+        // Until the first Initial pass, handlers see EmptyPointerEvent as the current event.
+        this.currentEvent = PointerInputs.EmptyPointerEvent;
         this.boundsSize = 0L;
     }
 

@@ -30,7 +30,7 @@ public final class TimedInvoker implements O2.e_2 {
                 O.m_2 composer = (O.m_2) obj;
                 ((Integer) obj2).intValue();
                 // changed | 1 sets bit 0 before banner; 8 becomes 9, 9 stays 9.
-                ComposeHelpers.primaryContent(O.d_2.banner(this.changed | 1), composer);
+                ComposeHelpers.loadingContent(O.d_2.banner(this.changed | 1), composer);
                 return B2.s_2.casketine;
             case 1:
                 O.m_2 composer2 = (O.m_2) obj;
