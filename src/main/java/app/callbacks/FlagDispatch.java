@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A composable callback with one flag; kind 0 toggles the auth screen, any other value dismisses
- * the survey.
+ * A composable callback with one flag; kind 0 draws the auth screen's toggle, any other value the
+ * survey's back button.
  */
 public final class FlagDispatch implements Function2 {
 
