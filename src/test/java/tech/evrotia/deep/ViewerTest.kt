@@ -106,9 +106,9 @@ class ViewerTest : AppTest() {
     @Test
     fun adviceOfTheDayOpensTheAdvice() {
         openViewer()
-        val tome = AdviceOfDay.today()
-        compose.onNodeWithText(tome.lines.first()).performScrollTo().assertExists()
-        compose.onNodeWithText("Читать · ${tome.readMinutes} мин").performScrollTo().performClick()
+        val advice = AdviceOfDay.today()
+        compose.onNodeWithText(advice.lines.first()).performScrollTo().assertExists()
+        compose.onNodeWithText("Читать · ${advice.readMinutes} мин").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Советы").fetchSemanticsNodes().size == 2 }
     }
 
