@@ -535,7 +535,7 @@ object ChatComposables {
         }
     }
 
-    // ─── own profile (C4): stats, activity, toggles ───────────────────────
+    // ─── own profile: stats, activity, toggles ───────────────────────
 
     /** One counter of the stats row: [icon] in [color], the [value] and its [label] (the card's test tag). */
     @JvmStatic

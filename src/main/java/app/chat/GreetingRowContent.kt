@@ -8,15 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 import tech.evrotia.deep.wire.LineDto
 
 class GreetingRowContent(
-    val chatIndex: Int,
-    val pendingCount: Int,
-    val chipTextColor: MutableState<String?>,
-    val greetingText: MutableState<List<LineDto>>,
-    val greetingPrompt: MutableState<Boolean>,
-    val pendingMessage: MutableState<String?>,
-    val autoSend: MutableState<String?>,
-    val greetingSent: MutableState<String>,
-    val greetingsVisible: MutableState<Boolean>,
+    val chatId: Int,
+    val limit: Int,
+    val picked: MutableState<String?>,
+    val messages: MutableState<List<LineDto>>,
+    val sending: MutableState<Boolean>,
+    val error: MutableState<String?>,
+    val pending: MutableState<String?>,
+    val draft: MutableState<String>,
+    val greetingsOpen: MutableState<Boolean>,
     val scope: CoroutineScope,
     val isSending: Boolean
 ) : (Any?) -> Any? {
@@ -30,8 +30,8 @@ class GreetingRowContent(
         // Arguments follow GreetingItemContent's order, not this constructor's. Keep them matched
         // by meaning when either changes.
         val itemContent = GreetingItemContent(
-            items, chipTextColor, scope, greetingText, greetingPrompt, pendingMessage, autoSend,
-            chatIndex, isSending, pendingCount, greetingSent, greetingsVisible
+            items, picked, scope, messages, sending, error, pending,
+            chatId, isSending, limit, draft, greetingsOpen
         )
         // One lazy item per greeting option
         lazyRow.items(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent).asContent())

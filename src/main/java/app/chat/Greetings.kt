@@ -41,7 +41,7 @@ val greetingItems: List<GreetingOption> = listOf(
 
 /**
  * One greeting chip of the row: a tap sends its text to the chat ([chatId]) through
- * [guardedSwipeAction]; [picked] marks the chip on its way and keeps the others from sending too.
+ * [sendGreeting]; [picked] marks the chip on its way and keeps the others from sending too.
  */
 class GreetingItemContent(
     private val items: List<GreetingOption>,
@@ -64,7 +64,7 @@ class GreetingItemContent(
             greetingChip(option, picked.value, enabled = !busy && picked.value == null) {
                 picked.value = option.key
                 scope.launch {
-                    guardedSwipeAction(
+                    sendGreeting(
                         option.text, { picked.value = null }, chatId, busy, messages, sending, error, pending, limit,
                         draft, greetingsOpen,
                     )

@@ -11,33 +11,33 @@ import kotlinx.coroutines.CoroutineStart;
 public final class LaunchSubmitAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState flag;
-    public final String text;
-    public final int kind;
-    public final boolean enabled;
-    public final MutableState selectedState;
-    public final MutableState loadingState;
+    public final String imageUrl;
+    public final int chatId;
+    public final boolean busy;
+    public final MutableState messagesState;
+    public final MutableState sendingState;
     public final MutableState errorState;
-    public final MutableState resultState;
+    public final MutableState pendingState;
     public final int limit;
-    public final MutableState imagesState;
-    public final MutableState statusState;
+    public final MutableState draftState;
+    public final MutableState greetingsOpenState;
 
-    public LaunchSubmitAction(CoroutineScope scope, MutableState flag, String text, int kind,
-                              boolean enabled, MutableState selectedState, MutableState loadingState,
-                              MutableState errorState, MutableState resultState, int limit,
-                              MutableState imagesState, MutableState statusState) {
+    public LaunchSubmitAction(CoroutineScope scope, MutableState flag, String imageUrl, int chatId,
+                              boolean busy, MutableState messagesState, MutableState sendingState,
+                              MutableState errorState, MutableState pendingState, int limit,
+                              MutableState draftState, MutableState greetingsOpenState) {
         this.scope = scope;
         this.flag = flag;
-        this.text = text;
-        this.kind = kind;
-        this.enabled = enabled;
-        this.selectedState = selectedState;
-        this.loadingState = loadingState;
+        this.imageUrl = imageUrl;
+        this.chatId = chatId;
+        this.busy = busy;
+        this.messagesState = messagesState;
+        this.sendingState = sendingState;
         this.errorState = errorState;
-        this.resultState = resultState;
+        this.pendingState = pendingState;
         this.limit = limit;
-        this.imagesState = imagesState;
-        this.statusState = statusState;
+        this.draftState = draftState;
+        this.greetingsOpenState = greetingsOpenState;
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class LaunchSubmitAction implements Function0 {
         // Cleared synchronously before the launch, so the change is already visible when the
         // coroutine starts.
         this.flag.setValue(false);
-        // Every invocation launches a new ImageLoadContinuation in scope with the captured values.
+        // Every invocation launches a new SendImageMessageTask in scope with the captured values.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ImageLoadContinuation(this.text, this.kind, this.enabled, this.selectedState,
-                        this.loadingState, this.errorState, this.resultState, this.limit, this.imagesState,
-                        this.statusState));
+                new SendImageMessageTask(this.imageUrl, this.chatId, this.busy, this.messagesState,
+                        this.sendingState, this.errorState, this.pendingState, this.limit, this.draftState,
+                        this.greetingsOpenState));
         return Unit.INSTANCE;
     }
 }

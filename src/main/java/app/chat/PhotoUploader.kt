@@ -19,7 +19,7 @@ class PhotoUploader(
     private val errorMessage: MutableState<String?>,
     private val isUploading: MutableState<Boolean>,
     private val statusText: MutableState<String?>,
-    private val pendingMessages: MutableState<List<LineDto>>
+    private val messages: MutableState<List<LineDto>>
 ) {
     suspend fun upload() {
         val bytes: ByteArray? = withContext(Dispatchers.IO, ReadUriStream(context, uri))
@@ -53,7 +53,7 @@ class PhotoUploader(
                     statusText.value = "[IMG,$url]"
                 }
                 // The chat is brought up to date even when the response has no url.
-                sendPhotoMessage(chatId, pendingMessages, errorMessage)
+                sendPhotoMessage(chatId, messages, errorMessage)
             } else {
                 // Prefer the body's error field, then the error body, then the fixed text.
                 errorMessage.value = response?.body()?.error

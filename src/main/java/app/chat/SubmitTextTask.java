@@ -12,30 +12,30 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SubmitTextTask implements Function0 {
     public final CoroutineScope scope;
     public final MutableState textState;
-    public final MutableState menuOpenState;
+    public final MutableState peekOpenState;
     public final MutableState panelOpenState;
-    public final int activeTabRaw;
+    public final int chatId;
     public final boolean busy;
     public final MutableState messagesState;
     public final MutableState sendingState;
     public final MutableState errorState;
-    public final MutableState statusState;
-    public final int centerId;
-    public final MutableState replyState;
+    public final MutableState pendingState;
+    public final int limit;
+    public final MutableState greetingsOpenState;
 
-    public SubmitTextTask(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int activeTabRaw, boolean busy, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, int centerId, MutableState mutableState8) {
+    public SubmitTextTask(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int chatId, boolean busy, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, int limit, MutableState mutableState8) {
         this.scope = coroutineScope;
         this.textState = mutableState;
-        this.menuOpenState = mutableState2;
+        this.peekOpenState = mutableState2;
         this.panelOpenState = mutableState3;
-        this.activeTabRaw = activeTabRaw;
+        this.chatId = chatId;
         this.busy = busy;
         this.messagesState = mutableState4;
         this.sendingState = mutableState5;
         this.errorState = mutableState6;
-        this.statusState = mutableState7;
-        this.centerId = centerId;
-        this.replyState = mutableState8;
+        this.pendingState = mutableState7;
+        this.limit = limit;
+        this.greetingsOpenState = mutableState8;
     }
 
     /**
@@ -51,11 +51,11 @@ public final class SubmitTextTask implements Function0 {
             // resets at once, while sending continues in the scope.
             mutableState.setValue("");
             Boolean bl = Boolean.FALSE;
-            this.menuOpenState.setValue(bl);
+            this.peekOpenState.setValue(bl);
             this.panelOpenState.setValue(bl);
             // The trimmed text is what gets sent, not the raw field value. The text state itself
             // is also handed over for later updates.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> ChatMessagesKt.sendMessage(this.activeTabRaw, this.busy, this.messagesState, this.sendingState, this.errorState, this.statusState, this.centerId, mutableState, this.replyState, obj, task));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> ChatMessagesKt.sendMessage(this.chatId, this.busy, this.messagesState, this.sendingState, this.errorState, this.pendingState, this.limit, mutableState, this.greetingsOpenState, obj, task));
         }
         return Unit.INSTANCE;
     }

@@ -14,19 +14,19 @@ public final class UriSelectionHandler implements Function1 {
     public final CoroutineScope scope;
     public final MutableState uploadState;
     public final Context context;
-    public final int activeTabRaw;
-    public final MutableState messagesState;
+    public final int chatId;
     public final MutableState errorState;
-    public final MutableState progressState;
+    public final MutableState pendingState;
+    public final MutableState messagesState;
 
-    public UriSelectionHandler(CoroutineScope coroutineScope, MutableState mutableState, Context applicationContext, int activeTabRaw, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public UriSelectionHandler(CoroutineScope coroutineScope, MutableState mutableState, Context applicationContext, int chatId, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.scope = coroutineScope;
         this.uploadState = mutableState;
         this.context = applicationContext;
-        this.activeTabRaw = activeTabRaw;
-        this.messagesState = mutableState2;
-        this.errorState = mutableState3;
-        this.progressState = mutableState4;
+        this.chatId = chatId;
+        this.errorState = mutableState2;
+        this.pendingState = mutableState3;
+        this.messagesState = mutableState4;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class UriSelectionHandler implements Function1 {
         Uri uri = (Uri) arg;
         if (uri != null) {
             if (!ChatComposables.isActive(this.uploadState)) {
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> new PhotoUploader(this.context, uri, this.activeTabRaw, this.messagesState, this.uploadState, this.errorState, this.progressState).upload(task));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> new PhotoUploader(this.context, uri, this.chatId, this.errorState, this.uploadState, this.pendingState, this.messagesState).upload(task));
             }
         }
         return Unit.INSTANCE;

@@ -4,33 +4,33 @@ import androidx.compose.runtime.MutableState
 import tech.evrotia.deep.wire.LineDto
 
 /** Submits a non-blank text and then runs the action; blank text is ignored. */
-suspend fun guardedSwipeAction(
+suspend fun sendGreeting(
     text: String,
     action: () -> Unit,
-    count: Int,
-    flag: Boolean,
-    pending: MutableState<List<LineDto>>,
+    chatId: Int,
+    busy: Boolean,
+    messages: MutableState<List<LineDto>>,
     sending: MutableState<Boolean>,
-    blocked: MutableState<String?>,
-    limited: MutableState<String?>,
+    error: MutableState<String?>,
+    pending: MutableState<String?>,
     limit: Int,
-    replied: MutableState<String>,
-    failed: MutableState<Boolean>,
+    draft: MutableState<String>,
+    greetingsOpen: MutableState<Boolean>,
 ) {
     // Blank or whitespace-only text returns early, so action never runs either.
     if (text.isBlank()) {
         return
     }
     sendMessage(
-        count,
-        flag,
-        pending,
+        chatId,
+        busy,
+        messages,
         sending,
-        blocked,
-        limited,
+        error,
+        pending,
         limit,
-        replied,
-        failed,
+        draft,
+        greetingsOpen,
         text,
     )
     // Runs only after sendMessage returns; if it throws, action is skipped.
