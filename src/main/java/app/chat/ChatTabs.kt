@@ -62,16 +62,16 @@ import tech.evrotia.deep.wire.PeekProfileResponse
 
 /** The chats tab with no talk open: the chats, or a note while there are none. */
 @Composable
-internal fun emptyTab(entries: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
-    if (entries.isEmpty()) ChatComposables.emptyNote("Пока нет переписок. Когда симпатия будет взаимной, здесь появится чат.")
-    else listTab(entries, onOpenTalk)
+internal fun emptyTab(chats: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
+    if (chats.isEmpty()) ChatComposables.emptyNote("Пока нет переписок. Когда симпатия будет взаимной, здесь появится чат.")
+    else listTab(chats, onOpenTalk)
 }
 
 /** Chats as rows: the partner's photo and name, the newest message and the unread count; a tap opens the talk. */
 @Composable
-internal fun listTab(entries: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
+internal fun listTab(chats: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)) {
-        items(entries, key = { it.partnerId }) { chat ->
+        items(chats, key = { it.partnerId }) { chat ->
             Row(
                 Modifier.fillMaxWidth().clickable { onOpenTalk(chat.partnerId) }.padding(vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically,

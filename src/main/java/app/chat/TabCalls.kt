@@ -43,56 +43,56 @@ internal class HomeExtras(
 internal val LocalHomeExtras = staticCompositionLocalOf<HomeExtras> { error("no home screen") }
 
 /**
- * The dashboard: [onSend] likes or dislikes, [onDismissMirror] opens a tab, [onReveal] leads to the
- * subscription. The dashboard has no element for [onMessage], [onWave] or [onOpenProfile].
+ * The dashboard: [onSend] likes or dislikes, [onOpenTab] opens a tab, [onUpgrade] leads to the
+ * subscription. The dashboard has no element for [onOpenTalk], [onReload] or [onPage].
  */
 @Composable
 internal fun dashboardTab(
     feed: Feed,
     onSend: Action2,
-    onDismissMirror: (Any?) -> Any?,
-    onReveal: Action,
-    onMessage: (Any?) -> Unit,
-    onWave: Action,
-    onOpenProfile: Action1,
+    onOpenTab: (Any?) -> Any?,
+    onUpgrade: Action,
+    onOpenTalk: (Any?) -> Unit,
+    onReload: Action,
+    onPage: Action1,
 ) {
-    dashboardTab(feed, onSend, onDismissMirror, onReveal, remember { mutableIntStateOf(0) })
+    dashboardTab(feed, onSend, onOpenTab, onUpgrade, remember { mutableIntStateOf(0) })
 }
 
 /**
- * The search: [rows] of page [label], [onMessage] likes or dislikes, [onOpen] loads a page. No
+ * The search: [profiles] of page [page], [onChoice] likes or dislikes, [onPage] loads a page. No
  * state of the app locks the search ([locked] is always false), and it has no element for
- * [onActivate] or [onUnlock].
+ * [onUpgrade] or [onOpenTalk].
  */
 @Composable
 internal fun peopleTab(
-    rows: List<FigureDto>,
-    label: Int,
+    profiles: List<FigureDto>,
+    page: Int,
     locked: Boolean,
-    onActivate: Action,
-    onMessage: Action2,
-    onOpen: Action1,
-    onUnlock: (Any?) -> Unit,
+    onUpgrade: Action,
+    onChoice: Action2,
+    onPage: Action1,
+    onOpenTalk: (Any?) -> Unit,
 ) {
-    peopleTab(rows, label, onMessage, onOpen, remember { mutableIntStateOf(0) }, LocalHomeExtras.current.onWrite)
+    peopleTab(profiles, page, onChoice, onPage, remember { mutableIntStateOf(0) }, LocalHomeExtras.current.onWrite)
 }
 
 /**
- * The likes tab ([entries] is the feed): a like in return comes from the home screen. The likes
- * tab has no element for [onOpenTalk].
+ * The likes tab: a like in return comes from the home screen. The likes tab has no element for
+ * [onOpenTalk].
  */
 @Composable
-internal fun listTab(entries: Feed, onOpenTalk: (Any?) -> Unit) {
-    likesTab(entries, LocalHomeExtras.current.onListChoice)
+internal fun listTab(feed: Feed, onOpenTalk: (Any?) -> Unit) {
+    likesTab(feed, LocalHomeExtras.current.onListChoice)
 }
 
 /**
- * The question of the day ([band] is the feed). The question tab loads the city's answers and the
+ * The question of the day. The question tab loads the city's answers and the
  * poll itself and has no element for the other arguments (nothing locks it).
  */
 @Composable
 internal fun quizTab(
-    band: Feed,
+    feed: Feed,
     regionFlowResult: Any?,
     locked: Boolean,
     flowAction: Any?,
@@ -100,10 +100,10 @@ internal fun quizTab(
     currentIndex: Any?,
     onDirectionClick: (Any?) -> Any?,
     onAction: ItemClickHandler,
-    onDismissMirror: Action2,
-    onMessage: Action,
-    onWave: Action,
-    onOpenProfile: Action,
+    onChoice: Action2,
+    onCounters: Action,
+    onReload: Action,
+    onUpgrade: Action,
 ) {
-    questionTab(band)
+    questionTab(feed)
 }

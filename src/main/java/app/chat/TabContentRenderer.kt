@@ -18,20 +18,20 @@ import app.cards.ResetFields
  */
 class TabContentRenderer(
     val feed: Feed,
-    val action2a: Action2,
+    val onChoice: Action2,
     val tabState: MutableState<Any?>,
-    val action0: Action,
-    val selectedId: MutableState<Any?>,
-    val action4: Action,
-    val action1a: Action1,
-    val flag: Boolean,
-    val action1b: Action1,
-    val text: MutableState<String>,
-    val tabId: MutableState<Int>,
+    val onUpgrade: Action,
+    val talk: MutableState<Any?>,
+    val onReload: Action,
+    val onPage: Action1,
+    val tabsLocked: Boolean,
+    val onSearchPage: Action1,
+    val draftText: MutableState<String>,
+    val draftTalk: MutableState<Int>,
     val itemClick: ItemClickHandler,
-    val action2b: Action2,
-    val action3: Action,
-    val action5: Action,
+    val onQuizChoice: Action2,
+    val onCounters: Action,
+    val onQuizReload: Action,
     val quizIndex: MutableState<Any?>,
 ) {
 
@@ -42,68 +42,68 @@ class TabContentRenderer(
     ) {
         when (activeTab) {
             Tab.Dashboard -> {
-                val ringSource = remember(tabState) { FieldValueSetter(tabState, 17) }
-                val ringClick = remember(selectedId, tabState) { StateUpdater(4, selectedId, tabState) }
+                val openTab = remember(tabState) { FieldValueSetter(tabState, 17) }
+                val openTalk = remember(talk, tabState) { StateUpdater(4, talk, tabState) }
                 dashboardTab(
                     feed = feed,
-                    onSend = action2a,
-                    onDismissMirror = ringSource,
-                    onReveal = action0,
-                    onMessage = ringClick,
-                    onWave = action4,
-                    onOpenProfile = action1a,
+                    onSend = onChoice,
+                    onOpenTab = openTab,
+                    onUpgrade = onUpgrade,
+                    onOpenTalk = openTalk,
+                    onReload = onReload,
+                    onPage = onPage,
                 )
             }
-            // People is locked only when flag is true. With flag false, every plan sees it
+            // People is locked only when tabsLocked is true. With tabsLocked false, every plan sees it
             // unlocked.
             Tab.People -> {
                 // Locked unless the plan is "full" or "trial".
-                val locked = flag && feed.dashboard.plan != "full" && feed.dashboard.plan != "trial"
-                val emptyClick = remember(selectedId, tabState) { StateUpdater(5, selectedId, tabState) }
+                val locked = tabsLocked && feed.dashboard.plan != "full" && feed.dashboard.plan != "trial"
+                val openTalk = remember(talk, tabState) { StateUpdater(5, talk, tabState) }
                 peopleTab(
-                    rows = feed.profiles,
-                    label = feed.page,
+                    profiles = feed.profiles,
+                    page = feed.page,
                     locked = locked,
-                    onActivate = action0,
-                    onMessage = action2a,
-                    onOpen = action1b,
-                    onUnlock = emptyClick,
+                    onUpgrade = onUpgrade,
+                    onChoice = onChoice,
+                    onPage = onSearchPage,
+                    onOpenTalk = openTalk,
                 )
             }
             Tab.Talks -> {
                 // Read once, so the null check and talkId use the same value. Reading it here also
                 // recomposes this tab when the selection changes.
-                val openId = selectedId.value as Int?
+                val openId = talk.value as Int?
                 if (openId == null) {
-                    val backClick = remember(selectedId) { FieldValueSetter(selectedId, 19) }
+                    val openTalk = remember(talk) { FieldValueSetter(talk, 19) }
                     emptyTab(
-                        entries = feed.chats,
-                        onOpenTalk = backClick,
+                        chats = feed.chats,
+                        onOpenTalk = openTalk,
                     )
                 } else {
                     val myId = feed.user.id
-                    // A stored draft belongs to the talk in tabId. Opening a different talk shows
+                    // A stored draft belongs to the talk in draftTalk. Opening a different talk shows
                     // an empty field instead of another talk's text.
-                    val thisDraft = if (tabId.value == openId) text.value else ""
+                    val thisDraft = if (draftTalk.value == openId) draftText.value else ""
                     // Keyed on the state holders rather than their values, so typing does not
                     // rebuild these callbacks.
-                    val boundDraft = remember(text, tabId) { DraftUpdater(text, tabId, selectedId, tabState) }
-                    val sendAndClose = remember(text, tabId, selectedId) { ViewAction(13, text, tabId, selectedId) }
+                    val boundDraft = remember(draftText, draftTalk) { DraftUpdater(draftText, draftTalk, talk, tabState) }
+                    val closeTalk = remember(draftText, draftTalk, talk) { ViewAction(13, draftText, draftTalk, talk) }
                     matchTab(
                         myId = myId,
                         talkId = openId,
-                        locked = flag,
+                        locked = tabsLocked,
                         draft = thisDraft,
                         onDraftChange = { boundDraft(openId, it) },
-                        onClose = sendAndClose,
+                        onClose = closeTalk,
                     )
                 }
             }
             Tab.Work -> {
-                val nestedClick = remember(selectedId, tabState) { StateUpdater(6, selectedId, tabState) }
+                val openTalk = remember(talk, tabState) { StateUpdater(6, talk, tabState) }
                 listTab(
-                    entries = feed,
-                    onOpenTalk = nestedClick,
+                    feed = feed,
+                    onOpenTalk = openTalk,
                 )
             }
             Tab.Profile -> {
@@ -111,16 +111,16 @@ class TabContentRenderer(
                 // comes from seeker while gender may still come from band.
                 val region = feed.profile?.region ?: feed.user.region
                 val gender = feed.profile?.gender ?: feed.user.gender
-                val talkClick = remember(selectedId, tabState) { StateUpdater(7, selectedId, tabState) }
-                val projectClick = remember(text, tabId, selectedId, tabState) {
-                    action0
+                val openTalk = remember(talk, tabState) { StateUpdater(7, talk, tabState) }
+                val projectClick = remember(draftText, draftTalk, talk, tabState) {
+                    onUpgrade
                 }
                 val rowBinder = remember(feed, itemClick) { StateActionFunction(7, feed, itemClick) }
                 quizContent(
                     myRegion = region,
                     myGender = gender,
                     result = feed,
-                    onOpenTalk = talkClick,
+                    onOpenTalk = openTalk,
                     onOpenProject = projectClick,
                     onAction = rowBinder,
                 )
@@ -130,18 +130,18 @@ class TabContentRenderer(
                 // Not keyed, so it is built once and keeps the quizIndex holder it first captured.
                 val directionClick = remember { FieldValueSetter(quizIndex, 18) }
                 quizTab(
-                    band = feed,
+                    feed = feed,
                     regionFlowResult = null,
-                    locked = flag,
+                    locked = tabsLocked,
                     flowAction = null,
                     quizAction = null,
                     currentIndex = current,
                     onDirectionClick = directionClick,
                     onAction = itemClick,
-                    onDismissMirror = action2b,
-                    onMessage = action3,
-                    onWave = action5,
-                    onOpenProfile = action0,
+                    onChoice = onQuizChoice,
+                    onCounters = onCounters,
+                    onReload = onQuizReload,
+                    onUpgrade = onUpgrade,
                 )
             }
         }
