@@ -257,7 +257,7 @@ object ChatComposables {
                         Tab.Work -> feed.likes.isNotEmpty()
                         else -> false
                     }
-                    Box(Modifier.weight(1f)) { screenState(label, icon, tab.value == t, badge, onClick = { tab.value = t }) }
+                    Box(Modifier.weight(1f)) { tabItem(label, icon, tab.value == t, badge, onClick = { tab.value = t }) }
                 }
             }
         }
@@ -358,15 +358,15 @@ object ChatComposables {
     /** One item of the bottom bar: icon (or a spinner while loading), a dot for news, the label. */
     @JvmStatic
     @Composable
-    fun screenState(
+    fun tabItem(
         text: String,
         icon: ImageVector,
-        enabled: Boolean,
-        visible: Boolean,
+        selected: Boolean,
+        badge: Boolean,
         loading: Boolean = false,
         onClick: () -> Unit,
     ) {
-        val tint = if (enabled) AppColors.selected else AppColors.textMuted
+        val tint = if (selected) AppColors.selected else AppColors.textMuted
         Column(
             Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -374,21 +374,21 @@ object ChatComposables {
             Box {
                 if (loading) CircularProgressIndicator(Modifier.size(22.dp), color = tint, strokeWidth = 2.dp)
                 else Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(24.dp))
-                if (visible) {
+                if (badge) {
                     Box(
                         Modifier.align(Alignment.TopEnd).size(8.dp).clip(CircleShape).background(AppColors.highlight)
                             .semantics { contentDescription = "Есть новое" },
                     )
                 }
             }
-            Text(text, color = tint, fontSize = 12.sp, fontWeight = if (enabled) FontWeight.Bold else FontWeight.Normal)
+            Text(text, color = tint, fontSize = 12.sp, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
         }
     }
 
-    /** A pulsing placeholder bar while content loads; [index] staggers it, [offset] is its height. */
+    /** A pulsing placeholder bar while content loads; [index] staggers it, [height] is its height. */
     @JvmStatic
     @Composable
-    fun floatState(index: Int, offset: Float, duration: Long) {
+    fun placeholderBar(index: Int, height: Float, duration: Long) {
         val transition = rememberInfiniteTransition(label = "placeholder")
         val alpha by transition.animateFloat(
             0.35f, 0.8f,
@@ -396,7 +396,7 @@ object ChatComposables {
             label = "placeholder-alpha",
         )
         Box(
-            Modifier.fillMaxWidth().height(offset.dp).padding(vertical = 4.dp).clip(RoundedCornerShape(16.dp))
+            Modifier.fillMaxWidth().height(height.dp).padding(vertical = 4.dp).clip(RoundedCornerShape(16.dp))
                 .background(AppColors.muted.copy(alpha = 0.15f * alpha)),
         )
     }
@@ -404,9 +404,9 @@ object ChatComposables {
     /** A labelled switch row; [index] > 0 draws a divider above it. */
     @JvmStatic
     @Composable
-    fun toggleState(
+    fun switchRow(
         index: Int,
-        enabled: Boolean,
+        checked: Boolean,
         text: String,
         onToggle: (Any?) -> Unit,
         onAction: () -> Unit,
@@ -420,19 +420,19 @@ object ChatComposables {
         ) {
             Text(text, Modifier.weight(1f), color = AppColors.textPrimary, fontSize = 17.sp)
             Switch(
-                checked = enabled, onCheckedChange = { onToggle(it) }, modifier = Modifier.testTag(text),
+                checked = checked, onCheckedChange = { onToggle(it) }, modifier = Modifier.testTag(text),
                 colors = SwitchDefaults.colors(checkedTrackColor = AppColors.accent),
             )
         }
     }
 
-    /** A confirmation dialog: [title], [subtitle] and the confirm button's [text]. */
+    /** A confirmation dialog: [title], [subtitle] and the confirm button's [confirmText]. */
     @JvmStatic
     @Composable
-    fun textInput(
+    fun confirmDialog(
         title: String,
         subtitle: String,
-        text: String,
+        confirmText: String,
         enabled: Boolean,
         visible: Boolean,
         onConfirm: () -> Unit,
@@ -444,7 +444,7 @@ object ChatComposables {
             title = { Text(title) },
             text = { Text(subtitle) },
             confirmButton = {
-                TextButton(onClick = onConfirm, enabled = enabled) { Text(text, color = AppColors.danger) }
+                TextButton(onClick = onConfirm, enabled = enabled) { Text(confirmText, color = AppColors.danger) }
             },
             dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
         )
@@ -453,7 +453,7 @@ object ChatComposables {
     /** The chats: one row per partner. */
     @JvmStatic
     @Composable
-    fun PrimaryList(items: List<*>, onClick: (Any?) -> Unit) {
+    fun ChatList(items: List<*>, onClick: (Any?) -> Unit) {
         if (items.isEmpty()) {
             emptyNote("Пока нет пар. Когда симпатия будет взаимной, здесь появится переписка.")
             return
@@ -468,7 +468,7 @@ object ChatComposables {
     /** The people who liked the user: one row each, with a like in return. */
     @JvmStatic
     @Composable
-    fun SecondaryList(items: List<*>, onClick: (Any?) -> Unit) {
+    fun LikesList(items: List<*>, onClick: (Any?) -> Unit) {
         if (items.isEmpty()) {
             emptyNote("Пока никто не отметил вашу анкету.")
             return

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 public final class FloatStateLambda implements Function2 {
     public final int index;
-    public final float offset;
+    public final float height;
     public final long duration;
     public final int flags;
 
-    public FloatStateLambda(int index, float offset, long duration, int flags) {
+    public FloatStateLambda(int index, float height, long duration, int flags) {
         this.index = index;
-        this.offset = offset;
+        this.height = height;
         this.duration = duration;
         this.flags = flags;
     }
@@ -23,7 +23,7 @@ public final class FloatStateLambda implements Function2 {
         ((Integer) p2).getClass();
         // For example, flags 2 becomes 3.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ChatComposables.floatState(this.index, this.offset, this.duration,
+        ChatComposables.placeholderBar(this.index, this.height, this.duration,
                 (Composer) p1, changed);
         return Unit.INSTANCE;
     }

@@ -122,7 +122,7 @@ internal fun peopleTab(
 internal fun likesTab(feed: Feed, onChoice: (String, FigureDto) -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 12.dp)) {
         heading("Вам симпатизируют")
-        ChatComposables.SecondaryList(feed.likes) { item ->
+        ChatComposables.LikesList(feed.likes) { item ->
             val pair = item as PairDto
             onChoice("like", FigureDto(pair.id, pair.name ?: "", 0, avatar = pair.avatar))
         }

@@ -45,9 +45,9 @@ public final class LaunchSubmitAction implements Function0 {
         // Cleared synchronously before the launch, so the change is already visible when the
         // coroutine starts.
         this.flag.setValue(false);
-        // Every invocation launches a new SendImageMessageTask in scope with the captured values.
+        // Every invocation launches a new ImageLoadContinuation in scope with the captured values.
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new SendImageMessageTask(this.imageUrl, this.chatId, this.busy, this.messagesState,
+                new ImageLoadContinuation(this.imageUrl, this.chatId, this.busy, this.messagesState,
                         this.sendingState, this.errorState, this.pendingState, this.limit, this.draftState,
                         this.greetingsOpenState));
         return Unit.INSTANCE;

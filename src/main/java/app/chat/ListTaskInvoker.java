@@ -8,8 +8,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Recomposition callback. Variant 0 redraws PrimaryList, and any other value redraws
- * SecondaryList, with the same captured list and callback.
+ * Recomposition callback. Variant 0 redraws ChatList, and any other value redraws
+ * LikesList, with the same captured list and callback.
  */
 public final class ListTaskInvoker implements Function2 {
     public final int variant;
@@ -31,11 +31,11 @@ public final class ListTaskInvoker implements Function2 {
             case 0: {
                 // The low bit of the changed flags is forced on before ComposeFlags.updateFlags.
                 // Every invoker here follows this pattern.
-                ChatComposables.PrimaryList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ChatComposables.ChatList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                ChatComposables.SecondaryList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ChatComposables.LikesList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

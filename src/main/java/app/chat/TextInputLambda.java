@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
 public final class TextInputLambda implements Function2 {
     public final String title;
     public final String subtitle;
-    public final String text;
+    public final String confirmText;
     public final boolean enabled;
     public final boolean visible;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public TextInputLambda(String title, String subtitle, String text, boolean enabled, boolean visible,
+    public TextInputLambda(String title, String subtitle, String confirmText, boolean enabled, boolean visible,
                            Function0 onConfirm, Function0 onDismiss, int changedFlags) {
         this.title = title;
         this.subtitle = subtitle;
-        this.text = text;
+        this.confirmText = confirmText;
         this.enabled = enabled;
         this.visible = visible;
         this.onConfirm = onConfirm;
@@ -33,7 +33,7 @@ public final class TextInputLambda implements Function2 {
         ((Integer) p2).intValue();
         // For example, changedFlags 0 becomes 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ChatComposables.textInput(this.title, this.subtitle, this.text, this.enabled,
+        ChatComposables.confirmDialog(this.title, this.subtitle, this.confirmText, this.enabled,
                 this.visible, this.onConfirm, this.onDismiss, (Composer) p1, changed);
         return Unit.INSTANCE;
     }

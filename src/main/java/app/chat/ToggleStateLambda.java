@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 
 public final class ToggleStateLambda implements Function2 {
     public final int index;
-    public final boolean enabled;
+    public final boolean checked;
     public final String text;
     public final Function1 onToggle;
     public final Function0 onAction;
     public final boolean visible;
     public final int flags;
 
-    public ToggleStateLambda(int index, boolean enabled, String text, Function1 onToggle,
+    public ToggleStateLambda(int index, boolean checked, String text, Function1 onToggle,
                              Function0 onAction, boolean visible, int flags) {
         this.index = index;
-        this.enabled = enabled;
+        this.checked = checked;
         this.text = text;
         this.onToggle = onToggle;
         this.onAction = onAction;
@@ -33,7 +33,7 @@ public final class ToggleStateLambda implements Function2 {
         // For example, flags 8 becomes 9. The composer goes before the flags, unlike in
         // ScreenStateLambda.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ChatComposables.toggleState(this.index, this.enabled, this.text, this.onToggle,
+        ChatComposables.switchRow(this.index, this.checked, this.text, this.onToggle,
                 this.onAction, this.visible, (Composer) p1, changed);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-public final class FortitudeTaskInvoker implements Function2 {
+public final class StatusPanelInvoker implements Function2 {
     public final int status;
     public final int attempted;
     public final boolean success;
@@ -15,7 +15,7 @@ public final class FortitudeTaskInvoker implements Function2 {
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public FortitudeTaskInvoker(int status, int attempted, boolean success, String result, Function0 function0, Function0 function02, int flags) {
+    public StatusPanelInvoker(int status, int attempted, boolean success, String result, Function0 function0, Function0 function02, int flags) {
         this.status = status;
         this.attempted = attempted;
         this.success = success;

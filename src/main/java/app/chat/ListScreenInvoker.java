@@ -8,7 +8,7 @@ import java.util.List;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-public final class PolishTaskInvoker implements Function2 {
+public final class ListScreenInvoker implements Function2 {
     public final List items;
     public final int selectedIndex;
     public final boolean enabled;
@@ -18,7 +18,7 @@ public final class PolishTaskInvoker implements Function2 {
     public final Function1 onItemLongClick;
     public final int changedFlags;
 
-    public PolishTaskInvoker(List list, int selectedIndex, boolean z, Function0 function0, Function2 function2, Function1 function1, Function1 function12, int flags) {
+    public ListScreenInvoker(List list, int selectedIndex, boolean z, Function0 function0, Function2 function2, Function1 function1, Function1 function12, int flags) {
         this.items = list;
         this.selectedIndex = selectedIndex;
         this.enabled = z;

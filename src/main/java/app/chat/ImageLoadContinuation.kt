@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import tech.evrotia.deep.wire.LineDto
 
-class SendImageMessageTask(
+class ImageLoadContinuation(
     val imageUrl: String,
     val chatId: Int,
     val busy: Boolean,
