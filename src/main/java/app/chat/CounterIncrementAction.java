@@ -15,8 +15,7 @@ public final class CounterIncrementAction implements Function0<Unit> {
     public final Unit invoke() {
         // The increment has no bound, so Integer.MAX_VALUE
         // wraps to Integer.MIN_VALUE.
-        MutableIntState animatedInt = this.counter;
-        animatedInt.setIntValue(animatedInt.getIntValue() + 1);
+        this.counter.setIntValue(this.counter.getIntValue() + 1);
         return Unit.INSTANCE;
     }
 }

@@ -11,21 +11,21 @@ import kotlinx.coroutines.CoroutineScope
 import tech.evrotia.deep.wire.FigureDto
 
 suspend fun figureActionTask(
-    pointerNode: PointerInputScope,
-    prefs: HapticFeedback,
+    pointerScope: PointerInputScope,
+    haptics: HapticFeedback,
     action: () -> Unit,
     progress: MutableFloatState,
-    sliderState: MutableState<String?>,
+    choice: MutableState<String?>,
     coroutineScope: CoroutineScope,
     onAction: (String, FigureDto) -> Unit,
     dto: FigureDto,
     busy: MutableState<Boolean>,
 ) {
-    // sliderState and progress go to both FigureActionCallbacks and SliderDragHandler, so both
+    // choice and progress go to both FigureActionCallbacks and SliderDragHandler, so both
     // work on the same state.
     @Suppress("UNCHECKED_CAST")
-    pointerNode.detectHorizontalDragGestures(
-        onDragEnd = FigureActionCallbacks(prefs, action, progress, sliderState, coroutineScope, onAction, dto, busy),
-        onHorizontalDrag = SliderDragHandler(sliderState, progress, 1) as (PointerInputChange, Float) -> Unit
+    pointerScope.detectHorizontalDragGestures(
+        onDragEnd = FigureActionCallbacks(haptics, action, progress, choice, coroutineScope, onAction, dto, busy),
+        onHorizontalDrag = SliderDragHandler(choice, progress, 1) as (PointerInputChange, Float) -> Unit
     )
 }

@@ -34,11 +34,11 @@ class FigureListContent(
         // index must be within figures, or this throws.
         val figure = figures[index]
         composer.startReplaceGroup(1303091849)
-        val itemAction = composer.changed(figure)
+        val figureChanged = composer.changed(figure)
         var dispatchAction = composer.rememberedValue()
         // The dispatch action is rebuilt only when the figure changes. Otherwise the remembered
         // one is reused across recompositions.
-        if (itemAction || dispatchAction === Composer.Empty) {
+        if (figureChanged || dispatchAction === Composer.Empty) {
             dispatchAction = ValueDispatchAction(5, figure, selected)
             composer.updateRememberedValue(dispatchAction)
         }

@@ -11,15 +11,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class IdLoggingTask extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final MutableState centerId;
+  public final MutableState openId;
 
-  public IdLoggingTask(MutableState centerId, Continuation continuation) {
+  public IdLoggingTask(MutableState openId, Continuation continuation) {
     super(2, continuation);
-    this.centerId = centerId;
+    this.openId = openId;
   }
 
   /**
-   * Never suspends. It reads centerId once and returns Unit. A null value skips the id formatting.
+   * Never suspends. It reads openId once and returns Unit. A null value skips the id formatting.
    */
   @Override
   public final Object invokeSuspend(Object v) {
@@ -28,7 +28,7 @@ public final class IdLoggingTask extends SuspendLambda implements Function2<Obje
     ScheduledExecutorService executor = NetworkLog.INSTANCE.getExecutor();
     // The cast requires the state to hold an Integer or null; any other type throws
     // ClassCastException.
-    Number value = (Integer) this.centerId.getValue();
+    Number value = (Integer) this.openId.getValue();
     if (value != null) {
       int intValue = value.intValue();
       new StringBuilder("open id=").append(intValue);
@@ -38,7 +38,7 @@ public final class IdLoggingTask extends SuspendLambda implements Function2<Obje
 
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    return new IdLoggingTask(this.centerId, continuation);
+    return new IdLoggingTask(this.openId, continuation);
   }
 
   /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 
-suspend fun photoupdateTask(uploader: suspend (MultipartBody.Part) -> String?, context: Context, uri: Uri, uploading: MutableState<Boolean>, message: MutableState<String?>, done: MutableState<Boolean>) {
+suspend fun photoUpdateTask(uploader: suspend (MultipartBody.Part) -> String?, context: Context, uri: Uri, uploading: MutableState<Boolean>, message: MutableState<String?>, done: MutableState<Boolean>) {
     // Only the upload runs inside withContext. The state updates below run in the caller's
     // context.
     val err = withContext(Dispatchers.IO) { photoUploadTask(uploader, context, uri) }

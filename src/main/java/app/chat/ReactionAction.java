@@ -23,26 +23,26 @@ public final class ReactionAction implements Function0<Unit> {
      * casts to the types that its constructor stored.
      */
     public final Object action;
-    public final Function bag;
+    public final Function callback;
     public final Object figure;
 
-    public ReactionAction(HapticFeedback action, Function0 bag, CoroutineScope scope,
-                          MutableState state, Function1 figure) {
+    public ReactionAction(HapticFeedback haptics, Function0 onPulse, CoroutineScope scope,
+                          MutableState choice, Function1 onLike) {
         this.kind = 0;
-        this.action = action;
-        this.bag = bag;
+        this.action = haptics;
+        this.callback = onPulse;
         this.scope = scope;
-        this.state = state;
-        this.figure = figure;
+        this.state = choice;
+        this.figure = onLike;
     }
 
-    public ReactionAction(MutableState state, CoroutineScope scope, MutableState action,
-                          Function2 bag, FigureDto figure) {
+    public ReactionAction(MutableState choice, CoroutineScope scope, MutableState busy,
+                          Function2 onDislike, FigureDto figure) {
         this.kind = 1;
-        this.state = state;
+        this.state = choice;
         this.scope = scope;
-        this.action = action;
-        this.bag = bag;
+        this.action = busy;
+        this.callback = onDislike;
         this.figure = figure;
     }
 
@@ -57,7 +57,7 @@ public final class ReactionAction implements Function0<Unit> {
                     // Set before the task launches, so a second tap while the task runs already
                     // sees a non-null state.
                     this.state.setValue("like");
-                    ((Function0) this.bag).invoke();
+                    ((Function0) this.callback).invoke();
                     Function1 onLike = (Function1) this.figure;
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> LikeTaskKt.likeTask(onLike, task));
                 }
@@ -69,7 +69,7 @@ public final class ReactionAction implements Function0<Unit> {
                     // before DislikeTask starts.
                     this.state.setValue("dislike");
                     ((MutableState) this.action).setValue(true);
-                    Function2 onDislike = (Function2) this.bag;
+                    Function2 onDislike = (Function2) this.callback;
                     FigureDto dto = (FigureDto) this.figure;
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> DislikeTaskKt.dislikeTask(onDislike, dto, task));
                 }

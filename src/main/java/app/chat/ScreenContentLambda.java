@@ -10,32 +10,32 @@ import kotlin.jvm.functions.Function3;
 
 public final class ScreenContentLambda implements Function2 {
     public final app.session.Feed feedState;
-    public final Function2 sessionAction;
-    public final Function1 onClick;
-    public final Function0 onRefresh;
-    public final Function1 onSwipe;
+    public final Function2 onChoice;
+    public final Function1 onPage;
+    public final Function0 onReload;
+    public final Function1 onRetry;
     public final Function3 itemClick;
-    public final Function2 onAction;
-    public final Function0 onPrimary;
-    public final Function0 onSecondary;
-    public final Function0 onDismiss;
+    public final Function2 onListChoice;
+    public final Function0 onCounters;
+    public final Function0 onSignOut;
+    public final Function0 onDelete;
     public final int flags;
 
-    public ScreenContentLambda(app.session.Feed feedState, Function2 sessionAction,
-                               Function1 onClick, Function0 onRefresh, Function1 onSwipe,
-                               Function3 itemClick, Function2 onAction,
-                               Function0 onPrimary, Function0 onSecondary, Function0 onDismiss,
+    public ScreenContentLambda(app.session.Feed feedState, Function2 onChoice,
+                               Function1 onPage, Function0 onReload, Function1 onRetry,
+                               Function3 itemClick, Function2 onListChoice,
+                               Function0 onCounters, Function0 onSignOut, Function0 onDelete,
                                int flags) {
         this.feedState = feedState;
-        this.sessionAction = sessionAction;
-        this.onClick = onClick;
-        this.onRefresh = onRefresh;
-        this.onSwipe = onSwipe;
+        this.onChoice = onChoice;
+        this.onPage = onPage;
+        this.onReload = onReload;
+        this.onRetry = onRetry;
         this.itemClick = itemClick;
-        this.onAction = onAction;
-        this.onPrimary = onPrimary;
-        this.onSecondary = onSecondary;
-        this.onDismiss = onDismiss;
+        this.onListChoice = onListChoice;
+        this.onCounters = onCounters;
+        this.onSignOut = onSignOut;
+        this.onDelete = onDelete;
         this.flags = flags;
     }
 
@@ -47,8 +47,8 @@ public final class ScreenContentLambda implements Function2 {
         // parameter); 0 leaves those flags to the composer.
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        ChatComposables.screenContent(this.feedState, this.sessionAction, this.onClick, this.onRefresh,
-                this.onSwipe, this.itemClick, this.onAction, this.onPrimary, this.onSecondary, this.onDismiss,
+        ChatComposables.screenContent(this.feedState, this.onChoice, this.onPage, this.onReload,
+                this.onRetry, this.itemClick, this.onListChoice, this.onCounters, this.onSignOut, this.onDelete,
                 composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ import app.chat.LocalHomeExtras
 import app.chat.SurveyFormContent
 import app.chat.Tab
 import app.chat.feedLazyContent
-import app.chat.photoupdateTask
+import app.chat.photoUpdateTask
 import app.chat.subscriptionScreen
 import app.session.Feed
 import app.session.SeekerViewModel
@@ -93,7 +93,7 @@ fun quizContent(
         if (uri != null) {
             uploading.value = true
             uploadMessage.value = null
-            scope.launch { photoupdateTask(vm::uploadPhoto, context, uri, uploading, uploadMessage, uploaded) }
+            scope.launch { photoUpdateTask(vm::uploadPhoto, context, uri, uploading, uploadMessage, uploaded) }
         }
     }
     val editing = rememberSaveable { mutableStateOf(false) }
