@@ -7,58 +7,58 @@ import tech.evrotia.deep.wire.FigureDto
 
 internal fun LazyListScope.feedContent(
     feedAd: Boolean,
-    personas: Feed,
+    feed: Feed,
     showUpsell: Boolean,
-    onSelect: (Any?) -> Unit,
-    onViewPersona: (personaId: String) -> Unit,
+    onOpenTab: (Any?) -> Unit,
+    onOpenTabNamed: (tabName: String) -> Unit,
     onReact: (reaction: String, persona: FigureDto) -> Unit,
     onPurchaseBoost: () -> Unit,
     onPurchaseFreeBalance: (pack: String?) -> Unit,
-    counterMap: MutableIntState,
+    counter: MutableIntState,
     onAdviceAction: () -> Unit,
 ) {
-    // The ad header appears only when feedAd is true. The same flag also goes to the survey items.
+    // The header appears only when feedAd is true. The same flag also goes to the profile items.
     if (feedAd) {
-        item { feedAdvertisementHeader(
-            ads = personas,
-            onSelect = onSelect,
-            onViewPersona = onViewPersona,
+        item { dashboardHeader(
+            feed = feed,
+            onOpenTab = onOpenTab,
+            onOpenTabNamed = onOpenTabNamed,
         ) }
     }
 
-    item { feedProfileSurvey(personas = personas, showUpsell = showUpsell, feedAd = feedAd, onViewService = onViewPersona) }
+    item { ownProfileRow(feed = feed, showUpsell = showUpsell, feedAd = feedAd, onOpenTabNamed = onOpenTabNamed) }
 
-    item { feedSwipeSurvey(
-        panelCounter = counterMap,
+    item { profileOfTheDay(
+        counter = counter,
         onPurchaseBoost = onPurchaseBoost,
         onPurchaseFreeBalance = onPurchaseFreeBalance,
         onReact = onReact,
-        persona = personas,
+        feed = feed,
         showUpsell = showUpsell,
         feedAd = feedAd,
     ) }
 
-    item { feedSurveyDetail(
-        persona = personas,
-        onViewCharacter = onViewPersona,
+    item { searchPreview(
+        feed = feed,
+        onOpenTabNamed = onOpenTabNamed,
     ) }
 
     // The track and advice items are left out entirely when their values are null.
-    val track = personas.activity
+    val track = feed.activity
     if (track != null) {
-        item { trackSurvey(track) }
+        item { activitySection(track) }
     }
-    val panorama = personas.dashboard
-    val advice = panorama.advice
+    val dashboard = feed.dashboard
+    val advice = dashboard.advice
     if (advice != null) {
-        item { feedArchetypeSurvey(advice, onFill = onAdviceAction) }
+        item { adviceSection(advice, onFill = onAdviceAction) }
     }
 
-    // This item reuses onViewPersona as its match callback.
-    item { badoMergeCandidate(onViewMatch = onViewPersona) }
+    // This item reuses onOpenTabNamed to open the chats tab.
+    item { chatsHint(onOpenTabNamed = onOpenTabNamed) }
 
     // Boost offer only on the free plan
-    if (showUpsell && panorama.plan == "free") {
+    if (showUpsell && dashboard.plan == "free") {
         // Also needs showUpsell. The plan comparison is exact and case-sensitive.
         item { boostPayWall(onPurchaseBoost = onPurchaseBoost) }
     }

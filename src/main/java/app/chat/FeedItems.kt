@@ -51,18 +51,18 @@ private fun section(title: String?, content: @Composable () -> Unit) {
 
 /** Greeting and the counters of likes and matches; each counter opens its tab. */
 @Composable
-internal fun feedAdvertisementHeader(ads: Feed, onSelect: (Any?) -> Unit, onViewPersona: (String) -> Unit) {
+internal fun dashboardHeader(feed: Feed, onOpenTab: (Any?) -> Unit, onOpenTabNamed: (String) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Здравствуйте, ${ads.user.name}!", color = AppColors.titleText, fontSize = 20.sp, fontFamily = HeadingFont)
+        Text("Здравствуйте, ${feed.user.name}!", color = AppColors.titleText, fontSize = 20.sp, fontFamily = HeadingFont)
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            ChatComposables.chatToggle("Симпатии к вам: ${ads.dashboard.likes}", false) { onSelect(Tab.Work) }
-            ChatComposables.chatToggle("Пары: ${ads.dashboard.matches}", false) { onViewPersona(Tab.Talks.name) }
+            ChatComposables.chatToggle("Симпатии к вам: ${feed.dashboard.likes}", false) { onOpenTab(Tab.Work) }
+            ChatComposables.chatToggle("Пары: ${feed.dashboard.matches}", false) { onOpenTabNamed(Tab.Talks.name) }
         }
-        if (ads.dashboard.plan == "free") {
-            val total = ads.dashboard.remaining + ads.dashboard.swipesToday
+        if (feed.dashboard.plan == "free") {
+            val total = feed.dashboard.remaining + feed.dashboard.swipesToday
             ChatComposables.TextRow(
-                "Симпатий на сегодня осталось", "${ads.dashboard.remaining}",
-                if (total > 0) ads.dashboard.remaining.toFloat() / total else -1f,
+                "Симпатий на сегодня осталось", "${feed.dashboard.remaining}",
+                if (total > 0) feed.dashboard.remaining.toFloat() / total else -1f,
             )
         }
     }
@@ -70,12 +70,12 @@ internal fun feedAdvertisementHeader(ads: Feed, onSelect: (Any?) -> Unit, onView
 
 /** The user's own profile in one line, with the plan when [feedAd]; a tap opens the profile tab. */
 @Composable
-internal fun feedProfileSurvey(personas: Feed, showUpsell: Boolean, feedAd: Boolean, onViewService: (String) -> Unit) {
-    val name = personas.profile?.name ?: personas.user.name
+internal fun ownProfileRow(feed: Feed, showUpsell: Boolean, feedAd: Boolean, onOpenTabNamed: (String) -> Unit) {
+    val name = feed.profile?.name ?: feed.user.name
     section(null) {
-        Row(Modifier.fillMaxWidth().clickable { onViewService(Tab.Profile.name) }, verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth().clickable { onOpenTabNamed(Tab.Profile.name) }, verticalAlignment = Alignment.CenterVertically) {
             ChatComposables.photo(
-                FigureDto(personas.user.id, name, 0, avatar = personas.profile?.avatar ?: personas.user.avatar),
+                FigureDto(feed.user.id, name, 0, avatar = feed.profile?.avatar ?: feed.user.avatar),
                 Modifier.size(48.dp).clip(CircleShape),
             )
             Spacer(Modifier.width(12.dp))
@@ -83,7 +83,7 @@ internal fun feedProfileSurvey(personas: Feed, showUpsell: Boolean, feedAd: Bool
                 Text("Ваша анкета: $name", color = AppColors.textPrimary, fontSize = 16.sp)
                 if (feedAd) {
                     Text(
-                        if (showUpsell) "Бесплатный тариф" else "Подписка: ${SubscriptionContentLambda.planLabel(personas.dashboard.plan)}",
+                        if (showUpsell) "Бесплатный тариф" else "Подписка: ${SubscriptionContentLambda.planLabel(feed.dashboard.plan)}",
                         color = AppColors.textMuted, fontSize = 13.sp,
                     )
                 }
@@ -97,16 +97,16 @@ internal fun feedProfileSurvey(personas: Feed, showUpsell: Boolean, feedAd: Bool
  * card is hidden and a subscription is offered instead.
  */
 @Composable
-internal fun feedSwipeSurvey(
-    panelCounter: MutableIntState,
+internal fun profileOfTheDay(
+    counter: MutableIntState,
     onPurchaseBoost: () -> Unit,
     onPurchaseFreeBalance: (pack: String?) -> Unit,
     onReact: (reaction: String, persona: FigureDto) -> Unit,
-    persona: Feed,
+    feed: Feed,
     showUpsell: Boolean,
     feedAd: Boolean,
 ) {
-    val figure = persona.dashboardProfile
+    val figure = feed.dashboardProfile
     val onAction: (String) -> Unit = remember(figure, onReact) { figure?.let { FigureActionHandler(onReact, it) } ?: { _ -> } }
     val onSwipe: (String, Int) -> Unit = remember(figure, onReact) { { c, id -> if (figure != null && figure.id == id) onReact(c, figure) } }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -114,8 +114,8 @@ internal fun feedSwipeSurvey(
             "Анкета дня", Modifier.padding(horizontal = 20.dp), color = AppColors.titleText, fontSize = 19.sp,
             fontFamily = HeadingFont, fontWeight = FontWeight.Bold,
         )
-        swipeCardItem(persona, !showUpsell, feedAd, onAction, onSwipe, {}, panelCounter)
-        val used = feedAd && showUpsell && persona.dashboard.swipesFinished && persona.dashboard.plan == "free"
+        swipeCardItem(feed, !showUpsell, feedAd, onAction, onSwipe, {}, counter)
+        val used = feedAd && showUpsell && feed.dashboard.swipesFinished && feed.dashboard.plan == "free"
         when {
             used -> section(null) {
                 Text("Симпатии на сегодня закончились", color = AppColors.textPrimary, fontSize = 16.sp)
@@ -123,7 +123,7 @@ internal fun feedSwipeSurvey(
             }
             figure == null -> ChatComposables.emptyNote("Сейчас нет новых подходящих анкет")
         }
-        if (showUpsell && !used && persona.dashboard.remaining == 0) {
+        if (showUpsell && !used && feed.dashboard.remaining == 0) {
             TextButton(onClick = onPurchaseBoost, modifier = Modifier.padding(horizontal = 12.dp)) {
                 Text("Больше симпатий с подпиской", color = AppColors.accent)
             }
@@ -133,18 +133,18 @@ internal fun feedSwipeSurvey(
 
 /** The first profiles of the search, with a way to all of them. */
 @Composable
-internal fun feedSurveyDetail(persona: Feed, onViewCharacter: (String) -> Unit) {
-    if (persona.profiles.isEmpty()) return
+internal fun searchPreview(feed: Feed, onOpenTabNamed: (String) -> Unit) {
+    if (feed.profiles.isEmpty()) return
     section("Анкеты для вас") {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            persona.profiles.take(3).forEach { figure ->
+            feed.profiles.take(3).forEach { figure ->
                 Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
                     ChatComposables.photo(figure, Modifier.size(72.dp).clip(CircleShape))
                     Text(figure.name, color = AppColors.textPrimary, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
             }
         }
-        TextButton(onClick = { onViewCharacter(Tab.People.name) }) {
+        TextButton(onClick = { onOpenTabNamed(Tab.People.name) }) {
             Text("Все анкеты", color = AppColors.accent)
         }
     }
@@ -152,7 +152,7 @@ internal fun feedSurveyDetail(persona: Feed, onViewCharacter: (String) -> Unit) 
 
 /** The user's activity: views today, rating, likes and matches. */
 @Composable
-internal fun trackSurvey(track: TrackResponse) {
+internal fun activitySection(track: TrackResponse) {
     section("Ваша активность") {
         ChatComposables.TextRow("Просмотры сегодня", "${track.viewsToday}", -1f)
         ChatComposables.TextRow("Рейтинг", track.rating, (track.rating.toFloatOrNull() ?: -5f) / 5f)
@@ -163,7 +163,7 @@ internal fun trackSurvey(track: TrackResponse) {
 
 /** A piece of advice from the server, with a way to act on it. */
 @Composable
-internal fun feedArchetypeSurvey(advice: String, onFill: () -> Unit) {
+internal fun adviceSection(advice: String, onFill: () -> Unit) {
     section("Совет") {
         Text(advice, color = AppColors.textPrimary, fontSize = 16.sp)
         TextButton(onClick = onFill) { Text("Открыть профиль", color = AppColors.accent) }
@@ -172,14 +172,14 @@ internal fun feedArchetypeSurvey(advice: String, onFill: () -> Unit) {
 
 /** Where matches lead: the chats tab. */
 @Composable
-internal fun badoMergeCandidate(onViewMatch: (String) -> Unit) {
+internal fun chatsHint(onOpenTabNamed: (String) -> Unit) {
     section(null) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 "Когда симпатия взаимна, можно начать переписку", Modifier.weight(1f),
                 color = AppColors.textSecondary, fontSize = 15.sp,
             )
-            TextButton(onClick = { onViewMatch(Tab.Talks.name) }) { Text("К перепискам", color = AppColors.accent) }
+            TextButton(onClick = { onOpenTabNamed(Tab.Talks.name) }) { Text("К перепискам", color = AppColors.accent) }
         }
     }
 }

@@ -58,14 +58,14 @@ internal fun dashboardTab(
     ) {
         feedContent(
             feedAd = true,
-            personas = feed,
+            feed = feed,
             showUpsell = feed.dashboard.plan == "free",
-            onSelect = { onOpenTab(it) },
-            onViewPersona = { name -> onOpenTab(Tab.valueOf(name)) },
+            onOpenTab = { onOpenTab(it) },
+            onOpenTabNamed = { name -> onOpenTab(Tab.valueOf(name)) },
             onReact = onSend,
             onPurchaseBoost = onUpgrade,
             onPurchaseFreeBalance = { onUpgrade() },
-            counterMap = counter,
+            counter = counter,
             onAdviceAction = { onOpenTab(Tab.Profile) },
         )
     }
