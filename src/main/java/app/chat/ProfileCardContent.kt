@@ -49,7 +49,7 @@ fun AnimatedVisibilityScope.ProfileCardContent(
     // both are null.
     val title = profile?.name ?: counterpart?.name ?: "Анкета"
     // The age is appended only when known, e.g. "Anna" with age 25 gives "Anna, 25".
-    val subtitle = buildString {
+    val nameAndAge = buildString {
         append(title)
         if (age != null) {
             append(", ")
@@ -123,7 +123,7 @@ fun AnimatedVisibilityScope.ProfileCardContent(
                 .padding(horizontal = 20.dp, vertical = 16.dp)
         ) {
             Text(
-                text = subtitle,
+                text = nameAndAge,
                 color = AppColors.textPrimary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,

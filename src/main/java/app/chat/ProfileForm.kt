@@ -48,7 +48,7 @@ import app.ui2.ThumbnailImage
 import tech.evrotia.deep.wire.BandRecord
 import tech.evrotia.deep.wire.SafeResponse
 
-// The pieces of the own-profile editor (see feedLazyContent) and its form fields.
+// The pieces of the own-profile editor (see profileEditorContent) and its form fields.
 
 /** A labelled text field of the profile form; the label is also the field's test tag. */
 @Composable
@@ -80,11 +80,11 @@ fun SectionHeader(text: String) {
 
 /** The editor's title and a line on what the profile is for. */
 @Composable
-fun LazyItemScope.FeedHeader() {
+fun LazyItemScope.EditorHeader() {
     Column {
-        SurveyItemContent("Моя анкета", 1).invoke(this@FeedHeader, currentComposer, 0)
+        SurveyItemContent("Моя анкета", 1).invoke(this@EditorHeader, currentComposer, 0)
         Box(Modifier.padding(horizontal = 20.dp)) {
-            SurveyItemContent("Имя, город и пара слов о себе — это увидят в анкете.", 0).invoke(this@FeedHeader, currentComposer, 0)
+            SurveyItemContent("Имя, город и пара слов о себе — это увидят в анкете.", 0).invoke(this@EditorHeader, currentComposer, 0)
         }
     }
 }
@@ -125,14 +125,14 @@ fun BandSection(
 /** The name field. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun LazyItemScope.PrimaryChoiceRow(name: MutableState<*>) {
+fun LazyItemScope.NameField(name: MutableState<*>) {
     SurveyFormContent(name as MutableState<Any?>, 3).invoke(this, currentComposer, 0)
 }
 
 /** The city field. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun SecondaryChoiceRow(city: MutableState<*>) {
+fun CityField(city: MutableState<*>) {
     val onChange = remember(city) { FieldValueSetter(city as MutableState<Any?>, 20) }
     ProfileTextField("Город", city.value as String, onChange as (String) -> Unit)
 }

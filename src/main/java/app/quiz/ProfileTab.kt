@@ -45,7 +45,7 @@ import app.chat.DialogActionLambda
 import app.chat.LocalHomeExtras
 import app.chat.SurveyFormContent
 import app.chat.Tab
-import app.chat.feedLazyContent
+import app.chat.profileEditorContent
 import app.chat.photoUpdateTask
 import app.chat.subscriptionScreen
 import app.session.Feed
@@ -111,19 +111,19 @@ fun quizContent(
         val safetyOpen = remember { mutableStateOf<Any?>(false) }
         val onSubmit = remember(vm) { ThreeArgActionRef(vm) as (Any?, Any?, Any?) -> Unit }
         LazyColumn(Modifier.fillMaxSize().testTag("profile-editor"), contentPadding = PaddingValues(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            feedLazyContent(
+            profileEditorContent(
                 showSafety = feed.billing != null,
                 launcher = picker,
                 band = band,
-                bandState = uploading,
-                bandInput = uploadMessage,
-                bandOption = uploaded,
-                primaryChoice = name,
-                secondaryChoice = city,
-                safetyState = safetyOpen,
+                uploading = uploading,
+                uploadMessage = uploadMessage,
+                uploaded = uploaded,
+                name = name,
+                city = city,
+                safetyOpen = safetyOpen,
                 safeResponse = feed.billing ?: SafeResponse(false, null, checkoutUrl = ""),
                 onSubmit = onSubmit,
-                submitState = about,
+                about = about,
                 onClose = { editing.value = false },
             )
         }

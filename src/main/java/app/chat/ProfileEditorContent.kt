@@ -10,35 +10,35 @@ import tech.evrotia.deep.wire.SafeResponse
  * Items are emitted in a fixed order. The safety section exists only when showSafety is true,
  * which shifts the index of every later item by one.
  */
-internal fun LazyListScope.feedLazyContent(
+internal fun LazyListScope.profileEditorContent(
     showSafety: Boolean,
     launcher: ActivityResultLauncher<String>,
     band: BandRecord,
-    bandState: MutableState<*>,
-    bandInput: MutableState<*>,
-    bandOption: MutableState<*>,
-    primaryChoice: MutableState<*>,
-    secondaryChoice: MutableState<*>,
-    safetyState: MutableState<*>,
+    uploading: MutableState<*>,
+    uploadMessage: MutableState<*>,
+    uploaded: MutableState<*>,
+    name: MutableState<*>,
+    city: MutableState<*>,
+    safetyOpen: MutableState<*>,
     safeResponse: SafeResponse,
     onSubmit: (Any?, Any?, Any?) -> Unit,
-    submitState: MutableState<*>,
+    about: MutableState<*>,
     onClose: () -> Unit,
 ) {
-    item { FeedHeader() }
+    item { EditorHeader() }
 
-    item { BandSection(launcher, band, bandState, bandInput, bandOption) }
+    item { BandSection(launcher, band, uploading, uploadMessage, uploaded) }
 
-    item { PrimaryChoiceRow(primaryChoice) }
+    item { NameField(name) }
 
-    item { SecondaryChoiceRow(secondaryChoice) }
+    item { CityField(city) }
 
     if (showSafety) {
-        item { SafetySection(safetyState, safeResponse) }
+        item { SafetySection(safetyOpen, safeResponse) }
     }
 
     // Submit reads the same choice states the two rows above write.
-    item { SubmitSection(onSubmit, primaryChoice, secondaryChoice, submitState) }
+    item { SubmitSection(onSubmit, name, city, about) }
 
     item { CloseButton(onClose) }
 }
