@@ -33,23 +33,22 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
             )
             val horizontalAlignment = a0.b_2.garnet
             val measurePolicy = s.u_2.casketine(s.i_2.brocadeine, horizontalAlignment, composer, 54)
-            val impl = composer
-            val keyHash = impl.compoundKeyHash
-            val localMap = impl.olive()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.olive()
             val materialized = a0.a_2.brocadeine(composer, columnModifier)
             val constructor = y0.j_2.honor
-            impl.startReusableNode()
-            if (impl.inserting) {
-                impl.createNode(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                impl.useNode()
+                composer.useNode()
             }
             O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
             O.d_2.tongs(composer, y0.j_2.bandine, localMap)
             val setKeyHash = y0.j_2.drawerine
             // grace runs when inserting is true or when rememberedValue() differs from keyHash.
-            if (impl.inserting || impl.rememberedValue() != keyHash) {
-                A.f0_2.grace(keyHash, impl, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
             }
             O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
             // Broken-image icon, built once and cached
@@ -114,7 +113,7 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
                 130480
             )
             // Pairs with startReusableNode() above, matching LoadingImageSlot.
-            impl.onyx(true)
+            composer.onyx(true)
         }
     }
 }

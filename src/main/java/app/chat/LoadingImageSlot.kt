@@ -27,25 +27,24 @@ object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Lo
                 120f
             )
             val measurePolicy = s.n_2.bandine(a0.b_2.claspine, false)
-            val impl = composer
-            val keyHash = impl.compoundKeyHash
-            val localMap = impl.olive()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.olive()
             val materialized = a0.a_2.brocadeine(composer, boxModifier)
             val constructor = y0.j_2.honor
-            impl.startReusableNode()
+            composer.startReusableNode()
             // inserting chooses createNode(constructor) over useNode(); the tongs calls below run in the
             // same order as in ErrorImageSlot.
-            if (impl.inserting) {
-                impl.createNode(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                impl.useNode()
+                composer.useNode()
             }
             O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
             O.d_2.tongs(composer, y0.j_2.bandine, localMap)
             val setKeyHash = y0.j_2.drawerine
             // grace runs when inserting is true or when rememberedValue() no longer equals keyHash.
-            if (impl.inserting || impl.rememberedValue() != keyHash) {
-                A.f0_2.grace(keyHash, impl, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
             }
             O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
             val indicatorColor = AppColors.accent
@@ -56,7 +55,7 @@ object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Lo
                 24
             )
             // Pairs with startReusableNode() above; an early return between them would skip this call.
-            impl.onyx(true)
+            composer.onyx(true)
         }
     }
 }

@@ -54,20 +54,19 @@ class SurveyFormContent(
                 // arguments swaps 7 and 4.
                 val horizontalSpacing = Arrangement.spacedBy(4.dp)
                 val verticalSpacing = Arrangement.spacedBy(7.dp)
-                val composerImpl = composer
-                composerImpl.startReplaceGroup(1836139660)
+                composer.startReplaceGroup(1836139660)
                 // Reuse the remembered grid content unless the state changed
-                val stateChanged = composerImpl.changed(text)
-                var gridContent = composerImpl.rememberedValue()
+                val stateChanged = composer.changed(text)
+                var gridContent = composer.rememberedValue()
                 // A new FieldValueSetter is built on the first pass, when the identity sentinel is
                 // still stored, or when changed reports that text changed. Otherwise the stored
                 // callback is reused, so the grid sees the same instance.
                 if (stateChanged || gridContent === O.l_2.casketine) {
                     gridContent = FieldValueSetter(text, 16)
-                    composerImpl.updateRememberedValue(gridContent)
+                    composer.updateRememberedValue(gridContent)
                 }
-                composerImpl.onyx(false)
-                composerImpl.compose {
+                composer.onyx(false)
+                composer.compose {
                     LazyVerticalGrid(cells, panel, verticalArrangement = verticalSpacing, horizontalArrangement = horizontalSpacing,
                         content = gridContent as LazyGridScope.() -> Unit)
                 }
@@ -86,36 +85,35 @@ class SurveyFormContent(
                 } else {
                     val fill = androidx.compose.foundation.layout.c_2.arbor
                     val measurePolicy = s.n_2.bandine(a0.b_2.drawerine, false)
-                    val composerImpl = composer
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.olive()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.olive()
                     val materialized = a0.a_2.brocadeine(composer, fill)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
                     O.d_2.tongs(composer, y0.j_2.bandine, localMap)
                     val setKeyHash = y0.j_2.drawerine
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
-                    composerImpl.startReplaceGroup(-792610141)
+                    composer.startReplaceGroup(-792610141)
                     // Placeholder shown while the field is empty
                     if ((text.value as String).length == 0) {
                         L.Z_2.honor("Что напишете?", null,
                             ColorMuted, M0.b_2.engrave(12), null, null, AppFontFamily, 0L, null, null, 0L, 2, false, 1,
                             0, null, null, composer, 3078, 3120, 120754)
                     }
-                    composerImpl.onyx(false)
+                    composer.onyx(false)
                     // Only bits 2, 4 and 8 of dirty reach content.
                     content(composer, dirty and 0xe)
-                    composerImpl.onyx(true)
+                    composer.onyx(true)
                 }
             }
             2 -> {
@@ -129,53 +127,52 @@ class SurveyFormContent(
                     // from the clickable one.
                     val base = a0.l_2.casketine
                     val modifier = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
-                    val composerImpl = composer
-                    composerImpl.startReplaceGroup(1292911831)
+                    composer.startReplaceGroup(1292911831)
                     // Reuse the remembered click handler unless the state changed
-                    val stateChanged = composerImpl.changed(text)
-                    var onClick = composerImpl.rememberedValue()
+                    val stateChanged = composer.changed(text)
+                    var onClick = composer.rememberedValue()
                     // StateSetterAction 23 is rebuilt only on the first pass or after text changes, so
                     // the click modifier keeps one handler.
                     if (stateChanged || onClick === O.l_2.casketine) {
                         onClick = StateSetterAction(text, 23)
-                        composerImpl.updateRememberedValue(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composerImpl.onyx(false)
+                    composer.onyx(false)
                     val clickable = androidx.compose.foundation.layout.a_2.forge(
                         androidx.compose.foundation.a_2.coffer(7, onClick as () -> Any?, modifier, null, false),
                         0.0f, 32f, 0.0f, 12f, 5
                     )
                     val alignment = a0.b_2.garnet
-                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, alignment, composerImpl, 48)
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.olive()
-                    val materialized = a0.a_2.brocadeine(composerImpl, clickable)
+                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, alignment, composer, 48)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.olive()
+                    val materialized = a0.a_2.brocadeine(composer, clickable)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
-                    O.d_2.tongs(composerImpl, y0.j_2.coffer, measurePolicy)
-                    O.d_2.tongs(composerImpl, y0.j_2.bandine, localMap)
+                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
+                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
                     val setKeyHash = y0.j_2.drawerine
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composerImpl, y0.j_2.brocadeine, materialized)
+                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
                     // The title is size 13 at 0.85 of ColorText's alpha. The subtitle below is
                     // size 11 in ColorMuted.
                     L.Z_2.honor("Удалить анкету",
                         null, h0.s_2.arbor(ColorText, 0.85f), M0.b_2.engrave(13), null, null, AppFontFamily, 0L,
-                        TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, null, composerImpl, 100666374, 0, 130738)
+                        TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, null, composer, 100666374, 0, 130738)
                     val subtitleSize = M0.b_2.engrave(11)
                     L.Z_2.honor("Это действие необратимо",
                         androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 4f, 0.0f, 0.0f, 13), ColorMuted,
                         subtitleSize, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composerImpl, 3126, 0, 130992)
-                    composerImpl.onyx(true)
+                        composer, 3126, 0, 130992)
+                    composer.onyx(true)
                 }
             }
             3 -> {
@@ -188,19 +185,18 @@ class SurveyFormContent(
                     // value is read before the handler is remembered, so each pass shows the
                     // current string.
                     val value = text.value as String
-                    val composerImpl = composer
                     // This group key differs from the about field's, keeping FieldValueSetter 20 and 21
                     // apart, though both use the same text.
-                    composerImpl.startReplaceGroup(1342956582)
-                    val stateChanged = composerImpl.changed(text)
-                    var onValueChange = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1342956582)
+                    val stateChanged = composer.changed(text)
+                    var onValueChange = composer.rememberedValue()
                     if (stateChanged || onValueChange === O.l_2.casketine) {
                         onValueChange = FieldValueSetter(text, 20)
-                        composerImpl.updateRememberedValue(onValueChange)
+                        composer.updateRememberedValue(onValueChange)
                     }
-                    composerImpl.onyx(false)
+                    composer.onyx(false)
                     // Only the label distinguishes this field from the other.
-                    composerImpl.compose { ProfileTextField("Имя", value, onValueChange as (String) -> Unit) }
+                    composer.compose { ProfileTextField("Имя", value, onValueChange as (String) -> Unit) }
                 }
             }
             else -> {
@@ -211,18 +207,17 @@ class SurveyFormContent(
                     composer.skipToGroupEnd()
                 } else {
                     val value = text.value as String
-                    val composerImpl = composer
                     // This group key differs from the name field's, so this FieldValueSetter 21 is
                     // remembered separately.
-                    composerImpl.startReplaceGroup(1342958822)
-                    val stateChanged = composerImpl.changed(text)
-                    var onValueChange = composerImpl.rememberedValue()
+                    composer.startReplaceGroup(1342958822)
+                    val stateChanged = composer.changed(text)
+                    var onValueChange = composer.rememberedValue()
                     if (stateChanged || onValueChange === O.l_2.casketine) {
                         onValueChange = FieldValueSetter(text, 21)
-                        composerImpl.updateRememberedValue(onValueChange)
+                        composer.updateRememberedValue(onValueChange)
                     }
-                    composerImpl.onyx(false)
-                    composerImpl.compose { ProfileTextField("О себе", value, onValueChange as (String) -> Unit) }
+                    composer.onyx(false)
+                    composer.compose { ProfileTextField("О себе", value, onValueChange as (String) -> Unit) }
                 }
             }
         }

@@ -46,29 +46,28 @@ class SurveyItemContent(
                 } else {
                     val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
                     val measurePolicy = s.n0_2.honor(s.i_2.honor, a0.b_2.olive, composer, 6)
-                    val composerImpl = composer
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.olive()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.olive()
                     val materialized = a0.a_2.brocadeine(composer, modifier)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
                     O.d_2.tongs(composer, y0.j_2.bandine, localMap)
                     val setKeyHash = y0.j_2.drawerine
                     // The key hash is written on first creation or when the stored value differs,
                     // not on every pass.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
                     composer.compose { SectionHeader(text) }
-                    composerImpl.onyx(true)
+                    composer.onyx(true)
                 }
             }
             else -> {
@@ -84,39 +83,38 @@ class SurveyItemContent(
                 } else {
                     val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
                     val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
-                    val composerImpl = composer
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.olive()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.olive()
                     val materialized = a0.a_2.brocadeine(composer, modifier)
                     val factory = y0.j_2.honor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
                     O.d_2.tongs(composer, y0.j_2.bandine, localMap)
                     val setKeyHash = y0.j_2.drawerine
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
                     }
                     O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
                     // This fixed-key group is closed by onyx(false) below, around the optional
                     // hint text.
-                    composerImpl.startReplaceGroup(2041944481)
+                    composer.startReplaceGroup(2041944481)
                     // Placeholder shown while the field is empty
                     if (text.length == 0) {
                         L.Z_2.honor("Несколько слов о вас — это увидят в анкете",
                             null, h0.s_2.arbor(ColorHint, 0.45f), M0.b_2.engrave(15), null, null, AppFontFamily, 0L,
                             null, null, M0.b_2.engrave(21), 0, false, 0, 0, null, null, composer, 1576326, 6, 129970)
                     }
-                    composerImpl.onyx(false)
+                    composer.onyx(false)
                     // Only bits 2, 4 and 8 of dirty are forwarded. For example, dirty 20 passes 4,
                     // and dirty 18 passes 2.
                     content(composer, dirty and 0xe)
-                    composerImpl.onyx(true)
+                    composer.onyx(true)
                 }
             }
         }
