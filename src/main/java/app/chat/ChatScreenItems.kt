@@ -26,10 +26,10 @@ import app.ui.compose
 
 class ChatScreenItems(
     private val kind: Int,
-    private val onUpload: () -> Unit
+    private val onClick: () -> Unit
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     /**
-     * Every kind routes its clicks to onUpload.
+     * Every kind routes its clicks to onClick.
      */
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // 0 — заголовок со значком и подписью, 1 — кнопка выхода, иначе — пункт ActionEntry
@@ -67,7 +67,7 @@ class ChatScreenItems(
                 composer.compose {
                     Icon(
                         Icons.AutoMirrored.Filled.ArrowBack, null,
-                        Modifier.size(28.dp).clickable(onClick = onUpload),
+                        Modifier.size(28.dp).clickable(onClick = onClick),
                         AppColors.iconTint
                     )
                 }
@@ -115,7 +115,7 @@ class ChatScreenItems(
                 composer.compose {
                     Text(
                         "ВЫЙТИ ИЗ АККАУНТА",
-                        Modifier.fillMaxWidth().clickable(onClick = onUpload).padding(top = 12.dp, bottom = 18.dp),
+                        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(top = 12.dp, bottom = 18.dp),
                         AppColors.logoutText, 13.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.body,
                         textAlign = TextAlign.Center
                     )
@@ -124,7 +124,7 @@ class ChatScreenItems(
             else -> if ((changed and 0x11) == 0x10 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                composer.compose { ChatComposables.ActionEntry(onUpload) }
+                composer.compose { ChatComposables.ActionEntry(onClick) }
             }
         }
     }

@@ -12,16 +12,16 @@ import kotlin.ResultKt;
 public final class ConditionalActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Feed feedState;
 
-  public final Function0 onClose;
+  public final Function0 onPaywall;
 
-  public ConditionalActionTask(Feed feedState, Function0 onClose, Continuation continuation) {
+  public ConditionalActionTask(Feed feedState, Function0 onPaywall, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
-    this.onClose = onClose;
+    this.onPaywall = onPaywall;
   }
 
   /**
-   * onClose runs inline, at most once per invocation, and only while premiumRequest is positive.
+   * onPaywall runs inline, at most once per invocation, and only while premiumRequest is positive.
    * Zero or negative counts do nothing.
    */
   @Override
@@ -29,14 +29,14 @@ public final class ConditionalActionTask extends SuspendLambda implements Functi
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(v);
     if (this.feedState.getPremiumRequest() > 0) {
-      this.onClose.invoke();
+      this.onPaywall.invoke();
     }
     return Unit.INSTANCE;
   }
 
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    return new ConditionalActionTask(this.feedState, this.onClose, continuation);
+    return new ConditionalActionTask(this.feedState, this.onPaywall, continuation);
   }
 
   @Override

@@ -12,16 +12,16 @@ import androidx.compose.runtime.MutableState;
 public final class FlagUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Feed feedState;
 
-  public final MutableState flagState;
+  public final MutableState noticeState;
 
   public FlagUpdateTask(Feed feedState, MutableState mutableState, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
-    this.flagState = mutableState;
+    this.noticeState = mutableState;
   }
 
   /**
-   * Sets flagState to true only when profileNoticeEvent is positive. It never sets it back to false, so
+   * Sets noticeState to true only when profileNoticeEvent is positive. It never sets it back to false, so
    * zero or negative counts leave it unchanged.
    */
   @Override
@@ -29,15 +29,14 @@ public final class FlagUpdateTask extends SuspendLambda implements Function2<Obj
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(v);
     if (this.feedState.getProfileNoticeEvent() > 0) {
-      Boolean b = Boolean.TRUE;
-      this.flagState.setValue(b);
+      this.noticeState.setValue(Boolean.TRUE);
     }
     return Unit.INSTANCE;
   }
 
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    return new FlagUpdateTask(this.feedState, this.flagState, continuation);
+    return new FlagUpdateTask(this.feedState, this.noticeState, continuation);
   }
 
   /**

@@ -12,19 +12,19 @@ import androidx.compose.runtime.MutableState;
 public final class MessagesResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Feed feedState;
 
-  public final MutableState messageState;
+  public final MutableState selectionState;
 
   public final MutableState tabState;
 
   public MessagesResetTask(Feed feedState, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
-    this.messageState = mutableState;
+    this.selectionState = mutableState;
     this.tabState = mutableState2;
   }
 
   /**
-   * Only when flirtEvent is positive: the message is cleared to null first, then the tab
+   * Only when flirtEvent is positive: the chosen greeting is cleared to null first, then the tab
    * switches to MESSAGES. Otherwise neither state changes.
    */
   @Override
@@ -32,9 +32,8 @@ public final class MessagesResetTask extends SuspendLambda implements Function2<
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(v);
     if (this.feedState.getFlirtEvent() > 0) {
-      this.messageState.setValue(null);
-      Tab tab = Tab.MESSAGES;
-      this.tabState.setValue(tab);
+      this.selectionState.setValue(null);
+      this.tabState.setValue(Tab.MESSAGES);
     }
     return Unit.INSTANCE;
   }
@@ -44,9 +43,7 @@ public final class MessagesResetTask extends SuspendLambda implements Function2<
    */
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    MutableState mutableState = this.messageState;
-    MutableState mutableState2 = this.tabState;
-    return new MessagesResetTask(this.feedState, mutableState, mutableState2, continuation);
+    return new MessagesResetTask(this.feedState, this.selectionState, this.tabState, continuation);
   }
 
   @Override

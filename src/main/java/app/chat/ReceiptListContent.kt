@@ -11,9 +11,9 @@ import receipt.ui.ReceiptComposable
 
 class ReceiptListContent(
     private val response: SafeResponse?,
-    private val onAction: () -> Unit,
-    private val onRefresh: () -> Unit,
-    private val subscriptionState: MutableState<Boolean>,
+    private val onBack: () -> Unit,
+    private val onUpgrade: () -> Unit,
+    private val confirmHidden: MutableState<Boolean>,
     private val errorState: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
     /**
@@ -22,10 +22,10 @@ class ReceiptListContent(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            header(onAction = onAction)
+            header(onBack = onBack)
         }
         scope.item {
-            SubscriptionContentLambda(response, onRefresh, subscriptionState)(this, currentComposer, 0)
+            SubscriptionContentLambda(response, onUpgrade, confirmHidden)(this, currentComposer, 0)
         }
         scope.item {
             divider()

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.AppFonts
 
-/** The subscription screen's title row ("Финансы"); its arrow leads back through [onAction]. */
+/** The subscription screen's title row ("Финансы"); its arrow leads back through [onBack]. */
 @Composable
-fun LazyItemScope.header(onAction: () -> Unit) {
-    ChatScreenItems(0, onAction).invoke(this, currentComposer, 0)
+fun LazyItemScope.header(onBack: () -> Unit) {
+    ChatScreenItems(0, onBack).invoke(this, currentComposer, 0)
 }
 
 /** The line between the plan card and the payments. */

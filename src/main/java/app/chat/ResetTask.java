@@ -22,29 +22,27 @@ public final class ResetTask implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Unit unit2 = Unit.INSTANCE;
-        Function0 function02 = this.action;
-        MutableState mutableState = this.state;
+        Unit unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
-                mutableState.setValue(Boolean.FALSE);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return unit;
             }
             case 1: {
-                mutableState.setValue(null);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(null);
+                this.action.invoke();
+                return unit;
             }
             case 2: {
-                mutableState.setValue(Boolean.FALSE);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return unit;
             }
             default: {
-                mutableState.setValue(Boolean.FALSE);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return unit;
             }
         }
     }

@@ -24,9 +24,9 @@ public final class SetFlagSuspend extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SetFlagSuspend setter = (SetFlagSuspend) this.create((CoroutineScope) p1, (Continuation) p2);
+        SetFlagSuspend task = (SetFlagSuspend) this.create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        setter.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 

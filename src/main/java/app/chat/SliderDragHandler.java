@@ -29,38 +29,38 @@ public final class SliderDragHandler implements Function2 {
         State state = this.state;
         switch (index) {
             case 0: {
-                PointerInputChange dragScope = (PointerInputChange) p1;
-                float offsetValue = ((Float) p2).floatValue();
+                PointerInputChange change = (PointerInputChange) p1;
+                float dragAmount = ((Float) p2).floatValue();
                 Unit unit = Unit.INSTANCE;
                 // Drags are ignored while the state holds a value, and the offset stays where it
                 // was.
                 if (state.getValue() == null) {
-                    dragScope.consume();
+                    change.consume();
                     this.offset.setFloatValue(RangesKt
-                            .coerceIn(this.offset.getFloatValue() + offsetValue, -210.0F, 210.0F));
+                            .coerceIn(this.offset.getFloatValue() + dragAmount, -210.0F, 210.0F));
                 }
                 return unit;
             }
             case 1: {
-                PointerInputChange dragScope = (PointerInputChange) p1;
-                float offsetValue = ((Float) p2).floatValue();
+                PointerInputChange change = (PointerInputChange) p1;
+                float dragAmount = ((Float) p2).floatValue();
                 Unit unit = Unit.INSTANCE;
                 if (state.getValue() == null) {
-                    dragScope.consume();
+                    change.consume();
                     this.offset.setFloatValue(RangesKt
-                            .coerceIn(this.offset.getFloatValue() + offsetValue, -300.0F, 300.0F));
+                            .coerceIn(this.offset.getFloatValue() + dragAmount, -300.0F, 300.0F));
                 }
                 return unit;
             }
             default: {
-                PointerInputChange dragScope = (PointerInputChange) p1;
-                float offsetValue = ((Float) p2).floatValue();
+                PointerInputChange change = (PointerInputChange) p1;
+                float dragAmount = ((Float) p2).floatValue();
                 Unit unit = Unit.INSTANCE;
                 // The offset moves only while this int state is 0.
                 if (((MutableIntState) state).getIntValue() == 0) {
-                    dragScope.consume();
+                    change.consume();
                     this.offset.setFloatValue(RangesKt
-                            .coerceIn(this.offset.getFloatValue() + offsetValue, -260.0F, 260.0F));
+                            .coerceIn(this.offset.getFloatValue() + dragAmount, -260.0F, 260.0F));
                 }
                 return unit;
             }

@@ -32,9 +32,9 @@ public final class ThresholdSuspendAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ThresholdSuspendAction setter = (ThresholdSuspendAction) this.create((CoroutineScope) p1, (Continuation) p2);
+        ThresholdSuspendAction task = (ThresholdSuspendAction) this.create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        setter.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
