@@ -62,14 +62,14 @@ import tech.evrotia.deep.wire.PeekProfileResponse
 
 /** The chats tab with no talk open: the chats, or a note while there are none. */
 @Composable
-internal fun emptyTab(chats: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
+internal fun chatsTab(chats: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
     if (chats.isEmpty()) ChatComposables.emptyNote("Пока нет переписок. Когда симпатия будет взаимной, здесь появится чат.")
-    else listTab(chats, onOpenTalk)
+    else chatRows(chats, onOpenTalk)
 }
 
 /** Chats as rows: the partner's photo and name, the newest message and the unread count; a tap opens the talk. */
 @Composable
-internal fun listTab(chats: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
+internal fun chatRows(chats: List<ConvoDto>, onOpenTalk: (Any?) -> Any?) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)) {
         items(chats, key = { it.partnerId }) { chat ->
             Row(
@@ -136,7 +136,7 @@ internal fun matchTab(
     LaunchedEffect(talkId) { withContext(Dispatchers.Main) { chatRefreshLoop(talkId, typing, online) } }
     LaunchedEffect(talkId) { withContext(Dispatchers.Main) { convoStateLoop(talkId, typing, online) } }
     LaunchedEffect(talkId) { withContext(Dispatchers.Main) { peekProfileLoader(talkId, peek) } }
-    LaunchedEffect(lines.value.size, pending.value) { chatHistoryReloader(listState) }
+    LaunchedEffect(lines.value.size, pending.value) { scrollToNewest(listState) }
     val onPhoto = remember(talkId) { UriSelectionHandler(scope, uploading, context.applicationContext, talkId, error, pending, lines) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPhoto(uri) }
 

@@ -3,10 +3,10 @@ package app.chat
 import androidx.compose.foundation.lazy.grid.LazyGridState
 
 class RefreshAction(
-    private val loader: LazyGridState,
+    private val grid: LazyGridState,
 ) {
     suspend fun run() {
-        // Every run passes the held loader with a fixed 0.
-        loader.scrollToItem(0)
+        // Every run scrolls the held grid back to its first item.
+        grid.scrollToItem(0)
     }
 }

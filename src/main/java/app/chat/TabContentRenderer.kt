@@ -76,7 +76,7 @@ class TabContentRenderer(
                 val openId = talk.value as Int?
                 if (openId == null) {
                     val openTalk = remember(talk) { FieldValueSetter(talk, 19) }
-                    emptyTab(
+                    chatsTab(
                         chats = feed.chats,
                         onOpenTalk = openTalk,
                     )

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 import app.theme.Palette
-import app.chat.swipeLoader
+import app.chat.detectCardSwipe
 import app.ui2.PrimaryButton
 import tech.evrotia.deep.wire.FigureDto
 
@@ -79,7 +79,7 @@ fun KeptCollectionCard(profile: FigureDto, liked: Boolean, left: Int, onPass: ()
                 val rotation = remember { derivedStateOf { offset.floatValue / 40f } }
                 Box(
                     Modifier.fillMaxSize().pointerInput(shown.id, left > 0) {
-                        if (left > 0) swipeLoader(haptics, {}, scope, offset, choice) { if (it == "like") like() else pass() }
+                        if (left > 0) detectCardSwipe(haptics, {}, scope, offset, choice) { if (it == "like") like() else pass() }
                     },
                 ) { ProfileCardContent(shown, offset, rotation) }
             }

@@ -10,7 +10,7 @@ import app.cards.WordPairSubmit
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs the swipe gesture detection on the card. */
-suspend fun PointerInputScope.swipeLoader(
+suspend fun PointerInputScope.detectCardSwipe(
     feedback: HapticFeedback,
     onLoaded: () -> Unit,
     scope: CoroutineScope,
