@@ -519,11 +519,11 @@ object ChatComposables {
     /** A label and its value, with a bar for [amount] in 0..1 (no bar when it is outside). */
     @JvmStatic
     @Composable
-    fun TextRow(first: String, second: String, amount: Float) {
+    fun TextRow(label: String, value: String, amount: Float) {
         Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
             Row {
-                Text(first, Modifier.weight(1f), color = AppColors.textSecondary, fontSize = 16.sp)
-                Text(second, color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                Text(label, Modifier.weight(1f), color = AppColors.textSecondary, fontSize = 16.sp)
+                Text(value, color = AppColors.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             }
             if (amount in 0f..1f) {
                 Spacer(Modifier.height(4.dp))
@@ -601,25 +601,25 @@ object ChatComposables {
     }
 
     /**
-     * The outcome of an attempt: [result] as the title; when it did not succeed, how many were
-     * [attempted] and how many remain ([status]), with a way on ([onConfirm]) and a close.
+     * The outcome of an attempt: [title]; when it did not succeed, how many were [attempted] and
+     * how many remain ([remaining]), with a way on ([onConfirm]) and a close.
      */
     @JvmStatic
     @Composable
     fun StatusPanel(
-        status: Int,
+        remaining: Int,
         attempted: Int,
         success: Boolean,
-        result: String,
+        title: String,
         onConfirm: () -> Unit,
         onDismiss: () -> Unit,
     ) {
         AlertDialog(
             onDismissRequest = onDismiss,
-            title = { Text(result) },
+            title = { Text(title) },
             text = {
                 Text(
-                    if (success) "Готово" else "Сегодня отмечено: $attempted, осталось: $status. " +
+                    if (success) "Готово" else "Сегодня отмечено: $attempted, осталось: $remaining. " +
                         "С подпиской симпатии не ограничены.",
                 )
             },

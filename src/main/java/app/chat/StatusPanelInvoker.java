@@ -7,19 +7,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class StatusPanelInvoker implements Function2 {
-    public final int status;
+    public final int remaining;
     public final int attempted;
     public final boolean success;
-    public final String result;
+    public final String title;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public StatusPanelInvoker(int status, int attempted, boolean success, String result, Function0 function0, Function0 function02, int flags) {
-        this.status = status;
+    public StatusPanelInvoker(int remaining, int attempted, boolean success, String title, Function0 function0, Function0 function02, int flags) {
+        this.remaining = remaining;
         this.attempted = attempted;
         this.success = success;
-        this.result = result;
+        this.title = title;
         this.onConfirm = function0;
         this.onDismiss = function02;
         this.changedFlags = flags;
@@ -32,9 +32,7 @@ public final class StatusPanelInvoker implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
-        Function0 onConfirm = this.onConfirm;
-        Function0 onDismiss = this.onDismiss;
-        ChatComposables.StatusPanel(this.status, this.attempted, this.success, this.result, onConfirm, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ChatComposables.StatusPanel(this.remaining, this.attempted, this.success, this.title, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class StringTaskInvoker implements Function2 {
-    public final String first;
-    public final String second;
+    public final String label;
+    public final String value;
     public final float amount;
     public final int changedFlags;
 
     public StringTaskInvoker(String string, String string2, float f, int flags) {
-        this.first = string;
-        this.second = string2;
+        this.label = string;
+        this.value = string2;
         this.amount = f;
         this.changedFlags = flags;
     }
@@ -25,7 +25,7 @@ public final class StringTaskInvoker implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
-        ChatComposables.TextRow(this.first, this.second, this.amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ChatComposables.TextRow(this.label, this.value, this.amount, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
