@@ -14,10 +14,10 @@ public final class FlagUpdateTask extends SuspendLambda implements Function2<Obj
 
   public final MutableState noticeState;
 
-  public FlagUpdateTask(Feed feedState, MutableState mutableState, Continuation continuation) {
+  public FlagUpdateTask(Feed feedState, MutableState noticeState, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
-    this.noticeState = mutableState;
+    this.noticeState = noticeState;
   }
 
   /**

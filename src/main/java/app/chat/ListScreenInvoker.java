@@ -18,14 +18,14 @@ public final class ListScreenInvoker implements Function2 {
     public final Function1 onItemLongClick;
     public final int changedFlags;
 
-    public ListScreenInvoker(List list, int selectedIndex, boolean z, Function0 function0, Function2 function2, Function1 function1, Function1 function12, int flags) {
-        this.items = list;
+    public ListScreenInvoker(List items, int selectedIndex, boolean enabled, Function0 onAction, Function2 itemContent, Function1 onItemClick, Function1 onItemLongClick, int flags) {
+        this.items = items;
         this.selectedIndex = selectedIndex;
-        this.enabled = z;
-        this.onAction = function0;
-        this.itemContent = function2;
-        this.onItemClick = function1;
-        this.onItemLongClick = function12;
+        this.enabled = enabled;
+        this.onAction = onAction;
+        this.itemContent = itemContent;
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
         this.changedFlags = flags;
     }
 

@@ -17,10 +17,10 @@ public final class ListTaskInvoker implements Function2 {
     public final Function1 callback;
     public final int changedFlags;
 
-    public ListTaskInvoker(List list, Function1 function1, int flags, int variant) {
+    public ListTaskInvoker(List items, Function1 callback, int flags, int variant) {
         this.variant = variant;
-        this.items = list;
-        this.callback = function1;
+        this.items = items;
+        this.callback = callback;
         this.changedFlags = flags;
     }
 

@@ -16,11 +16,11 @@ public final class MessagesResetTask extends SuspendLambda implements Function2<
 
   public final MutableState tabState;
 
-  public MessagesResetTask(Feed feedState, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+  public MessagesResetTask(Feed feedState, MutableState selectionState, MutableState tabState, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
-    this.selectionState = mutableState;
-    this.tabState = mutableState2;
+    this.selectionState = selectionState;
+    this.tabState = tabState;
   }
 
   /**

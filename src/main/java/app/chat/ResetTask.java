@@ -10,10 +10,10 @@ public final class ResetTask implements Function0 {
     public final Function0 action;
     public final MutableState state;
 
-    public ResetTask(int kind, MutableState mutableState, Function0 action) {
+    public ResetTask(int kind, MutableState state, Function0 action) {
         this.kind = kind;
         this.action = action;
-        this.state = mutableState;
+        this.state = state;
     }
 
     /**

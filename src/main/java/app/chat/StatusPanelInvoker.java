@@ -15,13 +15,13 @@ public final class StatusPanelInvoker implements Function2 {
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public StatusPanelInvoker(int remaining, int attempted, boolean success, String title, Function0 function0, Function0 function02, int flags) {
+    public StatusPanelInvoker(int remaining, int attempted, boolean success, String title, Function0 onConfirm, Function0 onDismiss, int flags) {
         this.remaining = remaining;
         this.attempted = attempted;
         this.success = success;
         this.title = title;
-        this.onConfirm = function0;
-        this.onDismiss = function02;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
         this.changedFlags = flags;
     }
 

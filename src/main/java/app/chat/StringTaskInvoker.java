@@ -11,10 +11,10 @@ public final class StringTaskInvoker implements Function2 {
     public final float amount;
     public final int changedFlags;
 
-    public StringTaskInvoker(String string, String string2, float f, int flags) {
-        this.label = string;
-        this.value = string2;
-        this.amount = f;
+    public StringTaskInvoker(String label, String value, float amount, int flags) {
+        this.label = label;
+        this.value = value;
+        this.amount = amount;
         this.changedFlags = flags;
     }
 

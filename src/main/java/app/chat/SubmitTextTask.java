@@ -23,19 +23,19 @@ public final class SubmitTextTask implements Function0 {
     public final int limit;
     public final MutableState greetingsOpenState;
 
-    public SubmitTextTask(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int chatId, boolean busy, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, int limit, MutableState mutableState8) {
-        this.scope = coroutineScope;
-        this.textState = mutableState;
-        this.peekOpenState = mutableState2;
-        this.panelOpenState = mutableState3;
+    public SubmitTextTask(CoroutineScope scope, MutableState textState, MutableState peekOpenState, MutableState panelOpenState, int chatId, boolean busy, MutableState messagesState, MutableState sendingState, MutableState errorState, MutableState pendingState, int limit, MutableState greetingsOpenState) {
+        this.scope = scope;
+        this.textState = textState;
+        this.peekOpenState = peekOpenState;
+        this.panelOpenState = panelOpenState;
         this.chatId = chatId;
         this.busy = busy;
-        this.messagesState = mutableState4;
-        this.sendingState = mutableState5;
-        this.errorState = mutableState6;
-        this.pendingState = mutableState7;
+        this.messagesState = messagesState;
+        this.sendingState = sendingState;
+        this.errorState = errorState;
+        this.pendingState = pendingState;
         this.limit = limit;
-        this.greetingsOpenState = mutableState8;
+        this.greetingsOpenState = greetingsOpenState;
     }
 
     /**
@@ -44,18 +44,17 @@ public final class SubmitTextTask implements Function0 {
      */
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.textState;
-        String obj = StringsKt.trim((String) mutableState.getValue()).toString();
-        if (obj.length() > 0) {
+        String text = StringsKt.trim((String) this.textState.getValue()).toString();
+        if (text.length() > 0) {
             // The field is cleared and both menus are closed before launching. The UI therefore
             // resets at once, while sending continues in the scope.
-            mutableState.setValue("");
+            this.textState.setValue("");
             Boolean bl = Boolean.FALSE;
             this.peekOpenState.setValue(bl);
             this.panelOpenState.setValue(bl);
             // The trimmed text is what gets sent, not the raw field value. The text state itself
             // is also handed over for later updates.
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> ChatMessagesKt.sendMessage(this.chatId, this.busy, this.messagesState, this.sendingState, this.errorState, this.pendingState, this.limit, mutableState, this.greetingsOpenState, obj, task));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, task) -> ChatMessagesKt.sendMessage(this.chatId, this.busy, this.messagesState, this.sendingState, this.errorState, this.pendingState, this.limit, this.textState, this.greetingsOpenState, text, task));
         }
         return Unit.INSTANCE;
     }

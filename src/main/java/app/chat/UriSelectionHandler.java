@@ -19,14 +19,14 @@ public final class UriSelectionHandler implements Function1 {
     public final MutableState pendingState;
     public final MutableState messagesState;
 
-    public UriSelectionHandler(CoroutineScope coroutineScope, MutableState mutableState, Context applicationContext, int chatId, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
-        this.scope = coroutineScope;
-        this.uploadState = mutableState;
+    public UriSelectionHandler(CoroutineScope scope, MutableState uploadState, Context applicationContext, int chatId, MutableState errorState, MutableState pendingState, MutableState messagesState) {
+        this.scope = scope;
+        this.uploadState = uploadState;
         this.context = applicationContext;
         this.chatId = chatId;
-        this.errorState = mutableState2;
-        this.pendingState = mutableState3;
-        this.messagesState = mutableState4;
+        this.errorState = errorState;
+        this.pendingState = pendingState;
+        this.messagesState = messagesState;
     }
 
     /**
