@@ -29,7 +29,7 @@ public final class ListTaskInvoker implements Function2 {
         Composer composer = (Composer) arg1;
         switch(this.variant) {
             case 0: {
-                // The low bit of the changed flags is forced on before ComposeFlags.updateFlags.
+                // The low bit of the changed flags is forced on before updateChangedFlags.
                 // Every invoker here follows this pattern.
                 ChatComposables.ChatList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
