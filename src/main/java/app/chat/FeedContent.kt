@@ -20,7 +20,7 @@ internal fun LazyListScope.feedContent(
     // The header appears only when feedAd is true. The same flag also goes to the profile items.
     if (feedAd) {
         item { dashboardHeader(
-            feed = feed,
+            ads = feed,
             onOpenTab = onOpenTab,
             onOpenTabNamed = onOpenTabNamed,
         ) }
@@ -33,7 +33,7 @@ internal fun LazyListScope.feedContent(
         onPurchaseBoost = onPurchaseBoost,
         onPurchaseFreeBalance = onPurchaseFreeBalance,
         onReact = onReact,
-        feed = feed,
+        persona = feed,
         showUpsell = showUpsell,
         feedAd = feedAd,
     ) }
@@ -48,8 +48,8 @@ internal fun LazyListScope.feedContent(
     if (track != null) {
         item { activitySection(track) }
     }
-    val dashboard = feed.dashboard
-    val advice = dashboard.advice
+    val panorama = feed.dashboard
+    val advice = panorama.advice
     if (advice != null) {
         item { adviceSection(advice, onFill = onAdviceAction) }
     }
@@ -58,7 +58,7 @@ internal fun LazyListScope.feedContent(
     item { chatsHint(onOpenTabNamed = onOpenTabNamed) }
 
     // Boost offer only on the free plan
-    if (showUpsell && dashboard.plan == "free") {
+    if (showUpsell && panorama.plan == "free") {
         // Also needs showUpsell. The plan comparison is exact and case-sensitive.
         item { boostPayWall(onPurchaseBoost = onPurchaseBoost) }
     }

@@ -51,18 +51,18 @@ private fun section(title: String?, content: @Composable () -> Unit) {
 
 /** Greeting and the counters of likes and matches; each counter opens its tab. */
 @Composable
-internal fun dashboardHeader(feed: Feed, onOpenTab: (Any?) -> Unit, onOpenTabNamed: (String) -> Unit) {
+internal fun dashboardHeader(ads: Feed, onOpenTab: (Any?) -> Unit, onOpenTabNamed: (String) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Здравствуйте, ${feed.user.name}!", color = AppColors.titleText, fontSize = 20.sp, fontFamily = HeadingFont)
+        Text("Здравствуйте, ${ads.user.name}!", color = AppColors.titleText, fontSize = 20.sp, fontFamily = HeadingFont)
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            ChatComposables.chatToggle("Симпатии к вам: ${feed.dashboard.likes}", false) { onOpenTab(Tab.Work) }
-            ChatComposables.chatToggle("Пары: ${feed.dashboard.matches}", false) { onOpenTabNamed(Tab.Talks.name) }
+            ChatComposables.chatToggle("Симпатии к вам: ${ads.dashboard.likes}", false) { onOpenTab(Tab.Work) }
+            ChatComposables.chatToggle("Пары: ${ads.dashboard.matches}", false) { onOpenTabNamed(Tab.Talks.name) }
         }
-        if (feed.dashboard.plan == "free") {
-            val total = feed.dashboard.remaining + feed.dashboard.swipesToday
+        if (ads.dashboard.plan == "free") {
+            val total = ads.dashboard.remaining + ads.dashboard.swipesToday
             ChatComposables.TextRow(
-                "Симпатий на сегодня осталось", "${feed.dashboard.remaining}",
-                if (total > 0) feed.dashboard.remaining.toFloat() / total else -1f,
+                "Симпатий на сегодня осталось", "${ads.dashboard.remaining}",
+                if (total > 0) ads.dashboard.remaining.toFloat() / total else -1f,
             )
         }
     }
@@ -102,11 +102,11 @@ internal fun profileOfTheDay(
     onPurchaseBoost: () -> Unit,
     onPurchaseFreeBalance: (pack: String?) -> Unit,
     onReact: (reaction: String, persona: FigureDto) -> Unit,
-    feed: Feed,
+    persona: Feed,
     showUpsell: Boolean,
     feedAd: Boolean,
 ) {
-    val figure = feed.dashboardProfile
+    val figure = persona.dashboardProfile
     val onAction: (String) -> Unit = remember(figure, onReact) { figure?.let { FigureActionHandler(onReact, it) } ?: { _ -> } }
     val onSwipe: (String, Int) -> Unit = remember(figure, onReact) { { c, id -> if (figure != null && figure.id == id) onReact(c, figure) } }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -114,8 +114,8 @@ internal fun profileOfTheDay(
             "Анкета дня", Modifier.padding(horizontal = 20.dp), color = AppColors.titleText, fontSize = 19.sp,
             fontFamily = HeadingFont, fontWeight = FontWeight.Bold,
         )
-        swipeCardItem(feed, !showUpsell, feedAd, onAction, onSwipe, {}, counter)
-        val used = feedAd && showUpsell && feed.dashboard.swipesFinished && feed.dashboard.plan == "free"
+        swipeCardItem(persona, !showUpsell, feedAd, onAction, onSwipe, {}, counter)
+        val used = feedAd && showUpsell && persona.dashboard.swipesFinished && persona.dashboard.plan == "free"
         when {
             used -> section(null) {
                 Text("Симпатии на сегодня закончились", color = AppColors.textPrimary, fontSize = 16.sp)
@@ -123,7 +123,7 @@ internal fun profileOfTheDay(
             }
             figure == null -> ChatComposables.emptyNote("Сейчас нет новых подходящих анкет")
         }
-        if (showUpsell && !used && feed.dashboard.remaining == 0) {
+        if (showUpsell && !used && persona.dashboard.remaining == 0) {
             TextButton(onClick = onPurchaseBoost, modifier = Modifier.padding(horizontal = 12.dp)) {
                 Text("Больше симпатий с подпиской", color = AppColors.accent)
             }

@@ -24,7 +24,7 @@ class TabContentRenderer(
     val talk: MutableState<Any?>,
     val onReload: Action,
     val onPage: Action1,
-    val tabsLocked: Boolean,
+    val flag: Boolean,
     val onSearchPage: Action1,
     val draftText: MutableState<String>,
     val draftTalk: MutableState<Int>,
@@ -54,11 +54,11 @@ class TabContentRenderer(
                     onPage = onPage,
                 )
             }
-            // People is locked only when tabsLocked is true. With tabsLocked false, every plan sees it
+            // People is locked only when flag is true. With flag false, every plan sees it
             // unlocked.
             Tab.People -> {
                 // Locked unless the plan is "full" or "trial".
-                val locked = tabsLocked && feed.dashboard.plan != "full" && feed.dashboard.plan != "trial"
+                val locked = flag && feed.dashboard.plan != "full" && feed.dashboard.plan != "trial"
                 val openTalk = remember(talk, tabState) { StateUpdater(5, talk, tabState) }
                 peopleTab(
                     profiles = feed.profiles,
@@ -92,7 +92,7 @@ class TabContentRenderer(
                     matchTab(
                         myId = myId,
                         talkId = openId,
-                        locked = tabsLocked,
+                        locked = flag,
                         draft = thisDraft,
                         onDraftChange = { boundDraft(openId, it) },
                         onClose = closeTalk,
@@ -132,7 +132,7 @@ class TabContentRenderer(
                 quizTab(
                     feed = feed,
                     regionFlowResult = null,
-                    locked = tabsLocked,
+                    locked = flag,
                     flowAction = null,
                     quizAction = null,
                     currentIndex = current,
