@@ -12,16 +12,16 @@ import kotlin.ResultKt;
 public final class ConditionalActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Feed feedState;
 
-  public final Function0 onPaywall;
+  public final Function0 onClose;
 
-  public ConditionalActionTask(Feed feedState, Function0 onPaywall, Continuation continuation) {
+  public ConditionalActionTask(Feed feedState, Function0 onClose, Continuation continuation) {
     super(2, continuation);
     this.feedState = feedState;
-    this.onPaywall = onPaywall;
+    this.onClose = onClose;
   }
 
   /**
-   * onPaywall runs inline, at most once per invocation, and only while premiumRequest is positive.
+   * onClose runs inline, at most once per invocation, and only while premiumRequest is positive.
    * Zero or negative counts do nothing.
    */
   @Override
@@ -29,14 +29,14 @@ public final class ConditionalActionTask extends SuspendLambda implements Functi
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(v);
     if (this.feedState.getPremiumRequest() > 0) {
-      this.onPaywall.invoke();
+      this.onClose.invoke();
     }
     return Unit.INSTANCE;
   }
 
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    return new ConditionalActionTask(this.feedState, this.onPaywall, continuation);
+    return new ConditionalActionTask(this.feedState, this.onClose, continuation);
   }
 
   @Override
