@@ -58,14 +58,14 @@ internal fun dashboardTab(
     ) {
         feedContent(
             feedAd = true,
-            personas = feed,
+            feed = feed,
             showUpsell = feed.dashboard.plan == "free",
-            onSelect = { onOpenTab(it) },
-            onViewPersona = { name -> onOpenTab(Tab.valueOf(name)) },
+            onOpenTab = { onOpenTab(it) },
+            onOpenTabNamed = { name -> onOpenTab(Tab.valueOf(name)) },
             onReact = onSend,
             onPurchaseBoost = onUpgrade,
             onPurchaseFreeBalance = { onUpgrade() },
-            counterMap = counter,
+            counter = counter,
             onAdviceAction = { onOpenTab(Tab.Profile) },
         )
     }
@@ -122,7 +122,7 @@ internal fun peopleTab(
 internal fun likesTab(feed: Feed, onChoice: (String, FigureDto) -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(vertical = 12.dp)) {
         heading("Вам симпатизируют")
-        ChatComposables.SecondaryList(feed.likes) { item ->
+        ChatComposables.LikesList(feed.likes) { item ->
             val pair = item as LikeDto
             onChoice("like", FigureDto(pair.id, pair.name ?: "", 0, avatar = pair.avatar))
         }

@@ -5,21 +5,21 @@ import kotlinx.coroutines.CoroutineScope
 import tech.evrotia.deep.wire.MessageDto
 
 class ImageLoadContinuation(
-    val imageUrls: String,
-    val context: Int,
-    val coroutineScope: Boolean,
-    val imeVisible: MutableState<List<MessageDto>>,
-    val speechRecognizer: MutableState<Boolean>,
-    val totalMsgs: MutableState<String?>,
-    val isSending: MutableState<String?>,
-    val displayMsgs: Int,
-    val isNearBottom: MutableState<String>,
-    val showScrollToBottom: MutableState<Boolean>
+    val imageUrl: String,
+    val chatId: Int,
+    val busy: Boolean,
+    val messages: MutableState<List<MessageDto>>,
+    val sending: MutableState<Boolean>,
+    val error: MutableState<String?>,
+    val pending: MutableState<String?>,
+    val limit: Int,
+    val draft: MutableState<String>,
+    val greetingsOpen: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // An image is sent as an "[IMG,...]" tagged message
-        sendMessage(context, coroutineScope, imeVisible, speechRecognizer, totalMsgs, isSending, displayMsgs,
-            isNearBottom, showScrollToBottom, "[IMG,$imageUrls]")
+        sendMessage(chatId, busy, messages, sending, error, pending, limit,
+            draft, greetingsOpen, "[IMG,$imageUrl]")
     }
 }

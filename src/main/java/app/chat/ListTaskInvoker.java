@@ -8,8 +8,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
- * Recomposition callback. Variant 0 redraws PrimaryList, and any other value redraws
- * SecondaryList, with the same captured list and callback.
+ * Recomposition callback. Variant 0 redraws ChatList, and any other value redraws
+ * LikesList, with the same captured list and callback.
  */
 public final class ListTaskInvoker implements Function2 {
     public final int variant;
@@ -17,10 +17,10 @@ public final class ListTaskInvoker implements Function2 {
     public final Function1 callback;
     public final int changedFlags;
 
-    public ListTaskInvoker(List list, Function1 function1, int flags, int variant) {
+    public ListTaskInvoker(List items, Function1 callback, int flags, int variant) {
         this.variant = variant;
-        this.items = list;
-        this.callback = function1;
+        this.items = items;
+        this.callback = callback;
         this.changedFlags = flags;
     }
 
@@ -29,13 +29,13 @@ public final class ListTaskInvoker implements Function2 {
         Composer composer = (Composer) arg1;
         switch(this.variant) {
             case 0: {
-                // The low bit of the changed flags is forced on before ComposeFlags.updateFlags.
+                // The low bit of the changed flags is forced on before updateChangedFlags.
                 // Every invoker here follows this pattern.
-                ChatComposables.PrimaryList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ChatComposables.ChatList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                ChatComposables.SecondaryList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ChatComposables.LikesList(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -10,10 +10,10 @@ public final class ResetTask implements Function0 {
     public final Function0 action;
     public final MutableState state;
 
-    public ResetTask(int kind, MutableState mutableState, Function0 action) {
+    public ResetTask(int kind, MutableState state, Function0 action) {
         this.kind = kind;
         this.action = action;
-        this.state = mutableState;
+        this.state = state;
     }
 
     /**
@@ -22,29 +22,27 @@ public final class ResetTask implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Unit unit2 = Unit.INSTANCE;
-        Function0 function02 = this.action;
-        MutableState mutableState = this.state;
+        Unit unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
-                mutableState.setValue(Boolean.FALSE);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return unit;
             }
             case 1: {
-                mutableState.setValue(null);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(null);
+                this.action.invoke();
+                return unit;
             }
             case 2: {
-                mutableState.setValue(Boolean.FALSE);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return unit;
             }
             default: {
-                mutableState.setValue(Boolean.FALSE);
-                function02.invoke();
-                return unit2;
+                this.state.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return unit;
             }
         }
     }

@@ -45,8 +45,8 @@ import app.chat.DialogActionLambda
 import app.chat.LocalHomeExtras
 import app.chat.SurveyFormContent
 import app.chat.Tab
-import app.chat.feedLazyContent
-import app.chat.photoupdateTask
+import app.chat.profileEditorContent
+import app.chat.photoUpdateTask
 import app.chat.subscriptionScreen
 import app.session.Feed
 import app.session.SeekerViewModel
@@ -93,7 +93,7 @@ fun profileTab(
         if (uri != null) {
             uploading.value = true
             uploadMessage.value = null
-            scope.launch { photoupdateTask(vm::uploadPhoto, context, uri, uploading, uploadMessage, uploaded) }
+            scope.launch { photoUpdateTask(vm::uploadPhoto, context, uri, uploading, uploadMessage, uploaded) }
         }
     }
     val editing = rememberSaveable { mutableStateOf(false) }
@@ -111,19 +111,19 @@ fun profileTab(
         val safetyOpen = remember { mutableStateOf<Any?>(false) }
         val onSubmit = remember(vm) { SaveProfileActionRef(vm) as (Any?, Any?, Any?) -> Unit }
         LazyColumn(Modifier.fillMaxSize().testTag("profile-editor"), contentPadding = PaddingValues(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            feedLazyContent(
+            profileEditorContent(
                 showSafety = feed.billing != null,
                 launcher = picker,
                 band = band,
-                bandState = uploading,
-                bandInput = uploadMessage,
-                bandOption = uploaded,
-                primaryChoice = name,
-                secondaryChoice = city,
-                safetyState = safetyOpen,
+                uploading = uploading,
+                uploadMessage = uploadMessage,
+                uploaded = uploaded,
+                name = name,
+                city = city,
+                safetyOpen = safetyOpen,
                 safeResponse = feed.billing ?: BillingResponse(false, null, checkoutUrl = ""),
                 onSubmit = onSubmit,
-                submitState = about,
+                about = about,
                 onClose = { editing.value = false },
             )
         }
