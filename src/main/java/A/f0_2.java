@@ -15,19 +15,19 @@ public final class f0_2 {
 
     /** The key-hash step of Layout: remember the hash and hand it to the node's setter. */
     @SuppressWarnings("unchecked")
-    public static void grace(int hash, Composer composer, int value, Function2 block) {
+    public static void setCompositeKeyHash(int hash, Composer composer, int value, Function2 block) {
         composer.updateRememberedValue(hash);
         composer.apply(value, block);
     }
 
     /** builder.addPath(nodes, fill = fill), then SolidColor(color) as the next path's fill. */
-    public static SolidColor bandine(ImageVector.Builder builder, List<PathNode> nodes, Brush fill, Object color) {
-        m0.e_2.casketine(builder, nodes, fill);
-        return h0.T_2Kt.T_2(color);
+    public static SolidColor addPathAndSolidColor(ImageVector.Builder builder, List<PathNode> nodes, Brush fill, Object color) {
+        m0.e_2.addPath(builder, nodes, fill);
+        return h0.SolidColorKt.SolidColor(color);
     }
 
     /** Three group ends in a row: endNode() for each true, endReplaceGroup() for each false. */
-    public static void jadeine(Composer composer, boolean first, boolean second, boolean third) {
+    public static void endGroups(Composer composer, boolean first, boolean second, boolean third) {
         for (boolean isNode : new boolean[] {first, second, third}) {
             if (isNode) composer.endNode(); else composer.endReplaceGroup();
         }

@@ -9,16 +9,16 @@ public final class A_2 {
     private A_2() {}
 
     /** Outlined.MarkChatUnread. */
-    public static ImageVector olive;
+    public static ImageVector markChatUnread;
 
     /** Filled.Diamond. */
-    public static ImageVector brocadeine;
+    public static ImageVector diamond;
 
     /** Outlined.Casino. */
-    public static ImageVector claspine;
+    public static ImageVector casino;
 
     /** Icons.Filled.Close. */
-    public static ImageVector coffer() {
+    public static ImageVector close() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);
     }
 }

@@ -12,15 +12,15 @@ public final class o_2 {
     private o_2() {}
 
     /** Icons.Outlined.BrokenImage, built on first use by ErrorImageSlot. */
-    public static ImageVector coffer;
+    public static ImageVector brokenImage;
 
     /** Icons.Filled.Close. */
-    public static ImageVector olive() {
+    public static ImageVector close() {
         return CloseKt.getClose(Icons.Filled.INSTANCE);
     }
 
     /** listOf(vararg elements). */
-    public static <T> List<T> annealine(T[] elements) {
+    public static <T> List<T> listOf(T[] elements) {
         return CollectionsKt.listOf(elements);
     }
 }

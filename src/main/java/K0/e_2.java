@@ -14,18 +14,18 @@ public final class e_2 {
     private e_2() {}
 
     /** rememberScrollState() (a composable): the scroll state, starting at 0. */
-    public static ScrollState lusterine(Composer composer) {
+    public static ScrollState rememberScrollState(Composer composer) {
         return ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
 
     /** Modifier.verticalScroll(state) with its defaults (enabled, no fling behaviour, not reversed). */
-    public static Modifier patina(Modifier modifier, ScrollState state) {
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
         return ScrollKt.verticalScroll(modifier, state, true, null, false);
     }
 
     /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content) (a composable). */
     @SuppressWarnings("unchecked")
-    public static void casketine(Object targetState, Modifier modifier, Function1 transitionSpec, Alignment contentAlignment,
+    public static void AnimatedContent(Object targetState, Modifier modifier, Function1 transitionSpec, Alignment contentAlignment,
                                  String label, Function1 contentKey, Object content, Composer composer, int changed, int defaults) {
         AnimatedContentKt.AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey,
                 (Function4) content, composer, changed, defaults);

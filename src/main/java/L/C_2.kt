@@ -15,7 +15,7 @@ import app.ui.compose
  */
 object C_2 {
     @JvmStatic
-    fun casketine(
+    fun Icon(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer,
         changed: Int, defaults: Int,
     ) {

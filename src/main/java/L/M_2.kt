@@ -13,7 +13,7 @@ import app.ui.compose
  */
 object M_2 {
     @JvmStatic
-    fun casketine(
+    fun CircularProgressIndicator(
         modifier: Modifier, color: Any?, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer,
         changed: Int, defaults: Int,
     ) {

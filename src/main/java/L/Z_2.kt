@@ -26,7 +26,7 @@ import app.ui.compose
  */
 object Z_2 {
     @JvmStatic
-    fun honor(
+    fun Text(
         text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?,
         lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,

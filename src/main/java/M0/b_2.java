@@ -14,33 +14,33 @@ public final class b_2 {
     private b_2() {}
 
     /** Int.sp, packed: for code that passes text sizes as their Long values. */
-    public static long engrave(int value) {
+    public static long sp(int value) {
         return TextUnitKt.getSp(value);
     }
 
     /** Float.sp, packed. */
-    public static long engrave(float value) {
+    public static long sp(float value) {
         return TextUnitKt.getSp(value);
     }
 
     /** A text unit of [unitType] (Sp: 0x1_0000_0000) and [value], packed. */
-    public static long cabochon(long unitType, float value) {
+    public static long pack(long unitType, float value) {
         return TextUnitKt.pack(unitType, value);
     }
 
     /** Double.sp, packed. */
-    public static long spruce(double value) {
+    public static long sp(double value) {
         return TextUnitKt.getSp(value);
     }
 
     /** Modifier.alpha(alpha). */
-    public static Modifier fortitude(Modifier modifier, float alpha) {
+    public static Modifier alpha(Modifier modifier, float alpha) {
         return AlphaKt.alpha(modifier, alpha);
     }
 
     /** rememberSaveable(inputs, saver, init) (a composable); the key is left to the composer. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static MutableState<Object> polishine(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int defaults) {
+    public static MutableState<Object> rememberSaveable(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed, int defaults) {
         Function0<? extends Object> plain = init;
         return (MutableState<Object>) RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, ? extends Object>) saver, (String) null, plain, composer, changed, defaults);
     }

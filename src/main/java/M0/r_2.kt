@@ -7,5 +7,5 @@ import androidx.compose.ui.graphics.Shape
 /** The project's handle on ClipKt: Modifier.clip(shape). */
 object r_2 {
     @JvmStatic
-    fun forge(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }

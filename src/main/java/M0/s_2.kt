@@ -19,7 +19,7 @@ object s_2 {
      * in [defaults] takes its default (clip: elevation above 0).
      */
     @JvmStatic
-    fun culetine(modifier: Modifier, elevation: Float, shape: Shape, ambientColor: Any?, spotColor: Any?, defaults: Int): Modifier =
+    fun shadow(modifier: Modifier, elevation: Float, shape: Shape, ambientColor: Any?, spotColor: Any?, defaults: Int): Modifier =
         modifier.shadow(
             elevation.dp, shape, elevation > 0f,
             if (defaults and 8 != 0) DefaultShadowColor else Z_2.color(ambientColor),
@@ -28,18 +28,18 @@ object s_2 {
 
     /** Modifier.border(width, color, shape) (border-xT4_qwU). */
     @JvmStatic
-    fun oliveine(modifier: Modifier, width: Float, color: Any?, shape: Shape): Modifier =
+    fun border(modifier: Modifier, width: Float, color: Any?, shape: Shape): Modifier =
         modifier.border(width.dp, Z_2.color(color), shape)
 
     /** Modifier.border(width, brush, shape) (border-ziNgDLE). */
     @JvmStatic
-    fun spruce(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
+    fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
 
     /** Float.coerceIn(min, max). */
     @JvmStatic
-    fun repousse(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+    fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     /** Float.coerceAtLeast(min). */
     @JvmStatic
-    fun bezel(value: Float, min: Float): Float = value.coerceAtLeast(min)
+    fun coerceAtLeast(value: Float, min: Float): Float = value.coerceAtLeast(min)
 }

@@ -12,7 +12,7 @@ public final class d_2 {
 
     /** Updater.set(value, block) (its JVM name is mangled): applies block to the node when value changed. */
     @SuppressWarnings("unchecked")
-    public static void tongs(Composer composer, Function2 block, Object value) {
+    public static void set(Composer composer, Function2 block, Object value) {
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
@@ -21,7 +21,7 @@ public final class d_2 {
 
     /** LaunchedEffect(key, block) (a composable): runs block when key changes. */
     @SuppressWarnings("unchecked")
-    public static void bandine(Composer composer, Function2 block, Object key) {
+    public static void LaunchedEffect(Composer composer, Function2 block, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 }

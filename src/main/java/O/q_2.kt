@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 
 /** ComposerImpl.end(isNode), which is private: endNode() after a node's content, endReplaceGroup() after a replace group. */
-fun Composer.onyx(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
 /** ComposerImpl.currentCompositionLocalScope(), which is private: Composer.currentCompositionLocalMap. */
-fun Composer.olive(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentCompositionLocalScope(): CompositionLocalMap = currentCompositionLocalMap

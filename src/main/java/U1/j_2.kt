@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Brush
  */
 object j_2 {
     @JvmStatic
-    fun tilline(colors: List<*>, startY: Float, endY: Float, defaults: Int): Brush = Brush.verticalGradient(
+    fun verticalGradient(colors: List<*>, startY: Float, endY: Float, defaults: Int): Brush = Brush.verticalGradient(
         colors.map { Z_2.color(it) }, if (defaults and 2 != 0) 0f else startY,
         if (defaults and 4 != 0) Float.POSITIVE_INFINITY else endY,
     )

@@ -7,5 +7,5 @@ import androidx.compose.ui.materialize
 /** Bridge to Composer.materialize(modifier) (ComposedModifierKt.materializeModifier). */
 object a_2 {
     @JvmStatic
-    fun brocadeine(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }

@@ -6,13 +6,7 @@ import L.Z_2
 /** Bridge to Color.copy(alpha), whose JVM name is mangled, for code that passes colours boxed or packed. */
 object s_2 {
     @JvmStatic
-    fun arbor(color: Any?, alpha: Float): Color = Z_2.color(color).copy(alpha = alpha)
-
-    /** Color.Black. */
-    val honor: Color = Color.Black
-
-    /** Color.White. */
-    val arbor: Color = Color.White
+    fun copy(color: Any?, alpha: Float): Color = Z_2.color(color).copy(alpha = alpha)
 
     /** A colour given boxed or packed, as a Color (the box of Color). */
     operator fun invoke(value: Any?): Color = Z_2.color(value)

@@ -10,7 +10,7 @@ public final class g_2 {
     private g_2() {}
 
     /** animateFloatAsState(targetValue, animationSpec, label = label), with the default threshold and no listener. */
-    public static State<Float> casketine(float targetValue, AnimationSpec<Float> animationSpec, String label, Composer composer, int changed) {
+    public static State<Float> animateFloatAsState(float targetValue, AnimationSpec<Float> animationSpec, String label, Composer composer, int changed) {
         return AnimateAsStateKt.animateFloatAsState(targetValue, animationSpec, 0.01f, label, null, composer, changed, 20);
     }
 }

@@ -35,6 +35,6 @@ object e_2 {
 
     /** builder.addPath(pathData, fill = fill) with the other path parameters at their defaults. */
     @JvmStatic
-    fun casketine(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush): ImageVector.Builder =
+    fun addPath(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush): ImageVector.Builder =
         builder.addPath(pathData, fill = fill)
 }

@@ -6,5 +6,5 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /** Bridge for Java callers: HapticFeedback.performHapticFeedback(type) (its JVM name is mangled). */
-@JvmName("casketine")
-fun casketine(feedback: HapticFeedback, type: HapticFeedbackType) = feedback.performHapticFeedback(type)
+@JvmName("performHapticFeedback")
+fun performHapticFeedback(feedback: HapticFeedback, type: HapticFeedbackType) = feedback.performHapticFeedback(type)

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 public final class n0_2 {
     private n0_2() {}
 
-    public static MeasurePolicy honor(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+    public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

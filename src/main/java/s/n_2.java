@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 public final class n_2 {
     private n_2() {}
 
-    public static MeasurePolicy bandine(Alignment alignment, boolean propagateMinConstraints) {
+    public static MeasurePolicy maybeCachedBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 public final class p0_2 {
     private p0_2() {}
 
-    public static Modifier honor(Modifier modifier, float weight) {
+    public static Modifier weight(Modifier modifier, float weight) {
         return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 public final class u_2 {
     private u_2() {}
 
-    public static MeasurePolicy casketine(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+    public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

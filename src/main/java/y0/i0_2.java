@@ -1,6 +1,6 @@
 package y0;
 
-public interface i0_2 extends m_2 {
+public interface i0_2 extends DelegatableNode {
 
     Object culetine(Object value);
 }

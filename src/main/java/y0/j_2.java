@@ -8,45 +8,37 @@ import kotlin.jvm.functions.Function2;
 public final class j_2 {
 
     // singleton
-    public static final ComposeUiNode.Companion casketine;
+    public static final ComposeUiNode.Companion Companion;
 
-    public static final Function0 honor = ComposeUiNode.Companion.getConstructor();
-    public static final Function0 arbor = ComposeUiNode.Companion.getVirtualConstructor();
+    public static final Function0 Constructor = ComposeUiNode.Companion.getConstructor();
+    public static final Function0 VirtualConstructor = ComposeUiNode.Companion.getVirtualConstructor();
 
-    /**
-     * Fields name the node setters under other names; for example, field bandine holds
-     * SetResolvedCompositionLocals.
-     */
-    public static final Function2 brocadeine = ComposeUiNode.Companion.getSetModifier();
-    public static final Function2 bandine = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    public static final Function2 coffer = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 drawerine = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2 SetModifier = ComposeUiNode.Companion.getSetModifier();
+    public static final Function2 SetResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2 SetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
     static {
-        casketine = ComposeUiNode.Companion;
+        Companion = ComposeUiNode.Companion;
     }
 
-    public static Function0 casketine() {
-        return honor;
+    public static Function0 getConstructor() {
+        return Constructor;
     }
 
-    public static Function2 brocadeine() {
-        return brocadeine;
+    public static Function2 getSetModifier() {
+        return SetModifier;
     }
 
-    public static Function2 bandine() {
-        return bandine;
+    public static Function2 getSetResolvedCompositionLocals() {
+        return SetResolvedCompositionLocals;
     }
 
-    /**
-     * Accessor names differ from field names: arbor() returns coffer, and honor() returns
-     * drawerine.
-     */
-    public static Function2 arbor() {
-        return coffer;
+    public static Function2 getSetMeasurePolicy() {
+        return SetMeasurePolicy;
     }
 
-    public static Function2 honor() {
-        return drawerine;
+    public static Function2 getSetCompositeKeyHash() {
+        return SetCompositeKeyHash;
     }
 }

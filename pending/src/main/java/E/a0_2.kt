@@ -1,6 +1,7 @@
 package E
 
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -54,7 +55,7 @@ class a0_2(
             }
             1 -> {
                 val family = p1 as M0.o_2
-                val weight = p2 as M0.B_2
+                val weight = p2 as FontWeight
                 val style = (p3 as M0.x_2).casketine
                 val synthesis = (p4 as M0.y_2).casketine
                 val resolver = bandine as P0.c_2

@@ -1,5 +1,8 @@
 package E
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -25,29 +28,29 @@ class b_2(
                 // j0_2.
                 val arrangement = if (bandine) s.b_2.honor else s.b_2.casketine
                 val modifier2 = androidx.compose.foundation.layout.c_2.villa(coffer, T0.g_2.honor(brocadeine), T0.g_2.casketine(brocadeine), 0f, 0f, 12)
-                val style = s.n0_2.honor(arrangement, a0.b_2.olive, composer2, 0)
+                val style = s.n0_2.rowMeasurePolicy(arrangement, Alignment.Top, composer2, 0)
                 val restart = composer2.fern
                 val locals = composer2.olive()
-                val layoutMod = a0.a_2.brocadeine(composer2, modifier2)
-                val key = y0.j_2.honor
+                val layoutMod = a0.a_2.materialize(composer2, modifier2)
+                val key = y0.j_2.Constructor
                 composer2.tome()
                 if (composer2.pearline) {
                     composer2.forge(key)
                 } else {
                     composer2.sage()
                 }
-                O.d_2.tongs(composer2, y0.j_2.coffer, style)
-                O.d_2.tongs(composer2, y0.j_2.bandine, locals)
+                O.d_2.set(composer2, y0.j_2.SetMeasurePolicy, style)
+                O.d_2.set(composer2, y0.j_2.SetResolvedCompositionLocals, locals)
                 if (composer2.pearline || composer2.garnetine() != restart) {
-                    A.f0_2.grace(restart, composer2, restart, y0.j_2.drawerine)
+                    A.f0_2.setCompositeKeyHash(restart, composer2, restart, y0.j_2.SetCompositeKeyHash)
                 }
-                O.d_2.tongs(composer2, y0.j_2.brocadeine, layoutMod)
-                val modifierCompanion = a0.l_2.casketine
+                O.d_2.set(composer2, y0.j_2.SetModifier, layoutMod)
+                val modifierCompanion = Modifier
                 val changed = composer2.claspine(drawerine)
                 var remembered = composer2.garnetine()
                 // The a_2 lambda is rebuilt only when drawerine changed or the slot holds the
-                // O.l_2.casketine sentinel; otherwise the stored instance is reused.
-                if (changed || remembered === O.l_2.casketine) {
+                // Composer.Empty sentinel; otherwise the stored instance is reused.
+                if (changed || remembered === Composer.Empty) {
                     remembered = a_2(drawerine, 0)
                     composer2.orchard(remembered)
                 }
@@ -61,7 +64,7 @@ class b_2(
             composer3.folio(-836867312)
             val changed2 = composer3.claspine(drawerine)
             var remembered3 = composer3.garnetine()
-            if (changed2 || remembered3 === O.l_2.casketine) {
+            if (changed2 || remembered3 === Composer.Empty) {
                 remembered3 = a_2(drawerine, 1)
                 composer3.orchard(remembered3)
             }

@@ -2,7 +2,7 @@ package y0;
 
 import java.util.List;
 
-public final class A_2 extends B_2 {
+public final class A_2 extends NoIntrinsicsMeasurePolicy {
 
     public A_2(String message) {
         super(message);

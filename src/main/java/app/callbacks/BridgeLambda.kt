@@ -5,10 +5,12 @@ package app.callbacks
 import A.f0_2
 import L.C_2
 import L.Z_2
-import M0.B_2
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.layout.ContentScale
@@ -126,7 +128,7 @@ class BridgeLambda(
     val label = second as String
     val invalid = sizeChanged or impl.changed(label) or impl.changed(scale)
     var cached = impl.rememberedValue()
-    if (invalid || cached === O.l_2.casketine) {
+    if (invalid || cached === Composer.Empty) {
       val displayFont = AppFonts.display
       val semiBold = FontWeight.SemiBold
       val baseSize = 13.sp
@@ -142,9 +144,9 @@ class BridgeLambda(
     // This is read from the slot on every pass, so unchanged inputs reuse the stored size without
     // measuring the label again.
     val fontSize = (cached as TextUnit)
-    // Each startReplaceGroup call in this class is closed by onyx(false), and each node opened with startReusableNode is
-    // closed by onyx(true). The pairs must stay balanced when a block is moved or removed.
-    impl.onyx(false)
+    // Each startReplaceGroup call in this class is closed by end(false), and each node opened with startReusableNode is
+    // closed by end(true). The pairs must stay balanced when a block is moved or removed.
+    impl.end(false)
     val highlight = AppColors.highlight
     val displayFont = AppFonts.display
     val semiBold = FontWeight.SemiBold
@@ -170,25 +172,25 @@ class BridgeLambda(
     }
     val base = Modifier
     val fullWidth = base.fillMaxWidth(1.0f)
-    val columnPolicy = s.u_2.casketine(Arrangement.Top, Alignment.Start, composer, 0)
+    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val impl = composer
     val columnHash = impl.compoundKeyHash
-    val columnLocals = impl.olive()
-    val columnModifier = a0.a_2.brocadeine(composer, fullWidth)
+    val columnLocals = impl.currentCompositionLocalScope()
+    val columnModifier = a0.a_2.materialize(composer, fullWidth)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.honor)
+      impl.createNode(y0.j_2.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(composer, y0.j_2.coffer, columnPolicy)
-    O.d_2.tongs(composer, y0.j_2.bandine, columnLocals)
+    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, columnPolicy)
+    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, columnLocals)
     // The hash is written when inserting or when the stored value differs from the current hash.
     // Otherwise this step is skipped, which happens on most passes.
     if (impl.inserting || impl.rememberedValue() != columnHash) {
-      f0_2.grace(columnHash, impl, columnHash, y0.j_2.drawerine)
+      f0_2.setCompositeKeyHash(columnHash, impl, columnHash, y0.j_2.SetCompositeKeyHash)
     }
-    O.d_2.tongs(composer, y0.j_2.brocadeine, columnModifier)
+    O.d_2.set(composer, y0.j_2.SetModifier, columnModifier)
     impl.startReplaceGroup(792940213)
     // The placeholder shows only while the answer at the current index is empty.
     if ((((third as State<*>).value as List<*>)[(fourth as MutableIntState).intValue] as CharSequence).length == 0) {
@@ -197,12 +199,12 @@ class BridgeLambda(
       val bodyFont = AppFonts.body
       composer.compose { Text(placeholder, color = hintColor, fontSize = 15.sp, fontFamily = bodyFont, lineHeight = 21.sp) }
     }
-    impl.onyx(false)
+    impl.end(false)
     // Only bits 1..3 of changed are passed on, because they describe inner's own argument. inner
     // is emitted after the placeholder, so the placeholder comes first among the column's
     // children.
     inner.invoke(composer, changed and 0xe)
-    impl.onyx(true)
+    impl.end(true)
     return Unit
   }
 
@@ -218,7 +220,7 @@ class BridgeLambda(
         return Unit
       }
     }
-    val empty = O.l_2.casketine
+    val empty = Composer.Empty
     val base = Modifier
     val stepIndex = second as MutableIntState
     val current = stepIndex.intValue
@@ -232,55 +234,55 @@ class BridgeLambda(
       impl.updateRememberedValue(transition)
     }
     val transitionSpec = transition as (Any?) -> Any?
-    impl.onyx(false)
+    impl.end(false)
     // The content is keyed by the current step index, so changing the index state runs the
     // transition.
-    K0.e_2.casketine(current, null, transitionSpec, null, "envelope-card", null, EnvelopeLambdas.cardContent, impl,
+    K0.e_2.AnimatedContent(current, null, transitionSpec, null, "envelope-card", null, EnvelopeLambdas.cardContent, impl,
       1597824, 42)
-    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
+    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f)
     // topPadding also sets the top padding of the link below, so changing it moves both.
     val topPadding = 16f
-    val rowModifier = androidx.compose.foundation.layout.a_2.forge(fullWidth, 0.0f, topPadding, 0.0f, 0.0f, 13)
+    val rowModifier = androidx.compose.foundation.layout.a_2.padding(fullWidth, 0.0f, topPadding, 0.0f, 0.0f, 13)
     // rowGap is both the gap between row children and the top padding of the note text.
     val rowGap = 10f
-    val rowPolicy = s.n0_2.honor(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
+    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
     val rowHash = impl.compoundKeyHash
-    val rowLocals = impl.olive()
-    val rowNodeModifier = a0.a_2.brocadeine(impl, rowModifier)
-    val nodeFactory = y0.j_2.honor
+    val rowLocals = impl.currentCompositionLocalScope()
+    val rowNodeModifier = a0.a_2.materialize(impl, rowModifier)
+    val nodeFactory = y0.j_2.Constructor
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    val setPolicy = y0.j_2.coffer
-    O.d_2.tongs(impl, setPolicy, rowPolicy)
-    val setLocals = y0.j_2.bandine
-    O.d_2.tongs(impl, setLocals, rowLocals)
-    val setHash = y0.j_2.drawerine
+    val setPolicy = y0.j_2.SetMeasurePolicy
+    O.d_2.set(impl, setPolicy, rowPolicy)
+    val setLocals = y0.j_2.SetResolvedCompositionLocals
+    O.d_2.set(impl, setLocals, rowLocals)
+    val setHash = y0.j_2.SetCompositeKeyHash
     if (impl.inserting || impl.rememberedValue() != rowHash) {
-      f0_2.grace(rowHash, impl, rowHash, setHash)
+      f0_2.setCompositeKeyHash(rowHash, impl, rowHash, setHash)
     }
-    val setModifier = y0.j_2.brocadeine
-    O.d_2.tongs(impl, setModifier, rowNodeModifier)
-    val boxModifier = p0_2.honor(base, 1.0f)
-    val boxPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+    val setModifier = y0.j_2.SetModifier
+    O.d_2.set(impl, setModifier, rowNodeModifier)
+    val boxModifier = p0_2.weight(base, 1.0f)
+    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val boxHash = impl.compoundKeyHash
-    val boxLocals = impl.olive()
-    val boxNodeModifier = a0.a_2.brocadeine(impl, boxModifier)
+    val boxLocals = impl.currentCompositionLocalScope()
+    val boxNodeModifier = a0.a_2.materialize(impl, boxModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(impl, setPolicy, boxPolicy)
-    O.d_2.tongs(impl, setLocals, boxLocals)
+    O.d_2.set(impl, setPolicy, boxPolicy)
+    O.d_2.set(impl, setLocals, boxLocals)
     if (impl.inserting || impl.rememberedValue() != boxHash) {
-      f0_2.grace(boxHash, impl, boxHash, setHash)
+      f0_2.setCompositeKeyHash(boxHash, impl, boxHash, setHash)
     }
-    O.d_2.tongs(impl, setModifier, boxNodeModifier)
+    O.d_2.set(impl, setModifier, boxNodeModifier)
     impl.startReplaceGroup(-1216413550)
     val chatState = fourth as MutableState<*>
     val chatChanged = impl.changed(chatState)
@@ -292,22 +294,22 @@ class BridgeLambda(
       impl.updateRememberedValue(chatClick)
     }
     val onChat = chatClick as () -> Unit
-    impl.onyx(false)
+    impl.end(false)
     impl.compose { PrimaryButton("\u041e\u0431\u0441\u0443\u0434\u0438\u0442\u044c \u0432 \u0447\u0430\u0442\u0435",
       onClick = onChat) }
-    impl.onyx(true)
+    impl.end(true)
     impl.compose { EnvelopeViews.envelopeContent((third as EnvelopeState).content) }
-    impl.onyx(true)
+    impl.end(true)
     val palette = first as Palette
     val bodyFont = AppFonts.body
     val semiBold = FontWeight.SemiBold
-    val linkSize = M0.b_2.engrave(13)
-    val linkPadded = androidx.compose.foundation.layout.a_2.forge(androidx.compose.foundation.layout.c_2.arbor(base,
+    val linkSize = M0.b_2.sp(13)
+    val linkPadded = androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(base,
       1.0f), 0.0f, topPadding, 0.0f, 0.0f, 13)
     val linkInset = 12f
-    val linkClipped = M0.r_2.forge(linkPadded, z.e_2.casketine(linkInset))
-    val rectangle = h0.o_2.casketine
-    val linkBackground = androidx.compose.foundation.a_2.honor(linkClipped, palette.surface, rectangle)
+    val linkClipped = M0.r_2.clip(linkPadded, z.e_2.RoundedCornerShape(linkInset))
+    val rectangle = RectangleShape
+    val linkBackground = androidx.compose.foundation.a_2.background(linkClipped, palette.surface, rectangle)
     impl.startReplaceGroup(-1498194226)
     val indexChanged = impl.changed(stepIndex)
     var nextClick = impl.rememberedValue()
@@ -319,18 +321,18 @@ class BridgeLambda(
       impl.updateRememberedValue(nextClick)
     }
     val onNext = nextClick as kotlin.Function0<*>
-    impl.onyx(false)
-    val linkModifier = androidx.compose.foundation.layout.a_2.beryl(androidx.compose.foundation.a_2.coffer(7,
+    impl.end(false)
+    val linkModifier = androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.a_2.clickable(7,
       onNext, linkBackground, null, false), 0.0f, linkInset, 1)
     val linkAlign = TextAlign.Center
-    Z_2.honor("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442",
+    Z_2.Text("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442",
       linkModifier, palette.link, linkSize, null, semiBold, bodyFont, 0L, null, linkAlign, 0L, 0, false, 0, 0, null,
       null, impl, 1772550, 0, 130448)
-    val noteSize = M0.b_2.spruce(11.5)
-    val noteModifier = androidx.compose.foundation.layout.a_2.forge(androidx.compose.foundation.layout.c_2.arbor(base,
+    val noteSize = M0.b_2.sp(11.5)
+    val noteModifier = androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(base,
       1.0f), 0.0f, rowGap, 0.0f, 0.0f, 13)
     val noteAlign = TextAlign.Center
-    Z_2.honor("\u0417\u0430\u0432\u0442\u0440\u0430 \u0437\u0434\u0435\u0441\u044c \u0431\u0443\u0434\u0435\u0442 \u043d\u043e\u0432\u044b\u0439 \u0441\u044e\u0436\u0435\u0442",
+    Z_2.Text("\u0417\u0430\u0432\u0442\u0440\u0430 \u0437\u0434\u0435\u0441\u044c \u0431\u0443\u0434\u0435\u0442 \u043d\u043e\u0432\u044b\u0439 \u0441\u044e\u0436\u0435\u0442",
       noteModifier, palette.textSecondary, noteSize, null, null, bodyFont, 0L, null, noteAlign, 0L, 0, false, 0, 0,
       null, null, impl, 1575990, 0, 130480)
     return Unit
@@ -346,7 +348,7 @@ class BridgeLambda(
         return Unit
       }
     }
-    val empty = O.l_2.casketine
+    val empty = Composer.Empty
     val stepIndex = fourth as MutableIntState
     // Progress counts the current step as done. For example, index 2 of 5 steps gives (2 + 1) / 5
     // = 0.6, and the last index gives 1.0.
@@ -357,23 +359,23 @@ class BridgeLambda(
     // header too.
     val markerSize = 18f
     val headerModifier = base.padding(top = markerSize.dp)
-    val headerPolicy = s.n0_2.honor(Arrangement.Start, centerVertically, composer, 48)
+    val headerPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
     val impl = composer
     val headerHash = impl.compoundKeyHash
-    val headerLocals = impl.olive()
-    val headerNodeModifier = a0.a_2.brocadeine(composer, headerModifier)
+    val headerLocals = impl.currentCompositionLocalScope()
+    val headerNodeModifier = a0.a_2.materialize(composer, headerModifier)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.honor)
+      impl.createNode(y0.j_2.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(composer, y0.j_2.coffer, headerPolicy)
-    O.d_2.tongs(composer, y0.j_2.bandine, headerLocals)
+    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, headerPolicy)
+    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, headerLocals)
     if (impl.inserting || impl.rememberedValue() != headerHash) {
-      f0_2.grace(headerHash, impl, headerHash, y0.j_2.drawerine)
+      f0_2.setCompositeKeyHash(headerHash, impl, headerHash, y0.j_2.SetCompositeKeyHash)
     }
-    O.d_2.tongs(composer, y0.j_2.brocadeine, headerNodeModifier)
+    O.d_2.set(composer, y0.j_2.SetModifier, headerNodeModifier)
     val step = first as LetterStep
     composer.compose { Text(step.emoji, fontSize = 22.sp) }
     val palette = second as Palette
@@ -384,7 +386,7 @@ class BridgeLambda(
     val titleGap = 8f
     val titleModifier = base.padding(start = titleGap.dp)
     composer.compose { Text(step.title, modifier = titleModifier, color = palette.text, fontSize = titleSize, fontWeight = bold, fontFamily = displayFont) }
-    impl.onyx(true)
+    impl.end(true)
     val bodyFont = AppFonts.body
     val descriptionSize = 12.5.sp
     val descriptionLineHeight = 17.sp
@@ -419,24 +421,24 @@ class BridgeLambda(
         impl.updateRememberedValue(selectClick)
       }
       val onSelect = selectClick as () -> Unit
-      impl.onyx(false)
+      impl.end(false)
       val optionModifier = optionBordered.clickable(onClick = onSelect).padding(optionInset.dp, 13f.dp)
-      val optionPolicy = s.n0_2.honor(Arrangement.Start, centerVertically, composer, 48)
+      val optionPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
       val optionHash = impl.compoundKeyHash
-      val optionLocals = impl.olive()
-      val optionNodeModifier = a0.a_2.brocadeine(composer, optionModifier)
+      val optionLocals = impl.currentCompositionLocalScope()
+      val optionNodeModifier = a0.a_2.materialize(composer, optionModifier)
       impl.startReusableNode()
       if (impl.inserting) {
-        impl.createNode(y0.j_2.honor)
+        impl.createNode(y0.j_2.Constructor)
       } else {
         impl.useNode()
       }
-      O.d_2.tongs(composer, y0.j_2.coffer, optionPolicy)
-      O.d_2.tongs(composer, y0.j_2.bandine, optionLocals)
+      O.d_2.set(composer, y0.j_2.SetMeasurePolicy, optionPolicy)
+      O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, optionLocals)
       if (impl.inserting || impl.rememberedValue() != optionHash) {
-        f0_2.grace(optionHash, impl, optionHash, y0.j_2.drawerine)
+        f0_2.setCompositeKeyHash(optionHash, impl, optionHash, y0.j_2.SetCompositeKeyHash)
       }
-      O.d_2.tongs(composer, y0.j_2.brocadeine, optionNodeModifier)
+      O.d_2.set(composer, y0.j_2.SetModifier, optionNodeModifier)
       val markerModifier = base.size(markerSize.dp)
       val roundShape = CircleShape
       val marker = markerModifier.clip(roundShape).background(if (selected) AppColors.highlight else Color.Transparent, rectangle)
@@ -449,29 +451,29 @@ class BridgeLambda(
       val labelSize = 13.5.sp
       val labelLineHeight = 18.sp
       composer.compose { Text(option, modifier = base.padding(start = 11f.dp), color = labelColor, fontSize = labelSize, fontWeight = labelWeight, fontFamily = labelFont, lineHeight = labelLineHeight) }
-      impl.onyx(true)
+      impl.end(true)
     }
-    impl.onyx(false)
+    impl.end(false)
     val answerList = answers.value as List<*>
     val answer = answerList.getOrNull(stepIndex.intValue) as String?
     val hasAnswer = answer != null && answer.length > 0
     val footerModifier = base.fillMaxWidth(1.0f).padding(top = optionInset.dp)
-    val footerPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+    val footerPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val footerHash = impl.compoundKeyHash
-    val footerLocals = impl.olive()
-    val footerNodeModifier = a0.a_2.brocadeine(composer, footerModifier)
+    val footerLocals = impl.currentCompositionLocalScope()
+    val footerNodeModifier = a0.a_2.materialize(composer, footerModifier)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.honor)
+      impl.createNode(y0.j_2.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(composer, y0.j_2.coffer, footerPolicy)
-    O.d_2.tongs(composer, y0.j_2.bandine, footerLocals)
+    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, footerPolicy)
+    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, footerLocals)
     if (impl.inserting || impl.rememberedValue() != footerHash) {
-      f0_2.grace(footerHash, impl, footerHash, y0.j_2.drawerine)
+      f0_2.setCompositeKeyHash(footerHash, impl, footerHash, y0.j_2.SetCompositeKeyHash)
     }
-    O.d_2.tongs(composer, y0.j_2.brocadeine, footerNodeModifier)
+    O.d_2.set(composer, y0.j_2.SetModifier, footerNodeModifier)
     // The last step finishes the letter, the others move on.
     val buttonLabel = if (stepIndex.intValue == DeckData.deck.size - 1)
       "\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0438\u0441\u044c\u043c\u043e"
@@ -487,9 +489,9 @@ class BridgeLambda(
       impl.updateRememberedValue(nextClick)
     }
     val onNext = nextClick as () -> Unit
-    impl.onyx(false)
+    impl.end(false)
     composer.compose { PrimaryButton(buttonLabel, hasAnswer, onNext) }
-    impl.onyx(true)
+    impl.end(true)
     // The back link is emitted only after the first step. At index 0 nothing is added below the
     // button.
     if (stepIndex.intValue > 0) {
@@ -509,7 +511,7 @@ class BridgeLambda(
         impl.updateRememberedValue(backClick)
       }
       val onBack = backClick as () -> Unit
-      impl.onyx(false)
+      impl.end(false)
       val backModifier = backBackground.clickable(onClick = onBack).padding(vertical = backInset.dp)
       val backAlign = TextAlign.Center
       composer.compose { Text(backLabel, modifier = backModifier, color = palette.link, fontSize = backSize, fontWeight = semiBold, fontFamily = backFont, textAlign = backAlign) }
@@ -532,23 +534,23 @@ class BridgeLambda(
       }
     }
     val itemModifier = Modifier.padding(16f.dp, 8f.dp)
-    val boxPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val impl = composer
     val boxHash = impl.compoundKeyHash
-    val boxLocals = impl.olive()
-    val boxNodeModifier = a0.a_2.brocadeine(composer, itemModifier)
+    val boxLocals = impl.currentCompositionLocalScope()
+    val boxNodeModifier = a0.a_2.materialize(composer, itemModifier)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.honor)
+      impl.createNode(y0.j_2.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(composer, y0.j_2.coffer, boxPolicy)
-    O.d_2.tongs(composer, y0.j_2.bandine, boxLocals)
+    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, boxPolicy)
+    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, boxLocals)
     if (impl.inserting || impl.rememberedValue() != boxHash) {
-      f0_2.grace(boxHash, impl, boxHash, y0.j_2.drawerine)
+      f0_2.setCompositeKeyHash(boxHash, impl, boxHash, y0.j_2.SetCompositeKeyHash)
     }
-    O.d_2.tongs(composer, y0.j_2.brocadeine, boxNodeModifier)
+    O.d_2.set(composer, y0.j_2.SetModifier, boxNodeModifier)
     impl.startReplaceGroup(-566629717)
     val onSave = first as (Any?, Any?, Any?) -> Unit
     val saveChanged = impl.changed(onSave)
@@ -560,15 +562,15 @@ class BridgeLambda(
     val anyChanged = secondChanged or impl.changed(thirdInput)
     var saveClick = impl.rememberedValue()
     // The save lambda captures all four values and is rebuilt when any one of them changes.
-    if (anyChanged || saveClick === O.l_2.casketine) {
+    if (anyChanged || saveClick === Composer.Empty) {
       saveClick = SaveChangesLambda(onSave, firstInput, secondInput, thirdInput)
       impl.updateRememberedValue(saveClick)
     }
     val onClick = saveClick as () -> Unit
-    impl.onyx(false)
+    impl.end(false)
     composer.compose { PrimaryButton("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u0438\u0437\u043c\u0435\u043d\u0435\u043d\u0438\u044f",
       onClick = onClick) }
-    impl.onyx(true)
+    impl.end(true)
     return Unit
   }
 
@@ -580,75 +582,75 @@ class BridgeLambda(
     scopeArg as AnimatedVisibilityScope
     val composer = composerArg as Composer
     (changedArg as Number).toInt()
-    val base = a0.l_2.casketine
-    val cardModifier = androidx.compose.foundation.layout.c_2.drawerine(androidx.compose.foundation.layout.c_2.arbor(androidx.compose.foundation.layout.a_2.claspine(base,
+    val base = Modifier
+    val cardModifier = androidx.compose.foundation.layout.c_2.heightIn(androidx.compose.foundation.layout.c_2.fillMaxWidth(androidx.compose.foundation.layout.a_2.padding(base,
       10f), 1.0f), 0.0f, 760f, 1)
     val cornerRadius = 20f
-    val cardShape = z.e_2.casketine(cornerRadius)
+    val cardShape = z.e_2.RoundedCornerShape(cornerRadius)
     val accent = AppColors.accent
-    val cardClipped = M0.r_2.forge(M0.s_2.culetine(cardModifier, 28f, cardShape, h0.s_2.arbor(accent, 0.16f),
-      h0.s_2.arbor(accent, 0.24f), 4), z.e_2.casketine(cornerRadius))
-    val cardBackground = h0.o_2.brocadeine(4076863487L)
-    val rectangle = h0.o_2.casketine
-    val cardFilled = androidx.compose.foundation.a_2.honor(cardClipped, cardBackground, rectangle)
+    val cardClipped = M0.r_2.clip(M0.s_2.shadow(cardModifier, 28f, cardShape, h0.s_2.copy(accent, 0.16f),
+      h0.s_2.copy(accent, 0.24f), 4), z.e_2.RoundedCornerShape(cornerRadius))
+    val cardBackground = Color(4076863487L)
+    val rectangle = RectangleShape
+    val cardFilled = androidx.compose.foundation.a_2.background(cardClipped, cardBackground, rectangle)
     val borderWidth = 1f
-    val cardBordered = M0.s_2.oliveine(cardFilled, borderWidth, accent, z.e_2.casketine(cornerRadius))
+    val cardBordered = M0.s_2.border(cardFilled, borderWidth, accent, z.e_2.RoundedCornerShape(cornerRadius))
     val impl = composer
     impl.startReplaceGroup(292864683)
     var cardClick = impl.rememberedValue()
-    val empty = O.l_2.casketine
+    val empty = Composer.Empty
     // The card click lambda has no key, so it is created once and kept for the life of the slot.
     if (cardClick === empty) {
       cardClick = {}
       impl.updateRememberedValue(cardClick)
     }
     val onCardClick = cardClick as kotlin.Function0<*>
-    impl.onyx(false)
-    val cardClickable = androidx.compose.foundation.a_2.coffer(6, onCardClick, cardBordered, null, false)
-    val arrangement = s.i_2.arbor
-    val alignment = a0.b_2.onyx
-    val cardPolicy = s.u_2.casketine(arrangement, alignment, impl, 0)
+    impl.end(false)
+    val cardClickable = androidx.compose.foundation.a_2.clickable(6, onCardClick, cardBordered, null, false)
+    val arrangement = Arrangement.Top
+    val alignment = Alignment.Start
+    val cardPolicy = s.u_2.columnMeasurePolicy(arrangement, alignment, impl, 0)
     val cardHash = impl.compoundKeyHash
-    val cardLocals = impl.olive()
-    val cardNodeModifier = a0.a_2.brocadeine(impl, cardClickable)
-    val nodeFactory = y0.j_2.honor
+    val cardLocals = impl.currentCompositionLocalScope()
+    val cardNodeModifier = a0.a_2.materialize(impl, cardClickable)
+    val nodeFactory = y0.j_2.Constructor
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    val setPolicy = y0.j_2.coffer
-    O.d_2.tongs(impl, setPolicy, cardPolicy)
-    val setLocals = y0.j_2.bandine
-    O.d_2.tongs(impl, setLocals, cardLocals)
-    val setHash = y0.j_2.drawerine
+    val setPolicy = y0.j_2.SetMeasurePolicy
+    O.d_2.set(impl, setPolicy, cardPolicy)
+    val setLocals = y0.j_2.SetResolvedCompositionLocals
+    O.d_2.set(impl, setLocals, cardLocals)
+    val setHash = y0.j_2.SetCompositeKeyHash
     if (impl.inserting || impl.rememberedValue() != cardHash) {
-      f0_2.grace(cardHash, impl, cardHash, setHash)
+      f0_2.setCompositeKeyHash(cardHash, impl, cardHash, setHash)
     }
-    val setModifier = y0.j_2.brocadeine
-    O.d_2.tongs(impl, setModifier, cardNodeModifier)
+    val setModifier = y0.j_2.SetModifier
+    O.d_2.set(impl, setModifier, cardNodeModifier)
     // The image area is full width and 300 tall, and it keeps its fixed background color when no
     // image is drawn.
-    val imageModifier = androidx.compose.foundation.a_2.honor(androidx.compose.foundation.layout.c_2.bandine(androidx.compose.foundation.layout.c_2.arbor(base,
-      1.0f), 300f), h0.o_2.brocadeine(4292794568L), rectangle)
-    val imagePolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+    val imageModifier = androidx.compose.foundation.a_2.background(androidx.compose.foundation.layout.c_2.height(androidx.compose.foundation.layout.c_2.fillMaxWidth(base,
+      1.0f), 300f), Color(4292794568L), rectangle)
+    val imagePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val imageHash = impl.compoundKeyHash
-    val imageLocals = impl.olive()
-    val imageNodeModifier = a0.a_2.brocadeine(impl, imageModifier)
+    val imageLocals = impl.currentCompositionLocalScope()
+    val imageNodeModifier = a0.a_2.materialize(impl, imageModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(impl, setPolicy, imagePolicy)
-    O.d_2.tongs(impl, setLocals, imageLocals)
+    O.d_2.set(impl, setPolicy, imagePolicy)
+    O.d_2.set(impl, setLocals, imageLocals)
     if (impl.inserting || impl.rememberedValue() != imageHash) {
-      f0_2.grace(imageHash, impl, imageHash, setHash)
+      f0_2.setCompositeKeyHash(imageHash, impl, imageHash, setHash)
     }
-    O.d_2.tongs(impl, setModifier, imageNodeModifier)
-    val boxScope = androidx.compose.foundation.layout.b_2.casketine
+    O.d_2.set(impl, setModifier, imageNodeModifier)
+    val boxScope = androidx.compose.foundation.layout.b_2.boxScope
     val figure = first as FigureDto
     val avatar = figure.avatar
     impl.startReplaceGroup(547530052)
@@ -656,75 +658,75 @@ class BridgeLambda(
     if (avatar != null) {
       impl.compose { ThumbnailImage(avatar, figure.name, Modifier.fillMaxWidth(), ContentScale.Crop, false) }
     }
-    impl.onyx(false)
+    impl.end(false)
     val closeAligned = with(boxScope) { base.align(Alignment.TopEnd) }
     val inset = 14f
-    val closeSized = androidx.compose.foundation.layout.c_2.beryl(androidx.compose.foundation.layout.a_2.claspine(closeAligned,
+    val closeSized = androidx.compose.foundation.layout.c_2.size(androidx.compose.foundation.layout.a_2.padding(closeAligned,
       inset), 42f)
-    val roundShape = z.e_2.casketine
-    val shadowBase = h0.s_2.honor
-    val closeModifier = M0.s_2.oliveine(androidx.compose.foundation.a_2.honor(M0.r_2.forge(M0.s_2.culetine(closeSized, 6f,
-      roundShape, h0.s_2.arbor(shadowBase, 0.22f), h0.s_2.arbor(shadowBase, 0.3f), 4), roundShape),
-      h0.o_2.brocadeine(3103784959L), rectangle), borderWidth, h0.o_2.arbor(522005286), roundShape)
-    val closeClickable = androidx.compose.foundation.a_2.coffer(7, third as kotlin.Function0<*>, closeModifier, null, false)
-    val closePolicy = s.n_2.bandine(a0.b_2.claspine, false)
+    val roundShape = CircleShape
+    val shadowBase = Color.Black
+    val closeModifier = M0.s_2.border(androidx.compose.foundation.a_2.background(M0.r_2.clip(M0.s_2.shadow(closeSized, 6f,
+      roundShape, h0.s_2.copy(shadowBase, 0.22f), h0.s_2.copy(shadowBase, 0.3f), 4), roundShape),
+      Color(3103784959L), rectangle), borderWidth, Color(522005286), roundShape)
+    val closeClickable = androidx.compose.foundation.a_2.clickable(7, third as kotlin.Function0<*>, closeModifier, null, false)
+    val closePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
     val closeHash = impl.compoundKeyHash
-    val closeLocals = impl.olive()
-    val closeNodeModifier = a0.a_2.brocadeine(impl, closeClickable)
+    val closeLocals = impl.currentCompositionLocalScope()
+    val closeNodeModifier = a0.a_2.materialize(impl, closeClickable)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(impl, setPolicy, closePolicy)
-    O.d_2.tongs(impl, setLocals, closeLocals)
+    O.d_2.set(impl, setPolicy, closePolicy)
+    O.d_2.set(impl, setLocals, closeLocals)
     if (impl.inserting || impl.rememberedValue() != closeHash) {
-      f0_2.grace(closeHash, impl, closeHash, setHash)
+      f0_2.setCompositeKeyHash(closeHash, impl, closeHash, setHash)
     }
-    O.d_2.tongs(impl, setModifier, closeNodeModifier)
-    val closeIcon = C2.A_2.coffer()
+    O.d_2.set(impl, setModifier, closeNodeModifier)
+    val closeIcon = C2.A_2.close()
     val onSurface = AppColors.onSurface
-    C_2.casketine(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
-      androidx.compose.foundation.layout.c_2.beryl(base, 21f), onSurface, impl, 432, 0)
-    impl.onyx(true)
-    impl.onyx(true)
-    val infoModifier = androidx.compose.foundation.layout.a_2.claspine(base, 18f)
-    val infoPolicy = s.u_2.casketine(arrangement, alignment, impl, 0)
+    C_2.Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+      androidx.compose.foundation.layout.c_2.size(base, 21f), onSurface, impl, 432, 0)
+    impl.end(true)
+    impl.end(true)
+    val infoModifier = androidx.compose.foundation.layout.a_2.padding(base, 18f)
+    val infoPolicy = s.u_2.columnMeasurePolicy(arrangement, alignment, impl, 0)
     val infoHash = impl.compoundKeyHash
-    val infoLocals = impl.olive()
-    val infoNodeModifier = a0.a_2.brocadeine(impl, infoModifier)
+    val infoLocals = impl.currentCompositionLocalScope()
+    val infoNodeModifier = a0.a_2.materialize(impl, infoModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(impl, setPolicy, infoPolicy)
-    O.d_2.tongs(impl, setLocals, infoLocals)
+    O.d_2.set(impl, setPolicy, infoPolicy)
+    O.d_2.set(impl, setLocals, infoLocals)
     if (impl.inserting || impl.rememberedValue() != infoHash) {
-      f0_2.grace(infoHash, impl, infoHash, setHash)
+      f0_2.setCompositeKeyHash(infoHash, impl, infoHash, setHash)
     }
-    O.d_2.tongs(impl, setModifier, infoNodeModifier)
+    O.d_2.set(impl, setModifier, infoNodeModifier)
     // The title is the name, then a comma and a space, then the age, so it never wraps them in
     // separate texts.
     val title = figure.name + ", " + figure.age
     val displayFont = AppFonts.display
-    val bold = B_2.fortitude
-    Z_2.honor(title, null, onSurface, M0.b_2.engrave(23), null, bold, displayFont, 0L, null, null, 0L, 0, false, 0, 0,
+    val bold = FontWeight.Bold
+    Z_2.Text(title, null, onSurface, M0.b_2.sp(23), null, bold, displayFont, 0L, null, null, 0L, 0, false, 0, 0,
       null, null, impl, 199680, 0, 130962)
     val region = figure.region
     // A null region still emits an empty text with its 3 top padding, which keeps the layout
     // height stable.
     val regionText = region ?: ""
     val bodyFont = AppFonts.body
-    val regionSize = M0.b_2.engrave(14)
-    Z_2.honor(regionText, androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 3f, 0.0f, 0.0f, 13), accent,
+    val regionSize = M0.b_2.sp(14)
+    Z_2.Text(regionText, androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 3f, 0.0f, 0.0f, 13), accent,
       regionSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992)
     // A missing or blank bio falls back to the default text.
     var bio: String? = figure.bio
     if (bio != null) {
-      if (W2.i_2.grove(bio)) {
+      if (bio.isBlank()) {
         bio = null
       }
       if (bio == null) {
@@ -733,30 +735,30 @@ class BridgeLambda(
     } else {
       bio = "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0451\u043b \u043e\u0441\u0442\u0430\u0442\u044c\u0441\u044f \u0437\u0430\u0433\u0430\u0434\u043a\u043e\u0439."
     }
-    val bioSize = M0.b_2.engrave(15)
-    val bioLineHeight = M0.b_2.engrave(21)
-    Z_2.honor(bio, androidx.compose.foundation.layout.a_2.beryl(base, 0.0f, inset, 1), onSurface, bioSize, null,
+    val bioSize = M0.b_2.sp(15)
+    val bioLineHeight = M0.b_2.sp(21)
+    Z_2.Text(bio, androidx.compose.foundation.layout.a_2.padding(base, 0.0f, inset, 1), onSurface, bioSize, null,
       null, bodyFont, 0L, null, null, bioLineHeight, 0, false, 0, 0, null, null, impl, 3120, 6, 129968)
-    val actionsModifier = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
+    val actionsModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f)
     val actionsSpacing = Arrangement.spacedBy(inset.dp)
-    val centerVertically = a0.b_2.twill
-    val actionsPolicy = n0_2.honor(actionsSpacing, centerVertically, impl, 54)
+    val centerVertically = Alignment.CenterVertically
+    val actionsPolicy = n0_2.rowMeasurePolicy(actionsSpacing, centerVertically, impl, 54)
     val actionsHash = impl.compoundKeyHash
-    val actionsLocals = impl.olive()
-    val actionsNodeModifier = a0.a_2.brocadeine(impl, actionsModifier)
+    val actionsLocals = impl.currentCompositionLocalScope()
+    val actionsNodeModifier = a0.a_2.materialize(impl, actionsModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(impl, setPolicy, actionsPolicy)
-    O.d_2.tongs(impl, setLocals, actionsLocals)
+    O.d_2.set(impl, setPolicy, actionsPolicy)
+    O.d_2.set(impl, setLocals, actionsLocals)
     if (impl.inserting || impl.rememberedValue() != actionsHash) {
-      f0_2.grace(actionsHash, impl, actionsHash, setHash)
+      f0_2.setCompositeKeyHash(actionsHash, impl, actionsHash, setHash)
     }
-    O.d_2.tongs(impl, setModifier, actionsNodeModifier)
-    val leadingIcon = C2.A_2.coffer()
+    O.d_2.set(impl, setModifier, actionsNodeModifier)
+    val leadingIcon = C2.A_2.close()
     val iconPrimary = AppColors.iconPrimary
     impl.startReplaceGroup(-508211236)
     val onAction = second as kotlin.Function1<*, *>
@@ -769,44 +771,44 @@ class BridgeLambda(
       impl.updateRememberedValue(leadingClick)
     }
     val onLeading = leadingClick as kotlin.Function0<*>
-    impl.onyx(false)
+    impl.end(false)
     impl.compose { IconButton({ onLeading() }) { Icon(leadingIcon, "Не нравится", tint = iconPrimary) } }
-    val writeModifier = M0.r_2.forge(androidx.compose.foundation.layout.c_2.bandine(p0_2.honor(base, 1.0f), 58f),
-      z.e_2.casketine(16f))
-    val gradientStart = h0.o_2.brocadeine(4278929976L)
-    val gradientEnd = h0.o_2.brocadeine(4279188784L)
+    val writeModifier = M0.r_2.clip(androidx.compose.foundation.layout.c_2.height(p0_2.weight(base, 1.0f), 58f),
+      z.e_2.RoundedCornerShape(16f))
+    val gradientStart = Color(4278929976L)
+    val gradientEnd = Color(4279188784L)
     val gradientColors = arrayOf(h0.s_2(gradientStart), h0.s_2(gradientEnd))
-    val writeBackground = androidx.compose.foundation.a_2.casketine(writeModifier,
-      U1.j_2.tilline(C2.o_2.annealine(gradientColors), 0.0f, 0.0f, 14), null, 6)
+    val writeBackground = androidx.compose.foundation.a_2.background(writeModifier,
+      U1.j_2.verticalGradient(C2.o_2.listOf(gradientColors), 0.0f, 0.0f, 14), null, 6)
     // The write button calls the callback held in fourth, which is the onWrite argument of the
     // secondary constructor.
-    val writeClickable = androidx.compose.foundation.a_2.coffer(7, fourth as kotlin.Function0<*>, writeBackground, null, false)
-    val writePolicy = n0_2.honor(s.i_2.brocadeine, centerVertically, impl, 54)
+    val writeClickable = androidx.compose.foundation.a_2.clickable(7, fourth as kotlin.Function0<*>, writeBackground, null, false)
+    val writePolicy = n0_2.rowMeasurePolicy(Arrangement.Center, centerVertically, impl, 54)
     val writeHash = impl.compoundKeyHash
-    val writeLocals = impl.olive()
-    val writeNodeModifier = a0.a_2.brocadeine(impl, writeClickable)
+    val writeLocals = impl.currentCompositionLocalScope()
+    val writeNodeModifier = a0.a_2.materialize(impl, writeClickable)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.tongs(impl, setPolicy, writePolicy)
-    O.d_2.tongs(impl, setLocals, writeLocals)
+    O.d_2.set(impl, setPolicy, writePolicy)
+    O.d_2.set(impl, setLocals, writeLocals)
     if (impl.inserting || impl.rememberedValue() != writeHash) {
-      f0_2.grace(writeHash, impl, writeHash, setHash)
+      f0_2.setCompositeKeyHash(writeHash, impl, writeHash, setHash)
     }
-    O.d_2.tongs(impl, setModifier, writeNodeModifier)
-    val writeIcon = d2.a_2.fortitude()
-    val writeTint = h0.s_2.arbor
-    C_2.casketine(writeIcon, null, androidx.compose.foundation.layout.c_2.beryl(base, 22f), writeTint, impl, 3504, 0)
-    val semiBold = B_2.beryl
-    val writeSize = M0.b_2.engrave(16)
-    Z_2.honor("\u041d\u0430\u043f\u0438\u0441\u0430\u0442\u044c",
-      androidx.compose.foundation.layout.a_2.forge(base, 9f, 0.0f, 0.0f, 0.0f, 14), writeTint, writeSize,
+    O.d_2.set(impl, setModifier, writeNodeModifier)
+    val writeIcon = Icons.Filled.Edit
+    val writeTint = Color.White
+    C_2.Icon(writeIcon, null, androidx.compose.foundation.layout.c_2.size(base, 22f), writeTint, impl, 3504, 0)
+    val semiBold = FontWeight.SemiBold
+    val writeSize = M0.b_2.sp(16)
+    Z_2.Text("\u041d\u0430\u043f\u0438\u0441\u0430\u0442\u044c",
+      androidx.compose.foundation.layout.a_2.padding(base, 9f, 0.0f, 0.0f, 0.0f, 14), writeTint, writeSize,
       null, semiBold, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 130960)
-    impl.onyx(true)
-    val trailingIcon = a.a_2.beryl()
+    impl.end(true)
+    val trailingIcon = Icons.Rounded.Favorite
     val iconSecondary = AppColors.iconSecondary
     impl.startReplaceGroup(-508190471)
     val trailingChanged = impl.changed(onAction)
@@ -816,9 +818,9 @@ class BridgeLambda(
       impl.updateRememberedValue(trailingClick)
     }
     val onTrailing = trailingClick as kotlin.Function0<*>
-    impl.onyx(false)
+    impl.end(false)
     impl.compose { IconButton({ onTrailing() }) { Icon(trailingIcon, "Нравится", tint = iconSecondary) } }
-    f0_2.jadeine(impl, true, true, true)
+    f0_2.endGroups(impl, true, true, true)
     return Unit
   }
 }

@@ -2,10 +2,11 @@
 
 package app.callbacks
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.runtime.Composer
 
+import androidx.compose.ui.Alignment
 import app.theme.AppColors
 import app.theme.AppTypography
 
@@ -29,59 +30,59 @@ internal class HintFieldContent(
         // Skips only when bits under mask 19 equal 18 (content known unchanged, no forced run) and
         // the composer permits skipping; otherwise the whole Box is emitted.
         if ((effectiveChanged and 19) != 18 || !composer.skipping) {
-            val boxModifier = androidx.compose.foundation.layout.a_2.beryl(
-                androidx.compose.foundation.layout.c_2.arbor,
+            val boxModifier = androidx.compose.foundation.layout.a_2.padding(
+                androidx.compose.foundation.layout.c_2.FillWholeMaxWidth,
                 16f,
                 0.0f,
                 2,
             )
-            val measurePolicy = s.n_2.bandine(a0.b_2.drawerine, false)
+            val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
             val composerImpl = composer
             val compoundKeyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.olive()
-            val materializedModifier = a0.a_2.brocadeine(composer, boxModifier)
-            val nodeFactory = y0.j_2.honor
+            val localMap = composerImpl.currentCompositionLocalScope()
+            val materializedModifier = a0.a_2.materialize(composer, boxModifier)
+            val nodeFactory = y0.j_2.Constructor
             // If inserting is set, a new node is built from nodeFactory; otherwise the existing
-            // node is reused. The node is closed by onyx(true).
+            // node is reused. The node is closed by end(true).
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            O.d_2.tongs(
+            O.d_2.set(
                 composer,
-                y0.j_2.coffer,
+                y0.j_2.SetMeasurePolicy,
                 measurePolicy,
             )
-            O.d_2.tongs(
+            O.d_2.set(
                 composer,
-                y0.j_2.bandine,
+                y0.j_2.SetResolvedCompositionLocals,
                 localMap,
             )
-            val keyHashSetter = y0.j_2.drawerine
+            val keyHashSetter = y0.j_2.SetCompositeKeyHash
             // The key hash is written only for a new node or when it differs from the current one.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                A.f0_2.grace(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
+                A.f0_2.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
             }
-            O.d_2.tongs(
+            O.d_2.set(
                 composer,
-                y0.j_2.brocadeine,
+                y0.j_2.SetModifier,
                 materializedModifier,
             )
-            // The hint is wrapped in a group opened here and closed by onyx(false). Keep this pair
+            // The hint is wrapped in a group opened here and closed by end(false). Keep this pair
             // balanced around the if.
             composerImpl.startReplaceGroup(964865323)
             // The hint appears only while text is empty. Password fields show dots instead of the
             // prompt.
             if (text.length == 0) {
                 val hintText = if (isPassword) "••••••••" else "Заполните поле"
-                val hintColor = h0.s_2.arbor(AppColors.text, 0.35f)
-                L.Z_2.honor(
+                val hintColor = h0.s_2.copy(AppColors.text, 0.35f)
+                L.Z_2.Text(
                     hintText,
                     null,
                     hintColor,
-                    M0.b_2.engrave(14),
+                    M0.b_2.sp(14),
                     null,
                     null,
                     AppTypography.fontFamily,
@@ -101,11 +102,11 @@ internal class HintFieldContent(
                     122802,
                 )
             }
-            composerImpl.onyx(false)
+            composerImpl.end(false)
             // Only the content slot's bits (mask 14) are passed on.
             content.invoke(composer, effectiveChanged and 14)
             // The field is emitted inside the Box after the hint, so it is drawn above it.
-            composerImpl.onyx(true)
+            composerImpl.end(true)
         } else {
             composer.skipToGroupEnd()
         }

@@ -2,11 +2,14 @@
 
 package app.callbacks
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.compose
 
 /** Column content of the animated auth form: input fields, consent row and submit button. */
@@ -27,13 +30,13 @@ class LoginForm(
         val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         (p3 as Number).toInt()
-        val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
-        val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+        val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f)
+        val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val impl = composer
         val keyHash = impl.compoundKeyHash
-        val localMap = impl.olive()
-        val materialized = a0.a_2.brocadeine(composer, modifier)
-        val factory = y0.j_2.honor
+        val localMap = impl.currentCompositionLocalScope()
+        val materialized = a0.a_2.materialize(composer, modifier)
+        val factory = y0.j_2.Constructor
         // Create or reuse the layout node, then apply policy, locals, key hash and modifier
         impl.startReusableNode()
         if (impl.inserting) {
@@ -41,22 +44,22 @@ class LoginForm(
         } else {
             impl.useNode()
         }
-        O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-        O.d_2.tongs(composer, y0.j_2.bandine, localMap)
-        val setKeyHash = y0.j_2.drawerine
+        O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+        O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
+        val setKeyHash = y0.j_2.SetCompositeKeyHash
         // The key hash is written only for a newly created node or when the stored value differs
         // from keyHash.
         if (impl.inserting || impl.rememberedValue() != keyHash) {
-            A.f0_2.grace(keyHash, impl, keyHash, setKeyHash)
+            A.f0_2.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
-        O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+        O.d_2.set(composer, y0.j_2.SetModifier, materialized)
 
         // Callbacks are kept in the composer's slots and rebuilt only when their inputs change
         impl.startReplaceGroup(-1512714809)
         // registerMode is read again further down. The name field, consent row and button text all
         // follow its current value.
         val isRegister = registerMode.value as Boolean
-        val empty = O.l_2.casketine
+        val empty = Composer.Empty
         if (isRegister) {
             val name = nameState.value as String
             impl.startReplaceGroup(-1512713383)
@@ -69,12 +72,12 @@ class LoginForm(
                 impl.updateRememberedValue(nameCallback)
             }
             val onNameChange = nameCallback as (String) -> Unit
-            impl.onyx(false)
+            impl.end(false)
             composer.compose { Screens.inputField("Имя", name, onChange = onNameChange) }
         }
         // This pairs with the group started before registerMode is read. It runs on both paths, so
         // the calls stay balanced whether or not the name field was emitted.
-        impl.onyx(false)
+        impl.end(false)
 
         val email = emailState.value as String
         impl.startReplaceGroup(-1512710724)
@@ -85,7 +88,7 @@ class LoginForm(
             impl.updateRememberedValue(emailCallback)
         }
         val onEmailChange = emailCallback as (String) -> Unit
-        impl.onyx(false)
+        impl.end(false)
         composer.compose { Screens.inputField("Электронная почта", email, onChange = onEmailChange) }
 
         val password = passwordState.value as String
@@ -97,7 +100,7 @@ class LoginForm(
             impl.updateRememberedValue(passwordCallback)
         }
         val onPasswordChange = passwordCallback as (String) -> Unit
-        impl.onyx(false)
+        impl.end(false)
         // The password field is the only one that passes true for the third argument, along with
         // different trailing ints.
         composer.compose { Screens.inputField("Пароль", password, true, onPasswordChange) }
@@ -113,7 +116,7 @@ class LoginForm(
                 impl.updateRememberedValue(consentCallback)
             }
             val onConsentChange = consentCallback as (Boolean) -> Unit
-            impl.onyx(false)
+            impl.end(false)
             impl.startReplaceGroup(-1512692139)
             // Both dialog actions depend only on dialogState and differ only by variant, 2 or 3,
             // so each needs its own cached slot.
@@ -124,7 +127,7 @@ class LoginForm(
                 impl.updateRememberedValue(firstDialogAction)
             }
             val onFirstDialog = firstDialogAction as () -> Unit
-            impl.onyx(false)
+            impl.end(false)
             impl.startReplaceGroup(-1512689549)
             val secondDialogChanged = impl.changed(dialogState)
             var secondDialogAction = impl.rememberedValue()
@@ -133,10 +136,10 @@ class LoginForm(
                 impl.updateRememberedValue(secondDialogAction)
             }
             val onSecondDialog = secondDialogAction as () -> Unit
-            impl.onyx(false)
+            impl.end(false)
             composer.compose { Screens.consentCheckbox(consent, consentMissing, onConsentChange, onFirstDialog, onSecondDialog) }
         }
-        impl.onyx(false)
+        impl.end(false)
 
         val buttonText = if (registerMode.value as Boolean) "Создать анкету" else "Войти"
         impl.startReplaceGroup(-1512684247)
@@ -156,9 +159,9 @@ class LoginForm(
             impl.updateRememberedValue(submitAction)
         }
         val onSubmit = submitAction as () -> Unit
-        impl.onyx(false)
+        impl.end(false)
         composer.compose { Screens.submitButton(buttonText, onSubmit) }
-        impl.onyx(true)
+        impl.end(true)
         return Unit
     }
 }

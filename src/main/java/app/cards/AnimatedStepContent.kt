@@ -2,10 +2,14 @@
 
 package app.cards
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.FontFamilies
 
 class AnimatedStepContent(
@@ -14,16 +18,16 @@ class AnimatedStepContent(
 ) : (AnimatedContentScope, String, Composer, Int) -> Unit {
 
     override fun invoke(scope: AnimatedContentScope, title: String, composer: Composer, changed: Int) {
-        val base = a0.l_2.casketine
-        val columnModifier = androidx.compose.foundation.layout.a_2.claspine(
-            androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 16f
+        val base = Modifier
+        val columnModifier = androidx.compose.foundation.layout.a_2.padding(
+            androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), 16f
         )
-        val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+        val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val composerImpl = composer
         val compositeKey = composerImpl.compoundKeyHash
-        val locals = composerImpl.olive()
-        val materialized = a0.a_2.brocadeine(composer, columnModifier)
-        val factory = y0.j_2.honor
+        val locals = composerImpl.currentCompositionLocalScope()
+        val materialized = a0.a_2.materialize(composer, columnModifier)
+        val factory = y0.j_2.Constructor
         composerImpl.startReusableNode()
         // Create the layout node on first insert, otherwise reuse it.
         if (composerImpl.inserting) {
@@ -31,21 +35,21 @@ class AnimatedStepContent(
         } else {
             composerImpl.useNode()
         }
-        O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-        O.d_2.tongs(composer, y0.j_2.bandine, locals)
-        val setCompositeKey = y0.j_2.drawerine
+        O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+        O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
+        val setCompositeKey = y0.j_2.SetCompositeKeyHash
         // The composite key is written only on first insert or when the stored key differs.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-            A.f0_2.grace(compositeKey, composerImpl, compositeKey, setCompositeKey)
+            A.f0_2.setCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey)
         }
-        O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+        O.d_2.set(composer, y0.j_2.SetModifier, materialized)
         val heading = FontFamilies.heading
-        val titleWeight = M0.B_2.fortitude
-        val titleSize = M0.b_2.engrave(17)
-        val titleLineHeight = M0.b_2.engrave(22)
+        val titleWeight = FontWeight.Bold
+        val titleSize = M0.b_2.sp(17)
+        val titleLineHeight = M0.b_2.sp(22)
         // (changed shr 3) and 0xe moves the title's bits into this call's first slot, merged with
         // the fixed flags 0x30c00. For example, changed = 0x10 gives (0x10 shr 3) and 0xe = 2.
-        L.Z_2.honor(
+        L.Z_2.Text(
             title, null, colors.textColor, titleSize, null, titleWeight, heading, 0L, null, null, titleLineHeight, 0,
             false, 0, 0, null, null, composer, ((changed shr 3) and 0xe) or 0x30c00, 6, 129938
         )
@@ -53,15 +57,15 @@ class AnimatedStepContent(
         // the earliest match in the list is shown.
         val idea = ideas.first { item -> item.title == title }
         val body = FontFamilies.body
-        val descriptionSize = M0.b_2.engrave(13)
-        val descriptionLineHeight = M0.b_2.engrave(18)
-        val descriptionModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 6f, 0.0f, 0.0f, 13)
-        L.Z_2.honor(
+        val descriptionSize = M0.b_2.sp(13)
+        val descriptionLineHeight = M0.b_2.sp(18)
+        val descriptionModifier = androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 6f, 0.0f, 0.0f, 13)
+        L.Z_2.Text(
             idea.description, descriptionModifier, colors.mutedTextColor, descriptionSize, null, null, body, 0L, null,
             null, descriptionLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968
         )
         // Closes the column node started by startReusableNode(). Both texts must be emitted before this to stay
         // inside it.
-        composerImpl.onyx(true)
+        composerImpl.end(true)
     }
 }

@@ -3,8 +3,8 @@
 
 package app.cards
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -16,7 +16,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.callbacks.AnswerFieldDecoration
@@ -46,53 +49,53 @@ class ManifestStepContent(
             val progress = (stepIndex.intValue + 1.0f) / DeckData.steps.size
             composer.compose { StepProgress(progress) }
             val title = stepData.title
-            val titleSize = M0.b_2.engrave(34)
-            val base = a0.l_2.casketine
+            val titleSize = M0.b_2.sp(34)
+            val base = Modifier
             val spacing = 18f
-            L.Z_2.honor(
-                title, androidx.compose.foundation.layout.a_2.forge(base, 0.0f, spacing, 0.0f, 0.0f, 13),
+            L.Z_2.Text(
+                title, androidx.compose.foundation.layout.a_2.padding(base, 0.0f, spacing, 0.0f, 0.0f, 13),
                 0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0,
                 131060
             )
             val primary = ButtonLabels.primary
             val heading = FontFamilies.heading
-            val promptWeight = M0.B_2.fortitude
-            val promptSize = M0.b_2.engrave(18)
-            val promptLineHeight = M0.b_2.engrave(23)
-            val promptModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 8f, 0.0f, 0.0f, 13)
-            L.Z_2.honor(
+            val promptWeight = FontWeight.Bold
+            val promptSize = M0.b_2.sp(18)
+            val promptLineHeight = M0.b_2.sp(23)
+            val promptModifier = androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 8f, 0.0f, 0.0f, 13)
+            L.Z_2.Text(
                 stepData.prompt, promptModifier, primary, promptSize, null, promptWeight, heading, 0L, null, null,
                 promptLineHeight, 0, false, 0, 0, null, null, composer, 199728, 6, 129936
             )
             val muted = ButtonLabels.muted
             val body = FontFamilies.body
-            val hintSize = M0.b_2.engrave(12)
-            val hintModifier = androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 4f, 0.0f, 0.0f, 13)
-            L.Z_2.honor(
+            val hintSize = M0.b_2.sp(12)
+            val hintModifier = androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 4f, 0.0f, 0.0f, 13)
+            L.Z_2.Text(
                 stepData.hint, hintModifier, muted, hintSize, null, null, body, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 3120, 0, 130992
             )
             val fieldTop = 14f
             val cornerRadius = 16f
-            val rectangle = h0.o_2.casketine
+            val rectangle = RectangleShape
             // Answer box: full width, clipped, filled and bordered in the colour scheme.
-            val fieldBox = M0.s_2.oliveine(
-                androidx.compose.foundation.a_2.honor(
-                    M0.r_2.forge(
-                        androidx.compose.foundation.layout.c_2.drawerine(
-                            androidx.compose.foundation.layout.a_2.forge(
-                                androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 0.0f, fieldTop, 0.0f, 0.0f, 13
+            val fieldBox = M0.s_2.border(
+                androidx.compose.foundation.a_2.background(
+                    M0.r_2.clip(
+                        androidx.compose.foundation.layout.c_2.heightIn(
+                            androidx.compose.foundation.layout.a_2.padding(
+                                androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), 0.0f, fieldTop, 0.0f, 0.0f, 13
                             ), 130f, 0.0f, 2
-                        ), z.e_2.casketine(cornerRadius)
+                        ), z.e_2.RoundedCornerShape(cornerRadius)
                     ), colors.fieldBackground, rectangle
-                ), 1f, colors.fieldBorder, z.e_2.casketine(cornerRadius)
+                ), 1f, colors.fieldBorder, z.e_2.RoundedCornerShape(cornerRadius)
             )
-            val measurePolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+            val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val composerImpl = composer
             val compositeKey = composerImpl.compoundKeyHash
-            val locals = composerImpl.olive()
-            val materialized = a0.a_2.brocadeine(composer, fieldBox)
-            val factory = y0.j_2.honor
+            val locals = composerImpl.currentCompositionLocalScope()
+            val materialized = a0.a_2.materialize(composer, fieldBox)
+            val factory = y0.j_2.Constructor
             composerImpl.startReusableNode()
             // Create the layout node on first insert, otherwise reuse it.
             if (composerImpl.inserting) {
@@ -100,27 +103,27 @@ class ManifestStepContent(
             } else {
                 composerImpl.useNode()
             }
-            O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-            O.d_2.tongs(composer, y0.j_2.bandine, locals)
-            val setCompositeKey = y0.j_2.drawerine
+            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
+            val setCompositeKey = y0.j_2.SetCompositeKeyHash
             // The composite key is written on first insert, or when the stored value no longer
             // matches the current key.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                A.f0_2.grace(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                A.f0_2.setCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey)
             }
-            O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
-            val boxScope = androidx.compose.foundation.layout.b_2.casketine
+            O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+            val boxScope = androidx.compose.foundation.layout.b_2.boxScope
             val answerState: State<*> = answers
             // The answers list must hold a String at the current step index, or this throws
             // (out-of-bounds index or failed cast).
             val answer = (answerState.value as List<*>)[stepIndex.intValue] as String
-            val inputSize = M0.b_2.engrave(15)
-            val inputLineHeight = M0.b_2.engrave(21)
+            val inputSize = M0.b_2.sp(15)
+            val inputLineHeight = M0.b_2.sp(21)
             val textStyle = TextStyle(color = colors.textColor, fontSize = L.Z_2.unit(inputSize), fontFamily = body, lineHeight = L.Z_2.unit(inputLineHeight))
-            val cursorBrush = h0.T_2(ButtonLabels.accent)
-            val fieldModifier = androidx.compose.foundation.layout.c_2.drawerine(
-                androidx.compose.foundation.layout.a_2.claspine(
-                    androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), fieldTop
+            val cursorBrush = h0.SolidColor(ButtonLabels.accent)
+            val fieldModifier = androidx.compose.foundation.layout.c_2.heightIn(
+                androidx.compose.foundation.layout.a_2.padding(
+                    androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), fieldTop
                 ), 96f, 0.0f, 2
             )
             // Remembered value-change callback, recreated when its inputs change.
@@ -130,7 +133,7 @@ class ManifestStepContent(
             val inputsChanged = composerImpl.changed(answerState) or composerImpl.changed(stepIndex) or
                 composerImpl.changed(stepData)
             var onValueChange: Any? = composerImpl.rememberedValue()
-            val empty = O.l_2.casketine
+            val empty = Composer.Empty
             // The callback is rebuilt when any of its inputs changed, or when the slot still holds
             // the empty marker on first composition.
             if (inputsChanged || onValueChange === empty) {
@@ -140,7 +143,7 @@ class ManifestStepContent(
             }
             val onValueChangeCallback = onValueChange as (String) -> Unit
             // Closes the group opened by startReplaceGroup(-2002816129) before the text field is emitted.
-            composerImpl.onyx(false)
+            composerImpl.end(false)
             val decoration = AnswerFieldDecoration(stepData, colors, answerState, stepIndex, 1)
             composer.compose {
                 BasicTextField(
@@ -152,17 +155,17 @@ class ManifestStepContent(
             // 5-character answer with maxLength 120 reads "5 / 120". String.length counts UTF-16
             // units, not visible characters.
             val counter = "${((answerState.value as List<*>)[stepIndex.intValue] as String).length} / ${stepData.maxLength}"
-            val counterSize = M0.b_2.engrave(11)
+            val counterSize = M0.b_2.sp(11)
             // Uses boxScope, so the counter is placed inside the answer box, not below it.
             val counterAlign = with(boxScope) { base.align(Alignment.BottomEnd) }
             val gap = 10f
-            L.Z_2.honor(
-                counter, androidx.compose.foundation.layout.a_2.villa(counterAlign, gap, 6f), muted, counterSize,
+            L.Z_2.Text(
+                counter, androidx.compose.foundation.layout.a_2.padding(counterAlign, gap, 6f), muted, counterSize,
                 null, null, body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992
             )
             // Closes the box node started by startReusableNode(). The counter is emitted before this so it
             // stays inside the box.
-            composerImpl.onyx(true)
+            composerImpl.end(true)
             composer.compose { Spacer(base.height(spacing.dp)) }
             // Only the last step gets the collect-manifest label. Every other step gets the next
             // label.
@@ -177,18 +180,18 @@ class ManifestStepContent(
                 composerImpl.updateRememberedValue(onNext)
             }
             val onNextClick = onNext as () -> Unit
-            composerImpl.onyx(false)
+            composerImpl.end(false)
             composer.compose { PrimaryButton(buttonText, onClick = onNextClick) }
             // The back button is shown from the second step on.
             if (stepIndex.intValue > 0) {
-                val backWeight = M0.B_2.beryl
-                val backSize = M0.b_2.engrave(13)
+                val backWeight = FontWeight.SemiBold
+                val backSize = M0.b_2.sp(13)
                 val backCorner = 12f
-                val backBox = androidx.compose.foundation.a_2.honor(
-                    M0.r_2.forge(
-                        androidx.compose.foundation.layout.a_2.forge(
-                            androidx.compose.foundation.layout.c_2.arbor(base, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13
-                        ), z.e_2.casketine(backCorner)
+                val backBox = androidx.compose.foundation.a_2.background(
+                    M0.r_2.clip(
+                        androidx.compose.foundation.layout.a_2.padding(
+                            androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13
+                        ), z.e_2.RoundedCornerShape(backCorner)
                     ), colors.backButtonBackground, rectangle
                 )
                 // Its own group key keeps the back callback's slot separate from the next-button
@@ -201,12 +204,12 @@ class ManifestStepContent(
                     composerImpl.updateRememberedValue(onBack)
                 }
                 val onBackClick = onBack as () -> Unit
-                composerImpl.onyx(false)
-                val backModifier = androidx.compose.foundation.layout.a_2.beryl(
-                    androidx.compose.foundation.a_2.coffer(7, onBackClick, backBox, null, false), 0.0f, backCorner, 1
+                composerImpl.end(false)
+                val backModifier = androidx.compose.foundation.layout.a_2.padding(
+                    androidx.compose.foundation.a_2.clickable(7, onBackClick, backBox, null, false), 0.0f, backCorner, 1
                 )
                 val textAlign = TextAlign.Center
-                L.Z_2.honor(
+                L.Z_2.Text(
                     "Назад", backModifier, colors.backButtonText, backSize, null, backWeight, body, 0L, null,
                     textAlign, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130448
                 )

@@ -3,9 +3,8 @@
 
 package app.cards
 
-import O.W0_2
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
@@ -15,7 +14,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.session.ActionDispatcher
@@ -62,13 +67,13 @@ class RouletteScreen(
             // sentinel. After that, the stored instance is reused on every pass.
             impl.startReplaceGroup(1456773938)
             var budgetLabel = impl.rememberedValue()
-            val empty = O.l_2.casketine
+            val empty = Composer.Empty
             if (budgetLabel === empty) {
                 budgetLabel = ActionDispatcher(18)
                 impl.updateRememberedValue(budgetLabel)
             }
             val budgetLabelFn = budgetLabel as (BudgetItem) -> String
-            impl.onyx(false)
+            impl.end(false)
             impl.startReplaceGroup(1456774409)
             // The setter is rebuilt when budget changes, so it never writes into an earlier budget
             // holder. selected is not compared, so it stays as it was captured at build time.
@@ -79,9 +84,9 @@ class RouletteScreen(
                 impl.updateRememberedValue(budgetSelect)
             }
             val onBudgetSelect = budgetSelect as (BudgetItem) -> Unit
-            impl.onyx(false)
+            impl.end(false)
             impl.compose { QuizScreens.Selector("Бюджет", budgetEntries, selectedBudget as BudgetItem, budgetLabelFn, onBudgetSelect) }
-            val baseModifier = a0.l_2.casketine
+            val baseModifier = Modifier
             val smallGap = 8f
             impl.compose { Spacer(baseModifier.height(smallGap.dp)) }
             val moodEntries = MoodItem.entries
@@ -93,7 +98,7 @@ class RouletteScreen(
                 impl.updateRememberedValue(moodLabel)
             }
             val moodLabelFn = moodLabel as (MoodItem) -> String
-            impl.onyx(false)
+            impl.end(false)
             impl.startReplaceGroup(1456779015)
             val moodChanged = impl.changed(mood)
             var moodSelect = impl.rememberedValue()
@@ -102,86 +107,86 @@ class RouletteScreen(
                 impl.updateRememberedValue(moodSelect)
             }
             val onMoodSelect = moodSelect as (MoodItem) -> Unit
-            impl.onyx(false)
+            impl.end(false)
             impl.compose { QuizScreens.Selector("Настроение", moodEntries, selectedMood as MoodItem, moodLabelFn, onMoodSelect) }
             val gap = 18f
             impl.compose { Spacer(baseModifier.height(gap.dp)) }
 
             // Panel column with background and border
-            val clipped = M0.r_2.forge(
-                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
-                z.e_2.casketine(gap),
+            val clipped = M0.r_2.clip(
+                androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
+                z.e_2.RoundedCornerShape(gap),
             )
-            val rectangle = h0.o_2.casketine
-            val withBackground = androidx.compose.foundation.a_2.honor(clipped, survey.surface, rectangle)
+            val rectangle = RectangleShape
+            val withBackground = androidx.compose.foundation.a_2.background(clipped, survey.surface, rectangle)
             // Uses the same gap value (18) as the clipped modifier, so the border outline and the
             // clip follow one shape.
-            val panelShape = z.e_2.casketine(gap)
-            val panelModifier = M0.s_2.oliveine(withBackground, 1f, survey.border, panelShape)
-            val verticalArrangement = s.i_2.arbor
-            val startAlignment = a0.b_2.onyx
-            val columnPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
+            val panelShape = z.e_2.RoundedCornerShape(gap)
+            val panelModifier = M0.s_2.border(withBackground, 1f, survey.border, panelShape)
+            val verticalArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val columnPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, startAlignment, impl, 0)
             val columnKey = impl.compoundKeyHash
-            val columnLocals = impl.olive()
-            val columnMaterialized = a0.a_2.brocadeine(impl, panelModifier)
-            val nodeFactory = y0.j_2.honor
+            val columnLocals = impl.currentCompositionLocalScope()
+            val columnMaterialized = a0.a_2.materialize(impl, panelModifier)
+            val nodeFactory = y0.j_2.Constructor
             // Every layout block below repeats this sequence in the same order: open, then set
-            // policy, locals, key and modifier. The block ends with a matching onyx(true).
+            // policy, locals, key and modifier. The block ends with a matching end(true).
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            val setPolicy = y0.j_2.coffer
-            O.d_2.tongs(impl, setPolicy, columnPolicy)
-            val setLocals = y0.j_2.bandine
-            O.d_2.tongs(impl, setLocals, columnLocals)
-            val setKey = y0.j_2.drawerine
+            val setPolicy = y0.j_2.SetMeasurePolicy
+            O.d_2.set(impl, setPolicy, columnPolicy)
+            val setLocals = y0.j_2.SetResolvedCompositionLocals
+            O.d_2.set(impl, setLocals, columnLocals)
+            val setKey = y0.j_2.SetCompositeKeyHash
             // The key is written only on first insert or when the stored value differs from
             // columnKey. Otherwise it is left as is.
             if (impl.inserting || impl.rememberedValue() != columnKey) {
-                A.f0_2.grace(columnKey, impl, columnKey, setKey)
+                A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKey)
             }
-            val setModifier = y0.j_2.brocadeine
-            O.d_2.tongs(impl, setModifier, columnMaterialized)
+            val setModifier = y0.j_2.SetModifier
+            O.d_2.set(impl, setModifier, columnMaterialized)
 
             // Wheel box with gradient background
-            val wheelBox = androidx.compose.foundation.layout.c_2.bandine(
-                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+            val wheelBox = androidx.compose.foundation.layout.c_2.height(
+                androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
                 44f,
             )
             val skyColors = FormatGradient.SUN_SKY.colors
-            val wheelModifier = androidx.compose.foundation.a_2.casketine(
+            val wheelModifier = androidx.compose.foundation.a_2.background(
                 wheelBox,
-                h0.C_2(skyColors, 0L, 9187343241974906880L, 0),
+                h0.LinearGradient(skyColors, 0L, 9187343241974906880L, 0),
                 null,
                 6,
             )
-            val center = a0.b_2.claspine
-            val wheelPolicy = s.n_2.bandine(center, false)
+            val center = Alignment.Center
+            val wheelPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
             val wheelKey = impl.compoundKeyHash
-            val wheelLocals = impl.olive()
-            val wheelMaterialized = a0.a_2.brocadeine(impl, wheelModifier)
+            val wheelLocals = impl.currentCompositionLocalScope()
+            val wheelMaterialized = a0.a_2.materialize(impl, wheelModifier)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            O.d_2.tongs(impl, setPolicy, wheelPolicy)
-            O.d_2.tongs(impl, setLocals, wheelLocals)
+            O.d_2.set(impl, setPolicy, wheelPolicy)
+            O.d_2.set(impl, setLocals, wheelLocals)
             if (impl.inserting || impl.rememberedValue() != wheelKey) {
-                A.f0_2.grace(wheelKey, impl, wheelKey, setKey)
+                A.f0_2.setCompositeKeyHash(wheelKey, impl, wheelKey, setKey)
             }
-            O.d_2.tongs(impl, setModifier, wheelMaterialized)
-            L.Z_2.honor(
-                "\ud83c\udfa1", null, 0L, M0.b_2.engrave(22f), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            O.d_2.set(impl, setModifier, wheelMaterialized)
+            L.Z_2.Text(
+                "\ud83c\udfa1", null, 0L, M0.b_2.sp(22f), null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, impl, 3078, 0, 131062,
             )
             // Closes the wheel box, so the reel that follows is placed in the panel column, not
             // inside the gradient box.
-            impl.onyx(true)
+            impl.end(true)
 
             // Animated reel showing the current idea
             val ideaTitle = idea.title
@@ -194,29 +199,29 @@ class RouletteScreen(
                 impl.updateRememberedValue(reelTransition)
             }
             val reelTransitionFn = reelTransition as (Any?) -> Any?
-            impl.onyx(false)
+            impl.end(false)
             // The reel is keyed by ideaTitle, so a new title is what drives it to animate.
             // "roulette-reel" labels this animation.
-            K0.e_2.casketine(
+            K0.e_2.AnimatedContent(
                 ideaTitle, null, reelTransitionFn, null, "roulette-reel", null,
                 composableLambda(impl, -1581904039, true, AnimatedStepContent(survey, items)), impl, 1597824, 42,
             )
             // Closes the panel column, so the spacer and the spin button sit outside the bordered
             // panel.
-            impl.onyx(true)
+            impl.end(true)
             impl.compose { Spacer(baseModifier.height(gap.dp)) }
 
             // Spin button
-            val buttonBox = androidx.compose.foundation.layout.c_2.bandine(
-                androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+            val buttonBox = androidx.compose.foundation.layout.c_2.height(
+                androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
                 56f,
             )
             // While loading.value is true, the button gets 0.55 instead of 1.0 and, through
             // enabled, stops taking clicks.
-            val spinModifier = androidx.compose.foundation.a_2.casketine(
-                M0.r_2.forge(
-                    M0.b_2.fortitude(buttonBox, if (loading.value) 0.55f else 1.0f),
-                    z.e_2.casketine(28f),
+            val spinModifier = androidx.compose.foundation.a_2.background(
+                M0.r_2.clip(
+                    M0.b_2.alpha(buttonBox, if (loading.value) 0.55f else 1.0f),
+                    z.e_2.RoundedCornerShape(28f),
                 ),
                 ThemeBrushes.accent,
                 null,
@@ -238,52 +243,52 @@ class RouletteScreen(
                 spin = spinAction
             }
             val onSpin = spin as () -> Unit
-            impl.onyx(false)
-            val spinClickable = androidx.compose.foundation.a_2.coffer(6, onSpin, spinModifier, null, enabled)
-            val spinPolicy = s.n_2.bandine(center, false)
+            impl.end(false)
+            val spinClickable = androidx.compose.foundation.a_2.clickable(6, onSpin, spinModifier, null, enabled)
+            val spinPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
             val spinKey = impl.compoundKeyHash
-            val spinLocals = impl.olive()
-            val spinMaterialized = a0.a_2.brocadeine(impl, spinClickable)
+            val spinLocals = impl.currentCompositionLocalScope()
+            val spinMaterialized = a0.a_2.materialize(impl, spinClickable)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            O.d_2.tongs(impl, setPolicy, spinPolicy)
-            O.d_2.tongs(impl, setLocals, spinLocals)
+            O.d_2.set(impl, setPolicy, spinPolicy)
+            O.d_2.set(impl, setLocals, spinLocals)
             if (impl.inserting || impl.rememberedValue() != spinKey) {
-                A.f0_2.grace(spinKey, impl, spinKey, setKey)
+                A.f0_2.setCompositeKeyHash(spinKey, impl, spinKey, setKey)
             }
-            O.d_2.tongs(impl, setModifier, spinMaterialized)
-            val centerVertically = a0.b_2.twill
-            val rowPolicy = s.n0_2.honor(s.i_2.casketine, centerVertically, impl, 48)
+            O.d_2.set(impl, setModifier, spinMaterialized)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
             val rowKey = impl.compoundKeyHash
-            val rowLocals = impl.olive()
-            val rowMaterialized = a0.a_2.brocadeine(impl, baseModifier)
+            val rowLocals = impl.currentCompositionLocalScope()
+            val rowMaterialized = a0.a_2.materialize(impl, baseModifier)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            O.d_2.tongs(impl, setPolicy, rowPolicy)
-            O.d_2.tongs(impl, setLocals, rowLocals)
+            O.d_2.set(impl, setPolicy, rowPolicy)
+            O.d_2.set(impl, setLocals, rowLocals)
             if (impl.inserting || impl.rememberedValue() != rowKey) {
-                A.f0_2.grace(rowKey, impl, rowKey, setKey)
+                A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKey)
             }
-            O.d_2.tongs(impl, setModifier, rowMaterialized)
+            O.d_2.set(impl, setModifier, rowMaterialized)
 
             // Outlined.Casino icon, built once and cached
-            var casinoIcon = C2.A_2.claspine
-            // The icon is stored in C2.A_2.claspine, which is shared by every RouletteScreen. Only
+            var casinoIcon = C2.A_2.casino
+            // The icon is stored in C2.A_2.casino, which is shared by every RouletteScreen. Only
             // the first render with that field null builds the paths, and later renders reuse the
             // stored value.
             if (casinoIcon == null) {
                 val builder = m0.e_2("Outlined.Casino", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val black = h0.s_2.honor
-                val outlineFill = h0.T_2(black)
-                val outline = W0_2(2)
+                val black = Color.Black
+                val outlineFill = h0.SolidColor(black)
+                val outline = PathBuilder()
                 outline.moveTo(19.0f, 3.0f)
                 outline.lineTo(5.0f, 3.0f)
                 outline.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
@@ -301,8 +306,8 @@ class RouletteScreen(
                 outline.verticalLineToRelative(14.0f)
                 outline.close()
                 // The outline path is attached here. Each dot after it is added through
-                // m0.e_2.casketine with its own fill.
-                val firstDotFill = A.f0_2.bandine(builder, outline.nodes, outlineFill, black)
+                // m0.e_2.addPath with its own fill.
+                val firstDotFill = A.f0_2.addPathAndSolidColor(builder, outline.nodes, outlineFill, black)
                 // The five dots share one command list and differ only in their starting point:
                 // (7.5,16.5), (7.5,7.5), (12,12), (16.5,16.5) and (16.5,7.5).
                 val bottomLeftDot = arrayListOf(
@@ -311,120 +316,120 @@ class RouletteScreen(
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.casketine(builder, bottomLeftDot, firstDotFill)
-                val topLeftFill = h0.T_2(black)
+                m0.e_2.addPath(builder, bottomLeftDot, firstDotFill)
+                val topLeftFill = h0.SolidColor(black)
                 val topLeftDot = arrayListOf(
                     PathNode.MoveTo(7.5f, 7.5f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.casketine(builder, topLeftDot, topLeftFill)
-                val centerFill = h0.T_2(black)
+                m0.e_2.addPath(builder, topLeftDot, topLeftFill)
+                val centerFill = h0.SolidColor(black)
                 val centerDot = arrayListOf(
                     PathNode.MoveTo(12.0f, 12.0f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.casketine(builder, centerDot, centerFill)
-                val bottomRightFill = h0.T_2(black)
+                m0.e_2.addPath(builder, centerDot, centerFill)
+                val bottomRightFill = h0.SolidColor(black)
                 val bottomRightDot = arrayListOf(
                     PathNode.MoveTo(16.5f, 16.5f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.casketine(builder, bottomRightDot, bottomRightFill)
-                val topRightFill = h0.T_2(black)
+                m0.e_2.addPath(builder, bottomRightDot, bottomRightFill)
+                val topRightFill = h0.SolidColor(black)
                 val topRightDot = arrayListOf(
                     PathNode.MoveTo(16.5f, 7.5f),
                     PathNode.RelativeMoveTo(-1.5f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.casketine(builder, topRightDot, topRightFill)
+                m0.e_2.addPath(builder, topRightDot, topRightFill)
                 // Only assigned after all five dots are added, so the shared field never holds a
                 // half-built icon.
                 casinoIcon = builder.build()
-                C2.A_2.claspine = casinoIcon
+                C2.A_2.casino = casinoIcon
             }
-            val white = h0.s_2.arbor
-            L.C_2.casketine(
-                casinoIcon, null, androidx.compose.foundation.layout.c_2.beryl(baseModifier, 22f), white, impl,
+            val white = Color.White
+            L.C_2.Icon(
+                casinoIcon, null, androidx.compose.foundation.layout.c_2.size(baseModifier, 22f), white, impl,
                 3504, 0,
             )
             impl.compose { Spacer(baseModifier.width(smallGap.dp)) }
             // The label follows loading.value, the same flag that dims and disables the button.
             val spinLabel = if (loading.value) "Крутим…" else "Крутить"
             val headingFont = FontFamilies.heading
-            val bold = M0.B_2.beryl
-            L.Z_2.honor(
-                spinLabel, null, white, M0.b_2.engrave(16f), null, bold, headingFont, 0L, null, null, 0L, 0, false,
+            val bold = FontWeight.SemiBold
+            L.Z_2.Text(
+                spinLabel, null, white, M0.b_2.sp(16f), null, bold, headingFont, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, impl, 200064, 0, 130962,
             )
             // The first call closes the icon-and-label row and the second closes the spin box,
             // innermost first.
-            impl.onyx(true)
-            impl.onyx(true)
+            impl.end(true)
+            impl.end(true)
 
             // Result of the last spin, hidden while spinning
             // The result is hidden while a spin is running, even when pendingIdea is still set
             // from the previous spin.
             if (pendingIdea != null && !loading.value) {
-                val resultModifier = androidx.compose.foundation.layout.a_2.forge(
-                    androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f),
+                val resultModifier = androidx.compose.foundation.layout.a_2.padding(
+                    androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
                     0.0f, 16f, 0.0f, 0.0f, 13,
                 )
-                val resultPolicy = s.u_2.casketine(verticalArrangement, startAlignment, impl, 0)
+                val resultPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, startAlignment, impl, 0)
                 val resultKey = impl.compoundKeyHash
-                val resultLocals = impl.olive()
-                val resultMaterialized = a0.a_2.brocadeine(impl, resultModifier)
+                val resultLocals = impl.currentCompositionLocalScope()
+                val resultMaterialized = a0.a_2.materialize(impl, resultModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.tongs(impl, setPolicy, resultPolicy)
-                O.d_2.tongs(impl, setLocals, resultLocals)
+                O.d_2.set(impl, setPolicy, resultPolicy)
+                O.d_2.set(impl, setLocals, resultLocals)
                 if (impl.inserting || impl.rememberedValue() != resultKey) {
-                    A.f0_2.grace(resultKey, impl, resultKey, setKey)
+                    A.f0_2.setCompositeKeyHash(resultKey, impl, resultKey, setKey)
                 }
-                O.d_2.tongs(impl, setModifier, resultMaterialized)
-                val headerPolicy = s.n0_2.honor(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
+                O.d_2.set(impl, setModifier, resultMaterialized)
+                val headerPolicy = s.n0_2.rowMeasurePolicy(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
                 val headerKey = impl.compoundKeyHash
-                val headerLocals = impl.olive()
-                val headerMaterialized = a0.a_2.brocadeine(impl, baseModifier)
+                val headerLocals = impl.currentCompositionLocalScope()
+                val headerMaterialized = a0.a_2.materialize(impl, baseModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.tongs(impl, setPolicy, headerPolicy)
-                O.d_2.tongs(impl, setLocals, headerLocals)
+                O.d_2.set(impl, setPolicy, headerPolicy)
+                O.d_2.set(impl, setLocals, headerLocals)
                 if (impl.inserting || impl.rememberedValue() != headerKey) {
-                    A.f0_2.grace(headerKey, impl, headerKey, setKey)
+                    A.f0_2.setCompositeKeyHash(headerKey, impl, headerKey, setKey)
                 }
-                O.d_2.tongs(impl, setModifier, headerMaterialized)
-                val weighted = s.p0_2.honor(baseModifier, 1.0f)
-                val weightedPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+                O.d_2.set(impl, setModifier, headerMaterialized)
+                val weighted = s.p0_2.weight(baseModifier, 1.0f)
+                val weightedPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val weightedKey = impl.compoundKeyHash
-                val weightedLocals = impl.olive()
-                val weightedMaterialized = a0.a_2.brocadeine(impl, weighted)
+                val weightedLocals = impl.currentCompositionLocalScope()
+                val weightedMaterialized = a0.a_2.materialize(impl, weighted)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.tongs(impl, setPolicy, weightedPolicy)
-                O.d_2.tongs(impl, setLocals, weightedLocals)
+                O.d_2.set(impl, setPolicy, weightedPolicy)
+                O.d_2.set(impl, setLocals, weightedLocals)
                 if (impl.inserting || impl.rememberedValue() != weightedKey) {
-                    A.f0_2.grace(weightedKey, impl, weightedKey, setKey)
+                    A.f0_2.setCompositeKeyHash(weightedKey, impl, weightedKey, setKey)
                 }
-                O.d_2.tongs(impl, setModifier, weightedMaterialized)
+                O.d_2.set(impl, setModifier, weightedMaterialized)
                 // Cached with no change check, so the action keeps the chatText holder it was
                 // first built with.
                 impl.startReplaceGroup(-2132456683)
@@ -434,24 +439,24 @@ class RouletteScreen(
                     impl.updateRememberedValue(suggest)
                 }
                 val onSuggest = suggest as () -> Unit
-                impl.onyx(false)
+                impl.end(false)
                 impl.compose { PrimaryButton("Предложить в чат", onClick = onSuggest) }
                 // Closes the weighted box that holds the chat button.
-                impl.onyx(true)
+                impl.end(true)
                 // Title and description are joined with ". ". For example, "Picnic" and "In the
                 // park" give "Picnic. In the park".
                 impl.compose { QuizScreens.IdeaText(pendingIdea.title + ". " + pendingIdea.description) }
                 // Closes the header row, so the "again" control goes below it inside the result
                 // column.
-                impl.onyx(true)
+                impl.end(true)
                 val bodyFont = FontFamilies.body
-                val againSize = M0.b_2.engrave(13f)
-                val againBase = androidx.compose.foundation.layout.c_2.arbor(baseModifier, 1.0f)
+                val againSize = M0.b_2.sp(13f)
+                val againBase = androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f)
                 val againGap = 12f
-                val againBackground = androidx.compose.foundation.a_2.honor(
-                    M0.r_2.forge(
-                        androidx.compose.foundation.layout.a_2.forge(againBase, 0.0f, againGap, 0.0f, 0.0f, 13),
-                        z.e_2.casketine(againGap),
+                val againBackground = androidx.compose.foundation.a_2.background(
+                    M0.r_2.clip(
+                        androidx.compose.foundation.layout.a_2.padding(againBase, 0.0f, againGap, 0.0f, 0.0f, 13),
+                        z.e_2.RoundedCornerShape(againGap),
                     ),
                     survey.buttonSurface,
                     rectangle,
@@ -466,20 +471,20 @@ class RouletteScreen(
                     impl.updateRememberedValue(again)
                 }
                 val onAgain = again as () -> Unit
-                impl.onyx(false)
-                val againModifier = androidx.compose.foundation.layout.a_2.beryl(
-                    androidx.compose.foundation.a_2.coffer(7, onAgain, againBackground, null, false),
+                impl.end(false)
+                val againModifier = androidx.compose.foundation.layout.a_2.padding(
+                    androidx.compose.foundation.a_2.clickable(7, onAgain, againBackground, null, false),
                     0.0f,
                     againGap,
                     1,
                 )
                 val centered = TextAlign.Center
-                L.Z_2.honor(
+                L.Z_2.Text(
                     "Ещё раз", againModifier, survey.buttonText, againSize, null, bold, bodyFont, 0L, null,
                     centered, 0L, 0, false, 0, 0, null, null, impl, 199686, 0, 130448,
                 )
                 // Closes the result column opened under the pendingIdea check.
-                impl.onyx(true)
+                impl.end(true)
             }
         }
         return Unit

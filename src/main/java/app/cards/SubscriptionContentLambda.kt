@@ -2,11 +2,17 @@
 
 package app.cards
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.callbacks.ActionInvoker
 import app.callbacks.StateSetterAction
@@ -14,8 +20,8 @@ import app.theme.AppColors
 import app.theme.AppFonts
 import app.ui.compose
 import app.ui2.PrimaryButton
-import O.onyx
-import O.olive
+import O.end
+import O.currentCompositionLocalScope
 import app.formats.FormatGradient
 import chips.Chips
 import clicks.TopicSelectAction
@@ -81,19 +87,19 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // One card per entry of QuizCatalog.topics, built in list order. An empty list
                 // produces no output but still returns unit.
                 for (topic in QuizCatalog.topics) {
-                    val modifier = a0.l_2.casketine
-                    val cardModifier = androidx.compose.foundation.layout.a_2.forge(
-                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12f, 7,
+                    val modifier = Modifier
+                    val cardModifier = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12f, 7,
                     )
                     val cornerRadius = 16f
-                    val clipped = M0.r_2.forge(cardModifier, z.e_2.casketine(cornerRadius))
+                    val clipped = M0.r_2.clip(cardModifier, z.e_2.RoundedCornerShape(cornerRadius))
                     val colors = first as QuizCardColors
-                    val rectangle = h0.o_2.casketine
-                    val withBackground = androidx.compose.foundation.a_2.honor(clipped, colors.background, rectangle)
-                    val shape = z.e_2.casketine(cornerRadius)
-                    val bordered = M0.s_2.oliveine(withBackground, 1f, colors.border, shape)
+                    val rectangle = RectangleShape
+                    val withBackground = androidx.compose.foundation.a_2.background(clipped, colors.background, rectangle)
+                    val shape = z.e_2.RoundedCornerShape(cornerRadius)
+                    val bordered = M0.s_2.border(withBackground, 1f, colors.border, shape)
                     val impl = composer
-                    // startReplaceGroup(116477574) here is closed by onyx(false) once the click action has
+                    // startReplaceGroup(116477574) here is closed by end(false) once the click action has
                     // been read, before any node is opened.
                     impl.startReplaceGroup(116477574)
                     @Suppress("UNCHECKED_CAST")
@@ -115,18 +121,18 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = remembered as () -> Unit
-                    impl.onyx(false)
-                    val clickable = androidx.compose.foundation.a_2.coffer(7, onClick, bordered, null, false)
-                    val verticalArrangement = s.i_2.arbor
-                    val horizontalAlignment = a0.b_2.onyx
-                    val columnPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, impl, 0)
+                    impl.end(false)
+                    val clickable = androidx.compose.foundation.a_2.clickable(7, onClick, bordered, null, false)
+                    val verticalArrangement = Arrangement.Top
+                    val horizontalAlignment = Alignment.Start
+                    val columnPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0)
                     val columnHash = impl.compoundKeyHash
-                    val columnLocals = impl.olive()
-                    val columnModifier = a0.a_2.brocadeine(impl, clickable)
-                    val nodeFactory = y0.j_2.honor
-                    // Every startReusableNode() in this body is later matched by exactly one onyx(true), in
+                    val columnLocals = impl.currentCompositionLocalScope()
+                    val columnModifier = a0.a_2.materialize(impl, clickable)
+                    val nodeFactory = y0.j_2.Constructor
+                    // Every startReusableNode() in this body is later matched by exactly one end(true), in
                     // reverse order. The column opened here closes at the second of the two final
-                    // onyx(true) calls. Adding or removing a child means keeping that count
+                    // end(true) calls. Adding or removing a child means keeping that count
                     // balanced.
                     impl.startReusableNode()
                     // The same sequence repeats for each node. The node factory goes through
@@ -137,66 +143,66 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = y0.j_2.coffer
-                    O.d_2.tongs(impl, setMeasurePolicy, columnPolicy)
-                    val setLocalMap = y0.j_2.bandine
-                    O.d_2.tongs(impl, setLocalMap, columnLocals)
-                    val setCompositeHash = y0.j_2.drawerine
+                    val setMeasurePolicy = y0.j_2.SetMeasurePolicy
+                    O.d_2.set(impl, setMeasurePolicy, columnPolicy)
+                    val setLocalMap = y0.j_2.SetResolvedCompositionLocals
+                    O.d_2.set(impl, setLocalMap, columnLocals)
+                    val setCompositeHash = y0.j_2.SetCompositeKeyHash
                     // The composite hash setter runs on the inserting path, or when the value
                     // returned by rememberedValue() differs from the hash captured before startReusableNode().
                     // Capturing the hash after startReusableNode() would compare the wrong value.
                     if (impl.inserting || impl.rememberedValue() != columnHash) {
-                        A.f0_2.grace(columnHash, impl, columnHash, setCompositeHash)
+                        A.f0_2.setCompositeKeyHash(columnHash, impl, columnHash, setCompositeHash)
                     }
-                    val setModifier = y0.j_2.brocadeine
-                    O.d_2.tongs(impl, setModifier, columnModifier)
-                    val headerSize = androidx.compose.foundation.layout.c_2.bandine(
-                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 52f,
+                    val setModifier = y0.j_2.SetModifier
+                    O.d_2.set(impl, setModifier, columnModifier)
+                    val headerSize = androidx.compose.foundation.layout.c_2.height(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 52f,
                     )
                     // The header is 52 wide-matching units tall and uses the GOLD_SKY colors
                     // whatever the card colors are. Only the body below it follows QuizCardColors.
                     val gradientColors = FormatGradient.GOLD_SKY.colors
-                    val header = androidx.compose.foundation.a_2.casketine(
+                    val header = androidx.compose.foundation.a_2.background(
                         headerSize,
-                        h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6,
+                        h0.LinearGradient(gradientColors, 0L, 9187343241974906880L, 0), null, 6,
                     )
-                    val boxPolicy = s.n_2.bandine(a0.b_2.drawerine, false)
+                    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
                     val boxHash = impl.compoundKeyHash
-                    val boxLocals = impl.olive()
-                    val boxModifier = a0.a_2.brocadeine(impl, header)
+                    val boxLocals = impl.currentCompositionLocalScope()
+                    val boxModifier = a0.a_2.materialize(impl, header)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.tongs(impl, setMeasurePolicy, boxPolicy)
-                    O.d_2.tongs(impl, setLocalMap, boxLocals)
+                    O.d_2.set(impl, setMeasurePolicy, boxPolicy)
+                    O.d_2.set(impl, setLocalMap, boxLocals)
                     if (impl.inserting || impl.rememberedValue() != boxHash) {
-                        A.f0_2.grace(boxHash, impl, boxHash, setCompositeHash)
+                        A.f0_2.setCompositeKeyHash(boxHash, impl, boxHash, setCompositeHash)
                     }
-                    O.d_2.tongs(impl, setModifier, boxModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.casketine
+                    O.d_2.set(impl, setModifier, boxModifier)
+                    val boxScope = androidx.compose.foundation.layout.b_2.boxScope
                     val emoji = topic.emoji
-                    val emojiSize = M0.b_2.engrave(24)
+                    val emojiSize = M0.b_2.sp(24)
                     val innerPadding = 14f
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         emoji,
-                        androidx.compose.foundation.layout.a_2.forge(modifier, innerPadding, 0.0f, 0.0f, 0.0f, 14), 0L,
+                        androidx.compose.foundation.layout.a_2.padding(modifier, innerPadding, 0.0f, 0.0f, 0.0f, 14), 0L,
                         emojiSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0,
                         131060,
                     )
                     // The count is plain interpolation, for example 12 questions gives "12
                     // вопросов". The same word form is used for every count.
                     val questionCount = "${topic.questions.size} вопросов"
-                    val countColor = h0.s_2.arbor(h0.s_2.arbor, 0.85f)
+                    val countColor = h0.s_2.copy(Color.White, 0.85f)
                     val bodyFont = AppFonts.body
-                    val countWeight = M0.B_2.beryl
-                    val countSize = M0.b_2.engrave(11)
-                    L.Z_2.honor(
+                    val countWeight = FontWeight.SemiBold
+                    val countSize = M0.b_2.sp(11)
+                    L.Z_2.Text(
                         questionCount,
-                        androidx.compose.foundation.layout.a_2.forge(
-                            with(boxScope) { modifier.align(a0.b_2.villa) },
+                        androidx.compose.foundation.layout.a_2.padding(
+                            with(boxScope) { modifier.align(Alignment.CenterEnd) },
                             0.0f, 0.0f, innerPadding, 0.0f, 11,
                         ),
                         countColor, countSize, null, countWeight, bodyFont, 0L, null, null,
@@ -205,42 +211,42 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Closes the header box opened above. The emoji and count are its only
                     // children: the emoji at the start with 14 left padding, the count aligned
                     // with 14 right padding.
-                    impl.onyx(true)
-                    val textPadding = androidx.compose.foundation.layout.a_2.claspine(modifier, innerPadding)
-                    val textPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, impl, 0)
+                    impl.end(true)
+                    val textPadding = androidx.compose.foundation.layout.a_2.padding(modifier, innerPadding)
+                    val textPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0)
                     val textHash = impl.compoundKeyHash
-                    val textLocals = impl.olive()
-                    val textModifier = a0.a_2.brocadeine(impl, textPadding)
+                    val textLocals = impl.currentCompositionLocalScope()
+                    val textModifier = a0.a_2.materialize(impl, textPadding)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.tongs(impl, setMeasurePolicy, textPolicy)
-                    O.d_2.tongs(impl, setLocalMap, textLocals)
+                    O.d_2.set(impl, setMeasurePolicy, textPolicy)
+                    O.d_2.set(impl, setLocalMap, textLocals)
                     if (impl.inserting || impl.rememberedValue() != textHash) {
-                        A.f0_2.grace(textHash, impl, textHash, setCompositeHash)
+                        A.f0_2.setCompositeKeyHash(textHash, impl, textHash, setCompositeHash)
                     }
-                    O.d_2.tongs(impl, setModifier, textModifier)
+                    O.d_2.set(impl, setModifier, textModifier)
                     val headingFont = AppFonts.heading
-                    val titleWeight = M0.B_2.fortitude
-                    val titleSize = M0.b_2.engrave(16)
-                    L.Z_2.honor(
+                    val titleWeight = FontWeight.Bold
+                    val titleSize = M0.b_2.sp(16)
+                    L.Z_2.Text(
                         topic.title, null, colors.titleColor, titleSize, null, titleWeight, headingFont, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, impl, 199680, 0, 130962,
                     )
-                    val descriptionSize = M0.b_2.spruce(12.5)
-                    val descriptionPadding = androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
-                    L.Z_2.honor(
+                    val descriptionSize = M0.b_2.sp(12.5)
+                    val descriptionPadding = androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
+                    L.Z_2.Text(
                         topic.note, descriptionPadding, colors.descriptionColor, descriptionSize, null, null,
                         bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992,
                     )
                     // Closes the text column.
-                    impl.onyx(true)
+                    impl.end(true)
                     // Closes the card column, leaving the node stack balanced before the next
                     // topic.
-                    impl.onyx(true)
+                    impl.end(true)
                 }
                 return unit
             }
@@ -253,31 +259,31 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val modifier = a0.l_2.casketine
-                val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                val modifier = Modifier
+                val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
                 val outerPadding = 12f
-                val padded = androidx.compose.foundation.layout.a_2.claspine(fullWidth, outerPadding)
+                val padded = androidx.compose.foundation.layout.a_2.padding(fullWidth, outerPadding)
                 val cornerRadius = 20f
                 // Padding is applied twice, 12 outside the clip and 20 inside the background, so
                 // content sits 32 from the screen edge on each side.
-                val card = androidx.compose.foundation.layout.a_2.claspine(
-                    androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(padded, z.e_2.casketine(cornerRadius)),
-                        h0.o_2.brocadeine(4076863487L),
-                        h0.o_2.casketine,
+                val card = androidx.compose.foundation.layout.a_2.padding(
+                    androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(padded, z.e_2.RoundedCornerShape(cornerRadius)),
+                        Color(4076863487L),
+                        RectangleShape,
                     ),
                     cornerRadius,
                 )
-                val verticalArrangement = s.i_2.arbor
-                val horizontalAlignment = a0.b_2.onyx
-                val columnPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
+                val verticalArrangement = Arrangement.Top
+                val horizontalAlignment = Alignment.Start
+                val columnPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val impl = composer
                 val columnHash = impl.compoundKeyHash
-                val columnLocals = impl.olive()
-                val columnModifier = a0.a_2.brocadeine(composer, card)
-                val nodeFactory = y0.j_2.honor
+                val columnLocals = impl.currentCompositionLocalScope()
+                val columnModifier = a0.a_2.materialize(composer, card)
+                val nodeFactory = y0.j_2.Constructor
                 // Three nodes stay open at once here: the card column, the row with the icon, and
-                // the label column. The two onyx(true) calls after the plan label close the label
+                // the label column. The two end(true) calls after the plan label close the label
                 // column and the row. The card column closes only at the end of the body.
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -285,56 +291,56 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = y0.j_2.coffer
-                O.d_2.tongs(composer, setMeasurePolicy, columnPolicy)
-                val setLocalMap = y0.j_2.bandine
-                O.d_2.tongs(composer, setLocalMap, columnLocals)
-                val setCompositeHash = y0.j_2.drawerine
+                val setMeasurePolicy = y0.j_2.SetMeasurePolicy
+                O.d_2.set(composer, setMeasurePolicy, columnPolicy)
+                val setLocalMap = y0.j_2.SetResolvedCompositionLocals
+                O.d_2.set(composer, setLocalMap, columnLocals)
+                val setCompositeHash = y0.j_2.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    A.f0_2.grace(columnHash, impl, columnHash, setCompositeHash)
+                    A.f0_2.setCompositeKeyHash(columnHash, impl, columnHash, setCompositeHash)
                 }
-                val setModifier = y0.j_2.brocadeine
-                O.d_2.tongs(composer, setModifier, columnModifier)
+                val setModifier = y0.j_2.SetModifier
+                O.d_2.set(composer, setModifier, columnModifier)
                 val textPrimary = AppColors.textPrimary
                 val headingFont = AppFonts.heading
-                val boldWeight = M0.B_2.fortitude
-                L.Z_2.honor(
-                    "Ваш тариф", null, textPrimary, M0.b_2.engrave(18),
+                val boldWeight = FontWeight.Bold
+                L.Z_2.Text(
+                    "Ваш тариф", null, textPrimary, M0.b_2.sp(18),
                     null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     130962,
                 )
                 val textSecondary = AppColors.textSecondary
                 val bodyFont = AppFonts.body
-                val subtitleSize = M0.b_2.engrave(13)
-                L.Z_2.honor(
+                val subtitleSize = M0.b_2.sp(13)
+                L.Z_2.Text(
                     "Текущий статус подписки",
-                    androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 15f, 5), textSecondary,
+                    androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 3f, 0.0f, 15f, 5), textSecondary,
                     subtitleSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126,
                     0, 130992,
                 )
-                val rowAlignment = a0.b_2.twill
-                val rowPolicy = s.n0_2.honor(s.i_2.casketine, rowAlignment, composer, 48)
+                val rowAlignment = Alignment.CenterVertically
+                val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val rowHash = impl.compoundKeyHash
-                val rowLocals = impl.olive()
-                val rowModifier = a0.a_2.brocadeine(composer, modifier)
+                val rowLocals = impl.currentCompositionLocalScope()
+                val rowModifier = a0.a_2.materialize(composer, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.tongs(composer, setMeasurePolicy, rowPolicy)
-                O.d_2.tongs(composer, setLocalMap, rowLocals)
+                O.d_2.set(composer, setMeasurePolicy, rowPolicy)
+                O.d_2.set(composer, setLocalMap, rowLocals)
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
-                    A.f0_2.grace(rowHash, impl, rowHash, setCompositeHash)
+                    A.f0_2.setCompositeKeyHash(rowHash, impl, rowHash, setCompositeHash)
                 }
-                O.d_2.tongs(composer, setModifier, rowModifier)
+                O.d_2.set(composer, setModifier, rowModifier)
                 // Builds the filled diamond icon once and caches it.
-                var diamond = C2.A_2.brocadeine
+                var diamond = C2.A_2.diamond
                 if (diamond == null) {
                     val builder = m0.e_2("Filled.Diamond", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fillColor = h0.s_2.honor
-                    val topFill = h0.T_2(fillColor)
+                    val fillColor = Color.Black
+                    val topFill = h0.SolidColor(fillColor)
                     val topPath = ArrayList<PathNode>(32)
                     topPath.add(PathNode.MoveTo(12.16f, 3.0f))
                     topPath.add(PathNode.RelativeLineTo(-0.32f, 0.0f))
@@ -342,63 +348,63 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     topPath.add(PathNode.RelativeLineTo(5.58f, 0.0f))
                     val close = PathNode.Close
                     topPath.add(close)
-                    m0.e_2.casketine(builder, topPath, topFill)
-                    val upperRightFill = h0.T_2(fillColor)
+                    m0.e_2.addPath(builder, topPath, topFill)
+                    val upperRightFill = h0.SolidColor(fillColor)
                     val upperRightPath = ArrayList<PathNode>(32)
                     upperRightPath.add(PathNode.MoveTo(16.46f, 8.25f))
                     upperRightPath.add(PathNode.RelativeLineTo(5.16f, 0.0f))
                     upperRightPath.add(PathNode.RelativeLineTo(-2.62f, -5.25f))
                     upperRightPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
                     upperRightPath.add(close)
-                    m0.e_2.casketine(builder, upperRightPath, upperRightFill)
-                    val lowerRightFill = h0.T_2(fillColor)
+                    m0.e_2.addPath(builder, upperRightPath, upperRightFill)
+                    val lowerRightFill = h0.SolidColor(fillColor)
                     val lowerRightPath = ArrayList<PathNode>(32)
                     lowerRightPath.add(PathNode.MoveTo(21.38f, 9.75f))
                     lowerRightPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
                     lowerRightPath.add(PathNode.RelativeLineTo(0.0f, 10.35f))
                     lowerRightPath.add(close)
-                    val lowerLeftFill = A.f0_2.bandine(builder, lowerRightPath, lowerRightFill, fillColor)
+                    val lowerLeftFill = A.f0_2.addPathAndSolidColor(builder, lowerRightPath, lowerRightFill, fillColor)
                     val lowerLeftPath = ArrayList<PathNode>(32)
                     lowerLeftPath.add(PathNode.MoveTo(11.25f, 20.1f))
                     lowerLeftPath.add(PathNode.RelativeLineTo(0.0f, -10.35f))
                     lowerLeftPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
                     lowerLeftPath.add(close)
-                    val upperLeftFill = A.f0_2.bandine(builder, lowerLeftPath, lowerLeftFill, fillColor)
+                    val upperLeftFill = A.f0_2.addPathAndSolidColor(builder, lowerLeftPath, lowerLeftFill, fillColor)
                     val upperLeftPath = ArrayList<PathNode>(32)
                     upperLeftPath.add(PathNode.MoveTo(7.54f, 8.25f))
                     upperLeftPath.add(PathNode.RelativeLineTo(2.62f, -5.25f))
                     upperLeftPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
                     upperLeftPath.add(PathNode.RelativeLineTo(-2.62f, 5.25f))
                     upperLeftPath.add(close)
-                    m0.e_2.casketine(builder, upperLeftPath, upperLeftFill)
+                    m0.e_2.addPath(builder, upperLeftPath, upperLeftFill)
                     diamond = builder.build()
-                    C2.A_2.brocadeine = diamond
+                    C2.A_2.diamond = diamond
                 }
                 val accent = AppColors.accent
-                L.C_2.casketine(
-                    diamond, null, androidx.compose.foundation.layout.c_2.beryl(modifier, 35f),
+                L.C_2.Icon(
+                    diamond, null, androidx.compose.foundation.layout.c_2.size(modifier, 35f),
                     accent, composer, 432, 0,
                 )
                 val labelPadding = 14f
-                val labelPaddingModifier = androidx.compose.foundation.layout.a_2.forge(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14)
-                val labelPolicy = s.u_2.casketine(verticalArrangement, horizontalAlignment, composer, 0)
+                val labelPaddingModifier = androidx.compose.foundation.layout.a_2.padding(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14)
+                val labelPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val labelHash = impl.compoundKeyHash
-                val labelLocals = impl.olive()
-                val labelModifier = a0.a_2.brocadeine(composer, labelPaddingModifier)
+                val labelLocals = impl.currentCompositionLocalScope()
+                val labelModifier = a0.a_2.materialize(composer, labelPaddingModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.tongs(composer, setMeasurePolicy, labelPolicy)
-                O.d_2.tongs(composer, setLocalMap, labelLocals)
+                O.d_2.set(composer, setMeasurePolicy, labelPolicy)
+                O.d_2.set(composer, setLocalMap, labelLocals)
                 if (impl.inserting || impl.rememberedValue() != labelHash) {
-                    A.f0_2.grace(labelHash, impl, labelHash, setCompositeHash)
+                    A.f0_2.setCompositeKeyHash(labelHash, impl, labelHash, setCompositeHash)
                 }
-                O.d_2.tongs(composer, setModifier, labelModifier)
-                L.Z_2.honor(
-                    "ТАРИФ", null, textSecondary, M0.b_2.engrave(11), null, null,
+                O.d_2.set(composer, setModifier, labelModifier)
+                L.Z_2.Text(
+                    "ТАРИФ", null, textSecondary, M0.b_2.sp(11), null, null,
                     bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130994,
                 )
                 // A null response, a null subscription or a null plan all fall through to the free
@@ -409,17 +415,17 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val currentPlan = response?.subscription?.plan
                 // Accent is used unless the plan equals "free" or the subscription is missing.
                 // Otherwise textSecondary is used.
-                L.Z_2.honor(
+                L.Z_2.Text(
                     planLabel, null,
                     if (currentPlan != "free" && response?.subscription != null) accent else textSecondary,
-                    M0.b_2.engrave(18), null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    M0.b_2.sp(18), null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 130962,
                 )
-                impl.onyx(true)
-                impl.onyx(true)
+                impl.end(true)
+                impl.end(true)
                 val end = response?.subscription?.end
                 // This group wraps the optional end-date line. startReplaceGroup(-1981337255) is paired with
-                // onyx(false) whether or not end is present, so the group count doesn't depend on
+                // end(false) whether or not end is present, so the group count doesn't depend on
                 // the data.
                 impl.startReplaceGroup(-1981337255)
                 if (end != null) {
@@ -427,14 +433,14 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // example "Активен до: " + end.
                     val activeUntil = "Активен до: " + end
                     val highlight = AppColors.highlight
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         activeUntil,
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
                         highlight, 0L, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 48, 0, 131000,
                     )
                 }
-                impl.onyx(false)
+                impl.end(false)
                 val planToCheck = response?.subscription?.plan
                 // The premium block needs a non-null plan that is not "free". The !! cannot throw
                 // because planToCheck was read from the same chain and found non-null. Both
@@ -442,10 +448,10 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // swaps groups instead of reusing slots.
                 if (planToCheck != null && response!!.subscription!!.plan != "free") {
                     impl.startReplaceGroup(-1291531986)
-                    val premiumSize = M0.b_2.engrave(17)
-                    L.Z_2.honor(
+                    val premiumSize = M0.b_2.sp(17)
+                    L.Z_2.Text(
                         "Премиум аккаунт",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 18f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 18f, 0.0f, 0.0f, 13),
                         textPrimary, premiumSize, null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199734, 0, 130960,
                     )
@@ -457,58 +463,58 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         "Тариф \"Полный доступ\" активен (Бессрочно)"
                     }
-                    val tariffSize = M0.b_2.engrave(14)
-                    val tariffLineHeight = M0.b_2.engrave(20)
-                    L.Z_2.honor(
+                    val tariffSize = M0.b_2.sp(14)
+                    val tariffLineHeight = M0.b_2.sp(20)
+                    L.Z_2.Text(
                         tariffText,
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                         textPrimary, tariffSize, null, null, bodyFont, 0L, null, null, tariffLineHeight, 0, false, 0, 0,
                         null, null, composer, 3120, 6, 129968,
                     )
-                    val statusSize = M0.b_2.engrave(14)
-                    val statusLineHeight = M0.b_2.engrave(20)
+                    val statusSize = M0.b_2.sp(14)
+                    val statusLineHeight = M0.b_2.sp(20)
                     val sectionPadding = 16f
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         "Подписка\nСтатус подписки: Подписка активна",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, sectionPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, sectionPadding, 0.0f, 0.0f, 13),
                         textSecondary, statusSize, null, null, bodyFont, 0L, null, null, statusLineHeight, 0, false, 0, 0, null,
                         null, composer, 3126, 6, 129968,
                     )
-                    val warningSize = M0.b_2.engrave(14)
-                    val warningLineHeight = M0.b_2.engrave(20)
-                    L.Z_2.honor(
+                    val warningSize = M0.b_2.sp(14)
+                    val warningLineHeight = M0.b_2.sp(20)
+                    L.Z_2.Text(
                         "Внимание: после отписки вы потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
                         textSecondary, warningSize, null, null, bodyFont, 0L, null, null, warningLineHeight, 0, false, 0, 0, null,
                         null, composer, 3126, 6, 129968,
                     )
-                    val consentSize = M0.b_2.engrave(13)
-                    val consentLineHeight = M0.b_2.engrave(18)
+                    val consentSize = M0.b_2.sp(13)
+                    val consentLineHeight = M0.b_2.sp(18)
                     val smallPadding = 10f
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         "Нажимая кнопку «Отписаться», вы отзываете согласие на автоматические списания. Условия предоставления услуг определяются Пользовательским соглашением и Тарифами.",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
                         textSecondary, consentSize, null, null, bodyFont, 0L, null, null, consentLineHeight, 0, false, 0, 0, null,
                         null, composer, 3126, 6, 129968,
                     )
                     val highlight = AppColors.highlight
-                    val supportSize = M0.b_2.engrave(13)
-                    val supportLineHeight = M0.b_2.engrave(18)
-                    L.Z_2.honor(
+                    val supportSize = M0.b_2.sp(13)
+                    val supportLineHeight = M0.b_2.sp(18)
+                    L.Z_2.Text(
                         "Если возникли сложности, напишите нам: support@app.example",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
                         highlight, supportSize, null, null, bodyFont, 0L, null, null, supportLineHeight, 0, false, 0,
                         0, null, null, composer, 3126, 6, 129968,
                     )
-                    val buttonClip = M0.r_2.forge(
-                        androidx.compose.foundation.layout.a_2.forge(
-                            androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+                    val buttonClip = M0.r_2.clip(
+                        androidx.compose.foundation.layout.a_2.padding(
+                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f),
                             0.0f, sectionPadding, 0.0f, 0.0f, 13,
                         ),
-                        z.e_2.casketine(smallPadding),
+                        z.e_2.RoundedCornerShape(smallPadding),
                     )
                     val danger = AppColors.danger
-                    val buttonBorder = M0.s_2.oliveine(buttonClip, 1f, danger, z.e_2.casketine(smallPadding))
+                    val buttonBorder = M0.s_2.border(buttonClip, 1f, danger, z.e_2.RoundedCornerShape(smallPadding))
                     // The unsubscribe action is rebuilt only when the second MutableState reports a
                     // change or the slot is unfilled. The StateSetterAction is built with that state and
                     // 22, which writes false into it: the host opens its confirmation on false.
@@ -521,38 +527,38 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         impl.updateRememberedValue(remembered)
                     }
                     val onUnsubscribe = remembered as () -> Unit
-                    impl.onyx(false)
+                    impl.end(false)
                     // The clickable area includes the 12 vertical padding applied after it, so the
                     // tap target is taller than the text.
-                    val buttonPadding = androidx.compose.foundation.layout.a_2.beryl(
-                        androidx.compose.foundation.a_2.coffer(7, onUnsubscribe, buttonBorder, null, false),
+                    val buttonPadding = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.clickable(7, onUnsubscribe, buttonBorder, null, false),
                         0.0f, outerPadding, 1,
                     )
-                    val buttonPolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                    val buttonPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val buttonHash = impl.compoundKeyHash
-                    val buttonLocals = impl.olive()
-                    val buttonModifier = a0.a_2.brocadeine(composer, buttonPadding)
+                    val buttonLocals = impl.currentCompositionLocalScope()
+                    val buttonModifier = a0.a_2.materialize(composer, buttonPadding)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.tongs(composer, setMeasurePolicy, buttonPolicy)
-                    O.d_2.tongs(composer, setLocalMap, buttonLocals)
+                    O.d_2.set(composer, setMeasurePolicy, buttonPolicy)
+                    O.d_2.set(composer, setLocalMap, buttonLocals)
                     if (impl.inserting || impl.rememberedValue() != buttonHash) {
-                        A.f0_2.grace(buttonHash, impl, buttonHash, setCompositeHash)
+                        A.f0_2.setCompositeKeyHash(buttonHash, impl, buttonHash, setCompositeHash)
                     }
-                    O.d_2.tongs(composer, setModifier, buttonModifier)
-                    L.Z_2.honor(
+                    O.d_2.set(composer, setModifier, buttonModifier)
+                    L.Z_2.Text(
                         "Отписаться", null, danger,
-                        M0.b_2.engrave(14), null, boldWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
+                        M0.b_2.sp(14), null, boldWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 199686, 0, 130962,
                     )
                     // Closes the button box.
-                    impl.onyx(true)
+                    impl.end(true)
                     // Closes the premium-branch group opened by startReplaceGroup(-1291531986).
-                    impl.onyx(false)
+                    impl.end(false)
                 } else {
                     impl.startReplaceGroup(-1291695604)
                     // An 18-high spacer separates the plan text from the connect button. The
@@ -565,10 +571,10 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             onClick = third as () -> Unit,
                         )
                     }
-                    impl.onyx(false)
+                    impl.end(false)
                 }
                 // Closes the outer card column opened at the start of this body.
-                impl.onyx(true)
+                impl.end(true)
                 return unit
             }
             2 -> {
@@ -599,7 +605,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
-                impl.onyx(false)
+                impl.end(false)
                 @Suppress("UNCHECKED_CAST")
                 val onSelect = second as (Any?) -> Unit
                 impl.compose { FlirtComponents.flirtPanel(flirtRemaining, state.items, state.selection, onSelect, onClick, false) }
@@ -633,7 +639,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = remembered as () -> Unit
-                    impl.onyx(false)
+                    impl.end(false)
                     impl.compose { Chips.selectableChip(option, isSelected, onClick) }
                 }
                 return unit

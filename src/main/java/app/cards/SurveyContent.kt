@@ -3,8 +3,9 @@
 
 package app.cards
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -14,7 +15,11 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.callbacks.FieldValueSetter
@@ -100,7 +105,7 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
         // This sentinel is compared by identity with rememberedValue() in every cached-callback block
         // below. A new callback is built only when the slot equals it or a checked input has
         // changed.
-        val emptyMarker = O.l_2.casketine
+        val emptyMarker = Composer.Empty
         when (this.variant) {
             0 -> {
                 val composer = composerArg as Composer
@@ -112,28 +117,28 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = a0.l_2.casketine
-                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    val modifier = Modifier
+                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
                     val cardRadius = 18f
                     // cardRadius feeds both this clip and the border shape below, so one edit
                     // keeps the corners matching. The shape object is built twice rather than
                     // shared.
-                    val clipped = M0.r_2.forge(fullWidth, z.e_2.casketine(cardRadius))
-                    val rectangleShape = h0.o_2.casketine
-                    val withBackground = androidx.compose.foundation.a_2.honor(clipped, palette.cardBackground, rectangleShape)
-                    val cardShape = z.e_2.casketine(cardRadius)
-                    val cardModifier = androidx.compose.foundation.layout.a_2.claspine(
-                        M0.s_2.oliveine(withBackground, 1f, palette.cardBorder, cardShape), cardRadius
+                    val clipped = M0.r_2.clip(fullWidth, z.e_2.RoundedCornerShape(cardRadius))
+                    val rectangleShape = RectangleShape
+                    val withBackground = androidx.compose.foundation.a_2.background(clipped, palette.cardBackground, rectangleShape)
+                    val cardShape = z.e_2.RoundedCornerShape(cardRadius)
+                    val cardModifier = androidx.compose.foundation.layout.a_2.padding(
+                        M0.s_2.border(withBackground, 1f, palette.cardBorder, cardShape), cardRadius
                     )
-                    val columnPolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+                    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer
                     val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.olive()
-                    val columnModifier = a0.a_2.brocadeine(composer, cardModifier)
-                    val nodeFactory = y0.j_2.honor
+                    val columnLocals = composerImpl.currentCompositionLocalScope()
+                    val columnModifier = a0.a_2.materialize(composer, cardModifier)
+                    val nodeFactory = y0.j_2.Constructor
                     // A node opens with startReusableNode(), then createNode(factory) when inserting is true or
                     // useNode() otherwise, then the setter writes and the key-hash check. Every node
-                    // opened this way in this file is closed by a later onyx(true), in reverse
+                    // opened this way in this file is closed by a later end(true), in reverse
                     // order of opening.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -141,17 +146,17 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, columnPolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, columnLocals)
-                    val setKeyHash = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, columnPolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, columnLocals)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     // grace runs only when inserting is true or the stored value differs from the
                     // key hash read before startReusableNode().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        A.f0_2.grace(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, columnModifier)
-                    // This group is closed by the onyx(false) after the insight loop, and every
-                    // startReplaceGroup call in this file is paired with exactly one onyx(false).
+                    O.d_2.set(composer, y0.j_2.SetModifier, columnModifier)
+                    // This group is closed by the end(false) after the insight loop, and every
+                    // startReplaceGroup call in this file is paired with exactly one end(false).
                     composerImpl.startReplaceGroup(1433336167)
                     val countsState = this.resultState
                     // Counts are keyed by axis.name. A missing key counts as 0, and a value that
@@ -229,46 +234,46 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // Each insight row is opened and closed within one iteration, so no row node
                     // stays open into the next one.
                     for (insight in insights) {
-                        val rowModifier = androidx.compose.foundation.layout.a_2.beryl(
-                            androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 7f, 1
+                        val rowModifier = androidx.compose.foundation.layout.a_2.padding(
+                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, 7f, 1
                         )
-                        val verticalAlignment = a0.b_2.twill
-                        val rowPolicy = s.n0_2.honor(s.i_2.casketine, verticalAlignment, composer, 48)
+                        val verticalAlignment = Alignment.CenterVertically
+                        val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                         val rowKeyHash = composerImpl.compoundKeyHash
-                        val rowLocals = composerImpl.olive()
-                        val rowMaterialized = a0.a_2.brocadeine(composer, rowModifier)
-                        val rowNodeFactory = y0.j_2.honor
+                        val rowLocals = composerImpl.currentCompositionLocalScope()
+                        val rowMaterialized = a0.a_2.materialize(composer, rowModifier)
+                        val rowNodeFactory = y0.j_2.Constructor
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(rowNodeFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        O.d_2.tongs(composer, y0.j_2.coffer, rowPolicy)
-                        O.d_2.tongs(composer, y0.j_2.bandine, rowLocals)
-                        val rowSetKeyHash = y0.j_2.drawerine
+                        O.d_2.set(composer, y0.j_2.SetMeasurePolicy, rowPolicy)
+                        O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, rowLocals)
+                        val rowSetKeyHash = y0.j_2.SetCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                            A.f0_2.grace(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+                            A.f0_2.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
                         }
-                        O.d_2.tongs(composer, y0.j_2.brocadeine, rowMaterialized)
-                        L.Z_2.honor(
-                            insight.emoji, null, 0L, M0.b_2.engrave(22), null, null, null, 0L, null, null,
+                        O.d_2.set(composer, y0.j_2.SetModifier, rowMaterialized)
+                        L.Z_2.Text(
+                            insight.emoji, null, 0L, M0.b_2.sp(22), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
                         )
                         composer.compose { Spacer(modifier.width(12f.dp)) }
                         val bodyFont = Fonts.body
-                        val fontSize = M0.b_2.engrave(14)
-                        val lineHeight = M0.b_2.engrave(19)
-                        L.Z_2.honor(
+                        val fontSize = M0.b_2.sp(14)
+                        val lineHeight = M0.b_2.sp(19)
+                        L.Z_2.Text(
                             insight.description, null, palette.textColor, fontSize, null, null, bodyFont, 0L, null,
                             null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129970
                         )
-                        composerImpl.onyx(true)
+                        composerImpl.end(true)
                     }
-                    // onyx(false) closes the group from startReplaceGroup(1433336167), and the following
-                    // onyx(true) closes the column node opened before it.
-                    composerImpl.onyx(false)
-                    composerImpl.onyx(true)
+                    // end(false) closes the group from startReplaceGroup(1433336167), and the following
+                    // end(true) closes the column node opened before it.
+                    composerImpl.end(false)
+                    composerImpl.end(true)
                     composer.compose { Spacer(modifier.height(16f.dp)) }
                     // Summary line: up to three non-neutral axes, each with the label of its side
                     val countsAgain = countsState.value as Map<*, *>
@@ -299,14 +304,14 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     val onShareAction = extra as () -> Unit
                     composer.compose { ResultShare.content(palette, summary, model as (String) -> Unit, onShareAction) }
                     val buttonFont = Fonts.body
-                    val buttonWeight = M0.B_2.beryl
-                    val buttonFontSize = M0.b_2.engrave(13)
-                    val buttonBase = androidx.compose.foundation.layout.a_2.forge(
-                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13
+                    val buttonWeight = FontWeight.SemiBold
+                    val buttonFontSize = M0.b_2.sp(13)
+                    val buttonBase = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13
                     )
                     val buttonRadius = 12f
-                    val buttonBackground = androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(buttonBase, z.e_2.casketine(buttonRadius)),
+                    val buttonBackground = androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(buttonBase, z.e_2.RoundedCornerShape(buttonRadius)),
                         palette.buttonBackground, rectangleShape
                     )
                     composerImpl.startReplaceGroup(1280464796)
@@ -323,12 +328,12 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(retake)
                     }
                     val onRetake = retake as () -> Unit
-                    composerImpl.onyx(false)
-                    val retakeModifier = androidx.compose.foundation.layout.a_2.beryl(
-                        androidx.compose.foundation.a_2.coffer(7, onRetake, buttonBackground, null, false), 0.0f, buttonRadius, 1
+                    composerImpl.end(false)
+                    val retakeModifier = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.clickable(7, onRetake, buttonBackground, null, false), 0.0f, buttonRadius, 1
                     )
                     val textAlign = TextAlign.Center
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         "\u041f\u0440\u043e\u0439\u0442\u0438 \u0435\u0449\u0451 \u0440\u0430\u0437", retakeModifier,
                         palette.buttonText, buttonFontSize, null, buttonWeight, buttonFont, 0L, null, textAlign, 0L, 0, false, 0, 0,
                         null, null, composer, 199686, 0, 130448
@@ -342,83 +347,83 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = a0.l_2.casketine
-                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    val modifier = Modifier
+                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
                     // smallGap is also passed to the title and hint modifiers, so changing it
                     // moves all three.
                     val smallGap = 8f
-                    val outerModifier = androidx.compose.foundation.layout.a_2.forge(fullWidth, 0.0f, smallGap, 0.0f, 0.0f, 13)
-                    val boxAlignment = a0.b_2.brocadeine
-                    val outerPolicy = s.n_2.bandine(boxAlignment, false)
+                    val outerModifier = androidx.compose.foundation.layout.a_2.padding(fullWidth, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    val boxAlignment = Alignment.TopStart
+                    val outerPolicy = s.n_2.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                     val composerImpl = composer
                     val outerKeyHash = composerImpl.compoundKeyHash
-                    val outerLocals = composerImpl.olive()
-                    val outerMaterialized = a0.a_2.brocadeine(composer, outerModifier)
-                    val nodeFactory = y0.j_2.honor
+                    val outerLocals = composerImpl.currentCompositionLocalScope()
+                    val outerMaterialized = a0.a_2.materialize(composer, outerModifier)
+                    val nodeFactory = y0.j_2.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = y0.j_2.coffer
-                    O.d_2.tongs(composer, setMeasurePolicy, outerPolicy)
-                    val setLocals = y0.j_2.bandine
-                    O.d_2.tongs(composer, setLocals, outerLocals)
-                    val setKeyHash = y0.j_2.drawerine
+                    val setMeasurePolicy = y0.j_2.SetMeasurePolicy
+                    O.d_2.set(composer, setMeasurePolicy, outerPolicy)
+                    val setLocals = y0.j_2.SetResolvedCompositionLocals
+                    O.d_2.set(composer, setLocals, outerLocals)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
-                        A.f0_2.grace(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
                     }
-                    val setModifier = y0.j_2.brocadeine
-                    O.d_2.tongs(composer, setModifier, outerMaterialized)
-                    val boxScope = androidx.compose.foundation.layout.b_2.casketine
+                    val setModifier = y0.j_2.SetModifier
+                    O.d_2.set(composer, setModifier, outerMaterialized)
+                    val boxScope = androidx.compose.foundation.layout.b_2.boxScope
                     // Postcard with gradient background
-                    val cardBase = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    val cardBase = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
                     val cardRadius = 18f
-                    val cardClipped = M0.r_2.forge(cardBase, z.e_2.casketine(cardRadius))
+                    val cardClipped = M0.r_2.clip(cardBase, z.e_2.RoundedCornerShape(cardRadius))
                     // The gradient is fixed to ROSE_GOLD, so every Postcard passed in gets the
                     // same colors.
                     val gradientColors = FormatGradient.ROSE_GOLD.colors
-                    val gradientModifier = androidx.compose.foundation.a_2.casketine(
+                    val gradientModifier = androidx.compose.foundation.a_2.background(
                         cardClipped,
-                        h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6
+                        h0.LinearGradient(gradientColors, 0L, 9187343241974906880L, 0), null, 6
                     )
                     // borderWidth is shared by the card, badge and input-field borders.
                     val borderWidth = 1f
-                    val lightColor = h0.s_2.arbor
-                    val cardModifier = androidx.compose.foundation.layout.a_2.claspine(
-                        M0.s_2.oliveine(
+                    val lightColor = Color.White
+                    val cardModifier = androidx.compose.foundation.layout.a_2.padding(
+                        M0.s_2.border(
                             gradientModifier, borderWidth,
-                            h0.s_2.arbor(lightColor, 0.3f), z.e_2.casketine(cardRadius)
+                            h0.s_2.copy(lightColor, 0.3f), z.e_2.RoundedCornerShape(cardRadius)
                         ), cardRadius
                     )
-                    val horizontalAlignment = a0.b_2.garnet
-                    val cardPolicy = s.u_2.casketine(s.i_2.arbor, horizontalAlignment, composer, 48)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val cardPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     val cardKeyHash = composerImpl.compoundKeyHash
-                    val cardLocals = composerImpl.olive()
-                    val cardMaterialized = a0.a_2.brocadeine(composer, cardModifier)
+                    val cardLocals = composerImpl.currentCompositionLocalScope()
+                    val cardMaterialized = a0.a_2.materialize(composer, cardModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.tongs(composer, setMeasurePolicy, cardPolicy)
-                    O.d_2.tongs(composer, setLocals, cardLocals)
+                    O.d_2.set(composer, setMeasurePolicy, cardPolicy)
+                    O.d_2.set(composer, setLocals, cardLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != cardKeyHash) {
-                        A.f0_2.grace(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, cardMaterialized)
+                    O.d_2.set(composer, setModifier, cardMaterialized)
                     val postcard = model as Postcard
-                    L.Z_2.honor(
-                        postcard.emoji, null, 0L, M0.b_2.engrave(44), null, null, null, 0L, null, null, 0L, 0,
+                    L.Z_2.Text(
+                        postcard.emoji, null, 0L, M0.b_2.sp(44), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3072, 0, 131062
                     )
                     val titleFont = Fonts.title
-                    val titleWeight = M0.B_2.fortitude
-                    val titleSize = M0.b_2.engrave(20)
-                    val titleModifier = androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
-                    L.Z_2.honor(
+                    val titleWeight = FontWeight.Bold
+                    val titleSize = M0.b_2.sp(20)
+                    val titleModifier = androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    L.Z_2.Text(
                         postcard.title, titleModifier, lightColor, titleSize, null, titleWeight, titleFont, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 1772976, 0, 130960
                     )
@@ -429,121 +434,121 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // The trim makes whitespace-only input count as empty, so "  " shows
                     // defaultText on the card.
                     val signature = if (length == 0) defaultText else trimmed
-                    val signatureColor = h0.s_2.arbor(lightColor, 0.9f)
+                    val signatureColor = h0.s_2.copy(lightColor, 0.9f)
                     val bodyFont = Fonts.body
-                    val signatureSize = M0.b_2.engrave(13)
-                    val signatureLineHeight = M0.b_2.engrave(18)
+                    val signatureSize = M0.b_2.sp(13)
+                    val signatureLineHeight = M0.b_2.sp(18)
                     // signatureTop is also passed to the label modifier, and signatureBottom to
                     // the input field and action row modifiers. These values reach beyond the
                     // signature text.
                     val signatureTop = 6f
                     val signatureBottom = 14f
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         signature,
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, signatureTop, 0.0f, signatureBottom, 5),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, signatureTop, 0.0f, signatureBottom, 5),
                         signatureColor, signatureSize, null, null, bodyFont, 0L, null, TextAlign.Center, signatureLineHeight, 0, false,
                         0, 0, null, null, composer, 1576368, 6, 129456
                     )
                     // This closes the card column while the outer node stays open, so the badge
                     // below becomes its second child and is placed only by boxScope.align.
-                    composerImpl.onyx(true)
+                    composerImpl.end(true)
                     // Round badge in the card's corner
                     val badgeAligned = with(boxScope) { modifier.align(Alignment.TopEnd) }
                     val badgePadding = 10f
-                    val badgeSized = androidx.compose.foundation.layout.c_2.beryl(
-                        androidx.compose.foundation.layout.a_2.claspine(badgeAligned, badgePadding), 30f
+                    val badgeSized = androidx.compose.foundation.layout.c_2.size(
+                        androidx.compose.foundation.layout.a_2.padding(badgeAligned, badgePadding), 30f
                     )
-                    val circleShape = z.e_2.casketine
-                    val badgeClipped = M0.r_2.forge(badgeSized, circleShape)
-                    val badgeBackground = h0.s_2.arbor(lightColor, 0.22f)
-                    val rectangleShape = h0.o_2.casketine
-                    val badgeModifier = M0.s_2.oliveine(
-                        androidx.compose.foundation.a_2.honor(badgeClipped, badgeBackground, rectangleShape),
-                        borderWidth, h0.s_2.arbor(lightColor, 0.55f), circleShape
+                    val circleShape = CircleShape
+                    val badgeClipped = M0.r_2.clip(badgeSized, circleShape)
+                    val badgeBackground = h0.s_2.copy(lightColor, 0.22f)
+                    val rectangleShape = RectangleShape
+                    val badgeModifier = M0.s_2.border(
+                        androidx.compose.foundation.a_2.background(badgeClipped, badgeBackground, rectangleShape),
+                        borderWidth, h0.s_2.copy(lightColor, 0.55f), circleShape
                     )
-                    val badgePolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                    val badgePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val badgeKeyHash = composerImpl.compoundKeyHash
-                    val badgeLocals = composerImpl.olive()
-                    val badgeMaterialized = a0.a_2.brocadeine(composer, badgeModifier)
+                    val badgeLocals = composerImpl.currentCompositionLocalScope()
+                    val badgeMaterialized = a0.a_2.materialize(composer, badgeModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.tongs(composer, setMeasurePolicy, badgePolicy)
-                    O.d_2.tongs(composer, setLocals, badgeLocals)
+                    O.d_2.set(composer, setMeasurePolicy, badgePolicy)
+                    O.d_2.set(composer, setLocals, badgeLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
-                        A.f0_2.grace(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, badgeMaterialized)
-                    L.Z_2.honor(
-                        "\ud83d\udc8c", null, 0L, M0.b_2.engrave(14), null, null, null, 0L, null, null, 0L,
+                    O.d_2.set(composer, setModifier, badgeMaterialized)
+                    L.Z_2.Text(
+                        "\ud83d\udc8c", null, 0L, M0.b_2.sp(14), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062
                     )
-                    // The first onyx(true) closes the badge, and the second closes the outer node
+                    // The first end(true) closes the badge, and the second closes the outer node
                     // opened at the top of this branch.
-                    composerImpl.onyx(true)
-                    composerImpl.onyx(true)
-                    val labelWeight = M0.B_2.beryl
-                    val labelSize = M0.b_2.engrave(12)
+                    composerImpl.end(true)
+                    composerImpl.end(true)
+                    val labelWeight = FontWeight.SemiBold
+                    val labelSize = M0.b_2.sp(12)
                     val sectionGap = 16f
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         "\u0412\u0430\u0448\u0430 \u043f\u043e\u0434\u043f\u0438\u0441\u044c",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, sectionGap, 0.0f, signatureTop, 5),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, sectionGap, 0.0f, signatureTop, 5),
                         palette.hintColor, labelSize, null, labelWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 1772598, 0, 130960
                     )
                     // Signature input field
-                    val inputBase = androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f)
+                    val inputBase = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
                     val inputRadius = 12f
-                    val inputBackground = androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(inputBase, z.e_2.casketine(inputRadius)),
+                    val inputBackground = androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(inputBase, z.e_2.RoundedCornerShape(inputRadius)),
                         palette.cardBackground, rectangleShape
                     )
-                    val inputShape = z.e_2.casketine(inputRadius)
-                    val inputModifier = androidx.compose.foundation.layout.a_2.villa(
-                        M0.s_2.oliveine(inputBackground, borderWidth, palette.cardBorder, inputShape), signatureBottom, 13f
+                    val inputShape = z.e_2.RoundedCornerShape(inputRadius)
+                    val inputModifier = androidx.compose.foundation.layout.a_2.padding(
+                        M0.s_2.border(inputBackground, borderWidth, palette.cardBorder, inputShape), signatureBottom, 13f
                     )
-                    val inputPolicy = s.n_2.bandine(boxAlignment, false)
+                    val inputPolicy = s.n_2.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                     val inputKeyHash = composerImpl.compoundKeyHash
-                    val inputLocals = composerImpl.olive()
-                    val inputMaterialized = a0.a_2.brocadeine(composer, inputModifier)
+                    val inputLocals = composerImpl.currentCompositionLocalScope()
+                    val inputMaterialized = a0.a_2.materialize(composer, inputModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.tongs(composer, setMeasurePolicy, inputPolicy)
-                    O.d_2.tongs(composer, setLocals, inputLocals)
+                    O.d_2.set(composer, setMeasurePolicy, inputPolicy)
+                    O.d_2.set(composer, setLocals, inputLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != inputKeyHash) {
-                        A.f0_2.grace(inputKeyHash, composerImpl, inputKeyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(inputKeyHash, composerImpl, inputKeyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, inputMaterialized)
+                    O.d_2.set(composer, setModifier, inputMaterialized)
                     composerImpl.startReplaceGroup(-979630913)
                     // This test uses the untrimmed value, unlike the card text above.
                     // Whitespace-only input therefore hides this placeholder while the card still
                     // shows defaultText.
                     if ((inputState.value as String).length == 0) {
-                        L.Z_2.honor(
-                            defaultText, null, h0.s_2.arbor(palette.hintColor, 0.6f), M0.b_2.engrave(14), null,
+                        L.Z_2.Text(
+                            defaultText, null, h0.s_2.copy(palette.hintColor, 0.6f), M0.b_2.sp(14), null,
                             null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0,
                             130994
                         )
                     }
-                    composerImpl.onyx(false)
+                    composerImpl.end(false)
                     // The field receives the raw value, and trimming applies only to what the card
                     // displays.
                     val text = inputState.value as String
                     val defaultTextStyle = TextStyle.Default
-                    val inputFontSize = M0.b_2.engrave(14)
+                    val inputFontSize = M0.b_2.sp(14)
                     val inputColor = palette.textColor
                     val textStyle = TextStyle(color = inputColor, fontSize = L.Z_2.unit(inputFontSize), fontFamily = bodyFont)
                     val cursorColor = AppColors.accent
-                    val cursorBrush = h0.T_2(cursorColor)
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.drawerine(
-                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 22f, 0.0f, 2
+                    val cursorBrush = h0.SolidColor(cursorColor)
+                    val fieldModifier = androidx.compose.foundation.layout.c_2.heightIn(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 22f, 0.0f, 2
                     )
                     // onValueChange is rebuilt only when changed reports inputState changed or the
                     // slot holds emptyMarker.
@@ -555,58 +560,58 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(valueChange)
                     }
                     val onValueChange = valueChange as (String) -> Unit
-                    composerImpl.onyx(false)
+                    composerImpl.end(false)
                     composer.compose {
                         BasicTextField(text, onValueChange, fieldModifier, textStyle = textStyle, cursorBrush = cursorBrush)
                     }
-                    composerImpl.onyx(true)
-                    val hintSize = M0.b_2.spruce(11.5)
-                    val hintLineHeight = M0.b_2.engrave(15)
-                    L.Z_2.honor(
+                    composerImpl.end(true)
+                    val hintSize = M0.b_2.sp(11.5)
+                    val hintLineHeight = M0.b_2.sp(15)
+                    L.Z_2.Text(
                         "\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0438\u0430\u043b\u043e\u0433 \u2014 \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u0441\u044f \u0441\u0440\u0430\u0437\u0443",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13),
                         palette.hintColor, hintSize, null, null, bodyFont, 0L, null, null, hintLineHeight, 0, false, 0,
                         0, null, null, composer, 1575990, 6, 129968
                     )
                     // Row with the send button and the note next to it
-                    val actionsModifier = androidx.compose.foundation.layout.a_2.forge(
-                        androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, signatureBottom, 0.0f, 0.0f, 13
+                    val actionsModifier = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, signatureBottom, 0.0f, 0.0f, 13
                     )
                     // badgePadding is reused as this row's arrangement argument, so changing the
                     // badge value changes this row too.
-                    val actionsPolicy = s.n0_2.honor(Arrangement.spacedBy(badgePadding.dp), Alignment.CenterVertically, composer, 54)
+                    val actionsPolicy = s.n0_2.rowMeasurePolicy(Arrangement.spacedBy(badgePadding.dp), Alignment.CenterVertically, composer, 54)
                     val actionsKeyHash = composerImpl.compoundKeyHash
-                    val actionsLocals = composerImpl.olive()
-                    val actionsMaterialized = a0.a_2.brocadeine(composer, actionsModifier)
+                    val actionsLocals = composerImpl.currentCompositionLocalScope()
+                    val actionsMaterialized = a0.a_2.materialize(composer, actionsModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.tongs(composer, setMeasurePolicy, actionsPolicy)
-                    O.d_2.tongs(composer, setLocals, actionsLocals)
+                    O.d_2.set(composer, setMeasurePolicy, actionsPolicy)
+                    O.d_2.set(composer, setLocals, actionsLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != actionsKeyHash) {
-                        A.f0_2.grace(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, actionsMaterialized)
-                    val weighted = s.p0_2.honor(modifier, 1.0f)
-                    val sendPolicy = s.n_2.bandine(boxAlignment, false)
+                    O.d_2.set(composer, setModifier, actionsMaterialized)
+                    val weighted = s.p0_2.weight(modifier, 1.0f)
+                    val sendPolicy = s.n_2.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                     val sendKeyHash = composerImpl.compoundKeyHash
-                    val sendLocals = composerImpl.olive()
-                    val sendMaterialized = a0.a_2.brocadeine(composer, weighted)
+                    val sendLocals = composerImpl.currentCompositionLocalScope()
+                    val sendMaterialized = a0.a_2.materialize(composer, weighted)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.tongs(composer, setMeasurePolicy, sendPolicy)
-                    O.d_2.tongs(composer, setLocals, sendLocals)
+                    O.d_2.set(composer, setMeasurePolicy, sendPolicy)
+                    O.d_2.set(composer, setLocals, sendLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != sendKeyHash) {
-                        A.f0_2.grace(sendKeyHash, composerImpl, sendKeyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(sendKeyHash, composerImpl, sendKeyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, sendMaterialized)
+                    O.d_2.set(composer, setModifier, sendMaterialized)
                     // The send callback depends only on actionState, so it survives edits to the
                     // signature text.
                     composerImpl.startReplaceGroup(2077416274)
@@ -617,23 +622,23 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(send)
                     }
                     val onSend = send as () -> Unit
-                    composerImpl.onyx(false)
+                    composerImpl.end(false)
                     composer.compose { PrimaryButton(
                         "\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432 \u0447\u0430\u0442",
                         onClick = onSend
                     ) }
-                    composerImpl.onyx(true)
+                    composerImpl.end(true)
                     composer.compose { SignatureNote.content(extra as String) }
                     // This closes the action row. The send container was closed just before
                     // SignatureNote, which makes the note the row's second child.
-                    composerImpl.onyx(true)
+                    composerImpl.end(true)
                     // "Choose another postcard" button
-                    val otherSize = M0.b_2.engrave(13)
-                    val otherBackground = androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(
-                            androidx.compose.foundation.layout.a_2.forge(
-                                androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f), 0.0f, sectionGap, 0.0f, 0.0f, 13
-                            ), z.e_2.casketine(inputRadius)
+                    val otherSize = M0.b_2.sp(13)
+                    val otherBackground = androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(
+                            androidx.compose.foundation.layout.a_2.padding(
+                                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, sectionGap, 0.0f, 0.0f, 13
+                            ), z.e_2.RoundedCornerShape(inputRadius)
                         ), palette.buttonBackground, rectangleShape
                     )
                     composerImpl.startReplaceGroup(-452142978)
@@ -648,12 +653,12 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(choose)
                     }
                     val onChoose = choose as () -> Unit
-                    composerImpl.onyx(false)
-                    val otherModifier = androidx.compose.foundation.layout.a_2.beryl(
-                        androidx.compose.foundation.a_2.coffer(7, onChoose, otherBackground, null, false), 0.0f, inputRadius, 1
+                    composerImpl.end(false)
+                    val otherModifier = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.clickable(7, onChoose, otherBackground, null, false), 0.0f, inputRadius, 1
                     )
                     val textAlign = TextAlign.Center
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0434\u0440\u0443\u0433\u0443\u044e \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0443",
                         otherModifier, palette.buttonText, otherSize, null, labelWeight, bodyFont, 0L, null, textAlign, 0L, 0, false, 0,
                         0, null, null, composer, 1772550, 0, 130448

@@ -2,9 +2,14 @@
 
 package app.chat
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.style.TextAlign
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
@@ -22,43 +27,43 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
         if ((changed and 0x81) == 128 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = a0.l_2.casketine
+            val modifier = Modifier
             // The column uses fraction 1.0f, 120 via bandine, then padding 18.
-            val columnModifier = androidx.compose.foundation.layout.a_2.claspine(
-                androidx.compose.foundation.layout.c_2.bandine(
-                    androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+            val columnModifier = androidx.compose.foundation.layout.a_2.padding(
+                androidx.compose.foundation.layout.c_2.height(
+                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f),
                     120f
                 ),
                 18f
             )
-            val horizontalAlignment = a0.b_2.garnet
-            val measurePolicy = s.u_2.casketine(s.i_2.brocadeine, horizontalAlignment, composer, 54)
+            val horizontalAlignment = Alignment.CenterHorizontally
+            val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.olive()
-            val materialized = a0.a_2.brocadeine(composer, columnModifier)
-            val constructor = y0.j_2.honor
+            val localMap = composer.currentCompositionLocalScope()
+            val materialized = a0.a_2.materialize(composer, columnModifier)
+            val constructor = y0.j_2.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-            O.d_2.tongs(composer, y0.j_2.bandine, localMap)
-            val setKeyHash = y0.j_2.drawerine
+            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
+            val setKeyHash = y0.j_2.SetCompositeKeyHash
             // grace runs when inserting is true or when rememberedValue() differs from keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
+                A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+            O.d_2.set(composer, y0.j_2.SetModifier, materialized)
             // Broken-image icon, built once and cached
-            var icon = C2.o_2.coffer
+            var icon = C2.o_2.brokenImage
             if (icon == null) {
                 // The four 24.0f values set a 24-unit frame, and every path coordinate below stays
                 // inside it.
                 val builder = m0.e_2("Outlined.BrokenImage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = h0.T_2(h0.s_2.honor)
-                val path = O.W0_2(2)
+                val fill = h0.SolidColor(Color.Black)
+                val path = PathBuilder()
                 // Each curveToRelative call ends 2 units away on both axes and the straight runs are 14, so
                 // each side spans 3 + 2 + 14 + 2 = 21.
                 path.moveTo(19.0f, 3.0f)
@@ -93,27 +98,27 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
                 path.horizontalLineToRelative(14.0f)
                 path.verticalLineToRelative(4.59f)
                 path.close()
-                m0.e_2.casketine(builder, path.nodes, fill)
+                m0.e_2.addPath(builder, path.nodes, fill)
                 icon = builder.build()
-                C2.o_2.coffer = icon
+                C2.o_2.brokenImage = icon
             }
             val mutedColor = AppColors.textMuted
             // The icon is size 32 and uses textMuted, the same colour as the caption.
-            L.C_2.casketine(
-                icon, null, androidx.compose.foundation.layout.c_2.beryl(modifier, 32f), mutedColor, composer, 432,
+            L.C_2.Icon(
+                icon, null, androidx.compose.foundation.layout.c_2.size(modifier, 32f), mutedColor, composer, 432,
                 0
             )
             val fontFamily = FontFamilies.body
-            val fontSize = M0.b_2.engrave(12)
+            val fontSize = M0.b_2.sp(12)
             // The caption is size 12, with 8 passed in forge's second slot.
-            L.Z_2.honor(
+            L.Z_2.Text(
                 "\u041e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043d\u0435 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0430\u0441\u044c",
-                androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), mutedColor, fontSize,
+                androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), mutedColor, fontSize,
                 null, null, fontFamily, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 3126, 0,
                 130480
             )
             // Pairs with startReusableNode() above, matching LoadingImageSlot.
-            composer.onyx(true)
+            composer.end(true)
         }
     }
 }

@@ -2,9 +2,11 @@
 
 package app.chat
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import app.theme.AppColors
@@ -21,16 +23,16 @@ object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Lo
         if ((changed and 0x81) == 128 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = a0.l_2.casketine
-            val boxModifier = androidx.compose.foundation.layout.c_2.bandine(
-                androidx.compose.foundation.layout.c_2.arbor,
+            val modifier = Modifier
+            val boxModifier = androidx.compose.foundation.layout.c_2.height(
+                androidx.compose.foundation.layout.c_2.FillWholeMaxWidth,
                 120f
             )
-            val measurePolicy = s.n_2.bandine(a0.b_2.claspine, false)
+            val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.olive()
-            val materialized = a0.a_2.brocadeine(composer, boxModifier)
-            val constructor = y0.j_2.honor
+            val localMap = composer.currentCompositionLocalScope()
+            val materialized = a0.a_2.materialize(composer, boxModifier)
+            val constructor = y0.j_2.Constructor
             composer.startReusableNode()
             // inserting chooses createNode(constructor) over useNode(); the tongs calls below run in the
             // same order as in ErrorImageSlot.
@@ -39,23 +41,23 @@ object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Lo
             } else {
                 composer.useNode()
             }
-            O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-            O.d_2.tongs(composer, y0.j_2.bandine, localMap)
-            val setKeyHash = y0.j_2.drawerine
+            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
+            val setKeyHash = y0.j_2.SetCompositeKeyHash
             // grace runs when inserting is true or when rememberedValue() no longer equals keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
+                A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+            O.d_2.set(composer, y0.j_2.SetModifier, materialized)
             val indicatorColor = AppColors.accent
             // The indicator uses the accent colour at size 26, inside a box that uses the same 120
             // as ErrorImageSlot's column.
-            L.M_2.casketine(
-                androidx.compose.foundation.layout.c_2.beryl(modifier, 26f), indicatorColor, 2f, 0L, 0, composer, 390,
+            L.M_2.CircularProgressIndicator(
+                androidx.compose.foundation.layout.c_2.size(modifier, 26f), indicatorColor, 2f, 0L, 0, composer, 390,
                 24
             )
             // Pairs with startReusableNode() above; an early return between them would skip this call.
-            composer.onyx(true)
+            composer.end(true)
         }
     }
 }

@@ -2,8 +2,8 @@
 
 package app.chat
 
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,6 +12,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.callbacks.FieldValueSetter
@@ -39,15 +43,15 @@ class SurveyFormContent(
                 composer as Composer
                 (changed as Number).toInt()
                 val cells = GridCells.Fixed(8)
-                val size = androidx.compose.foundation.layout.c_2.bandine(
-                    androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f), 178f
+                val size = androidx.compose.foundation.layout.c_2.height(
+                    androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f), 178f
                 )
-                val background = h0.o_2.brocadeine(4211081215L)
-                val shape = h0.o_2.casketine
+                val background = Color(4211081215L)
+                val shape = RectangleShape
                 // The fill and the ColorBorder pass share one shape, so a change to shape affects
                 // both.
-                val panel = androidx.compose.foundation.layout.a_2.claspine(
-                    M0.s_2.oliveine(androidx.compose.foundation.a_2.honor(size, background, shape), 1f, ColorBorder, shape),
+                val panel = androidx.compose.foundation.layout.a_2.padding(
+                    M0.s_2.border(androidx.compose.foundation.a_2.background(size, background, shape), 1f, ColorBorder, shape),
                     10f
                 )
                 // LazyVerticalGrid takes verticalSpacing before horizontalSpacing. Swapping the
@@ -61,11 +65,11 @@ class SurveyFormContent(
                 // A new FieldValueSetter is built on the first pass, when the identity sentinel is
                 // still stored, or when changed reports that text changed. Otherwise the stored
                 // callback is reused, so the grid sees the same instance.
-                if (stateChanged || gridContent === O.l_2.casketine) {
+                if (stateChanged || gridContent === Composer.Empty) {
                     gridContent = FieldValueSetter(text, 16)
                     composer.updateRememberedValue(gridContent)
                 }
-                composer.onyx(false)
+                composer.end(false)
                 composer.compose {
                     LazyVerticalGrid(cells, panel, verticalArrangement = verticalSpacing, horizontalArrangement = horizontalSpacing,
                         content = gridContent as LazyGridScope.() -> Unit)
@@ -83,12 +87,12 @@ class SurveyFormContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.c_2.arbor
-                    val measurePolicy = s.n_2.bandine(a0.b_2.drawerine, false)
+                    val fill = androidx.compose.foundation.layout.c_2.FillWholeMaxWidth
+                    val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.olive()
-                    val materialized = a0.a_2.brocadeine(composer, fill)
-                    val factory = y0.j_2.honor
+                    val localMap = composer.currentCompositionLocalScope()
+                    val materialized = a0.a_2.materialize(composer, fill)
+                    val factory = y0.j_2.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -96,24 +100,24 @@ class SurveyFormContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
-                    val setKeyHash = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
                     composer.startReplaceGroup(-792610141)
                     // Placeholder shown while the field is empty
                     if ((text.value as String).length == 0) {
-                        L.Z_2.honor("Что напишете?", null,
-                            ColorMuted, M0.b_2.engrave(12), null, null, AppFontFamily, 0L, null, null, 0L, 2, false, 1,
+                        L.Z_2.Text("Что напишете?", null,
+                            ColorMuted, M0.b_2.sp(12), null, null, AppFontFamily, 0L, null, null, 0L, 2, false, 1,
                             0, null, null, composer, 3078, 3120, 120754)
                     }
-                    composer.onyx(false)
+                    composer.end(false)
                     // Only bits 2, 4 and 8 of dirty reach content.
                     content(composer, dirty and 0xe)
-                    composer.onyx(true)
+                    composer.end(true)
                 }
             }
             2 -> {
@@ -125,29 +129,29 @@ class SurveyFormContent(
                 } else {
                     // base stays separate because the subtitle builds its modifier from it, not
                     // from the clickable one.
-                    val base = a0.l_2.casketine
-                    val modifier = androidx.compose.foundation.layout.c_2.arbor(base, 1.0f)
+                    val base = Modifier
+                    val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f)
                     composer.startReplaceGroup(1292911831)
                     // Reuse the remembered click handler unless the state changed
                     val stateChanged = composer.changed(text)
                     var onClick = composer.rememberedValue()
                     // StateSetterAction 23 is rebuilt only on the first pass or after text changes, so
                     // the click modifier keeps one handler.
-                    if (stateChanged || onClick === O.l_2.casketine) {
+                    if (stateChanged || onClick === Composer.Empty) {
                         onClick = StateSetterAction(text, 23)
                         composer.updateRememberedValue(onClick)
                     }
-                    composer.onyx(false)
-                    val clickable = androidx.compose.foundation.layout.a_2.forge(
-                        androidx.compose.foundation.a_2.coffer(7, onClick as () -> Any?, modifier, null, false),
+                    composer.end(false)
+                    val clickable = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.clickable(7, onClick as () -> Any?, modifier, null, false),
                         0.0f, 32f, 0.0f, 12f, 5
                     )
-                    val alignment = a0.b_2.garnet
-                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, alignment, composer, 48)
+                    val alignment = Alignment.CenterHorizontally
+                    val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.olive()
-                    val materialized = a0.a_2.brocadeine(composer, clickable)
-                    val factory = y0.j_2.honor
+                    val localMap = composer.currentCompositionLocalScope()
+                    val materialized = a0.a_2.materialize(composer, clickable)
+                    val factory = y0.j_2.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -155,24 +159,24 @@ class SurveyFormContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
-                    val setKeyHash = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
                     // The title is size 13 at 0.85 of ColorText's alpha. The subtitle below is
                     // size 11 in ColorMuted.
-                    L.Z_2.honor("Удалить анкету",
-                        null, h0.s_2.arbor(ColorText, 0.85f), M0.b_2.engrave(13), null, null, AppFontFamily, 0L,
+                    L.Z_2.Text("Удалить анкету",
+                        null, h0.s_2.copy(ColorText, 0.85f), M0.b_2.sp(13), null, null, AppFontFamily, 0L,
                         TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, null, composer, 100666374, 0, 130738)
-                    val subtitleSize = M0.b_2.engrave(11)
-                    L.Z_2.honor("Это действие необратимо",
-                        androidx.compose.foundation.layout.a_2.forge(base, 0.0f, 4f, 0.0f, 0.0f, 13), ColorMuted,
+                    val subtitleSize = M0.b_2.sp(11)
+                    L.Z_2.Text("Это действие необратимо",
+                        androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 4f, 0.0f, 0.0f, 13), ColorMuted,
                         subtitleSize, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3126, 0, 130992)
-                    composer.onyx(true)
+                    composer.end(true)
                 }
             }
             3 -> {
@@ -190,11 +194,11 @@ class SurveyFormContent(
                     composer.startReplaceGroup(1342956582)
                     val stateChanged = composer.changed(text)
                     var onValueChange = composer.rememberedValue()
-                    if (stateChanged || onValueChange === O.l_2.casketine) {
+                    if (stateChanged || onValueChange === Composer.Empty) {
                         onValueChange = FieldValueSetter(text, 20)
                         composer.updateRememberedValue(onValueChange)
                     }
-                    composer.onyx(false)
+                    composer.end(false)
                     // Only the label distinguishes this field from the other.
                     composer.compose { ProfileTextField("Имя", value, onValueChange as (String) -> Unit) }
                 }
@@ -212,11 +216,11 @@ class SurveyFormContent(
                     composer.startReplaceGroup(1342958822)
                     val stateChanged = composer.changed(text)
                     var onValueChange = composer.rememberedValue()
-                    if (stateChanged || onValueChange === O.l_2.casketine) {
+                    if (stateChanged || onValueChange === Composer.Empty) {
                         onValueChange = FieldValueSetter(text, 21)
                         composer.updateRememberedValue(onValueChange)
                     }
-                    composer.onyx(false)
+                    composer.end(false)
                     composer.compose { ProfileTextField("О себе", value, onValueChange as (String) -> Unit) }
                 }
             }

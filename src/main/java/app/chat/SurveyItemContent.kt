@@ -2,10 +2,13 @@
 
 package app.chat
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.theme.AppFontFamily
 import app.theme.ColorHint
 import app.theme.ColorText
@@ -33,7 +36,7 @@ class SurveyItemContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    L.Z_2.honor(text, null, ColorText, 0L, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0,
+                    L.Z_2.Text(text, null, ColorText, 0L, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 0, 0, 131002)
                 }
             }
@@ -44,12 +47,12 @@ class SurveyItemContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
-                    val measurePolicy = s.n0_2.honor(s.i_2.honor, a0.b_2.olive, composer, 6)
+                    val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f)
+                    val measurePolicy = s.n0_2.rowMeasurePolicy(Arrangement.End, Alignment.Top, composer, 6)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.olive()
-                    val materialized = a0.a_2.brocadeine(composer, modifier)
-                    val factory = y0.j_2.honor
+                    val localMap = composer.currentCompositionLocalScope()
+                    val materialized = a0.a_2.materialize(composer, modifier)
+                    val factory = y0.j_2.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -57,17 +60,17 @@ class SurveyItemContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
-                    val setKeyHash = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     // The key hash is written on first creation or when the stored value differs,
                     // not on every pass.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
+                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
                     composer.compose { SectionHeader(text) }
-                    composer.onyx(true)
+                    composer.end(true)
                 }
             }
             else -> {
@@ -81,12 +84,12 @@ class SurveyItemContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f)
-                    val measurePolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+                    val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f)
+                    val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.olive()
-                    val materialized = a0.a_2.brocadeine(composer, modifier)
-                    val factory = y0.j_2.honor
+                    val localMap = composer.currentCompositionLocalScope()
+                    val materialized = a0.a_2.materialize(composer, modifier)
+                    val factory = y0.j_2.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -94,27 +97,27 @@ class SurveyItemContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, measurePolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, localMap)
-                    val setKeyHash = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.grace(keyHash, composer, keyHash, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, materialized)
-                    // This fixed-key group is closed by onyx(false) below, around the optional
+                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+                    // This fixed-key group is closed by end(false) below, around the optional
                     // hint text.
                     composer.startReplaceGroup(2041944481)
                     // Placeholder shown while the field is empty
                     if (text.length == 0) {
-                        L.Z_2.honor("Несколько слов о вас — это увидят в анкете",
-                            null, h0.s_2.arbor(ColorHint, 0.45f), M0.b_2.engrave(15), null, null, AppFontFamily, 0L,
-                            null, null, M0.b_2.engrave(21), 0, false, 0, 0, null, null, composer, 1576326, 6, 129970)
+                        L.Z_2.Text("Несколько слов о вас — это увидят в анкете",
+                            null, h0.s_2.copy(ColorHint, 0.45f), M0.b_2.sp(15), null, null, AppFontFamily, 0L,
+                            null, null, M0.b_2.sp(21), 0, false, 0, 0, null, null, composer, 1576326, 6, 129970)
                     }
-                    composer.onyx(false)
+                    composer.end(false)
                     // Only bits 2, 4 and 8 of dirty are forwarded. For example, dirty 20 passes 4,
                     // and dirty 18 passes 2.
                     content(composer, dirty and 0xe)
-                    composer.onyx(true)
+                    composer.end(true)
                 }
             }
         }

@@ -2,20 +2,26 @@
 
 package app.quiz
 
-import O.W0_2
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -53,22 +59,22 @@ class ChatScreenContent(
         // banner shows the unread-chat icon and the fallback text instead of an avatar and name.
         val conversation = ((subject as ChatFeed).conversations as Iterable<*>)
             .firstOrNull { (it as ConvoDto).partnerId == selectedId } as ConvoDto?
-        val modifierRoot = a0.l_2.casketine
-        val bannerSize = androidx.compose.foundation.layout.c_2.twill(modifierRoot, 285f, 355f)
+        val modifierRoot = Modifier
+        val bannerSize = androidx.compose.foundation.layout.c_2.widthIn(modifierRoot, 285f, 355f)
         val cornerRadius = 18f
-        val bannerShape = z.e_2.casketine(cornerRadius)
+        val bannerShape = z.e_2.RoundedCornerShape(cornerRadius)
         val primary = AppColors.primary
-        val shadowed = M0.r_2.forge(
-            M0.s_2.culetine(bannerSize, cornerRadius, bannerShape, h0.s_2.arbor(primary, 0.65f),
-                h0.s_2.arbor(primary, 0.85f), 4), z.e_2.casketine(cornerRadius))
+        val shadowed = M0.r_2.clip(
+            M0.s_2.shadow(bannerSize, cornerRadius, bannerShape, h0.s_2.copy(primary, 0.65f),
+                h0.s_2.copy(primary, 0.85f), 4), z.e_2.RoundedCornerShape(cornerRadius))
         val gradientColors = listOf(
-            h0.s_2(h0.o_2.brocadeine(4211081215L)),
-            h0.s_2(h0.o_2.brocadeine(4209830643L)),
+            h0.s_2(Color(4211081215L)),
+            h0.s_2(Color(4209830643L)),
         )
-        val banner = M0.s_2.oliveine(
-            androidx.compose.foundation.a_2.casketine(shadowed,
-                h0.C_2(gradientColors, 0L, 9187343241974906880L, 0), null, 6), 1f, primary,
-            z.e_2.casketine(cornerRadius))
+        val banner = M0.s_2.border(
+            androidx.compose.foundation.a_2.background(shadowed,
+                h0.LinearGradient(gradientColors, 0L, 9187343241974906880L, 0), null, 6), 1f, primary,
+            z.e_2.RoundedCornerShape(cornerRadius))
         // hasPartner is passed to the click modifier of the banner, so ids of 0 or below leave it
         // false.
         val hasPartner = selectedId > 0
@@ -82,81 +88,81 @@ class ChatScreenContent(
         val visibleState = action as MutableState<Any?>
         val openChanged = partnerChanged or impl.changed(visibleState)
         var openAction = impl.rememberedValue()
-        val empty = O.l_2.casketine
+        val empty = Composer.Empty
         val dismissState = callback as MutableState<Any?>
         if (openChanged || openAction === empty) {
             openAction = OpenChatAction(selectedId, openChatState, visibleState, dismissState)
             impl.updateRememberedValue(openAction)
         }
         val onOpen = openAction as () -> Unit
-        impl.onyx(false)
+        impl.end(false)
         // The click modifier is applied after the shadow, gradient and border, and the padding of
         // 13 is applied outside all of them.
-        val clickableBanner = androidx.compose.foundation.layout.a_2.claspine(
-            androidx.compose.foundation.a_2.coffer(6, onOpen, banner, null, hasPartner), 13f)
-        val centerVertically = a0.b_2.twill
-        val rowPolicy = s.n0_2.honor(s.i_2.casketine, centerVertically, impl, 48)
+        val clickableBanner = androidx.compose.foundation.layout.a_2.padding(
+            androidx.compose.foundation.a_2.clickable(6, onOpen, banner, null, hasPartner), 13f)
+        val centerVertically = Alignment.CenterVertically
+        val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
         val rowKey = impl.compoundKeyHash
-        val rowLocals = impl.olive()
-        val rowModifier = a0.a_2.brocadeine(impl, clickableBanner)
-        val nodeFactory = y0.j_2.honor
+        val rowLocals = impl.currentCompositionLocalScope()
+        val rowModifier = a0.a_2.materialize(impl, clickableBanner)
+        val nodeFactory = y0.j_2.Constructor
         impl.startReusableNode()
         // Every node in this file follows the same order: impl.startReusableNode(), then
         // impl.createNode(nodeFactory) or impl.useNode(), then the policy, locals, key hash and modifier
-        // setters. Every impl.startReusableNode() is closed by impl.onyx(true), and every impl.startReplaceGroup(...) by
-        // impl.onyx(false) on all paths. Keep these pairs intact when moving code.
+        // setters. Every impl.startReusableNode() is closed by impl.end(true), and every impl.startReplaceGroup(...) by
+        // impl.end(false) on all paths. Keep these pairs intact when moving code.
         if (impl.inserting) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        val setPolicy = y0.j_2.coffer
-        O.d_2.tongs(impl, setPolicy, rowPolicy)
-        val setLocals = y0.j_2.bandine
-        O.d_2.tongs(impl, setLocals, rowLocals)
-        val setKeyHash = y0.j_2.drawerine
+        val setPolicy = y0.j_2.SetMeasurePolicy
+        O.d_2.set(impl, setPolicy, rowPolicy)
+        val setLocals = y0.j_2.SetResolvedCompositionLocals
+        O.d_2.set(impl, setLocals, rowLocals)
+        val setKeyHash = y0.j_2.SetCompositeKeyHash
         // The key hash is written only when impl.inserting is true or the stored value differs from
         // rowKey. The other three setters are always called.
         if (impl.inserting || impl.rememberedValue() != rowKey) {
-            A.f0_2.grace(rowKey, impl, rowKey, setKeyHash)
+            A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
         }
-        val setModifier = y0.j_2.brocadeine
-        O.d_2.tongs(impl, setModifier, rowModifier)
-        val avatarCircle = androidx.compose.foundation.a_2.honor(
-            M0.r_2.forge(androidx.compose.foundation.layout.c_2.beryl(modifierRoot, 45f), z.e_2.casketine),
-            h0.s_2.arbor(primary, 0.18f), h0.o_2.casketine)
-        val avatarPolicy = s.n_2.bandine(a0.b_2.claspine, false)
+        val setModifier = y0.j_2.SetModifier
+        O.d_2.set(impl, setModifier, rowModifier)
+        val avatarCircle = androidx.compose.foundation.a_2.background(
+            M0.r_2.clip(androidx.compose.foundation.layout.c_2.size(modifierRoot, 45f), CircleShape),
+            h0.s_2.copy(primary, 0.18f), RectangleShape)
+        val avatarPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val avatarKey = impl.compoundKeyHash
-        val avatarLocals = impl.olive()
-        val avatarModifier = a0.a_2.brocadeine(impl, avatarCircle)
+        val avatarLocals = impl.currentCompositionLocalScope()
+        val avatarModifier = a0.a_2.materialize(impl, avatarCircle)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        O.d_2.tongs(impl, setPolicy, avatarPolicy)
-        O.d_2.tongs(impl, setLocals, avatarLocals)
+        O.d_2.set(impl, setPolicy, avatarPolicy)
+        O.d_2.set(impl, setLocals, avatarLocals)
         if (impl.inserting || impl.rememberedValue() != avatarKey) {
-            A.f0_2.grace(avatarKey, impl, avatarKey, setKeyHash)
+            A.f0_2.setCompositeKeyHash(avatarKey, impl, avatarKey, setKeyHash)
         }
-        O.d_2.tongs(impl, setModifier, avatarModifier)
+        O.d_2.set(impl, setModifier, avatarModifier)
         // Both branches open and close their own impl.startReplaceGroup group, so switching between avatar and
         // icon keeps the group structure balanced.
         if (conversation != null) {
             impl.startReplaceGroup(1954583796)
             Avatars.Avatar(conversation.avatar, conversation.name, 41f, impl, 384)
-            impl.onyx(false)
+            impl.end(false)
         } else {
             impl.startReplaceGroup(462600143)
             // The unread chat icon is built once and cached.
-            var chatIcon = C2.A_2.olive
-            // C2.A_2.olive is shared by every caller. Once it is set, the path below never runs
+            var chatIcon = C2.A_2.markChatUnread
+            // C2.A_2.markChatUnread is shared by every caller. Once it is set, the path below never runs
             // again in this process.
             if (chatIcon == null) {
                 val builder = m0.e_2("Outlined.MarkChatUnread", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = h0.T_2(h0.s_2.honor)
-                val path = W0_2(2)
+                val fill = h0.SolidColor(Color.Black)
+                val path = PathBuilder()
                 path.moveTo(22.0f, 6.98f)
                 path.verticalLineTo(16.0f)
                 path.curveToRelative(0.0f, 1.1f, -0.9f, 2.0f, -2.0f, 2.0f)
@@ -179,48 +185,48 @@ class ChatScreenContent(
                 path.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f)
                 path.reflectiveCurveTo(16.0f, 1.34f, 16.0f, 3.0f)
                 path.close()
-                m0.e_2.casketine(builder, path.nodes, fill)
+                m0.e_2.addPath(builder, path.nodes, fill)
                 chatIcon = builder.build()
-                C2.A_2.olive = chatIcon
+                C2.A_2.markChatUnread = chatIcon
             }
-            L.C_2.casketine(chatIcon, null, androidx.compose.foundation.layout.c_2.beryl(modifierRoot, 25f), primary,
+            L.C_2.Icon(chatIcon, null, androidx.compose.foundation.layout.c_2.size(modifierRoot, 25f), primary,
                 impl, 432, 0)
-            impl.onyx(false)
+            impl.end(false)
         }
-        impl.onyx(true)
-        val textColumn = androidx.compose.foundation.layout.a_2.beryl(s.p0_2.honor(modifierRoot, 1.0f), 11f, 0.0f, 2)
-        val columnPolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, impl, 0)
+        impl.end(true)
+        val textColumn = androidx.compose.foundation.layout.a_2.padding(s.p0_2.weight(modifierRoot, 1.0f), 11f, 0.0f, 2)
+        val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
         val columnKey = impl.compoundKeyHash
-        val columnLocals = impl.olive()
-        val columnModifier = a0.a_2.brocadeine(impl, textColumn)
+        val columnLocals = impl.currentCompositionLocalScope()
+        val columnModifier = a0.a_2.materialize(impl, textColumn)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        O.d_2.tongs(impl, setPolicy, columnPolicy)
-        O.d_2.tongs(impl, setLocals, columnLocals)
+        O.d_2.set(impl, setPolicy, columnPolicy)
+        O.d_2.set(impl, setLocals, columnLocals)
         if (impl.inserting || impl.rememberedValue() != columnKey) {
-            A.f0_2.grace(columnKey, impl, columnKey, setKeyHash)
+            A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
         }
-        O.d_2.tongs(impl, setModifier, columnModifier)
+        O.d_2.set(impl, setModifier, columnModifier)
         val titleColor = AppColors.textPrimary
         val titleFont = AppFonts.display
-        val titleWeight = M0.B_2.fortitude
-        L.Z_2.honor("\u041d\u043e\u0432\u043e\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435!", null,
-            titleColor, M0.b_2.engrave(15), null, titleWeight, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null,
+        val titleWeight = FontWeight.Bold
+        L.Z_2.Text("\u041d\u043e\u0432\u043e\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435!", null,
+            titleColor, M0.b_2.sp(15), null, titleWeight, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, impl, 199686, 0, 130962)
         // When no conversation matched, the second line shows the fixed prompt instead of a name.
         val name = conversation?.name
             ?: "\u041d\u0430\u0436\u043c\u0438\u0442\u0435, \u0447\u0442\u043e\u0431\u044b \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u0434\u0438\u0430\u043b\u043e\u0433"
         val mutedColor = AppColors.textSecondary
         val bodyFont = AppFonts.body
-        L.Z_2.honor(name, null, mutedColor, M0.b_2.spruce(12.5), null, null, bodyFont, 0L, null, null, 0L, 0, false,
+        L.Z_2.Text(name, null, mutedColor, M0.b_2.sp(12.5), null, null, bodyFont, 0L, null, null, 0L, 0, false,
             1, 0, null, null, impl, 3072, 3072, 122802)
-        impl.onyx(true)
-        val closeIcon = C2.o_2.olive()
-        val closeSize = androidx.compose.foundation.layout.c_2.beryl(modifierRoot, 25f)
+        impl.end(true)
+        val closeIcon = C2.o_2.close()
+        val closeSize = androidx.compose.foundation.layout.c_2.size(modifierRoot, 25f)
         impl.startReplaceGroup(-1459260117)
         // The dismiss action is created only while the slot holds the marker, because no input is
         // compared here.
@@ -230,12 +236,12 @@ class ChatScreenContent(
             impl.updateRememberedValue(dismissAction)
         }
         val onDismiss = dismissAction as () -> Unit
-        impl.onyx(false)
-        L.C_2.casketine(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
-            androidx.compose.foundation.layout.a_2.claspine(
-                androidx.compose.foundation.a_2.coffer(7, onDismiss, closeSize, null, false), 2f),
+        impl.end(false)
+        L.C_2.Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+            androidx.compose.foundation.layout.a_2.padding(
+                androidx.compose.foundation.a_2.clickable(7, onDismiss, closeSize, null, false), 2f),
             mutedColor, impl, 48, 0)
-        impl.onyx(true)
+        impl.end(true)
         return Unit
     }
 
@@ -276,16 +282,16 @@ class ChatScreenContent(
                     val impl = composer
                     impl.startReplaceGroup(1868789462)
                     // The fitted size is recomputed only when cellWidth or fontScale changed, or
-                    // when the slot still holds the O.l_2.casketine marker. Otherwise the packed size
+                    // when the slot still holds the Composer.Empty marker. Otherwise the packed size
                     // from the previous pass is reused.
                     val metricsChanged = impl.changed(cellWidth) or impl.changed(fontScale)
                     var fontSizeHolder = impl.rememberedValue()
-                    val empty = O.l_2.casketine
+                    val empty = Composer.Empty
                     if (metricsChanged || fontSizeHolder === empty) {
                         // The label size shrinks so that the widest tab title fits into one cell.
                         val measureFont = AppFonts.body
-                        val measureWeight = M0.B_2.beryl
-                        val baseSize = M0.b_2.engrave(10)
+                        val measureWeight = FontWeight.SemiBold
+                        val baseSize = M0.b_2.sp(10)
                         val measureStyle = TextStyle(fontSize = L.Z_2.unit(baseSize), fontWeight = measureWeight, fontFamily = measureFont)
                         // Twelve is taken off each cell before converting it, which leaves room
                         // around the title.
@@ -309,36 +315,36 @@ class ChatScreenContent(
                             }
                         }
                         // The base size 10 is scaled by availableWidth / widestTitle. For example,
-                        // 96 / 120 * 10 = 8. The result is then passed to M0.s_2.repousse together
-                        // with 10 and with M0.s_2.bezel(7.5 / fontScale, 5.5). At fontScale 1.5
+                        // 96 / 120 * 10 = 8. The result is then passed to M0.s_2.coerceIn together
+                        // with 10 and with M0.s_2.coerceAtLeast(7.5 / fontScale, 5.5). At fontScale 1.5
                         // that first argument is 5.0, and at 1.0 it is 7.5.
-                        val fittedSize = M0.b_2.cabochon(4294967296L,
-                            M0.s_2.repousse(availableWidth / widestTitle * 10.0f, M0.s_2.bezel(7.5f / fontScale, 5.5f),
+                        val fittedSize = M0.b_2.pack(4294967296L,
+                            M0.s_2.coerceIn(availableWidth / widestTitle * 10.0f, M0.s_2.coerceAtLeast(7.5f / fontScale, 5.5f),
                                 10.0f))
                         fontSizeHolder = fittedSize
                         impl.updateRememberedValue(fontSizeHolder)
                     }
                     val labelSize = fontSizeHolder as Long
-                    impl.onyx(false)
-                    val fillWidth = androidx.compose.foundation.layout.c_2.arbor
-                    val rowPolicy = s.n0_2.honor(s.i_2.casketine, a0.b_2.olive, impl, 0)
+                    impl.end(false)
+                    val fillWidth = androidx.compose.foundation.layout.c_2.FillWholeMaxWidth
+                    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, Alignment.Top, impl, 0)
                     val rowKey = impl.compoundKeyHash
-                    val rowLocals = impl.olive()
-                    val rowModifier = a0.a_2.brocadeine(impl, fillWidth)
-                    val nodeFactory = y0.j_2.honor
+                    val rowLocals = impl.currentCompositionLocalScope()
+                    val rowModifier = a0.a_2.materialize(impl, fillWidth)
+                    val nodeFactory = y0.j_2.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.tongs(impl, y0.j_2.coffer, rowPolicy)
-                    O.d_2.tongs(impl, y0.j_2.bandine, rowLocals)
-                    val setRowKeyHash = y0.j_2.drawerine
+                    O.d_2.set(impl, y0.j_2.SetMeasurePolicy, rowPolicy)
+                    O.d_2.set(impl, y0.j_2.SetResolvedCompositionLocals, rowLocals)
+                    val setRowKeyHash = y0.j_2.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != rowKey) {
-                        A.f0_2.grace(rowKey, impl, rowKey, setRowKeyHash)
+                        A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setRowKeyHash)
                     }
-                    O.d_2.tongs(impl, y0.j_2.brocadeine, rowModifier)
+                    O.d_2.set(impl, y0.j_2.SetModifier, rowModifier)
                     impl.startReplaceGroup(1487620419)
                     for (entry in tabs) {
                         val tab = entry as Tab
@@ -347,11 +353,11 @@ class ChatScreenContent(
                         // between 1.0 and 0.96, and its label carries tab.name so each tab uses a
                         // different label.
                         val selected = tab === target as Tab?
-                        val scale = m.g_2.casketine(if (selected) 1.0f else 0.96f, spring(0.62f, 420.0f),
+                        val scale = m.g_2.animateFloatAsState(if (selected) 1.0f else 0.96f, spring(0.62f, 420.0f),
                             "gallery-scale-" + tab.name, impl, 48)
-                        val modifierRoot = a0.l_2.casketine
-                        val cellModifier = androidx.compose.foundation.layout.c_2.casketine(
-                            s.p0_2.honor(modifierRoot, 1.0f), 1.0f)
+                        val modifierRoot = Modifier
+                        val cellModifier = androidx.compose.foundation.layout.c_2.fillMaxHeight(
+                            s.p0_2.weight(modifierRoot, 1.0f), 1.0f)
                         impl.startReplaceGroup(-778997390)
                         val onSelect = callback as (Tab) -> Unit
                         // The click action is rebuilt when the callback or this tab changed, so it
@@ -363,32 +369,32 @@ class ChatScreenContent(
                             impl.updateRememberedValue(selectAction)
                         }
                         val onClick = selectAction as () -> Unit
-                        impl.onyx(false)
-                        val clickableCell = androidx.compose.foundation.a_2.coffer(7, onClick, cellModifier, null, false)
-                        val centerHorizontally = a0.b_2.garnet
-                        val cellPolicy = s.u_2.casketine(s.i_2.brocadeine, centerHorizontally, impl, 54)
+                        impl.end(false)
+                        val clickableCell = androidx.compose.foundation.a_2.clickable(7, onClick, cellModifier, null, false)
+                        val centerHorizontally = Alignment.CenterHorizontally
+                        val cellPolicy = s.u_2.columnMeasurePolicy(Arrangement.Center, centerHorizontally, impl, 54)
                         val cellKey = impl.compoundKeyHash
-                        val cellLocals = impl.olive()
-                        val cellNodeModifier = a0.a_2.brocadeine(impl, clickableCell)
-                        val cellFactory = y0.j_2.honor
+                        val cellLocals = impl.currentCompositionLocalScope()
+                        val cellNodeModifier = a0.a_2.materialize(impl, clickableCell)
+                        val cellFactory = y0.j_2.Constructor
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(cellFactory)
                         } else {
                             impl.useNode()
                         }
-                        val setPolicy = y0.j_2.coffer
-                        O.d_2.tongs(impl, setPolicy, cellPolicy)
-                        val setLocals = y0.j_2.bandine
-                        O.d_2.tongs(impl, setLocals, cellLocals)
-                        val setKeyHash = y0.j_2.drawerine
+                        val setPolicy = y0.j_2.SetMeasurePolicy
+                        O.d_2.set(impl, setPolicy, cellPolicy)
+                        val setLocals = y0.j_2.SetResolvedCompositionLocals
+                        O.d_2.set(impl, setLocals, cellLocals)
+                        val setKeyHash = y0.j_2.SetCompositeKeyHash
                         if (impl.inserting || impl.rememberedValue() != cellKey) {
-                            A.f0_2.grace(cellKey, impl, cellKey, setKeyHash)
+                            A.f0_2.setCompositeKeyHash(cellKey, impl, cellKey, setKeyHash)
                         }
-                        val setModifier = y0.j_2.brocadeine
-                        O.d_2.tongs(impl, setModifier, cellNodeModifier)
+                        val setModifier = y0.j_2.SetModifier
+                        O.d_2.set(impl, setModifier, cellNodeModifier)
                         val iconPadding = 7f
-                        val iconArea = androidx.compose.foundation.layout.a_2.forge(modifierRoot, 0.0f, iconPadding,
+                        val iconArea = androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f, iconPadding,
                             0.0f, iconPadding, 5)
                         impl.startReplaceGroup(-1934893599)
                         val scaleChanged = impl.changed(scale)
@@ -400,99 +406,99 @@ class ChatScreenContent(
                             impl.updateRememberedValue(layerBlock)
                         }
                         val layer = layerBlock as (GraphicsLayerScope) -> Unit
-                        impl.onyx(false)
+                        impl.end(false)
                         val scaledArea = iconArea.graphicsLayer(layer)
                         val highlight: Modifier
                         // Unselected tabs use the bare modifierRoot, so scaledArea.then(highlight)
                         // adds nothing for them.
                         if (selected) {
                             // The selected tab gets a shadowed gradient plate with a gradient border.
-                            val highlightBase = androidx.compose.foundation.layout.c_2.bandine(
-                                androidx.compose.foundation.layout.a_2.beryl(
-                                    androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 4f, 0.0f, 2), 58f)
+                            val highlightBase = androidx.compose.foundation.layout.c_2.height(
+                                androidx.compose.foundation.layout.a_2.padding(
+                                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 4f, 0.0f, 2), 58f)
                             val cornerRadius = 16f
-                            val shadowed = M0.r_2.forge(
-                                M0.s_2.culetine(highlightBase, 6f, z.e_2.casketine(cornerRadius),
-                                    h0.s_2.arbor(h0.s_2.honor, 0.13f),
-                                    h0.s_2.arbor(h0.o_2.brocadeine(4287393055L), 0.3f), 4),
-                                z.e_2.casketine(cornerRadius))
+                            val shadowed = M0.r_2.clip(
+                                M0.s_2.shadow(highlightBase, 6f, z.e_2.RoundedCornerShape(cornerRadius),
+                                    h0.s_2.copy(Color.Black, 0.13f),
+                                    h0.s_2.copy(Color(4287393055L), 0.3f), 4),
+                                z.e_2.RoundedCornerShape(cornerRadius))
                             val fillColors = listOf(
-                                h0.s_2(h0.o_2.arbor(780954911)),
-                                h0.s_2(h0.o_2.arbor(1030442514)),
-                                h0.s_2(h0.o_2.arbor(1163937294)),
+                                h0.s_2(Color(780954911)),
+                                h0.s_2(Color(1030442514)),
+                                h0.s_2(Color(1163937294)),
                             )
                             // The plate's extra draw lambda (app.feed.ScreenLambdas(4)) is in no file: the plate is drawn
                             // without it.
-                            val filled = androidx.compose.foundation.a_2.casketine(shadowed,
-                                U1.j_2.tilline(fillColors, 0.0f, 0.0f, 14), null, 6)
+                            val filled = androidx.compose.foundation.a_2.background(shadowed,
+                                U1.j_2.verticalGradient(fillColors, 0.0f, 0.0f, 14), null, 6)
                             val borderColors = listOf(
-                                h0.s_2(h0.s_2.arbor(h0.o_2.brocadeine(4293116508L), 0.72f)),
-                                h0.s_2(h0.s_2.arbor(h0.o_2.brocadeine(4287393055L), 0.52f)),
+                                h0.s_2(h0.s_2.copy(Color(4293116508L), 0.72f)),
+                                h0.s_2(h0.s_2.copy(Color(4287393055L), 0.52f)),
                             )
-                            highlight = M0.s_2.spruce(filled, 1f, U1.j_2.tilline(borderColors, 0.0f, 0.0f, 14),
-                                z.e_2.casketine(cornerRadius))
+                            highlight = M0.s_2.border(filled, 1f, U1.j_2.verticalGradient(borderColors, 0.0f, 0.0f, 14),
+                                z.e_2.RoundedCornerShape(cornerRadius))
                         } else {
                             highlight = modifierRoot
                         }
                         val highlighted = scaledArea.then(highlight)
-                        val highlightPolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                        val highlightPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                         val highlightKey = impl.compoundKeyHash
-                        val highlightLocals = impl.olive()
-                        val highlightModifier = a0.a_2.brocadeine(impl, highlighted)
+                        val highlightLocals = impl.currentCompositionLocalScope()
+                        val highlightModifier = a0.a_2.materialize(impl, highlighted)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(cellFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.tongs(impl, setPolicy, highlightPolicy)
-                        O.d_2.tongs(impl, setLocals, highlightLocals)
+                        O.d_2.set(impl, setPolicy, highlightPolicy)
+                        O.d_2.set(impl, setLocals, highlightLocals)
                         if (impl.inserting || impl.rememberedValue() != highlightKey) {
-                            A.f0_2.grace(highlightKey, impl, highlightKey, setKeyHash)
+                            A.f0_2.setCompositeKeyHash(highlightKey, impl, highlightKey, setKeyHash)
                         }
-                        O.d_2.tongs(impl, setModifier, highlightModifier)
-                        val iconPolicy = s.u_2.casketine(s.i_2.arbor, centerHorizontally, impl, 48)
+                        O.d_2.set(impl, setModifier, highlightModifier)
+                        val iconPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, centerHorizontally, impl, 48)
                         val iconKey = impl.compoundKeyHash
-                        val iconLocals = impl.olive()
-                        val iconModifier = a0.a_2.brocadeine(impl, modifierRoot)
+                        val iconLocals = impl.currentCompositionLocalScope()
+                        val iconModifier = a0.a_2.materialize(impl, modifierRoot)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(cellFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.tongs(impl, setPolicy, iconPolicy)
-                        O.d_2.tongs(impl, setLocals, iconLocals)
+                        O.d_2.set(impl, setPolicy, iconPolicy)
+                        O.d_2.set(impl, setLocals, iconLocals)
                         if (impl.inserting || impl.rememberedValue() != iconKey) {
-                            A.f0_2.grace(iconKey, impl, iconKey, setKeyHash)
+                            A.f0_2.setCompositeKeyHash(iconKey, impl, iconKey, setKeyHash)
                         }
-                        O.d_2.tongs(impl, setModifier, iconModifier)
+                        O.d_2.set(impl, setModifier, iconModifier)
                         if (selected) {
                             impl.startReplaceGroup(-961262827)
                             QuizWidgets.GradientIcon(tab.icon(true), AppColors.selected, 23f, null, impl, 384)
-                            impl.onyx(false)
+                            impl.end(false)
                         } else {
                             impl.startReplaceGroup(265740555)
                             val icon = tab.icon(false)
                             val iconTint = AppColors.accent
-                            L.C_2.casketine(icon, null,
-                                androidx.compose.foundation.layout.c_2.beryl(modifierRoot, 23f), iconTint, impl, 432, 0)
-                            impl.onyx(false)
+                            L.C_2.Icon(icon, null,
+                                androidx.compose.foundation.layout.c_2.size(modifierRoot, 23f), iconTint, impl, 432, 0)
+                            impl.end(false)
                         }
-                        val titleColor = if (selected) AppColors.selected else h0.s_2.arbor(AppColors.textPrimary, 0.62f)
+                        val titleColor = if (selected) AppColors.selected else h0.s_2.copy(AppColors.textPrimary, 0.62f)
                         val titleFont = AppFonts.body
-                        val titleWeight = if (selected) M0.B_2.beryl else M0.B_2.villa
+                        val titleWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium
                         val titlePadding = 4f
-                        val titleModifier = androidx.compose.foundation.layout.a_2.forge(modifierRoot, 0.0f,
+                        val titleModifier = androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f,
                             titlePadding, 0.0f, titlePadding, 5)
-                        L.Z_2.honor(tab.title, titleModifier, titleColor, labelSize, null, titleWeight, titleFont, 0L,
+                        L.Z_2.Text(tab.title, titleModifier, titleColor, labelSize, null, titleWeight, titleFont, 0L,
                             null, null, 0L, 0, false, 1, 0, null, null, impl, 48, 3072, 122768)
                         // This closes the icon column, the highlight box and the cell column of
                         // this tab in one call, matching the three impl.startReusableNode() calls above.
-                        A.f0_2.jadeine(impl, true, true, true)
+                        A.f0_2.endGroups(impl, true, true, true)
                     }
-                    impl.onyx(false)
-                    impl.onyx(true)
+                    impl.end(false)
+                    impl.end(true)
                 }
             }
             // Kinds 1-3 draw nothing here.
@@ -504,57 +510,57 @@ class ChatScreenContent(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierRoot = a0.l_2.casketine
-                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f)
+                    val modifierRoot = Modifier
+                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
                     val horizontalPadding = 16f
                     val smallGap = 4f
-                    val headerCard = M0.r_2.forge(
-                        androidx.compose.foundation.layout.a_2.villa(fullWidth, horizontalPadding, smallGap),
-                        z.e_2.casketine(18f))
-                    val white = h0.o_2.brocadeine(4294967295L)
-                    val rectangle = h0.o_2.casketine
-                    val header = androidx.compose.foundation.layout.a_2.villa(
-                        androidx.compose.foundation.a_2.honor(headerCard, white, rectangle), horizontalPadding, 15f)
-                    val centerHorizontally = a0.b_2.garnet
-                    val columnPolicy = s.u_2.casketine(s.i_2.arbor, centerHorizontally, composer, 48)
+                    val headerCard = M0.r_2.clip(
+                        androidx.compose.foundation.layout.a_2.padding(fullWidth, horizontalPadding, smallGap),
+                        z.e_2.RoundedCornerShape(18f))
+                    val white = Color(4294967295L)
+                    val rectangle = RectangleShape
+                    val header = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.background(headerCard, white, rectangle), horizontalPadding, 15f)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                     val impl = composer
                     val columnKey = impl.compoundKeyHash
-                    val columnLocals = impl.olive()
-                    val columnModifier = a0.a_2.brocadeine(composer, header)
-                    val nodeFactory = y0.j_2.honor
+                    val columnLocals = impl.currentCompositionLocalScope()
+                    val columnModifier = a0.a_2.materialize(composer, header)
+                    val nodeFactory = y0.j_2.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = y0.j_2.coffer
-                    O.d_2.tongs(composer, setPolicy, columnPolicy)
-                    val setLocals = y0.j_2.bandine
-                    O.d_2.tongs(composer, setLocals, columnLocals)
-                    val setKeyHash = y0.j_2.drawerine
+                    val setPolicy = y0.j_2.SetMeasurePolicy
+                    O.d_2.set(composer, setPolicy, columnPolicy)
+                    val setLocals = y0.j_2.SetResolvedCompositionLocals
+                    O.d_2.set(composer, setLocals, columnLocals)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != columnKey) {
-                        A.f0_2.grace(columnKey, impl, columnKey, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
                     }
-                    val setModifier = y0.j_2.brocadeine
-                    O.d_2.tongs(composer, setModifier, columnModifier)
-                    val center = a0.b_2.claspine
-                    val avatarPolicy = s.n_2.bandine(center, false)
+                    val setModifier = y0.j_2.SetModifier
+                    O.d_2.set(composer, setModifier, columnModifier)
+                    val center = Alignment.Center
+                    val avatarPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
                     val avatarKey = impl.compoundKeyHash
-                    val avatarLocals = impl.olive()
-                    val avatarModifier = a0.a_2.brocadeine(composer, modifierRoot)
+                    val avatarLocals = impl.currentCompositionLocalScope()
+                    val avatarModifier = a0.a_2.materialize(composer, modifierRoot)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.tongs(composer, setPolicy, avatarPolicy)
-                    O.d_2.tongs(composer, setLocals, avatarLocals)
+                    O.d_2.set(composer, setPolicy, avatarPolicy)
+                    O.d_2.set(composer, setLocals, avatarLocals)
                     if (impl.inserting || impl.rememberedValue() != avatarKey) {
-                        A.f0_2.grace(avatarKey, impl, avatarKey, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(avatarKey, impl, avatarKey, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, avatarModifier)
+                    O.d_2.set(composer, setModifier, avatarModifier)
                     // A null record still renders the header, with no avatar, the name "?" and an
                     // empty email line.
                     val record = support as ProfileRecord?
@@ -564,40 +570,40 @@ class ChatScreenContent(
                     Avatars.Avatar(avatar, name, avatarSize, composer, 384)
                     impl.startReplaceGroup(-30319452)
                     val uploading = action as MutableState<*>
-                    // The overlay box exists only while uploading is true. Its impl.onyx(true)
+                    // The overlay box exists only while uploading is true. Its impl.end(true)
                     // stays inside the branch, and the folio group around it closes on both paths.
                     if (uploading.value as Boolean) {
                         // Dims the avatar and shows a progress ring while the photo is uploading.
-                        val overlay = androidx.compose.foundation.a_2.honor(
-                            M0.r_2.forge(androidx.compose.foundation.layout.c_2.beryl(modifierRoot, avatarSize),
-                                z.e_2.casketine), h0.s_2.arbor(h0.s_2.honor, 0.55f), rectangle)
-                        val overlayPolicy = s.n_2.bandine(center, false)
+                        val overlay = androidx.compose.foundation.a_2.background(
+                            M0.r_2.clip(androidx.compose.foundation.layout.c_2.size(modifierRoot, avatarSize),
+                                CircleShape), h0.s_2.copy(Color.Black, 0.55f), rectangle)
+                        val overlayPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
                         val overlayKey = impl.compoundKeyHash
-                        val overlayLocals = impl.olive()
-                        val overlayModifier = a0.a_2.brocadeine(composer, overlay)
+                        val overlayLocals = impl.currentCompositionLocalScope()
+                        val overlayModifier = a0.a_2.materialize(composer, overlay)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(nodeFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.tongs(composer, setPolicy, overlayPolicy)
-                        O.d_2.tongs(composer, setLocals, overlayLocals)
+                        O.d_2.set(composer, setPolicy, overlayPolicy)
+                        O.d_2.set(composer, setLocals, overlayLocals)
                         if (impl.inserting || impl.rememberedValue() != overlayKey) {
-                            A.f0_2.grace(overlayKey, impl, overlayKey, setKeyHash)
+                            A.f0_2.setCompositeKeyHash(overlayKey, impl, overlayKey, setKeyHash)
                         }
-                        O.d_2.tongs(composer, setModifier, overlayModifier)
+                        O.d_2.set(composer, setModifier, overlayModifier)
                         val progressColor = AppColors.accent
-                        L.M_2.casketine(androidx.compose.foundation.layout.c_2.beryl(modifierRoot, 24f), progressColor,
+                        L.M_2.CircularProgressIndicator(androidx.compose.foundation.layout.c_2.size(modifierRoot, 24f), progressColor,
                             2f, 0L, 0, composer, 390, 24)
-                        impl.onyx(true)
+                        impl.end(true)
                     }
-                    impl.onyx(false)
-                    impl.onyx(true)
+                    impl.end(false)
+                    impl.end(true)
                     val accent = AppColors.accent
                     val bodyFont = AppFonts.body
-                    val changePhotoWeight = M0.B_2.fortitude
-                    val changePhotoSize = M0.b_2.engrave(12)
+                    val changePhotoWeight = FontWeight.Bold
+                    val changePhotoSize = M0.b_2.sp(12)
                     // The change-photo link is not clickable while an upload is in progress, the
                     // same condition that shows the overlay.
                     val changePhotoEnabled = !(uploading.value as Boolean)
@@ -606,15 +612,15 @@ class ChatScreenContent(
                     // PickImageAction is rebuilt only when the launcher instance changes.
                     val launcherChanged = impl.changedInstance(launcher)
                     var pickAction = impl.rememberedValue()
-                    if (launcherChanged || pickAction === O.l_2.casketine) {
+                    if (launcherChanged || pickAction === Composer.Empty) {
                         pickAction = PickImageAction(launcher, 0)
                         impl.updateRememberedValue(pickAction)
                     }
                     val onPick = pickAction as () -> Unit
-                    impl.onyx(false)
-                    L.Z_2.honor("\u0418\u0417\u041c\u0415\u041d\u0418\u0422\u042c \u0424\u041e\u0422\u041e",
-                        androidx.compose.foundation.layout.a_2.forge(
-                            androidx.compose.foundation.a_2.coffer(6, onPick, modifierRoot, null, changePhotoEnabled),
+                    impl.end(false)
+                    L.Z_2.Text("\u0418\u0417\u041c\u0415\u041d\u0418\u0422\u042c \u0424\u041e\u0422\u041e",
+                        androidx.compose.foundation.layout.a_2.padding(
+                            androidx.compose.foundation.a_2.clickable(6, onPick, modifierRoot, null, changePhotoEnabled),
                             0.0f, 9f, 0.0f, smallGap, 5),
                         accent, changePhotoSize, null, changePhotoWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 199686, 0, 130960)
@@ -623,57 +629,57 @@ class ChatScreenContent(
                     val message = (target as MutableState<*>).value as String?
                     impl.startReplaceGroup(-566708447)
                     if (message != null) {
-                        val messageTop = androidx.compose.foundation.layout.a_2.forge(
-                            androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13)
+                        val messageTop = androidx.compose.foundation.layout.a_2.padding(
+                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13)
                         val messageRadius = 8f
-                        val messageClip = M0.r_2.forge(messageTop, z.e_2.casketine(messageRadius))
+                        val messageClip = M0.r_2.clip(messageTop, z.e_2.RoundedCornerShape(messageRadius))
                         // callback's value picks both the fill and the border colour, and the text
                         // colour below uses the same pair. All three must stay in step.
                         val succeeded = callback as MutableState<*>
-                        val messageBox = androidx.compose.foundation.layout.a_2.claspine(
-                            M0.s_2.oliveine(
-                                androidx.compose.foundation.a_2.honor(messageClip,
-                                    h0.o_2.arbor(if (succeeded.value as Boolean) 439319899 else 447098692), rectangle),
+                        val messageBox = androidx.compose.foundation.layout.a_2.padding(
+                            M0.s_2.border(
+                                androidx.compose.foundation.a_2.background(messageClip,
+                                    Color(if (succeeded.value as Boolean) 439319899 else 447098692), rectangle),
                                 1f,
-                                if (succeeded.value as Boolean) h0.o_2.brocadeine(4281302363L)
-                                else h0.o_2.brocadeine(4288032810L),
-                                z.e_2.casketine(messageRadius)), 10f)
-                        val messagePolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+                                if (succeeded.value as Boolean) Color(4281302363L)
+                                else Color(4288032810L),
+                                z.e_2.RoundedCornerShape(messageRadius)), 10f)
+                        val messagePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val messageKey = impl.compoundKeyHash
-                        val messageLocals = impl.olive()
-                        val messageModifier = a0.a_2.brocadeine(composer, messageBox)
+                        val messageLocals = impl.currentCompositionLocalScope()
+                        val messageModifier = a0.a_2.materialize(composer, messageBox)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(nodeFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.tongs(composer, setPolicy, messagePolicy)
-                        O.d_2.tongs(composer, setLocals, messageLocals)
+                        O.d_2.set(composer, setPolicy, messagePolicy)
+                        O.d_2.set(composer, setLocals, messageLocals)
                         if (impl.inserting || impl.rememberedValue() != messageKey) {
-                            A.f0_2.grace(messageKey, impl, messageKey, setKeyHash)
+                            A.f0_2.setCompositeKeyHash(messageKey, impl, messageKey, setKeyHash)
                         }
-                        O.d_2.tongs(composer, setModifier, messageModifier)
-                        val messageColor = if (succeeded.value as Boolean) h0.o_2.brocadeine(4281302363L)
-                        else h0.o_2.brocadeine(4288032810L)
-                        val messageSize = M0.b_2.engrave(12)
-                        L.Z_2.honor(message, androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f),
+                        O.d_2.set(composer, setModifier, messageModifier)
+                        val messageColor = if (succeeded.value as Boolean) Color(4281302363L)
+                        else Color(4288032810L)
+                        val messageSize = M0.b_2.sp(12)
+                        L.Z_2.Text(message, androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f),
                             messageColor, messageSize, null, null, bodyFont, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                             null, null, composer, 3120, 0, 130480)
-                        impl.onyx(true)
+                        impl.end(true)
                     }
-                    impl.onyx(false)
+                    impl.end(false)
                     val email = record?.email
                     // A missing record or email gives an empty line, so the header keeps the same
                     // height.
                     val emailText = email ?: ""
                     val mutedColor = AppColors.textSecondary
-                    val emailSize = M0.b_2.engrave(13)
-                    L.Z_2.honor(emailText,
-                        androidx.compose.foundation.layout.a_2.forge(modifierRoot, 0.0f, smallGap, 0.0f, 0.0f, 13),
+                    val emailSize = M0.b_2.sp(13)
+                    L.Z_2.Text(emailText,
+                        androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f, smallGap, 0.0f, 0.0f, 13),
                         mutedColor, emailSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3120, 0, 130992)
-                    impl.onyx(true)
+                    impl.end(true)
                 }
             }
         }

@@ -3,11 +3,17 @@
 package app.quiz
 
 import A.f0_2
-import O.olive
-import O.onyx
+import O.currentCompositionLocalScope
+import O.end
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.callbacks.ActionInvoker
 import app.chat.ChatComposables
@@ -41,76 +47,76 @@ class ResultsContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val alignment = a0.b_2.twill
-                    val modifier = a0.l_2.casketine
+                    val alignment = Alignment.CenterVertically
+                    val modifier = Modifier
                     // Header row: title and progress chip
-                    val rowPolicy = s.n0_2.honor(s.i_2.casketine, alignment, composer, 48)
+                    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
                     val impl = composer
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.olive()
-                    val nodeModifier = a0.a_2.brocadeine(composer, modifier)
-                    val factory = y0.j_2.honor
-                    // startReusableNode() opens a node that the onyx(true) after the chip closes. Every startReusableNode()
-                    // in this file is paired with one onyx(true).
+                    val locals = impl.currentCompositionLocalScope()
+                    val nodeModifier = a0.a_2.materialize(composer, modifier)
+                    val factory = y0.j_2.Constructor
+                    // startReusableNode() opens a node that the end(true) after the chip closes. Every startReusableNode()
+                    // in this file is paired with one end(true).
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, rowPolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, locals)
-                    val keyHashSetter = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, rowPolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
+                    val keyHashSetter = y0.j_2.SetCompositeKeyHash
                     // The hash setter runs only when inserting is set or rememberedValue() differs from
                     // keyHash, so an unchanged hash is not written again.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        f0_2.grace(keyHash, impl, keyHash, keyHashSetter)
+                        f0_2.setCompositeKeyHash(keyHash, impl, keyHash, keyHashSetter)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, nodeModifier)
+                    O.d_2.set(composer, y0.j_2.SetModifier, nodeModifier)
                     val titleColor = AppColors.textPrimary
                     val titleFont = AppFonts.display
-                    val titleWeight = M0.B_2.fortitude
-                    val titleSize = M0.b_2.engrave(16)
-                    L.Z_2.honor(
+                    val titleWeight = FontWeight.Bold
+                    val titleSize = M0.b_2.sp(16)
+                    L.Z_2.Text(
                         "Тренажёр общения",
-                        s.p0_2.honor(modifier, 1.0f), titleColor, titleSize, null, titleWeight, titleFont, 0L, null,
+                        s.p0_2.weight(modifier, 1.0f), titleColor, titleSize, null, titleWeight, titleFont, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130960,
                     )
                     val results = value as List<EmulatorRun>
                     // The denominator is fixed at 3, so two results give "2 из 3". An empty list
                     // prints "0 из 3", the same text the template would build.
                     val summary = if (results.isEmpty()) "0 из 3" else "${results.size} из 3"
-                    val chipColor = h0.o_2.brocadeine(4287393055L)
+                    val chipColor = Color(4287393055L)
                     val bodyFont = AppFonts.body
-                    val chipWeight = M0.B_2.beryl
-                    val chipSize = M0.b_2.spruce(12.5)
+                    val chipWeight = FontWeight.SemiBold
+                    val chipSize = M0.b_2.sp(12.5)
                     val radius = 10f
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         summary,
-                        androidx.compose.foundation.layout.a_2.villa(
-                            androidx.compose.foundation.a_2.honor(
-                                M0.r_2.forge(modifier, z.e_2.casketine(radius)),
-                                h0.s_2.arbor(h0.o_2.brocadeine(4291404327L), 0.14f),
-                                h0.o_2.casketine,
+                        androidx.compose.foundation.layout.a_2.padding(
+                            androidx.compose.foundation.a_2.background(
+                                M0.r_2.clip(modifier, z.e_2.RoundedCornerShape(radius)),
+                                h0.s_2.copy(Color(4291404327L), 0.14f),
+                                RectangleShape,
                             ),
                             radius, 4f,
                         ),
                         chipColor, chipSize, null, chipWeight, bodyFont, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130960,
                     )
-                    impl.onyx(true)
+                    impl.end(true)
                     val mutedColor = AppColors.textMuted
-                    val descriptionSize = M0.b_2.spruce(11.5)
-                    val descriptionLineHeight = M0.b_2.engrave(16)
-                    L.Z_2.honor(
+                    val descriptionSize = M0.b_2.sp(11.5)
+                    val descriptionLineHeight = M0.b_2.sp(16)
+                    L.Z_2.Text(
                         "Эмулятор диалогов из раздела «Женщины»: " +
                             "учит правильному тону первого сообщения, пауз и приглашения на встречу.",
-                        androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), mutedColor,
+                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), mutedColor,
                         descriptionSize, null, null, bodyFont, 0L, null, null, descriptionLineHeight, 0, false, 0, 0,
                         null, null, composer, 3126, 6, 129968,
                     )
                     if (results.isNotEmpty()) {
-                        // Two nested groups open here. The two onyx(false) calls after the loop
+                        // Two nested groups open here. The two end(false) calls after the loop
                         // close them, inner first.
                         impl.startReplaceGroup(1886317229)
                         impl.startReplaceGroup(-1878812340)
@@ -119,48 +125,48 @@ class ResultsContent(
                             // A result whose scenarioId matches no entry in ScenarioScreens.kt
                             // still gets a row, titled with the raw id.
                             val scenario = scenarios.firstOrNull { it.id == result.scenarioId }
-                            val itemModifier = androidx.compose.foundation.layout.a_2.forge(
-                                androidx.compose.foundation.layout.c_2.arbor(modifier, 1.0f),
+                            val itemModifier = androidx.compose.foundation.layout.a_2.padding(
+                                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f),
                                 0.0f, 8f, 0.0f, 0.0f, 13,
                             )
-                            val itemPolicy = s.n0_2.honor(s.i_2.casketine, alignment, composer, 48)
+                            val itemPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
                             val itemKeyHash = impl.compoundKeyHash
-                            val itemLocals = impl.olive()
-                            val itemNodeModifier = a0.a_2.brocadeine(composer, itemModifier)
-                            val itemFactory = y0.j_2.honor
+                            val itemLocals = impl.currentCompositionLocalScope()
+                            val itemNodeModifier = a0.a_2.materialize(composer, itemModifier)
+                            val itemFactory = y0.j_2.Constructor
                             impl.startReusableNode()
                             if (impl.inserting) {
                                 impl.createNode(itemFactory)
                             } else {
                                 impl.useNode()
                             }
-                            O.d_2.tongs(composer, y0.j_2.coffer, itemPolicy)
-                            O.d_2.tongs(composer, y0.j_2.bandine, itemLocals)
-                            val itemKeyHashSetter = y0.j_2.drawerine
+                            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, itemPolicy)
+                            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, itemLocals)
+                            val itemKeyHashSetter = y0.j_2.SetCompositeKeyHash
                             if (impl.inserting || impl.rememberedValue() != itemKeyHash) {
-                                f0_2.grace(itemKeyHash, impl, itemKeyHash, itemKeyHashSetter)
+                                f0_2.setCompositeKeyHash(itemKeyHash, impl, itemKeyHash, itemKeyHashSetter)
                             }
-                            O.d_2.tongs(composer, y0.j_2.brocadeine, itemNodeModifier)
+                            O.d_2.set(composer, y0.j_2.SetModifier, itemNodeModifier)
                             val name = if (scenario != null) scenario.title else result.scenarioId
                             val nameColor = AppColors.textMuted
                             val itemFont = AppFonts.body
-                            val nameSize = M0.b_2.engrave(12)
-                            L.Z_2.honor(
-                                name, s.p0_2.honor(modifier, 1.0f), nameColor, nameSize, null, null, itemFont,
+                            val nameSize = M0.b_2.sp(12)
+                            L.Z_2.Text(
+                                name, s.p0_2.weight(modifier, 1.0f), nameColor, nameSize, null, null, itemFont,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992,
                             )
                             // For example, best 2, steps 3 and attempts 5 give "лучший 2/3 ·
                             // попыток 5".
                             val stats = "лучший ${result.best}/${result.steps} · попыток ${result.attempts}"
                             val statsColor = AppColors.accent
-                            val statsWeight = M0.B_2.beryl
-                            L.Z_2.honor(
-                                stats, null, statsColor, M0.b_2.engrave(12), null, statsWeight, itemFont, 0L, null,
+                            val statsWeight = FontWeight.SemiBold
+                            L.Z_2.Text(
+                                stats, null, statsColor, M0.b_2.sp(12), null, statsWeight, itemFont, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962,
                             )
-                            impl.onyx(true)
+                            impl.end(true)
                         }
-                        impl.onyx(false)
+                        impl.end(false)
                         // This line runs only with at least one result, so average() never sees an
                         // empty list, which would give NaN. For example, 2/3 and 3/3 average
                         // 0.8333, and toInt truncates ×100 to 83. A count of 0 divides in Double
@@ -170,28 +176,28 @@ class ResultsContent(
                             "% — с каждым прохождением пояснения запоминаются сами."
                         val accuracyColor = AppColors.textMuted
                         val accuracyFont = AppFonts.body
-                        val accuracySize = M0.b_2.engrave(11)
-                        L.Z_2.honor(
+                        val accuracySize = M0.b_2.sp(11)
+                        L.Z_2.Text(
                             accuracy,
-                            androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                            androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                             accuracyColor, accuracySize, null, null, accuracyFont, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3120, 0, 130992,
                         )
-                        impl.onyx(false)
+                        impl.end(false)
                     } else {
-                        // The empty case opens its own keyed group, and the onyx(false) below
+                        // The empty case opens its own keyed group, and the end(false) below
                         // closes it. Either branch therefore leaves the opens and closes balanced.
                         impl.startReplaceGroup(1886028092)
-                        val emptySize = M0.b_2.spruce(12.5)
-                        val emptyLineHeight = M0.b_2.engrave(18)
-                        L.Z_2.honor(
+                        val emptySize = M0.b_2.sp(12.5)
+                        val emptyLineHeight = M0.b_2.sp(18)
+                        L.Z_2.Text(
                             "Пока ни одного прохождения. " +
                                 "Откройте «Женщины» → карточка «Эмулятор общения» внизу раздела.",
-                            androidx.compose.foundation.layout.a_2.forge(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                            androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                             titleColor, emptySize, null, null, bodyFont, 0L, null, null, emptyLineHeight, 0, false,
                             0, 0, null, null, composer, 3126, 6, 129968,
                         )
-                        impl.onyx(false)
+                        impl.end(false)
                     }
                 }
                 return Unit
@@ -203,44 +209,44 @@ class ResultsContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val cardModifier = M0.r_2.forge(
-                        androidx.compose.foundation.layout.c_2.arbor(a0.l_2.casketine, 1.0f),
-                        z.e_2.casketine(16f),
+                    val cardModifier = M0.r_2.clip(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f),
+                        z.e_2.RoundedCornerShape(16f),
                     )
                     val palette = value as CardPalette
-                    val shape = h0.o_2.casketine
-                    val boxModifier = androidx.compose.foundation.layout.a_2.beryl(
-                        androidx.compose.foundation.a_2.honor(cardModifier, palette.background, shape),
+                    val shape = RectangleShape
+                    val boxModifier = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.background(cardModifier, palette.background, shape),
                         0.0f, 26f, 1,
                     )
-                    val boxPolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val impl = composer
                     val keyHash = impl.compoundKeyHash
-                    val locals = impl.olive()
-                    val nodeModifier = a0.a_2.brocadeine(composer, boxModifier)
-                    val factory = y0.j_2.honor
+                    val locals = impl.currentCompositionLocalScope()
+                    val nodeModifier = a0.a_2.materialize(composer, boxModifier)
+                    val factory = y0.j_2.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, boxPolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, locals)
-                    val keyHashSetter = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, boxPolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
+                    val keyHashSetter = y0.j_2.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        f0_2.grace(keyHash, impl, keyHash, keyHashSetter)
+                        f0_2.setCompositeKeyHash(keyHash, impl, keyHash, keyHashSetter)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, nodeModifier)
+                    O.d_2.set(composer, y0.j_2.SetModifier, nodeModifier)
                     val bodyFont = AppFonts.body
-                    val fontSize = M0.b_2.engrave(13)
+                    val fontSize = M0.b_2.sp(13)
                     val centered = TextAlign.Center
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         "Пока никто не ответил.\nВаш ответ будет первым!",
                         null, palette.textColor, fontSize, null, null, bodyFont, 0L, null, centered, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 130482,
                     )
-                    impl.onyx(true)
+                    impl.end(true)
                 }
                 return Unit
             }
@@ -264,22 +270,22 @@ class ResultsContent(
                     composer.skipToGroupEnd()
                 } else {
                     val impl = composer
-                    // This group is closed by the onyx(false) just before ActionEntry, so the
+                    // This group is closed by the end(false) just before ActionEntry, so the
                     // remembered slot sits inside it.
                     impl.startReplaceGroup(1868966748)
                     val callback = value as (Any?) -> Any?
                     val changed = impl.changed(callback)
                     // A new ActionInvoker is built only when changed reports that the callback
-                    // changed, or when the slot still holds O.l_2.casketine. Otherwise the stored
+                    // changed, or when the slot still holds Composer.Empty. Otherwise the stored
                     // instance is reused, so ActionEntry gets the same action across
                     // recompositions.
                     var remembered = impl.rememberedValue()
-                    if (changed || remembered === O.l_2.casketine) {
+                    if (changed || remembered === Composer.Empty) {
                         remembered = ActionInvoker(20, callback)
                         impl.updateRememberedValue(remembered)
                     }
                     val action = remembered as () -> Any?
-                    impl.onyx(false)
+                    impl.end(false)
                     impl.compose { ChatComposables.ActionEntry { action() } }
                 }
                 return Unit

@@ -1,5 +1,7 @@
 package app.chat
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import t3.AppColors
 import t3.FontFamilies
 
@@ -48,13 +50,13 @@ class ChatPanelItemContent(private val kind: Int) : (t.c_2, O.m_2, Int) -> Unit 
                 } else {
                     val textColor = AppColors.textPrimary
                     val fontFamily = FontFamilies.titleFont
-                    val fontWeight = M0.B_2.fortitude
-                    val fontSize = M0.b_2.engrave(17)
+                    val fontWeight = FontWeight.Bold
+                    val fontSize = M0.b_2.sp(17)
                     // Only this branch draws inline: a title at size 17 with padding 18, in the
                     // primary text colour and title font.
-                    L.Z_2.honor(
+                    L.Z_2.Text(
                         "\u0418\u0441\u0442\u043e\u0440\u0438\u044f \u0442\u0440\u0430\u043d\u0437\u0430\u043a\u0446\u0438\u0439",
-                        androidx.compose.foundation.layout.a_2.claspine(a0.l_2.casketine, 18), textColor,
+                        androidx.compose.foundation.layout.a_2.padding(Modifier, 18), textColor,
                         fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         199734, 0, 130960
                     )

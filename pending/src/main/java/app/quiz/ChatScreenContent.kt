@@ -3,6 +3,13 @@
 // header (else) and the dispatch are in src/main/java/app/quiz/ChatScreenContent.kt.
 package app.quiz
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import app.actions.SendToChatAction
 import app.buttons.Buttons
 import app.feed.ScreenLambdas
@@ -34,97 +41,97 @@ import app.theme.AppGradients
         if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
             (composer as O.q_2).fern()
         } else {
-            val modifierRoot = a0.l_2.casketine
-            val cardTop = androidx.compose.foundation.layout.a_2.forge(
-                androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
+            val modifierRoot = Modifier
+            val cardTop = androidx.compose.foundation.layout.a_2.padding(
+                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
             val cornerRadius = 18f
-            val clipped = M0.r_2.forge(cardTop, z.e_2.casketine(cornerRadius))
-            val cardColor = h0.o_2.brocadeine(4294308585L)
-            val rectangle = h0.o_2.casketine
-            val filled = androidx.compose.foundation.a_2.honor(clipped, cardColor, rectangle)
+            val clipped = M0.r_2.clip(cardTop, z.e_2.RoundedCornerShape(cornerRadius))
+            val cardColor = Color(4294308585L)
+            val rectangle = RectangleShape
+            val filled = androidx.compose.foundation.a_2.background(clipped, cardColor, rectangle)
             val primary = AppColors.primary
-            val card = androidx.compose.foundation.layout.a_2.claspine(
-                M0.s_2.oliveine(filled, 1f, h0.s_2.arbor(primary, 0.3f), z.e_2.casketine(cornerRadius)),
+            val card = androidx.compose.foundation.layout.a_2.padding(
+                M0.s_2.border(filled, 1f, h0.s_2.copy(primary, 0.3f), z.e_2.RoundedCornerShape(cornerRadius)),
                 cornerRadius)
-            val columnPolicy = s.u_2.casketine(s.i_2.arbor, a0.b_2.onyx, composer, 0)
+            val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val impl = composer as O.q_2
             val columnKey = impl.fern
             val columnLocals = impl.olive()
-            val columnModifier = a0.a_2.brocadeine(composer, card)
-            val nodeFactory = y0.j_2.honor
+            val columnModifier = a0.a_2.materialize(composer, card)
+            val nodeFactory = y0.j_2.Constructor
             impl.tome()
             if (impl.pearline) {
                 impl.forge(nodeFactory)
             } else {
                 impl.sage()
             }
-            val setPolicy = y0.j_2.coffer
-            O.d_2.tongs(composer, setPolicy, columnPolicy)
-            val setLocals = y0.j_2.bandine
-            O.d_2.tongs(composer, setLocals, columnLocals)
-            val setKeyHash = y0.j_2.drawerine
+            val setPolicy = y0.j_2.SetMeasurePolicy
+            O.d_2.set(composer, setPolicy, columnPolicy)
+            val setLocals = y0.j_2.SetResolvedCompositionLocals
+            O.d_2.set(composer, setLocals, columnLocals)
+            val setKeyHash = y0.j_2.SetCompositeKeyHash
             if (impl.pearline || impl.garnetine() != columnKey) {
-                A.f0_2.grace(columnKey, impl, columnKey, setKeyHash)
+                A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
             }
-            val setModifier = y0.j_2.brocadeine
-            O.d_2.tongs(composer, setModifier, columnModifier)
+            val setModifier = y0.j_2.SetModifier
+            O.d_2.set(composer, setModifier, columnModifier)
             s.n_2.casketine(
-                androidx.compose.foundation.a_2.honor(
-                    androidx.compose.foundation.layout.c_2.bandine(
+                androidx.compose.foundation.a_2.background(
+                    androidx.compose.foundation.layout.c_2.height(
                         androidx.compose.foundation.layout.c_2.olive(modifierRoot, 46f), 3f),
-                    h0.s_2.arbor(primary, 0.5f), rectangle), composer, 6)
+                    h0.s_2.copy(primary, 0.5f), rectangle), composer, 6)
             val textColor = AppColors.textPrimary
             val bodyFont = AppFonts.body
-            val fontSize = M0.b_2.engrave(15)
-            val lineHeight = M0.b_2.engrave(23)
-            val textPadding = androidx.compose.foundation.layout.a_2.forge(modifierRoot, 0.0f, 14f, 0.0f, 0.0f, 13)
+            val fontSize = M0.b_2.sp(15)
+            val lineHeight = M0.b_2.sp(23)
+            val textPadding = androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f, 14f, 0.0f, 0.0f, 13)
             // target must be a String here. It is used both as the card text and as the ShareRow
             // text below.
-            L.Z_2.honor(target as String, textPadding, textColor, fontSize, null, null, bodyFont, 0L, null, null,
+            L.Z_2.Text(target as String, textPadding, textColor, fontSize, null, null, bodyFont, 0L, null, null,
                 lineHeight, 0, false, 0, 0, null, null, composer, 1576368, 6, 129968)
             impl.onyx(true)
-            val actionsWidth = androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f)
+            val actionsWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
             val sectionTop = 16f
-            val actionsRow = androidx.compose.foundation.layout.a_2.forge(actionsWidth, 0.0f, sectionTop, 0.0f, 0.0f, 13)
-            val rowPolicy = s.n0_2.honor(s.i_2.drawerine(10f), a0.b_2.twill, composer, 54)
+            val actionsRow = androidx.compose.foundation.layout.a_2.padding(actionsWidth, 0.0f, sectionTop, 0.0f, 0.0f, 13)
+            val rowPolicy = s.n0_2.rowMeasurePolicy(s.i_2.drawerine(10f), Alignment.CenterVertically, composer, 54)
             val rowKey = impl.fern
             val rowLocals = impl.olive()
-            val rowModifier = a0.a_2.brocadeine(composer, actionsRow)
+            val rowModifier = a0.a_2.materialize(composer, actionsRow)
             impl.tome()
             if (impl.pearline) {
                 impl.forge(nodeFactory)
             } else {
                 impl.sage()
             }
-            O.d_2.tongs(composer, setPolicy, rowPolicy)
-            O.d_2.tongs(composer, setLocals, rowLocals)
+            O.d_2.set(composer, setPolicy, rowPolicy)
+            O.d_2.set(composer, setLocals, rowLocals)
             if (impl.pearline || impl.garnetine() != rowKey) {
-                A.f0_2.grace(rowKey, impl, rowKey, setKeyHash)
+                A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
             }
-            O.d_2.tongs(composer, setModifier, rowModifier)
-            val buttonArea = s.p0_2.honor(modifierRoot, 1.0f)
-            val buttonPolicy = s.n_2.bandine(a0.b_2.brocadeine, false)
+            O.d_2.set(composer, setModifier, rowModifier)
+            val buttonArea = s.p0_2.weight(modifierRoot, 1.0f)
+            val buttonPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val buttonKey = impl.fern
             val buttonLocals = impl.olive()
-            val buttonModifier = a0.a_2.brocadeine(composer, buttonArea)
+            val buttonModifier = a0.a_2.materialize(composer, buttonArea)
             impl.tome()
             if (impl.pearline) {
                 impl.forge(nodeFactory)
             } else {
                 impl.sage()
             }
-            O.d_2.tongs(composer, setPolicy, buttonPolicy)
-            O.d_2.tongs(composer, setLocals, buttonLocals)
+            O.d_2.set(composer, setPolicy, buttonPolicy)
+            O.d_2.set(composer, setLocals, buttonLocals)
             if (impl.pearline || impl.garnetine() != buttonKey) {
-                A.f0_2.grace(buttonKey, impl, buttonKey, setKeyHash)
+                A.f0_2.setCompositeKeyHash(buttonKey, impl, buttonKey, setKeyHash)
             }
-            O.d_2.tongs(composer, setModifier, buttonModifier)
+            O.d_2.set(composer, setModifier, buttonModifier)
             impl.folio(-960478136)
             // SendToChatAction is rebuilt only when sendState changed or the slot is empty.
             val sendState = callback as O.f0_2
             val sendChanged = impl.coffer(sendState)
             var sendAction = impl.garnetine()
-            val empty = O.l_2.casketine
+            val empty = Composer.Empty
             if (sendChanged || sendAction === empty) {
                 sendAction = SendToChatAction(sendState, 26)
                 impl.orchard(sendAction)
@@ -137,13 +144,13 @@ import app.theme.AppGradients
             TalkWidgets.ShareRow(target as String, null, composer, 0)
             impl.onyx(true)
             val palette = subject as TalkPalette
-            val restartWeight = M0.B_2.beryl
-            val restartSize = M0.b_2.engrave(13)
-            val restartTop = androidx.compose.foundation.layout.a_2.forge(
-                androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, sectionTop, 0.0f, 0.0f, 13)
+            val restartWeight = FontWeight.SemiBold
+            val restartSize = M0.b_2.sp(13)
+            val restartTop = androidx.compose.foundation.layout.a_2.padding(
+                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, sectionTop, 0.0f, 0.0f, 13)
             val restartRadius = 12f
-            val restartBackground = androidx.compose.foundation.a_2.honor(
-                M0.r_2.forge(restartTop, z.e_2.casketine(restartRadius)), palette.buttonBackground, rectangle)
+            val restartBackground = androidx.compose.foundation.a_2.background(
+                M0.r_2.clip(restartTop, z.e_2.RoundedCornerShape(restartRadius)), palette.buttonBackground, rectangle)
             impl.folio(-648936900)
             val resultState = support as O.f0_2
             val resultChanged = impl.coffer(resultState)
@@ -158,12 +165,12 @@ import app.theme.AppGradients
             }
             val onRestart = restartAction as O2.a_2
             impl.onyx(false)
-            val restartButton = androidx.compose.foundation.layout.a_2.beryl(
-                androidx.compose.foundation.a_2.coffer(7, onRestart, restartBackground, null, false), 0.0f,
+            val restartButton = androidx.compose.foundation.layout.a_2.padding(
+                androidx.compose.foundation.a_2.clickable(7, onRestart, restartBackground, null, false), 0.0f,
                 restartRadius, 1)
             // S0.g_2(3) is the alignment also used for the next-question and edit-answer labels.
             val centered = S0.g_2(3)
-            L.Z_2.honor("\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u0437\u0430\u043d\u043e\u0432\u043e", restartButton,
+            L.Z_2.Text("\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u0437\u0430\u043d\u043e\u0432\u043e", restartButton,
                 palette.buttonContent, restartSize, null, restartWeight, bodyFont, 0L, null, centered, 0L, 0, false,
                 0, 0, null, null, composer, 1772550, 0, 130448)
         }
@@ -178,45 +185,45 @@ import app.theme.AppGradients
                 if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
                     (composer as O.q_2).fern()
                 } else {
-                    val modifierRoot = a0.l_2.casketine
-                    val textCard = M0.r_2.forge(
-                        androidx.compose.foundation.layout.c_2.drawerine(
-                            androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 120f, 0.0f, 2),
-                        z.e_2.casketine(16f))
-                    val white = h0.s_2.arbor
-                    val rectangle = h0.o_2.casketine
-                    val filledCard = androidx.compose.foundation.a_2.honor(textCard, white, rectangle)
-                    val rowPolicy = s.n0_2.honor(s.i_2.casketine, a0.b_2.olive, composer, 0)
+                    val modifierRoot = Modifier
+                    val textCard = M0.r_2.clip(
+                        androidx.compose.foundation.layout.c_2.heightIn(
+                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 120f, 0.0f, 2),
+                        z.e_2.RoundedCornerShape(16f))
+                    val white = Color.White
+                    val rectangle = RectangleShape
+                    val filledCard = androidx.compose.foundation.a_2.background(textCard, white, rectangle)
+                    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val impl = composer as O.q_2
                     val rowKey = impl.fern
                     val rowLocals = impl.olive()
-                    val rowModifier = a0.a_2.brocadeine(composer, filledCard)
-                    val nodeFactory = y0.j_2.honor
+                    val rowModifier = a0.a_2.materialize(composer, filledCard)
+                    val nodeFactory = y0.j_2.Constructor
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.tongs(composer, y0.j_2.coffer, rowPolicy)
-                    O.d_2.tongs(composer, y0.j_2.bandine, rowLocals)
-                    val setKeyHash = y0.j_2.drawerine
+                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, rowPolicy)
+                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, rowLocals)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     if (impl.pearline || impl.garnetine() != rowKey) {
-                        A.f0_2.grace(rowKey, impl, rowKey, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
                     }
-                    O.d_2.tongs(composer, y0.j_2.brocadeine, rowModifier)
+                    O.d_2.set(composer, y0.j_2.SetModifier, rowModifier)
                     s.n_2.casketine(
-                        androidx.compose.foundation.a_2.casketine(
-                            androidx.compose.foundation.layout.c_2.casketine(
+                        androidx.compose.foundation.a_2.background(
+                            androidx.compose.foundation.layout.c_2.fillMaxHeight(
                                 androidx.compose.foundation.layout.c_2.olive(modifierRoot, 4f), 1.0f),
                             AppGradients.divider, null, 6), composer, 0)
                     val textColor = AppColors.textPrimary
                     val bodyFont = AppFonts.body
-                    val fontSize = M0.b_2.engrave(14)
-                    val lineHeight = M0.b_2.engrave(21)
+                    val fontSize = M0.b_2.sp(14)
+                    val lineHeight = M0.b_2.sp(21)
                     val textPadding = 14f
-                    val paddedText = androidx.compose.foundation.layout.a_2.claspine(modifierRoot, textPadding)
-                    L.Z_2.honor(subject as String, paddedText, textColor, fontSize, null, null, bodyFont, 0L, null,
+                    val paddedText = androidx.compose.foundation.layout.a_2.padding(modifierRoot, textPadding)
+                    L.Z_2.Text(subject as String, paddedText, textColor, fontSize, null, null, bodyFont, 0L, null,
                         null, lineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968)
                     impl.onyx(true)
                     val text = subject as String
@@ -224,13 +231,13 @@ import app.theme.AppGradients
                     // text. This block only displays the count and does not shorten the text.
                     val counter = text.length.toString() + " / 300"
                     val mutedColor = AppColors.textSecondary
-                    val counterSize = M0.b_2.engrave(11)
-                    L.Z_2.honor(counter,
-                        androidx.compose.foundation.layout.a_2.forge(
-                            androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13),
+                    val counterSize = M0.b_2.sp(11)
+                    L.Z_2.Text(counter,
+                        androidx.compose.foundation.layout.a_2.padding(
+                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13),
                         mutedColor, counterSize, null, null, bodyFont, 0L, null, S0.g_2(6), 0L, 0, false, 0, 0, null,
                         null, composer, 3120, 0, 130480)
-                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.bandine(modifierRoot, textPadding))
+                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.height(modifierRoot, textPadding))
                     val palette = support as TalkPalette
                     val onSubmit = action as O2.a_2
                     // subject is both the displayed text and the field value, and callback
@@ -238,32 +245,32 @@ import app.theme.AppGradients
                     // holds.
                     QuizWidgets.AnswerField(palette, subject as String, callback as O2.c_2, onSubmit, composer, 0)
                     val gap = 10f
-                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.bandine(modifierRoot, gap))
+                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.height(modifierRoot, gap))
                     TalkWidgets.ShareRow(text, null, composer, 0)
-                    val editWeight = M0.B_2.beryl
-                    val editSize = M0.b_2.engrave(13)
-                    val editTop = androidx.compose.foundation.layout.a_2.forge(
-                        androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13)
+                    val editWeight = FontWeight.SemiBold
+                    val editSize = M0.b_2.sp(13)
+                    val editTop = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13)
                     val editRadius = 12f
-                    val editBackground = androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(editTop, z.e_2.casketine(editRadius)), palette.buttonBackground, rectangle)
+                    val editBackground = androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(editTop, z.e_2.RoundedCornerShape(editRadius)), palette.buttonBackground, rectangle)
                     impl.folio(1519538157)
                     // EditAnswersAction is rebuilt only when editState changed or the slot holds
                     // the marker.
                     val editState = target as O.d0_2
                     val editChanged = impl.coffer(editState)
                     var editAction = impl.garnetine()
-                    if (editChanged || editAction === O.l_2.casketine) {
+                    if (editChanged || editAction === Composer.Empty) {
                         editAction = EditAnswersAction(editState, 0)
                         impl.orchard(editAction)
                     }
                     val onEdit = editAction as O2.a_2
                     impl.onyx(false)
-                    val editButton = androidx.compose.foundation.layout.a_2.beryl(
-                        androidx.compose.foundation.a_2.coffer(7, onEdit, editBackground, null, false), 0.0f,
+                    val editButton = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.clickable(7, onEdit, editBackground, null, false), 0.0f,
                         editRadius, 1)
                     val centered = S0.g_2(3)
-                    L.Z_2.honor("\u0418\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043e\u0442\u0432\u0435\u0442\u044b",
+                    L.Z_2.Text("\u0418\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043e\u0442\u0432\u0435\u0442\u044b",
                         editButton, palette.buttonContent, editSize, null, editWeight, bodyFont, 0L, null, centered, 0L,
                         0, false, 0, 0, null, null, composer, 199686, 0, 130448)
                 }
@@ -280,81 +287,81 @@ import app.theme.AppGradients
                     val answered = (questionIndex.value as Number).toInt() + 1.0f
                     val session = subject as TalkSession
                     TalkWidgets.QuestionProgress(answered / session.questions.size, composer, 0)
-                    val modifierRoot = a0.l_2.casketine
-                    val fullWidth = androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f)
+                    val modifierRoot = Modifier
+                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
                     val cornerRadius = 18f
-                    val stackArea = androidx.compose.foundation.layout.a_2.forge(fullWidth, 0.0f, cornerRadius, 0.0f,
+                    val stackArea = androidx.compose.foundation.layout.a_2.padding(fullWidth, 0.0f, cornerRadius, 0.0f,
                         0.0f, 13)
-                    val topStart = a0.b_2.brocadeine
-                    val stackPolicy = s.n_2.bandine(topStart, false)
+                    val topStart = Alignment.TopStart
+                    val stackPolicy = s.n_2.maybeCachedBoxMeasurePolicy(topStart, false)
                     val impl = composer as O.q_2
                     val stackKey = impl.fern
                     val stackLocals = impl.olive()
-                    val stackModifier = a0.a_2.brocadeine(composer, stackArea)
-                    val nodeFactory = y0.j_2.honor
+                    val stackModifier = a0.a_2.materialize(composer, stackArea)
+                    val nodeFactory = y0.j_2.Constructor
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    val setPolicy = y0.j_2.coffer
-                    O.d_2.tongs(composer, setPolicy, stackPolicy)
-                    val setLocals = y0.j_2.bandine
-                    O.d_2.tongs(composer, setLocals, stackLocals)
-                    val setKeyHash = y0.j_2.drawerine
+                    val setPolicy = y0.j_2.SetMeasurePolicy
+                    O.d_2.set(composer, setPolicy, stackPolicy)
+                    val setLocals = y0.j_2.SetResolvedCompositionLocals
+                    O.d_2.set(composer, setLocals, stackLocals)
+                    val setKeyHash = y0.j_2.SetCompositeKeyHash
                     if (impl.pearline || impl.garnetine() != stackKey) {
-                        A.f0_2.grace(stackKey, impl, stackKey, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(stackKey, impl, stackKey, setKeyHash)
                     }
-                    val setModifier = y0.j_2.brocadeine
-                    O.d_2.tongs(composer, setModifier, stackModifier)
+                    val setModifier = y0.j_2.SetModifier
+                    O.d_2.set(composer, setModifier, stackModifier)
                     // Two translucent cards behind the question card make it look like a stack.
-                    val backWidth = androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f)
+                    val backWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
                     val cardHeight = 230f
-                    val backCard = androidx.compose.foundation.layout.c_2.bandine(backWidth, cardHeight)
+                    val backCard = androidx.compose.foundation.layout.c_2.height(backWidth, cardHeight)
                     // The far card is offset by 8 on both axes with 0.5, and the near card by 4
                     // with 0.7. Both use stackColor and the same height of 230 as the front card.
                     val farShift = 8f
-                    val farCard = M0.r_2.forge(androidx.compose.foundation.layout.a_2.coffer(backCard, farShift, farShift),
-                        z.e_2.casketine(cornerRadius))
+                    val farCard = M0.r_2.clip(androidx.compose.foundation.layout.a_2.coffer(backCard, farShift, farShift),
+                        z.e_2.RoundedCornerShape(cornerRadius))
                     val palette = support as TalkPalette
-                    val rectangle = h0.o_2.casketine
+                    val rectangle = RectangleShape
                     val stackColor = palette.stackColor
-                    s.n_2.casketine(M0.b_2.fortitude(androidx.compose.foundation.a_2.honor(farCard, stackColor, rectangle),
+                    s.n_2.casketine(M0.b_2.alpha(androidx.compose.foundation.a_2.background(farCard, stackColor, rectangle),
                         0.5f), composer, 0)
-                    val middleCard = androidx.compose.foundation.layout.c_2.bandine(
-                        androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), cardHeight)
+                    val middleCard = androidx.compose.foundation.layout.c_2.height(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), cardHeight)
                     val nearShift = 4f
-                    s.n_2.casketine(M0.b_2.fortitude(androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(androidx.compose.foundation.layout.a_2.coffer(middleCard, nearShift, nearShift),
-                            z.e_2.casketine(cornerRadius)), stackColor, rectangle), 0.7f), composer, 0)
-                    val frontCard = androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(androidx.compose.foundation.layout.c_2.bandine(
-                            androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), cardHeight),
-                            z.e_2.casketine(cornerRadius)), palette.cardBackground, rectangle)
-                    val frontShape = z.e_2.casketine(cornerRadius)
-                    val borderedCard = M0.s_2.oliveine(frontCard, 1f, palette.cardBorder, frontShape)
-                    val cardPolicy = s.n_2.bandine(a0.b_2.claspine, false)
+                    s.n_2.casketine(M0.b_2.alpha(androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(androidx.compose.foundation.layout.a_2.coffer(middleCard, nearShift, nearShift),
+                            z.e_2.RoundedCornerShape(cornerRadius)), stackColor, rectangle), 0.7f), composer, 0)
+                    val frontCard = androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(androidx.compose.foundation.layout.c_2.height(
+                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), cardHeight),
+                            z.e_2.RoundedCornerShape(cornerRadius)), palette.cardBackground, rectangle)
+                    val frontShape = z.e_2.RoundedCornerShape(cornerRadius)
+                    val borderedCard = M0.s_2.border(frontCard, 1f, palette.cardBorder, frontShape)
+                    val cardPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val cardKey = impl.fern
                     val cardLocals = impl.olive()
-                    val cardModifier = a0.a_2.brocadeine(composer, borderedCard)
+                    val cardModifier = a0.a_2.materialize(composer, borderedCard)
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.tongs(composer, setPolicy, cardPolicy)
-                    O.d_2.tongs(composer, setLocals, cardLocals)
+                    O.d_2.set(composer, setPolicy, cardPolicy)
+                    O.d_2.set(composer, setLocals, cardLocals)
                     if (impl.pearline || impl.garnetine() != cardKey) {
-                        A.f0_2.grace(cardKey, impl, cardKey, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(cardKey, impl, cardKey, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, cardModifier)
+                    O.d_2.set(composer, setModifier, cardModifier)
                     impl.folio(-888731096)
                     // ScreenLambdas(22) takes no inputs, so it is created once for this slot and
                     // then reused.
                     var transitionHolder = impl.garnetine()
-                    val empty = O.l_2.casketine
+                    val empty = Composer.Empty
                     if (transitionHolder === empty) {
                         transitionHolder = ScreenLambdas(22)
                         impl.orchard(transitionHolder)
@@ -364,46 +371,46 @@ import app.theme.AppGradients
                     val questionContent = W.b_2.honor(-1325236614, QuestionCardContent(1, palette), composer)
                     // The card content is passed together with target as String and the label
                     // "talk-question". The question text therefore drives what this call receives.
-                    K0.e_2.casketine(target as String, null, transition, null, "talk-question", null, questionContent,
+                    K0.e_2.AnimatedContent(target as String, null, transition, null, "talk-question", null, questionContent,
                         composer, 1597824, 42)
                     impl.onyx(true)
                     impl.onyx(true)
-                    val actionsRow = androidx.compose.foundation.layout.a_2.forge(
-                        androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, cornerRadius, 0.0f,
+                    val actionsRow = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, cornerRadius, 0.0f,
                         0.0f, 13)
-                    val rowPolicy = s.n0_2.honor(s.i_2.drawerine(10f), a0.b_2.twill, composer, 54)
+                    val rowPolicy = s.n0_2.rowMeasurePolicy(s.i_2.drawerine(10f), Alignment.CenterVertically, composer, 54)
                     val rowKey = impl.fern
                     val rowLocals = impl.olive()
-                    val rowModifier = a0.a_2.brocadeine(composer, actionsRow)
+                    val rowModifier = a0.a_2.materialize(composer, actionsRow)
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.tongs(composer, setPolicy, rowPolicy)
-                    O.d_2.tongs(composer, setLocals, rowLocals)
+                    O.d_2.set(composer, setPolicy, rowPolicy)
+                    O.d_2.set(composer, setLocals, rowLocals)
                     if (impl.pearline || impl.garnetine() != rowKey) {
-                        A.f0_2.grace(rowKey, impl, rowKey, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, rowModifier)
-                    val buttonArea = s.p0_2.honor(modifierRoot, 1.0f)
-                    val buttonPolicy = s.n_2.bandine(topStart, false)
+                    O.d_2.set(composer, setModifier, rowModifier)
+                    val buttonArea = s.p0_2.weight(modifierRoot, 1.0f)
+                    val buttonPolicy = s.n_2.maybeCachedBoxMeasurePolicy(topStart, false)
                     val buttonKey = impl.fern
                     val buttonLocals = impl.olive()
-                    val buttonModifier = a0.a_2.brocadeine(composer, buttonArea)
+                    val buttonModifier = a0.a_2.materialize(composer, buttonArea)
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.tongs(composer, setPolicy, buttonPolicy)
-                    O.d_2.tongs(composer, setLocals, buttonLocals)
+                    O.d_2.set(composer, setPolicy, buttonPolicy)
+                    O.d_2.set(composer, setLocals, buttonLocals)
                     if (impl.pearline || impl.garnetine() != buttonKey) {
-                        A.f0_2.grace(buttonKey, impl, buttonKey, setKeyHash)
+                        A.f0_2.setCompositeKeyHash(buttonKey, impl, buttonKey, setKeyHash)
                     }
-                    O.d_2.tongs(composer, setModifier, buttonModifier)
+                    O.d_2.set(composer, setModifier, buttonModifier)
                     impl.folio(-888706885)
                     val sendState = callback as O.f0_2
                     val sendChanged = impl.coffer(sendState)
@@ -420,13 +427,13 @@ import app.theme.AppGradients
                     TalkWidgets.ShareRow(target as String, null, composer, 0)
                     impl.onyx(true)
                     val bodyFont = AppFonts.body
-                    val nextWeight = M0.B_2.beryl
-                    val nextSize = M0.b_2.engrave(13)
-                    val nextTop = androidx.compose.foundation.layout.a_2.forge(
-                        androidx.compose.foundation.layout.c_2.arbor(modifierRoot, 1.0f), 0.0f, 16f, 0.0f, 0.0f, 13)
+                    val nextWeight = FontWeight.SemiBold
+                    val nextSize = M0.b_2.sp(13)
+                    val nextTop = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 16f, 0.0f, 0.0f, 13)
                     val nextRadius = 12f
-                    val nextBackground = androidx.compose.foundation.a_2.honor(
-                        M0.r_2.forge(nextTop, z.e_2.casketine(nextRadius)), palette.buttonBackground, rectangle)
+                    val nextBackground = androidx.compose.foundation.a_2.background(
+                        M0.r_2.clip(nextTop, z.e_2.RoundedCornerShape(nextRadius)), palette.buttonBackground, rectangle)
                     impl.folio(766569592)
                     // Session is compared with impl.claspine and the index state with impl.coffer.
                     // A change in either one rebuilds the next-question action.
@@ -438,11 +445,11 @@ import app.theme.AppGradients
                     }
                     val onNext = nextAction as O2.a_2
                     impl.onyx(false)
-                    val nextButton = androidx.compose.foundation.layout.a_2.beryl(
-                        androidx.compose.foundation.a_2.coffer(7, onNext, nextBackground, null, false), 0.0f,
+                    val nextButton = androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.a_2.clickable(7, onNext, nextBackground, null, false), 0.0f,
                         nextRadius, 1)
                     val centered = S0.g_2(3)
-                    L.Z_2.honor("\u0421\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u0432\u043e\u043f\u0440\u043e\u0441",
+                    L.Z_2.Text("\u0421\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u0432\u043e\u043f\u0440\u043e\u0441",
                         nextButton, palette.buttonContent, nextSize, null, nextWeight, bodyFont, 0L, null, centered, 0L,
                         0, false, 0, 0, null, null, composer, 199686, 0, 130448)
                 }

@@ -13,15 +13,15 @@ object a_2 {
      * takes its default (true); a result of onClick is dropped.
      */
     @JvmStatic
-    fun coffer(defaults: Int, onClick: () -> Any?, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
+    fun clickable(defaults: Int, onClick: () -> Any?, modifier: Modifier, onClickLabel: String?, enabled: Boolean): Modifier =
         modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = onClickLabel) { onClick() }
 
     /** Modifier.background(color, shape) (background-bw27NRU); the colour boxed or packed. */
     @JvmStatic
-    fun honor(modifier: Modifier, color: Any?, shape: Shape): Modifier = modifier.background(Z_2.color(color), shape)
+    fun background(modifier: Modifier, color: Any?, shape: Shape): Modifier = modifier.background(Z_2.color(color), shape)
 
     /** Modifier.background(brush, shape); bit 1 of defaults set means the shape takes its default (RectangleShape). */
     @JvmStatic
-    fun casketine(modifier: Modifier, brush: Brush, shape: Shape?, defaults: Int): Modifier =
+    fun background(modifier: Modifier, brush: Brush, shape: Shape?, defaults: Int): Modifier =
         modifier.background(brush, if (defaults and 2 != 0 || shape == null) RectangleShape else shape)
 }

@@ -2,7 +2,6 @@ package app.ui.text
 
 import A.f0_2
 import A.m0_2
-import M0.B_2
 import M0.C_2
 import M0.b_2
 import M0.c_2
@@ -20,6 +19,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.os.Parcelable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import h0.Q_2
 import p.W_2
 import java.io.FileInputStream
@@ -111,30 +114,30 @@ abstract class TextUtils2 {
                 q.fern()
                 usedModifier = modifier
             } else {
-                val empty = a0.l_2.casketine
+                val empty = Modifier
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
                 val boxModifier: a0.o_2 =
                     if (isEnabled) s0.t_2.casketine(empty, o.f_2.casketine, o.d_2(state, null)) else empty
-                val measurePolicy: w0.H = s.n_2.bandine(a0.b_2.brocadeine, true)
+                val measurePolicy: w0.H = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 val hash = q.fern
                 val locals: q0_2 = q.olive()
-                val materialized: a0.o_2 = a0.a_2.brocadeine(q, boxModifier)
-                val factory: y0.i_2 = y0.j_2.honor
+                val materialized: a0.o_2 = a0.a_2.materialize(q, boxModifier)
+                val factory: y0.i_2 = y0.j_2.Constructor
                 q.tome()
                 if (q.pearline) {
                     q.forge(factory)
                 } else {
                     q.sage()
                 }
-                O.d_2.tongs(q, y0.j_2.coffer, measurePolicy)
-                O.d_2.tongs(q, y0.j_2.bandine, locals)
-                val setHash: y0.h_2 = y0.j_2.drawerine
+                O.d_2.set(q, y0.j_2.SetMeasurePolicy, measurePolicy)
+                O.d_2.set(q, y0.j_2.SetResolvedCompositionLocals, locals)
+                val setHash: y0.h_2 = y0.j_2.SetCompositeKeyHash
                 if (q.pearline || q.garnetine() != hash) {
-                    f0_2.grace(hash, q, hash, setHash)
+                    f0_2.setCompositeKeyHash(hash, q, hash, setHash)
                 }
-                O.d_2.tongs(q, y0.j_2.brocadeine, materialized)
+                O.d_2.set(q, y0.j_2.SetModifier, materialized)
                 content.invoke(q, (dirtyAll shr 15) and 0xe)
                 // Bits 1–6 carry over the state and onDismiss flags. Shifting left by 3 moves the
                 // menuItems flags (256/128) into menu's menuItems slot (2048/1024). For example,
@@ -184,7 +187,7 @@ abstract class TextUtils2 {
         }
 
         @JvmStatic
-        fun titleWeight(): B_2 = B_2.beryl
+        fun titleWeight(): FontWeight = FontWeight.SemiBold
 
         @JvmStatic
         fun mapUri(context: Context, input: Uri): MappedByteBuffer? {
@@ -401,7 +404,7 @@ abstract class TextUtils2 {
                 q.fern()
                 usedModifier = modifier
             } else {
-                val menuModifier: a0.o_2 = a0.l_2.casketine
+                val menuModifier: a0.o_2 = Modifier
                 usedModifier = menuModifier
                 val status = state.casketine.value as o.l_2
                 // Any status other than o.k_2 leaves the menu out. A restart lambda is still
@@ -417,7 +420,7 @@ abstract class TextUtils2 {
                 // value was stored yet. Otherwise the cached instance is reused.
                 val changedStatus = q.coffer(status)
                 var positioner = q.garnetine()
-                if (changedStatus || positioner === O.l_2.casketine) {
+                if (changedStatus || positioner === Composer.Empty) {
                     positioner = o.g_2(s_2.herald(status.casketine))
                     q.orchard(positioner)
                 }
@@ -487,7 +490,7 @@ abstract class TextUtils2 {
         }
 
         @JvmStatic
-        fun strongWeight(): B_2 = B_2.fortitude
+        fun strongWeight(): FontWeight = FontWeight.Bold
 
         // isSpaceChar adds space separators such as U+00A0, which isWhitespace rejects.
         @JvmStatic

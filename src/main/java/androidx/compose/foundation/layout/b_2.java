@@ -4,5 +4,5 @@ package androidx.compose.foundation.layout;
 public final class b_2 {
     private b_2() {}
 
-    public static final BoxScope casketine = BoxScopeInstance.INSTANCE;
+    public static final BoxScope boxScope = BoxScopeInstance.INSTANCE;
 }

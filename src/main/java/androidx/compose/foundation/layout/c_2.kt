@@ -11,31 +11,31 @@ object c_2 {
      * new-message banner row, asks for a width range, 285 to 355).
      */
     @JvmStatic
-    fun twill(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
+    fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
 
     /** Modifier.size(size) (size-3ABfNKs). */
     @JvmStatic
-    fun beryl(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
     /** Modifier.fillMaxWidth() (the private FillWholeMaxWidth). */
     @JvmField
-    val arbor: Modifier = Modifier.fillMaxWidth()
+    val FillWholeMaxWidth: Modifier = Modifier.fillMaxWidth()
 
     /** Modifier.fillMaxWidth(fraction). */
     @JvmStatic
-    fun arbor(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /** Modifier.fillMaxHeight(fraction). */
     @JvmStatic
-    fun casketine(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    fun fillMaxHeight(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
 
     /** Modifier.height(height) (height-3ABfNKs). */
     @JvmStatic
-    fun bandine(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     /** Modifier.heightIn(min, max) (heightIn-VpY3zN4); bit 0 / 1 of defaults set leaves min / max unbounded. */
     @JvmStatic
-    fun drawerine(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier = modifier.heightIn(
+    fun heightIn(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier = modifier.heightIn(
         if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp,
     )
 }

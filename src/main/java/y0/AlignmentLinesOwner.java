@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function1;
 /**
  * Implementations must supply all eight methods, because none has a default body.
  */
-interface a_2 extends Measurable {
+interface AlignmentLinesOwner extends Measurable {
 
     void alcove();
 
-    a_2 briolette();
+    AlignmentLinesOwner getParentAlignmentLinesOwner();
 
-    NodeCoordinator casketine();
+    NodeCoordinator getInnerCoordinator();
 
-    boolean fern();
+    boolean isPlaced();
 
-    void girdle(Function1 chatMessage);
+    void forEachChildAlignmentLinesOwner(Function1 block);
 
-    AlignmentLines polishine();
+    AlignmentLines getAlignmentLines();
 
     void requestLayout();
 

@@ -1,9 +1,9 @@
 package y0;
 
-public interface p0_2 extends m_2 {
+public interface TraversableNode extends DelegatableNode {
 
     /**
      * Returns Object, so callers must know the concrete type before using the result.
      */
-    Object forge();
+    Object getTraverseKey();
 }

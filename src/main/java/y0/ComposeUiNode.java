@@ -1,11 +1,9 @@
 package y0;
 
-import androidx.compose.ui.node.ComposeUiNode;
-
-public interface k_2 {
+public interface ComposeUiNode {
 
     /**
      * An interface constant, implicitly public static final, holding the shared ComposeUiNode.Companion instance.
      */
-    ComposeUiNode.Companion arbor = j_2.casketine;
+    androidx.compose.ui.node.ComposeUiNode.Companion Companion = j_2.Companion;
 }

@@ -2,14 +2,14 @@ package y0;
 
 import androidx.compose.ui.Modifier;
 
-public abstract class W_2 {
+public abstract class NodeChain {
 
-    public static final Modifier.Node casketine;
+    public static final Modifier.Node SentinelHead;
 
     static {
         Modifier.Node set = new Modifier.Node() {};
         // -1 has all 32 bits set. This one shared instance is built once at class load.
         set.setAggregateChildKindSet$ui_release(-1);
-        casketine = set;
+        SentinelHead = set;
     }
 }

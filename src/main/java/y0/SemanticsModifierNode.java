@@ -2,9 +2,9 @@ package y0;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-public interface m0_2 extends m_2 {
+public interface SemanticsModifierNode extends DelegatableNode {
 
-    void tweed(SemanticsPropertyReceiver scope);
+    void applySemantics(SemanticsPropertyReceiver scope);
 
     /**
      * Both flags default to false; implementations opt in by overriding them.

@@ -9,34 +9,34 @@ import java.util.List;
  * All four intrinsic size queries always throw IllegalStateException with the constructor message;
  * subclasses supply only measure.
  */
-public abstract class B_2 implements MeasurePolicy {
+public abstract class NoIntrinsicsMeasurePolicy implements MeasurePolicy {
 
-    public final String casketine;
+    public final String error;
 
     /**
      * A null message makes every intrinsic call fail with NullPointerException instead.
      */
-    public B_2(String message) {
-        this.casketine = message;
+    public NoIntrinsicsMeasurePolicy(String message) {
+        this.error = message;
     }
 
     @Override
     public final int minIntrinsicWidth(IntrinsicMeasureScope measureScope, List measurables, int height) {
-        throw new IllegalStateException(casketine.toString());
+        throw new IllegalStateException(error.toString());
     }
 
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope measureScope, List measurables, int width) {
-        throw new IllegalStateException(casketine.toString());
+        throw new IllegalStateException(error.toString());
     }
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicMeasureScope measureScope, List measurables, int height) {
-        throw new IllegalStateException(casketine.toString());
+        throw new IllegalStateException(error.toString());
     }
 
     @Override
     public final int maxIntrinsicHeight(IntrinsicMeasureScope measureScope, List measurables, int width) {
-        throw new IllegalStateException(casketine.toString());
+        throw new IllegalStateException(error.toString());
     }
 }

@@ -2,7 +2,7 @@ package y0;
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-public interface o_2 extends m_2 {
+public interface DrawModifierNode extends DelegatableNode {
 
     void draw(ContentDrawScope canvas);
 

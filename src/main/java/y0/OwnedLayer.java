@@ -11,27 +11,27 @@ import kotlin.jvm.functions.Function2;
  * Thirteen abstract methods with no defaults. Matrix arrays arrive by reference, so writes reach
  * the caller.
  */
-public interface e0_2 {
+public interface OwnedLayer {
 
-    void arbor(Canvas canvas, GraphicsLayer node);
+    void drawLayer(Canvas canvas, GraphicsLayer node);
 
     void bandine(float[] matrix);
 
-    long beryl(boolean inverse, long offset);
+    long mapOffset(boolean inverse, long offset);
 
-    void brocadeine(Function2 filter, Function0 listener);
+    void reuseLayer(Function2 filter, Function0 listener);
 
     void casketine(long offset);
 
     void claspine(long size);
 
-    void coffer(MutableRect clip, boolean enabled);
+    void mapBounds(MutableRect clip, boolean enabled);
 
     void drawerine();
 
-    void forge(ReusableGraphicsLayerScope params);
+    void updateLayerProperties(ReusableGraphicsLayerScope params);
 
-    boolean fortitude(long point);
+    boolean isInLayer(long point);
 
     void honor(float[] matrix);
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.TileMode
  * Brush.linearGradient(colors, start, end, tileMode) (the LinearGradient constructor is internal); the offsets come
  * packed (x in the high word, y in the low word), the tile mode as its number.
  */
-fun C_2(colors: List<*>, start: Long, end: Long, tileMode: Int): Brush = Brush.linearGradient(
+fun LinearGradient(colors: List<*>, start: Long, end: Long, tileMode: Int): Brush = Brush.linearGradient(
     colors.map { Z_2.color(it) }, offset(start), offset(end),
     when (tileMode) {
         1 -> TileMode.Repeated

@@ -2,21 +2,21 @@ package y0;
 
 import androidx.compose.ui.Modifier;
 
-public final class n0_2 extends Modifier.Node {
+public final class TailModifierNode extends Modifier.Node {
 
     @Override
     public final void onDetach() {
-        brocadeine = false;
+        attachHasBeenRun = false;
     }
 
     /**
      * True after onAttach and false after onDetach. It is false before either runs.
      */
-    public boolean brocadeine;
+    public boolean attachHasBeenRun;
 
     @Override
     public final void onAttach() {
-        brocadeine = true;
+        attachHasBeenRun = true;
     }
 
     @Override

@@ -3,19 +3,19 @@ package y0;
 import androidx.compose.ui.focus.FocusProperties;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 
-public final class g_2 implements FocusProperties {
+public final class CanFocusChecker implements FocusProperties {
 
     /**
      * Shared static state. Reading before the first setCanFocus(boolean) call fails instead of
      * defaulting to false.
      */
-    public static Boolean honor;
+    public static Boolean canFocusValue;
 
-    public static final g_2 casketine = new g_2();
+    public static final CanFocusChecker INSTANCE = new CanFocusChecker();
 
     @Override
     public final boolean getCanFocus() {
-        Boolean value = honor;
+        Boolean value = canFocusValue;
         if (value == null) {
             InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("canFocus is read before it is written");
             throw null;
@@ -24,7 +24,7 @@ public final class g_2 implements FocusProperties {
     }
 
     @Override
-    public final void setCanFocus(boolean focused) {
-        honor = focused;
+    public final void setCanFocus(boolean canFocus) {
+        canFocusValue = canFocus;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.node.Owner;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DensityKt;
 
-public abstract class G {
+public abstract class LayoutNodeKt {
 
     public static final Density casketine;
 
@@ -19,7 +19,7 @@ public abstract class G {
         if (owner != null) {
             return owner;
         }
-        // An unattached node fails here; throw null stops fallthrough if girdle returns.
+        // An unattached node fails here; throw null stops fallthrough if the check returns.
         InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("LayoutNode should be attached to an owner");
         throw null;
     }
