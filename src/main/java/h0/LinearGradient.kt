@@ -1,6 +1,6 @@
 package h0
 
-import L.Z_2
+import L.TextBridge
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.TileMode
@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.TileMode
  * packed (x in the high word, y in the low word), the tile mode as its number.
  */
 fun LinearGradient(colors: List<*>, start: Long, end: Long, tileMode: Int): Brush = Brush.linearGradient(
-    colors.map { Z_2.color(it) }, offset(start), offset(end),
+    colors.map { TextBridge.color(it) }, offset(start), offset(end),
     when (tileMode) {
         1 -> TileMode.Repeated
         2 -> TileMode.Mirror

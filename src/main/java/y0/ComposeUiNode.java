@@ -5,5 +5,5 @@ public interface ComposeUiNode {
     /**
      * An interface constant, implicitly public static final, holding the shared ComposeUiNode.Companion instance.
      */
-    androidx.compose.ui.node.ComposeUiNode.Companion Companion = j_2.Companion;
+    androidx.compose.ui.node.ComposeUiNode.Companion Companion = ComposeUiNodeCompanion.Companion;
 }

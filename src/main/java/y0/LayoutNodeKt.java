@@ -8,13 +8,13 @@ import androidx.compose.ui.unit.DensityKt;
 
 public abstract class LayoutNodeKt {
 
-    public static final Density casketine;
+    public static final Density DefaultDensity;
 
     static {
-        casketine = DensityKt.Density(1f, 1f);
+        DefaultDensity = DensityKt.Density(1f, 1f);
     }
 
-    public static final Owner casketine(LayoutNode node) {
+    public static final Owner requireOwner(LayoutNode node) {
         Owner owner = node.getOwner$ui_release();
         if (owner != null) {
             return owner;

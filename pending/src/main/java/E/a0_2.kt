@@ -33,7 +33,7 @@ class a0_2(
                 val inside = 0.0f <= x && x <= width && g0.c_2.bandine(position).let { 0.0f <= it && it <= height }
                 if (!inside) {
                     // clamp the position into the layout bounds
-                    position = M0.s_2.claspine(
+                    position = M0.ShadowAndBorder.claspine(
                             if (g0.c_2.brocadeine(position) < 0.0f) 0.0f
                             else if (g0.c_2.brocadeine(position) > width) width else g0.c_2.brocadeine(position),
                             if (g0.c_2.bandine(position) < 0.0f) 0.0f
@@ -43,7 +43,7 @@ class a0_2(
                 val adjusted = h0_2.casketine(manager, coordinates, position)
                 // The manager is updated only when diligence accepts the adjusted position;
                 // otherwise nothing about it changes.
-                if (M0.s_2.diligence(adjusted)) {
+                if (M0.ShadowAndBorder.diligence(adjusted)) {
                     manager.forge(touchMode)
                     manager.tilline = null
                     // 9205357640488583168L is the unspecified offset
@@ -79,12 +79,12 @@ class a0_2(
                 // When bits 1 and 2 (mask 6) are both clear, 2 or 4 is added according to
                 // coffer(scope).
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (!(composer as O.q_2).coffer(scope)) 2 else 4)
+                    changed = changed or (if (!(composer as O.ComposerEnds).coffer(scope)) 2 else 4)
                 }
                 // 0x83 is 131. The result equals 130 only with bits 1 and 7 set and bit 0 clear,
                 // and only then may the body be skipped through fern.
                 if ((changed and 0x83) == 130) {
-                    val impl = composer as O.q_2
+                    val impl = composer as O.ComposerEnds
                     if (impl.bezel()) {
                         impl.fern()
                         return Unit
@@ -98,15 +98,15 @@ class a0_2(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as O.m_2
                 val changed = (p4 as Number).toInt()
-                val withScope = if ((changed and 6) == 0) changed or (if (!(composer as O.q_2).coffer(scope)) 2 else 4) else changed
+                val withScope = if ((changed and 6) == 0) changed or (if (!(composer as O.ComposerEnds).coffer(scope)) 2 else 4) else changed
                 // When bits 4 and 5 (mask 0x30) are clear, 32 or 16 is added according to
                 // brocadeine(index). For example, changed 0 with both checks true gives 4 or 32 =
                 // 36.
-                val dirty = if ((changed and 0x30) == 0) withScope or (if ((composer as O.q_2).brocadeine(index)) 32 else 16) else withScope
+                val dirty = if ((changed and 0x30) == 0) withScope or (if ((composer as O.ComposerEnds).brocadeine(index)) 32 else 16) else withScope
                 // 0x93 is 147. The result equals 146 only with bits 1, 4 and 7 set and bit 0
                 // clear.
                 if ((dirty and 0x93) == 146) {
-                    val impl = composer as O.q_2
+                    val impl = composer as O.ComposerEnds
                     if (impl.bezel()) {
                         impl.fern()
                         return Unit

@@ -9,5 +9,5 @@ class a_2(
     /**
      * Returns only the diligence result; brocadeine is not read here.
      */
-    override fun invoke(): Any? = M0.s_2.diligence(bandine.casketine())
+    override fun invoke(): Any? = M0.ShadowAndBorder.diligence(bandine.casketine())
 }

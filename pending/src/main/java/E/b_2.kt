@@ -19,32 +19,32 @@ class b_2(
         val composer = p1 as O.m_2
         // The body is skipped through fern only when the low two bits of p2 equal 2 and bezel
         // returns true.
-        if (((p2 as Number).toInt() and 3) != 2 || !(composer as O.q_2).bezel()) {
+        if (((p2 as Number).toInt() and 3) != 2 || !(composer as O.ComposerEnds).bezel()) {
             // 9205357640488583168L is the unspecified offset
             if (brocadeine != 9205357640488583168L) {
-                val composer2 = composer as O.q_2
+                val composer2 = composer as O.ComposerEnds
                 composer2.folio(-837727128)
                 // bandine chooses between the two s.b_2 arrangements and is also passed on to
                 // j0_2.
                 val arrangement = if (bandine) s.b_2.honor else s.b_2.casketine
-                val modifier2 = androidx.compose.foundation.layout.c_2.villa(coffer, T0.g_2.honor(brocadeine), T0.g_2.casketine(brocadeine), 0f, 0f, 12)
-                val style = s.n0_2.rowMeasurePolicy(arrangement, Alignment.Top, composer2, 0)
+                val modifier2 = androidx.compose.foundation.layout.SizeBridge.villa(coffer, T0.g_2.honor(brocadeine), T0.g_2.casketine(brocadeine), 0f, 0f, 12)
+                val style = s.RowBridge.rowMeasurePolicy(arrangement, Alignment.Top, composer2, 0)
                 val restart = composer2.fern
                 val locals = composer2.olive()
-                val layoutMod = a0.a_2.materialize(composer2, modifier2)
-                val key = y0.j_2.Constructor
+                val layoutMod = a0.MaterializeBridge.materialize(composer2, modifier2)
+                val key = y0.ComposeUiNodeCompanion.Constructor
                 composer2.tome()
                 if (composer2.pearline) {
                     composer2.forge(key)
                 } else {
                     composer2.sage()
                 }
-                O.d_2.set(composer2, y0.j_2.SetMeasurePolicy, style)
-                O.d_2.set(composer2, y0.j_2.SetResolvedCompositionLocals, locals)
+                O.RuntimeBridge.set(composer2, y0.ComposeUiNodeCompanion.SetMeasurePolicy, style)
+                O.RuntimeBridge.set(composer2, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, locals)
                 if (composer2.pearline || composer2.garnetine() != restart) {
-                    A.f0_2.setCompositeKeyHash(restart, composer2, restart, y0.j_2.SetCompositeKeyHash)
+                    A.InlineSteps.setCompositeKeyHash(restart, composer2, restart, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
                 }
-                O.d_2.set(composer2, y0.j_2.SetModifier, layoutMod)
+                O.RuntimeBridge.set(composer2, y0.ComposeUiNodeCompanion.SetModifier, layoutMod)
                 val modifierCompanion = Modifier
                 val changed = composer2.claspine(drawerine)
                 var remembered = composer2.garnetine()
@@ -60,7 +60,7 @@ class b_2(
                 composer2.onyx(false)
                 return Unit
             }
-            val composer3 = composer as O.q_2
+            val composer3 = composer as O.ComposerEnds
             composer3.folio(-836867312)
             val changed2 = composer3.claspine(drawerine)
             var remembered3 = composer3.garnetine()
@@ -73,7 +73,7 @@ class b_2(
             composer3.onyx(false)
             return Unit
         }
-        (composer as O.q_2).fern()
+        (composer as O.ComposerEnds).fern()
         return Unit
     }
 }

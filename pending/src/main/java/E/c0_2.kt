@@ -27,7 +27,7 @@ class c0_2(@JvmField val coffer: A.c_2, continuation: Continuation<Any?>?) : H2.
         var outcome = result
         when (brocadeine) {
             0 -> {
-                C2.o_2.repousse(outcome)
+                C2.IconGetters.repousse(outcome)
                 val scope = bandine
                 // The state moves to 1 before the call, so a suspended run resumes in the branch
                 // that only checks the result.
@@ -37,7 +37,7 @@ class c0_2(@JvmField val coffer: A.c_2, continuation: Continuation<Any?>?) : H2.
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> C2.o_2.repousse(outcome)
+            1 -> C2.IconGetters.repousse(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // coffer.bandine is invoked only when the result is non-null.

@@ -14,12 +14,12 @@ class c_2(
         val composer = p1 as O.m_2
         // Same skip rule as b_2: only when the low two bits of p2 equal 2 and bezel returns true
         // does the call reduce to fern.
-        if (((p2 as Number).toInt() and 3) != 2 || !(composer as O.q_2).bezel()) {
+        if (((p2 as Number).toInt() and 3) != 2 || !(composer as O.ComposerEnds).bezel()) {
             // All fields are passed unchanged into a new b_2.
-            O.d_2.casketine(z0.g0_2.garnet.casketine(brocadeine), W.b_2.honor(-1426434671, b_2(bandine, coffer, drawerine, claspine), composer), composer, 56)
+            O.RuntimeBridge.casketine(z0.g0_2.garnet.casketine(brocadeine), W.b_2.honor(-1426434671, b_2(bandine, coffer, drawerine, claspine), composer), composer, 56)
             return Unit
         }
-        (composer as O.q_2).fern()
+        (composer as O.ComposerEnds).fern()
         return Unit
     }
 }

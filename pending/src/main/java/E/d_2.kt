@@ -15,7 +15,7 @@ class d_2(
         val composer = p1 as O.m_2
         (p2 as Number).toInt()
         // Bit 0 of beryl is forced on before banner. p2 is ignored, but it must still be a Number.
-        j0_2.brocadeine(brocadeine, bandine, coffer, drawerine, claspine, villa, composer, O.d_2.banner(beryl or 1))
+        j0_2.brocadeine(brocadeine, bandine, coffer, drawerine, claspine, villa, composer, O.RuntimeBridge.banner(beryl or 1))
         return Unit
     }
 }

@@ -2,9 +2,9 @@
 
 package app.callbacks
 
-import A.f0_2
-import L.C_2
-import L.Z_2
+import A.InlineSteps
+import L.IconBridge
+import L.TextBridge
 import O.currentCompositionLocalScope
 import O.end
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -64,8 +64,8 @@ import app.theme.AppFonts
 import app.ui.StepProgress
 import app.ui.compose
 import app.ui2.PrimaryButton
-import s.p0_2
-import s.n0_2
+import s.RowScopeBridge
+import s.RowBridge
 import tech.evrotia.deep.wire.FigureDto
 
 /**
@@ -172,25 +172,25 @@ class BridgeLambda(
     }
     val base = Modifier
     val fullWidth = base.fillMaxWidth(1.0f)
-    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+    val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val impl = composer
     val columnHash = impl.compoundKeyHash
     val columnLocals = impl.currentCompositionLocalScope()
-    val columnModifier = a0.a_2.materialize(composer, fullWidth)
+    val columnModifier = a0.MaterializeBridge.materialize(composer, fullWidth)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.Constructor)
+      impl.createNode(y0.ComposeUiNodeCompanion.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, columnPolicy)
-    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, columnLocals)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, columnPolicy)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, columnLocals)
     // The hash is written when inserting or when the stored value differs from the current hash.
     // Otherwise this step is skipped, which happens on most passes.
     if (impl.inserting || impl.rememberedValue() != columnHash) {
-      f0_2.setCompositeKeyHash(columnHash, impl, columnHash, y0.j_2.SetCompositeKeyHash)
+      InlineSteps.setCompositeKeyHash(columnHash, impl, columnHash, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
     }
-    O.d_2.set(composer, y0.j_2.SetModifier, columnModifier)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, columnModifier)
     impl.startReplaceGroup(792940213)
     // The placeholder shows only while the answer at the current index is empty.
     if ((((third as State<*>).value as List<*>)[(fourth as MutableIntState).intValue] as CharSequence).length == 0) {
@@ -237,52 +237,52 @@ class BridgeLambda(
     impl.end(false)
     // The content is keyed by the current step index, so changing the index state runs the
     // transition.
-    K0.e_2.AnimatedContent(current, null, transitionSpec, null, "envelope-card", null, EnvelopeLambdas.cardContent, impl,
+    K0.ScrollAndAnimatedContent.AnimatedContent(current, null, transitionSpec, null, "envelope-card", null, EnvelopeLambdas.cardContent, impl,
       1597824, 42)
-    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f)
+    val fullWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base, 1.0f)
     // topPadding also sets the top padding of the link below, so changing it moves both.
     val topPadding = 16f
-    val rowModifier = androidx.compose.foundation.layout.a_2.padding(fullWidth, 0.0f, topPadding, 0.0f, 0.0f, 13)
+    val rowModifier = androidx.compose.foundation.layout.PaddingBridge.padding(fullWidth, 0.0f, topPadding, 0.0f, 0.0f, 13)
     // rowGap is both the gap between row children and the top padding of the note text.
     val rowGap = 10f
-    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
+    val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.spacedBy(rowGap.dp), Alignment.CenterVertically, impl, 54)
     val rowHash = impl.compoundKeyHash
     val rowLocals = impl.currentCompositionLocalScope()
-    val rowNodeModifier = a0.a_2.materialize(impl, rowModifier)
-    val nodeFactory = y0.j_2.Constructor
+    val rowNodeModifier = a0.MaterializeBridge.materialize(impl, rowModifier)
+    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    val setPolicy = y0.j_2.SetMeasurePolicy
-    O.d_2.set(impl, setPolicy, rowPolicy)
-    val setLocals = y0.j_2.SetResolvedCompositionLocals
-    O.d_2.set(impl, setLocals, rowLocals)
-    val setHash = y0.j_2.SetCompositeKeyHash
+    val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+    O.RuntimeBridge.set(impl, setPolicy, rowPolicy)
+    val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+    O.RuntimeBridge.set(impl, setLocals, rowLocals)
+    val setHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
     if (impl.inserting || impl.rememberedValue() != rowHash) {
-      f0_2.setCompositeKeyHash(rowHash, impl, rowHash, setHash)
+      InlineSteps.setCompositeKeyHash(rowHash, impl, rowHash, setHash)
     }
-    val setModifier = y0.j_2.SetModifier
-    O.d_2.set(impl, setModifier, rowNodeModifier)
-    val boxModifier = p0_2.weight(base, 1.0f)
-    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+    O.RuntimeBridge.set(impl, setModifier, rowNodeModifier)
+    val boxModifier = RowScopeBridge.weight(base, 1.0f)
+    val boxPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val boxHash = impl.compoundKeyHash
     val boxLocals = impl.currentCompositionLocalScope()
-    val boxNodeModifier = a0.a_2.materialize(impl, boxModifier)
+    val boxNodeModifier = a0.MaterializeBridge.materialize(impl, boxModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.set(impl, setPolicy, boxPolicy)
-    O.d_2.set(impl, setLocals, boxLocals)
+    O.RuntimeBridge.set(impl, setPolicy, boxPolicy)
+    O.RuntimeBridge.set(impl, setLocals, boxLocals)
     if (impl.inserting || impl.rememberedValue() != boxHash) {
-      f0_2.setCompositeKeyHash(boxHash, impl, boxHash, setHash)
+      InlineSteps.setCompositeKeyHash(boxHash, impl, boxHash, setHash)
     }
-    O.d_2.set(impl, setModifier, boxNodeModifier)
+    O.RuntimeBridge.set(impl, setModifier, boxNodeModifier)
     impl.startReplaceGroup(-1216413550)
     val chatState = fourth as MutableState<*>
     val chatChanged = impl.changed(chatState)
@@ -303,13 +303,13 @@ class BridgeLambda(
     val palette = first as Palette
     val bodyFont = AppFonts.body
     val semiBold = FontWeight.SemiBold
-    val linkSize = M0.b_2.sp(13)
-    val linkPadded = androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(base,
+    val linkSize = M0.UnitsAndSaveable.sp(13)
+    val linkPadded = androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base,
       1.0f), 0.0f, topPadding, 0.0f, 0.0f, 13)
     val linkInset = 12f
-    val linkClipped = M0.r_2.clip(linkPadded, z.e_2.RoundedCornerShape(linkInset))
+    val linkClipped = M0.ClipBridge.clip(linkPadded, z.ShapeBridge.RoundedCornerShape(linkInset))
     val rectangle = RectangleShape
-    val linkBackground = androidx.compose.foundation.a_2.background(linkClipped, palette.surface, rectangle)
+    val linkBackground = androidx.compose.foundation.BackgroundAndClickable.background(linkClipped, palette.surface, rectangle)
     impl.startReplaceGroup(-1498194226)
     val indexChanged = impl.changed(stepIndex)
     var nextClick = impl.rememberedValue()
@@ -322,17 +322,17 @@ class BridgeLambda(
     }
     val onNext = nextClick as kotlin.Function0<*>
     impl.end(false)
-    val linkModifier = androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.a_2.clickable(7,
+    val linkModifier = androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.BackgroundAndClickable.clickable(7,
       onNext, linkBackground, null, false), 0.0f, linkInset, 1)
     val linkAlign = TextAlign.Center
-    Z_2.Text("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442",
+    TextBridge.Text("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u043a\u043e\u043d\u0432\u0435\u0440\u0442",
       linkModifier, palette.link, linkSize, null, semiBold, bodyFont, 0L, null, linkAlign, 0L, 0, false, 0, 0, null,
       null, impl, 1772550, 0, 130448)
-    val noteSize = M0.b_2.sp(11.5)
-    val noteModifier = androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(base,
+    val noteSize = M0.UnitsAndSaveable.sp(11.5)
+    val noteModifier = androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base,
       1.0f), 0.0f, rowGap, 0.0f, 0.0f, 13)
     val noteAlign = TextAlign.Center
-    Z_2.Text("\u0417\u0430\u0432\u0442\u0440\u0430 \u0437\u0434\u0435\u0441\u044c \u0431\u0443\u0434\u0435\u0442 \u043d\u043e\u0432\u044b\u0439 \u0441\u044e\u0436\u0435\u0442",
+    TextBridge.Text("\u0417\u0430\u0432\u0442\u0440\u0430 \u0437\u0434\u0435\u0441\u044c \u0431\u0443\u0434\u0435\u0442 \u043d\u043e\u0432\u044b\u0439 \u0441\u044e\u0436\u0435\u0442",
       noteModifier, palette.textSecondary, noteSize, null, null, bodyFont, 0L, null, noteAlign, 0L, 0, false, 0, 0,
       null, null, impl, 1575990, 0, 130480)
     return Unit
@@ -359,23 +359,23 @@ class BridgeLambda(
     // header too.
     val markerSize = 18f
     val headerModifier = base.padding(top = markerSize.dp)
-    val headerPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+    val headerPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
     val impl = composer
     val headerHash = impl.compoundKeyHash
     val headerLocals = impl.currentCompositionLocalScope()
-    val headerNodeModifier = a0.a_2.materialize(composer, headerModifier)
+    val headerNodeModifier = a0.MaterializeBridge.materialize(composer, headerModifier)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.Constructor)
+      impl.createNode(y0.ComposeUiNodeCompanion.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, headerPolicy)
-    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, headerLocals)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, headerPolicy)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, headerLocals)
     if (impl.inserting || impl.rememberedValue() != headerHash) {
-      f0_2.setCompositeKeyHash(headerHash, impl, headerHash, y0.j_2.SetCompositeKeyHash)
+      InlineSteps.setCompositeKeyHash(headerHash, impl, headerHash, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
     }
-    O.d_2.set(composer, y0.j_2.SetModifier, headerNodeModifier)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, headerNodeModifier)
     val step = first as LetterStep
     composer.compose { Text(step.emoji, fontSize = 22.sp) }
     val palette = second as Palette
@@ -423,22 +423,22 @@ class BridgeLambda(
       val onSelect = selectClick as () -> Unit
       impl.end(false)
       val optionModifier = optionBordered.clickable(onClick = onSelect).padding(optionInset.dp, 13f.dp)
-      val optionPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+      val optionPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
       val optionHash = impl.compoundKeyHash
       val optionLocals = impl.currentCompositionLocalScope()
-      val optionNodeModifier = a0.a_2.materialize(composer, optionModifier)
+      val optionNodeModifier = a0.MaterializeBridge.materialize(composer, optionModifier)
       impl.startReusableNode()
       if (impl.inserting) {
-        impl.createNode(y0.j_2.Constructor)
+        impl.createNode(y0.ComposeUiNodeCompanion.Constructor)
       } else {
         impl.useNode()
       }
-      O.d_2.set(composer, y0.j_2.SetMeasurePolicy, optionPolicy)
-      O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, optionLocals)
+      O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, optionPolicy)
+      O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, optionLocals)
       if (impl.inserting || impl.rememberedValue() != optionHash) {
-        f0_2.setCompositeKeyHash(optionHash, impl, optionHash, y0.j_2.SetCompositeKeyHash)
+        InlineSteps.setCompositeKeyHash(optionHash, impl, optionHash, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
       }
-      O.d_2.set(composer, y0.j_2.SetModifier, optionNodeModifier)
+      O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, optionNodeModifier)
       val markerModifier = base.size(markerSize.dp)
       val roundShape = CircleShape
       val marker = markerModifier.clip(roundShape).background(if (selected) AppColors.highlight else Color.Transparent, rectangle)
@@ -458,22 +458,22 @@ class BridgeLambda(
     val answer = answerList.getOrNull(stepIndex.intValue) as String?
     val hasAnswer = answer != null && answer.length > 0
     val footerModifier = base.fillMaxWidth(1.0f).padding(top = optionInset.dp)
-    val footerPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+    val footerPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val footerHash = impl.compoundKeyHash
     val footerLocals = impl.currentCompositionLocalScope()
-    val footerNodeModifier = a0.a_2.materialize(composer, footerModifier)
+    val footerNodeModifier = a0.MaterializeBridge.materialize(composer, footerModifier)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.Constructor)
+      impl.createNode(y0.ComposeUiNodeCompanion.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, footerPolicy)
-    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, footerLocals)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, footerPolicy)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, footerLocals)
     if (impl.inserting || impl.rememberedValue() != footerHash) {
-      f0_2.setCompositeKeyHash(footerHash, impl, footerHash, y0.j_2.SetCompositeKeyHash)
+      InlineSteps.setCompositeKeyHash(footerHash, impl, footerHash, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
     }
-    O.d_2.set(composer, y0.j_2.SetModifier, footerNodeModifier)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, footerNodeModifier)
     // The last step finishes the letter, the others move on.
     val buttonLabel = if (stepIndex.intValue == DeckData.deck.size - 1)
       "\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u043f\u0438\u0441\u044c\u043c\u043e"
@@ -534,23 +534,23 @@ class BridgeLambda(
       }
     }
     val itemModifier = Modifier.padding(16f.dp, 8f.dp)
-    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+    val boxPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val impl = composer
     val boxHash = impl.compoundKeyHash
     val boxLocals = impl.currentCompositionLocalScope()
-    val boxNodeModifier = a0.a_2.materialize(composer, itemModifier)
+    val boxNodeModifier = a0.MaterializeBridge.materialize(composer, itemModifier)
     impl.startReusableNode()
     if (impl.inserting) {
-      impl.createNode(y0.j_2.Constructor)
+      impl.createNode(y0.ComposeUiNodeCompanion.Constructor)
     } else {
       impl.useNode()
     }
-    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, boxPolicy)
-    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, boxLocals)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, boxPolicy)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, boxLocals)
     if (impl.inserting || impl.rememberedValue() != boxHash) {
-      f0_2.setCompositeKeyHash(boxHash, impl, boxHash, y0.j_2.SetCompositeKeyHash)
+      InlineSteps.setCompositeKeyHash(boxHash, impl, boxHash, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
     }
-    O.d_2.set(composer, y0.j_2.SetModifier, boxNodeModifier)
+    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, boxNodeModifier)
     impl.startReplaceGroup(-566629717)
     val onSave = first as (Any?, Any?, Any?) -> Unit
     val saveChanged = impl.changed(onSave)
@@ -583,18 +583,18 @@ class BridgeLambda(
     val composer = composerArg as Composer
     (changedArg as Number).toInt()
     val base = Modifier
-    val cardModifier = androidx.compose.foundation.layout.c_2.heightIn(androidx.compose.foundation.layout.c_2.fillMaxWidth(androidx.compose.foundation.layout.a_2.padding(base,
+    val cardModifier = androidx.compose.foundation.layout.SizeBridge.heightIn(androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(androidx.compose.foundation.layout.PaddingBridge.padding(base,
       10f), 1.0f), 0.0f, 760f, 1)
     val cornerRadius = 20f
-    val cardShape = z.e_2.RoundedCornerShape(cornerRadius)
+    val cardShape = z.ShapeBridge.RoundedCornerShape(cornerRadius)
     val accent = AppColors.accent
-    val cardClipped = M0.r_2.clip(M0.s_2.shadow(cardModifier, 28f, cardShape, h0.s_2.copy(accent, 0.16f),
-      h0.s_2.copy(accent, 0.24f), 4), z.e_2.RoundedCornerShape(cornerRadius))
+    val cardClipped = M0.ClipBridge.clip(M0.ShadowAndBorder.shadow(cardModifier, 28f, cardShape, h0.ColorBridge.copy(accent, 0.16f),
+      h0.ColorBridge.copy(accent, 0.24f), 4), z.ShapeBridge.RoundedCornerShape(cornerRadius))
     val cardBackground = Color(4076863487L)
     val rectangle = RectangleShape
-    val cardFilled = androidx.compose.foundation.a_2.background(cardClipped, cardBackground, rectangle)
+    val cardFilled = androidx.compose.foundation.BackgroundAndClickable.background(cardClipped, cardBackground, rectangle)
     val borderWidth = 1f
-    val cardBordered = M0.s_2.border(cardFilled, borderWidth, accent, z.e_2.RoundedCornerShape(cornerRadius))
+    val cardBordered = M0.ShadowAndBorder.border(cardFilled, borderWidth, accent, z.ShapeBridge.RoundedCornerShape(cornerRadius))
     val impl = composer
     impl.startReplaceGroup(292864683)
     var cardClick = impl.rememberedValue()
@@ -606,51 +606,51 @@ class BridgeLambda(
     }
     val onCardClick = cardClick as kotlin.Function0<*>
     impl.end(false)
-    val cardClickable = androidx.compose.foundation.a_2.clickable(6, onCardClick, cardBordered, null, false)
+    val cardClickable = androidx.compose.foundation.BackgroundAndClickable.clickable(6, onCardClick, cardBordered, null, false)
     val arrangement = Arrangement.Top
     val alignment = Alignment.Start
-    val cardPolicy = s.u_2.columnMeasurePolicy(arrangement, alignment, impl, 0)
+    val cardPolicy = s.ColumnBridge.columnMeasurePolicy(arrangement, alignment, impl, 0)
     val cardHash = impl.compoundKeyHash
     val cardLocals = impl.currentCompositionLocalScope()
-    val cardNodeModifier = a0.a_2.materialize(impl, cardClickable)
-    val nodeFactory = y0.j_2.Constructor
+    val cardNodeModifier = a0.MaterializeBridge.materialize(impl, cardClickable)
+    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    val setPolicy = y0.j_2.SetMeasurePolicy
-    O.d_2.set(impl, setPolicy, cardPolicy)
-    val setLocals = y0.j_2.SetResolvedCompositionLocals
-    O.d_2.set(impl, setLocals, cardLocals)
-    val setHash = y0.j_2.SetCompositeKeyHash
+    val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+    O.RuntimeBridge.set(impl, setPolicy, cardPolicy)
+    val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+    O.RuntimeBridge.set(impl, setLocals, cardLocals)
+    val setHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
     if (impl.inserting || impl.rememberedValue() != cardHash) {
-      f0_2.setCompositeKeyHash(cardHash, impl, cardHash, setHash)
+      InlineSteps.setCompositeKeyHash(cardHash, impl, cardHash, setHash)
     }
-    val setModifier = y0.j_2.SetModifier
-    O.d_2.set(impl, setModifier, cardNodeModifier)
+    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+    O.RuntimeBridge.set(impl, setModifier, cardNodeModifier)
     // The image area is full width and 300 tall, and it keeps its fixed background color when no
     // image is drawn.
-    val imageModifier = androidx.compose.foundation.a_2.background(androidx.compose.foundation.layout.c_2.height(androidx.compose.foundation.layout.c_2.fillMaxWidth(base,
+    val imageModifier = androidx.compose.foundation.BackgroundAndClickable.background(androidx.compose.foundation.layout.SizeBridge.height(androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base,
       1.0f), 300f), Color(4292794568L), rectangle)
-    val imagePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+    val imagePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
     val imageHash = impl.compoundKeyHash
     val imageLocals = impl.currentCompositionLocalScope()
-    val imageNodeModifier = a0.a_2.materialize(impl, imageModifier)
+    val imageNodeModifier = a0.MaterializeBridge.materialize(impl, imageModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.set(impl, setPolicy, imagePolicy)
-    O.d_2.set(impl, setLocals, imageLocals)
+    O.RuntimeBridge.set(impl, setPolicy, imagePolicy)
+    O.RuntimeBridge.set(impl, setLocals, imageLocals)
     if (impl.inserting || impl.rememberedValue() != imageHash) {
-      f0_2.setCompositeKeyHash(imageHash, impl, imageHash, setHash)
+      InlineSteps.setCompositeKeyHash(imageHash, impl, imageHash, setHash)
     }
-    O.d_2.set(impl, setModifier, imageNodeModifier)
-    val boxScope = androidx.compose.foundation.layout.b_2.boxScope
+    O.RuntimeBridge.set(impl, setModifier, imageNodeModifier)
+    val boxScope = androidx.compose.foundation.layout.BoxScopeBridge.boxScope
     val figure = first as FigureDto
     val avatar = figure.avatar
     impl.startReplaceGroup(547530052)
@@ -661,67 +661,67 @@ class BridgeLambda(
     impl.end(false)
     val closeAligned = with(boxScope) { base.align(Alignment.TopEnd) }
     val inset = 14f
-    val closeSized = androidx.compose.foundation.layout.c_2.size(androidx.compose.foundation.layout.a_2.padding(closeAligned,
+    val closeSized = androidx.compose.foundation.layout.SizeBridge.size(androidx.compose.foundation.layout.PaddingBridge.padding(closeAligned,
       inset), 42f)
     val roundShape = CircleShape
     val shadowBase = Color.Black
-    val closeModifier = M0.s_2.border(androidx.compose.foundation.a_2.background(M0.r_2.clip(M0.s_2.shadow(closeSized, 6f,
-      roundShape, h0.s_2.copy(shadowBase, 0.22f), h0.s_2.copy(shadowBase, 0.3f), 4), roundShape),
+    val closeModifier = M0.ShadowAndBorder.border(androidx.compose.foundation.BackgroundAndClickable.background(M0.ClipBridge.clip(M0.ShadowAndBorder.shadow(closeSized, 6f,
+      roundShape, h0.ColorBridge.copy(shadowBase, 0.22f), h0.ColorBridge.copy(shadowBase, 0.3f), 4), roundShape),
       Color(3103784959L), rectangle), borderWidth, Color(522005286), roundShape)
-    val closeClickable = androidx.compose.foundation.a_2.clickable(7, third as kotlin.Function0<*>, closeModifier, null, false)
-    val closePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+    val closeClickable = androidx.compose.foundation.BackgroundAndClickable.clickable(7, third as kotlin.Function0<*>, closeModifier, null, false)
+    val closePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
     val closeHash = impl.compoundKeyHash
     val closeLocals = impl.currentCompositionLocalScope()
-    val closeNodeModifier = a0.a_2.materialize(impl, closeClickable)
+    val closeNodeModifier = a0.MaterializeBridge.materialize(impl, closeClickable)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.set(impl, setPolicy, closePolicy)
-    O.d_2.set(impl, setLocals, closeLocals)
+    O.RuntimeBridge.set(impl, setPolicy, closePolicy)
+    O.RuntimeBridge.set(impl, setLocals, closeLocals)
     if (impl.inserting || impl.rememberedValue() != closeHash) {
-      f0_2.setCompositeKeyHash(closeHash, impl, closeHash, setHash)
+      InlineSteps.setCompositeKeyHash(closeHash, impl, closeHash, setHash)
     }
-    O.d_2.set(impl, setModifier, closeNodeModifier)
-    val closeIcon = C2.A_2.close()
+    O.RuntimeBridge.set(impl, setModifier, closeNodeModifier)
+    val closeIcon = C2.IconCache.close()
     val onSurface = AppColors.onSurface
-    C_2.Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
-      androidx.compose.foundation.layout.c_2.size(base, 21f), onSurface, impl, 432, 0)
+    IconBridge.Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+      androidx.compose.foundation.layout.SizeBridge.size(base, 21f), onSurface, impl, 432, 0)
     impl.end(true)
     impl.end(true)
-    val infoModifier = androidx.compose.foundation.layout.a_2.padding(base, 18f)
-    val infoPolicy = s.u_2.columnMeasurePolicy(arrangement, alignment, impl, 0)
+    val infoModifier = androidx.compose.foundation.layout.PaddingBridge.padding(base, 18f)
+    val infoPolicy = s.ColumnBridge.columnMeasurePolicy(arrangement, alignment, impl, 0)
     val infoHash = impl.compoundKeyHash
     val infoLocals = impl.currentCompositionLocalScope()
-    val infoNodeModifier = a0.a_2.materialize(impl, infoModifier)
+    val infoNodeModifier = a0.MaterializeBridge.materialize(impl, infoModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.set(impl, setPolicy, infoPolicy)
-    O.d_2.set(impl, setLocals, infoLocals)
+    O.RuntimeBridge.set(impl, setPolicy, infoPolicy)
+    O.RuntimeBridge.set(impl, setLocals, infoLocals)
     if (impl.inserting || impl.rememberedValue() != infoHash) {
-      f0_2.setCompositeKeyHash(infoHash, impl, infoHash, setHash)
+      InlineSteps.setCompositeKeyHash(infoHash, impl, infoHash, setHash)
     }
-    O.d_2.set(impl, setModifier, infoNodeModifier)
+    O.RuntimeBridge.set(impl, setModifier, infoNodeModifier)
     // The title is the name, then a comma and a space, then the age, so it never wraps them in
     // separate texts.
     val title = figure.name + ", " + figure.age
     val displayFont = AppFonts.display
     val bold = FontWeight.Bold
-    Z_2.Text(title, null, onSurface, M0.b_2.sp(23), null, bold, displayFont, 0L, null, null, 0L, 0, false, 0, 0,
+    TextBridge.Text(title, null, onSurface, M0.UnitsAndSaveable.sp(23), null, bold, displayFont, 0L, null, null, 0L, 0, false, 0, 0,
       null, null, impl, 199680, 0, 130962)
     val region = figure.region
     // A null region still emits an empty text with its 3 top padding, which keeps the layout
     // height stable.
     val regionText = region ?: ""
     val bodyFont = AppFonts.body
-    val regionSize = M0.b_2.sp(14)
-    Z_2.Text(regionText, androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 3f, 0.0f, 0.0f, 13), accent,
+    val regionSize = M0.UnitsAndSaveable.sp(14)
+    TextBridge.Text(regionText, androidx.compose.foundation.layout.PaddingBridge.padding(base, 0.0f, 3f, 0.0f, 0.0f, 13), accent,
       regionSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992)
     // A missing or blank bio falls back to the default text.
     var bio: String? = figure.bio
@@ -735,30 +735,30 @@ class BridgeLambda(
     } else {
       bio = "\u041f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u0435\u043b\u044c \u043f\u0440\u0435\u0434\u043f\u043e\u0447\u0451\u043b \u043e\u0441\u0442\u0430\u0442\u044c\u0441\u044f \u0437\u0430\u0433\u0430\u0434\u043a\u043e\u0439."
     }
-    val bioSize = M0.b_2.sp(15)
-    val bioLineHeight = M0.b_2.sp(21)
-    Z_2.Text(bio, androidx.compose.foundation.layout.a_2.padding(base, 0.0f, inset, 1), onSurface, bioSize, null,
+    val bioSize = M0.UnitsAndSaveable.sp(15)
+    val bioLineHeight = M0.UnitsAndSaveable.sp(21)
+    TextBridge.Text(bio, androidx.compose.foundation.layout.PaddingBridge.padding(base, 0.0f, inset, 1), onSurface, bioSize, null,
       null, bodyFont, 0L, null, null, bioLineHeight, 0, false, 0, 0, null, null, impl, 3120, 6, 129968)
-    val actionsModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f)
+    val actionsModifier = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base, 1.0f)
     val actionsSpacing = Arrangement.spacedBy(inset.dp)
     val centerVertically = Alignment.CenterVertically
-    val actionsPolicy = n0_2.rowMeasurePolicy(actionsSpacing, centerVertically, impl, 54)
+    val actionsPolicy = RowBridge.rowMeasurePolicy(actionsSpacing, centerVertically, impl, 54)
     val actionsHash = impl.compoundKeyHash
     val actionsLocals = impl.currentCompositionLocalScope()
-    val actionsNodeModifier = a0.a_2.materialize(impl, actionsModifier)
+    val actionsNodeModifier = a0.MaterializeBridge.materialize(impl, actionsModifier)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.set(impl, setPolicy, actionsPolicy)
-    O.d_2.set(impl, setLocals, actionsLocals)
+    O.RuntimeBridge.set(impl, setPolicy, actionsPolicy)
+    O.RuntimeBridge.set(impl, setLocals, actionsLocals)
     if (impl.inserting || impl.rememberedValue() != actionsHash) {
-      f0_2.setCompositeKeyHash(actionsHash, impl, actionsHash, setHash)
+      InlineSteps.setCompositeKeyHash(actionsHash, impl, actionsHash, setHash)
     }
-    O.d_2.set(impl, setModifier, actionsNodeModifier)
-    val leadingIcon = C2.A_2.close()
+    O.RuntimeBridge.set(impl, setModifier, actionsNodeModifier)
+    val leadingIcon = C2.IconCache.close()
     val iconPrimary = AppColors.iconPrimary
     impl.startReplaceGroup(-508211236)
     val onAction = second as kotlin.Function1<*, *>
@@ -773,39 +773,39 @@ class BridgeLambda(
     val onLeading = leadingClick as kotlin.Function0<*>
     impl.end(false)
     impl.compose { IconButton({ onLeading() }) { Icon(leadingIcon, "Не нравится", tint = iconPrimary) } }
-    val writeModifier = M0.r_2.clip(androidx.compose.foundation.layout.c_2.height(p0_2.weight(base, 1.0f), 58f),
-      z.e_2.RoundedCornerShape(16f))
+    val writeModifier = M0.ClipBridge.clip(androidx.compose.foundation.layout.SizeBridge.height(RowScopeBridge.weight(base, 1.0f), 58f),
+      z.ShapeBridge.RoundedCornerShape(16f))
     val gradientStart = Color(4278929976L)
     val gradientEnd = Color(4279188784L)
-    val gradientColors = arrayOf(h0.s_2(gradientStart), h0.s_2(gradientEnd))
-    val writeBackground = androidx.compose.foundation.a_2.background(writeModifier,
-      U1.j_2.verticalGradient(C2.o_2.listOf(gradientColors), 0.0f, 0.0f, 14), null, 6)
+    val gradientColors = arrayOf(h0.ColorBridge(gradientStart), h0.ColorBridge(gradientEnd))
+    val writeBackground = androidx.compose.foundation.BackgroundAndClickable.background(writeModifier,
+      U1.GradientBridge.verticalGradient(C2.IconGetters.listOf(gradientColors), 0.0f, 0.0f, 14), null, 6)
     // The write button calls the callback held in fourth, which is the onWrite argument of the
     // secondary constructor.
-    val writeClickable = androidx.compose.foundation.a_2.clickable(7, fourth as kotlin.Function0<*>, writeBackground, null, false)
-    val writePolicy = n0_2.rowMeasurePolicy(Arrangement.Center, centerVertically, impl, 54)
+    val writeClickable = androidx.compose.foundation.BackgroundAndClickable.clickable(7, fourth as kotlin.Function0<*>, writeBackground, null, false)
+    val writePolicy = RowBridge.rowMeasurePolicy(Arrangement.Center, centerVertically, impl, 54)
     val writeHash = impl.compoundKeyHash
     val writeLocals = impl.currentCompositionLocalScope()
-    val writeNodeModifier = a0.a_2.materialize(impl, writeClickable)
+    val writeNodeModifier = a0.MaterializeBridge.materialize(impl, writeClickable)
     impl.startReusableNode()
     if (impl.inserting) {
       impl.createNode(nodeFactory)
     } else {
       impl.useNode()
     }
-    O.d_2.set(impl, setPolicy, writePolicy)
-    O.d_2.set(impl, setLocals, writeLocals)
+    O.RuntimeBridge.set(impl, setPolicy, writePolicy)
+    O.RuntimeBridge.set(impl, setLocals, writeLocals)
     if (impl.inserting || impl.rememberedValue() != writeHash) {
-      f0_2.setCompositeKeyHash(writeHash, impl, writeHash, setHash)
+      InlineSteps.setCompositeKeyHash(writeHash, impl, writeHash, setHash)
     }
-    O.d_2.set(impl, setModifier, writeNodeModifier)
+    O.RuntimeBridge.set(impl, setModifier, writeNodeModifier)
     val writeIcon = Icons.Filled.Edit
     val writeTint = Color.White
-    C_2.Icon(writeIcon, null, androidx.compose.foundation.layout.c_2.size(base, 22f), writeTint, impl, 3504, 0)
+    IconBridge.Icon(writeIcon, null, androidx.compose.foundation.layout.SizeBridge.size(base, 22f), writeTint, impl, 3504, 0)
     val semiBold = FontWeight.SemiBold
-    val writeSize = M0.b_2.sp(16)
-    Z_2.Text("\u041d\u0430\u043f\u0438\u0441\u0430\u0442\u044c",
-      androidx.compose.foundation.layout.a_2.padding(base, 9f, 0.0f, 0.0f, 0.0f, 14), writeTint, writeSize,
+    val writeSize = M0.UnitsAndSaveable.sp(16)
+    TextBridge.Text("\u041d\u0430\u043f\u0438\u0441\u0430\u0442\u044c",
+      androidx.compose.foundation.layout.PaddingBridge.padding(base, 9f, 0.0f, 0.0f, 0.0f, 14), writeTint, writeSize,
       null, semiBold, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 200118, 0, 130960)
     impl.end(true)
     val trailingIcon = Icons.Rounded.Favorite
@@ -820,7 +820,7 @@ class BridgeLambda(
     val onTrailing = trailingClick as kotlin.Function0<*>
     impl.end(false)
     impl.compose { IconButton({ onTrailing() }) { Icon(trailingIcon, "Нравится", tint = iconSecondary) } }
-    f0_2.endGroups(impl, true, true, true)
+    InlineSteps.endGroups(impl, true, true, true)
     return Unit
   }
 }

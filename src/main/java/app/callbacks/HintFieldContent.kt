@@ -30,18 +30,18 @@ internal class HintFieldContent(
         // Skips only when bits under mask 19 equal 18 (content known unchanged, no forced run) and
         // the composer permits skipping; otherwise the whole Box is emitted.
         if ((effectiveChanged and 19) != 18 || !composer.skipping) {
-            val boxModifier = androidx.compose.foundation.layout.a_2.padding(
-                androidx.compose.foundation.layout.c_2.FillWholeMaxWidth,
+            val boxModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                androidx.compose.foundation.layout.SizeBridge.FillWholeMaxWidth,
                 16f,
                 0.0f,
                 2,
             )
-            val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
+            val measurePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
             val composerImpl = composer
             val compoundKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalScope()
-            val materializedModifier = a0.a_2.materialize(composer, boxModifier)
-            val nodeFactory = y0.j_2.Constructor
+            val materializedModifier = a0.MaterializeBridge.materialize(composer, boxModifier)
+            val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
             // If inserting is set, a new node is built from nodeFactory; otherwise the existing
             // node is reused. The node is closed by end(true).
             composerImpl.startReusableNode()
@@ -50,24 +50,24 @@ internal class HintFieldContent(
             } else {
                 composerImpl.useNode()
             }
-            O.d_2.set(
+            O.RuntimeBridge.set(
                 composer,
-                y0.j_2.SetMeasurePolicy,
+                y0.ComposeUiNodeCompanion.SetMeasurePolicy,
                 measurePolicy,
             )
-            O.d_2.set(
+            O.RuntimeBridge.set(
                 composer,
-                y0.j_2.SetResolvedCompositionLocals,
+                y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals,
                 localMap,
             )
-            val keyHashSetter = y0.j_2.SetCompositeKeyHash
+            val keyHashSetter = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
             // The key hash is written only for a new node or when it differs from the current one.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                A.f0_2.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
+                A.InlineSteps.setCompositeKeyHash(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter)
             }
-            O.d_2.set(
+            O.RuntimeBridge.set(
                 composer,
-                y0.j_2.SetModifier,
+                y0.ComposeUiNodeCompanion.SetModifier,
                 materializedModifier,
             )
             // The hint is wrapped in a group opened here and closed by end(false). Keep this pair
@@ -77,12 +77,12 @@ internal class HintFieldContent(
             // prompt.
             if (text.length == 0) {
                 val hintText = if (isPassword) "••••••••" else "Заполните поле"
-                val hintColor = h0.s_2.copy(AppColors.text, 0.35f)
-                L.Z_2.Text(
+                val hintColor = h0.ColorBridge.copy(AppColors.text, 0.35f)
+                L.TextBridge.Text(
                     hintText,
                     null,
                     hintColor,
-                    M0.b_2.sp(14),
+                    M0.UnitsAndSaveable.sp(14),
                     null,
                     null,
                     AppTypography.fontFamily,

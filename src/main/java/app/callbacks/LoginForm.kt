@@ -30,13 +30,13 @@ class LoginForm(
         val visibilityScope = p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         (p3 as Number).toInt()
-        val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f)
-        val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val modifier = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(Modifier, 1.0f)
+        val measurePolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val impl = composer
         val keyHash = impl.compoundKeyHash
         val localMap = impl.currentCompositionLocalScope()
-        val materialized = a0.a_2.materialize(composer, modifier)
-        val factory = y0.j_2.Constructor
+        val materialized = a0.MaterializeBridge.materialize(composer, modifier)
+        val factory = y0.ComposeUiNodeCompanion.Constructor
         // Create or reuse the layout node, then apply policy, locals, key hash and modifier
         impl.startReusableNode()
         if (impl.inserting) {
@@ -44,15 +44,15 @@ class LoginForm(
         } else {
             impl.useNode()
         }
-        O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-        O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
-        val setKeyHash = y0.j_2.SetCompositeKeyHash
+        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, localMap)
+        val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
         // The key hash is written only for a newly created node or when the stored value differs
         // from keyHash.
         if (impl.inserting || impl.rememberedValue() != keyHash) {
-            A.f0_2.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+            A.InlineSteps.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
         }
-        O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
 
         // Callbacks are kept in the composer's slots and rebuilt only when their inputs change
         impl.startReplaceGroup(-1512714809)
@@ -143,7 +143,7 @@ class LoginForm(
 
         val buttonText = if (registerMode.value as Boolean) "Создать анкету" else "Войти"
         impl.startReplaceGroup(-1512684247)
-        // Boolean `or` does not short-circuit, so every coffer call runs on each pass, even after
+        // Boolean `or` does not short-circuit, so every changed call runs on each pass, even after
         // an earlier one returns true.
         val statesChanged = impl.changed(statusState) or impl.changed(registerMode) or impl.changed(nameState) or
                 impl.changed(emailState) or impl.changed(passwordState) or impl.changed(consentState)

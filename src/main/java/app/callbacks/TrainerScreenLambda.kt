@@ -2,8 +2,8 @@
 
 package app.callbacks
 
-import A.f0_2
-import L.Z_2
+import A.InlineSteps
+import L.TextBridge
 import O.currentCompositionLocalScope
 import O.end
 import androidx.compose.foundation.layout.Arrangement
@@ -51,9 +51,9 @@ class TrainerScreenLambda(
                     val labelColor = ButtonLabels.accent
                     val labelFont = FontFamilies.heading
                     val labelWeight = FontWeight.SemiBold
-                    val labelSize = M0.b_2.sp(13)
-                    val labelLineHeight = M0.b_2.sp(17)
-                    Z_2.Text(capture as String, null, labelColor, labelSize, null, labelWeight, labelFont, 0L, null, null,
+                    val labelSize = M0.UnitsAndSaveable.sp(13)
+                    val labelLineHeight = M0.UnitsAndSaveable.sp(17)
+                    TextBridge.Text(capture as String, null, labelColor, labelSize, null, labelWeight, labelFont, 0L, null, null,
                         labelLineHeight, 0, false, 0, 0, null, null, composer, 199680, 6, 129938)
                 }
                 // Both branches return the same value whether the group was skipped or drawn.
@@ -66,105 +66,105 @@ class TrainerScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f)
                     // Also used as the content column's bottom padding. Changing it moves both the
                     // card's side margin and the space under the button.
                     val outerPadding = 18f
-                    val paddedCard = androidx.compose.foundation.layout.a_2.padding(fullWidth, outerPadding, 0.0f, 2)
+                    val paddedCard = androidx.compose.foundation.layout.PaddingBridge.padding(fullWidth, outerPadding, 0.0f, 2)
                     // Shared by the shadow, clip and border shapes so their outlines line up. It
                     // is also reused as the header icon size (26).
                     val cornerSize = 26f
-                    val shadowedCard = M0.r_2.clip(M0.s_2.shadow(paddedCard, 16f, z.e_2.RoundedCornerShape(cornerSize),
-                        h0.s_2.copy(Color.Black, 0.16f), h0.s_2.copy(ButtonLabels.accent, 0.25f), 4),
-                        z.e_2.RoundedCornerShape(cornerSize))
+                    val shadowedCard = M0.ClipBridge.clip(M0.ShadowAndBorder.shadow(paddedCard, 16f, z.ShapeBridge.RoundedCornerShape(cornerSize),
+                        h0.ColorBridge.copy(Color.Black, 0.16f), h0.ColorBridge.copy(ButtonLabels.accent, 0.25f), 4),
+                        z.ShapeBridge.RoundedCornerShape(cornerSize))
                     val backgroundColor = Color(4294835188L)
                     val rectShape = RectangleShape
-                    val borderedCard = M0.s_2.border(androidx.compose.foundation.a_2.background(shadowedCard, backgroundColor, rectShape),
-                        1f, Color(773663526), z.e_2.RoundedCornerShape(cornerSize))
+                    val borderedCard = M0.ShadowAndBorder.border(androidx.compose.foundation.BackgroundAndClickable.background(shadowedCard, backgroundColor, rectShape),
+                        1f, Color(773663526), z.ShapeBridge.RoundedCornerShape(cornerSize))
                     val topStart = Alignment.TopStart
-                    val cardPolicy = s.n_2.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val cardPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val composerImpl = composer
 
                     // card container
                     val cardKeyHash = composerImpl.compoundKeyHash
                     val cardLocals = composerImpl.currentCompositionLocalScope()
-                    val cardModifier = a0.a_2.materialize(composer, borderedCard)
-                    val nodeFactory = y0.j_2.Constructor
+                    val cardModifier = a0.MaterializeBridge.materialize(composer, borderedCard)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = y0.j_2.SetMeasurePolicy
-                    O.d_2.set(composer, setMeasurePolicy, cardPolicy)
-                    val setLocalMap = y0.j_2.SetResolvedCompositionLocals
-                    O.d_2.set(composer, setLocalMap, cardLocals)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    val setMeasurePolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, cardPolicy)
+                    val setLocalMap = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+                    O.RuntimeBridge.set(composer, setLocalMap, cardLocals)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     // The key hash is written only when inserting is set or the stored value
                     // differs, so a recomposition with an unchanged hash skips the write.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != cardKeyHash) {
-                        f0_2.setCompositeKeyHash(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
+                        InlineSteps.setCompositeKeyHash(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
                     }
-                    val setModifier = y0.j_2.SetModifier
-                    O.d_2.set(composer, setModifier, cardModifier)
+                    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+                    O.RuntimeBridge.set(composer, setModifier, cardModifier)
                     // Kept from the card container's scope for the close button, which is added to
                     // this container after the column closes.
-                    val boxScope = androidx.compose.foundation.layout.b_2.boxScope
+                    val boxScope = androidx.compose.foundation.layout.BoxScopeBridge.boxScope
 
                     // scrollable content column
-                    val scrollable = K0.e_2.verticalScroll(androidx.compose.foundation.layout.c_2.heightIn(modifier, 0.0f,
-                        540f, 1), K0.e_2.rememberScrollState(composer))
+                    val scrollable = K0.ScrollAndAnimatedContent.verticalScroll(androidx.compose.foundation.layout.SizeBridge.heightIn(modifier, 0.0f,
+                        540f, 1), K0.ScrollAndAnimatedContent.rememberScrollState(composer))
                     val sidePadding = 20f
-                    val contentPadded = androidx.compose.foundation.layout.a_2.padding(scrollable, sidePadding, 22f, sidePadding, outerPadding)
+                    val contentPadded = androidx.compose.foundation.layout.PaddingBridge.padding(scrollable, sidePadding, 22f, sidePadding, outerPadding)
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
+                    val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalScope()
-                    val columnModifier = a0.a_2.materialize(composer, contentPadded)
+                    val columnModifier = a0.MaterializeBridge.materialize(composer, contentPadded)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, columnPolicy)
-                    O.d_2.set(composer, setLocalMap, columnLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, columnPolicy)
+                    O.RuntimeBridge.set(composer, setLocalMap, columnLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        f0_2.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        InlineSteps.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, columnModifier)
+                    O.RuntimeBridge.set(composer, setModifier, columnModifier)
 
                     // round gradient badge with the header icon
-                    val badgeSize = androidx.compose.foundation.layout.c_2.size(modifier, 56f)
+                    val badgeSize = androidx.compose.foundation.layout.SizeBridge.size(modifier, 56f)
                     val circle = CircleShape
-                    val clippedBadge = M0.r_2.clip(badgeSize, circle)
+                    val clippedBadge = M0.ClipBridge.clip(badgeSize, circle)
                     val gradientStart = Color(4279527503L)
                     val gradientEnd = Color(4280974691L)
-                    val gradientColors = arrayOf(h0.s_2(gradientStart), h0.s_2(gradientEnd))
-                    val gradient = C2.o_2.listOf(gradientColors)
-                    val gradientBadge = androidx.compose.foundation.a_2.background(clippedBadge,
+                    val gradientColors = arrayOf(h0.ColorBridge(gradientStart), h0.ColorBridge(gradientEnd))
+                    val gradient = C2.IconGetters.listOf(gradientColors)
+                    val gradientBadge = androidx.compose.foundation.BackgroundAndClickable.background(clippedBadge,
                         LinearGradient(gradient, 0L, 9187343241974906880L, 0), null, 6)
                     val center = Alignment.Center
-                    val badgePolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
+                    val badgePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(center, false)
                     val badgeKeyHash = composerImpl.compoundKeyHash
                     val badgeLocals = composerImpl.currentCompositionLocalScope()
-                    val badgeModifier = a0.a_2.materialize(composer, gradientBadge)
+                    val badgeModifier = a0.MaterializeBridge.materialize(composer, gradientBadge)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, badgePolicy)
-                    O.d_2.set(composer, setLocalMap, badgeLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, badgePolicy)
+                    O.RuntimeBridge.set(composer, setLocalMap, badgeLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
-                        f0_2.setCompositeKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                        InlineSteps.setCompositeKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, badgeModifier)
+                    O.RuntimeBridge.set(composer, setModifier, badgeModifier)
                     val headerIcon = Icons.Filled.Favorite
                     val white = Color.White
-                    L.C_2.Icon(headerIcon, null, androidx.compose.foundation.layout.c_2.size(modifier, cornerSize), white,
+                    L.IconBridge.Icon(headerIcon, null, androidx.compose.foundation.layout.SizeBridge.size(modifier, cornerSize), white,
                         composer, 3504, 0)
                     // Closes the badge before the title, so the title and subtitle sit in the
                     // column as siblings of the badge.
@@ -174,43 +174,43 @@ class TrainerScreenLambda(
                     val titleColor = ButtonLabels.textPrimary
                     val headingFont = FontFamilies.heading
                     val titleWeight = FontWeight.Bold
-                    val titleSize = M0.b_2.sp(19)
-                    val titleLineHeight = M0.b_2.sp(25)
-                    Z_2.Text("Перед Вами виртуальный тренажёр знакомств",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 12f, 0.0f, 0.0f, 13),
+                    val titleSize = M0.UnitsAndSaveable.sp(19)
+                    val titleLineHeight = M0.UnitsAndSaveable.sp(25)
+                    TextBridge.Text("Перед Вами виртуальный тренажёр знакомств",
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 12f, 0.0f, 0.0f, 13),
                         titleColor, titleSize, null, titleWeight, headingFont, 0L, null, TextAlign.Center, titleLineHeight, 0,
                         false, 0, 0, null, null, composer, 199734, 6, 129424)
                     val subtitleColor = ButtonLabels.textSecondary
                     val bodyFont = FontFamilies.body
-                    val subtitleSize = M0.b_2.sp(13)
-                    val subtitleLineHeight = M0.b_2.sp(19)
-                    Z_2.Text("Спокойная тренировка перед реальными встречами: смотрите анкеты, собирайте симпатии, репетируйте первые сообщения — без регистрации.",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), subtitleColor,
+                    val subtitleSize = M0.UnitsAndSaveable.sp(13)
+                    val subtitleLineHeight = M0.UnitsAndSaveable.sp(19)
+                    TextBridge.Text("Спокойная тренировка перед реальными встречами: смотрите анкеты, собирайте симпатии, репетируйте первые сообщения — без регистрации.",
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), subtitleColor,
                         subtitleSize, null, null, bodyFont, 0L, null, TextAlign.Center, subtitleLineHeight, 0, false, 0, 0,
                         null, null, composer, 3126, 6, 129456)
 
                     // list of sections
-                    val fullWidthList = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
+                    val fullWidthList = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f)
                     // Used as the top padding of both the section list and the confirm button,
                     // keeping the two gaps equal.
                     val sectionSpacing = 14f
-                    val listPadded = androidx.compose.foundation.layout.a_2.padding(fullWidthList, 0.0f, sectionSpacing, 0.0f, 0.0f, 13)
-                    val listPolicy = s.u_2.columnMeasurePolicy(Arrangement.spacedBy(9f.dp), Alignment.Start, composer, 6)
+                    val listPadded = androidx.compose.foundation.layout.PaddingBridge.padding(fullWidthList, 0.0f, sectionSpacing, 0.0f, 0.0f, 13)
+                    val listPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.spacedBy(9f.dp), Alignment.Start, composer, 6)
                     val listKeyHash = composerImpl.compoundKeyHash
                     val listLocals = composerImpl.currentCompositionLocalScope()
-                    val listModifier = a0.a_2.materialize(composer, listPadded)
+                    val listModifier = a0.MaterializeBridge.materialize(composer, listPadded)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, listPolicy)
-                    O.d_2.set(composer, setLocalMap, listLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, listPolicy)
+                    O.RuntimeBridge.set(composer, setLocalMap, listLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != listKeyHash) {
-                        f0_2.setCompositeKeyHash(listKeyHash, composerImpl, listKeyHash, setKeyHash)
+                        InlineSteps.setCompositeKeyHash(listKeyHash, composerImpl, listKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, listModifier)
+                    O.RuntimeBridge.set(composer, setModifier, listModifier)
                     composer.compose {
                         TabCard(Tab.OVERVIEW.icon(false), "Обзор",
                             "«Выбор дня» из двух анкет, опрос дня и свежий совет на утро.",
@@ -240,24 +240,24 @@ class TrainerScreenLambda(
                     composerImpl.end(true)
 
                     // confirm button
-                    val buttonPadded = androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier,
+                    val buttonPadded = androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier,
                         1.0f), 0.0f, sectionSpacing, 0.0f, 0.0f, 13)
-                    val buttonPolicy = s.n_2.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val buttonPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val buttonKeyHash = composerImpl.compoundKeyHash
                     val buttonLocals = composerImpl.currentCompositionLocalScope()
-                    val buttonModifier = a0.a_2.materialize(composer, buttonPadded)
+                    val buttonModifier = a0.MaterializeBridge.materialize(composer, buttonPadded)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, buttonPolicy)
-                    O.d_2.set(composer, setLocalMap, buttonLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, buttonPolicy)
+                    O.RuntimeBridge.set(composer, setLocalMap, buttonLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != buttonKeyHash) {
-                        f0_2.setCompositeKeyHash(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
+                        InlineSteps.setCompositeKeyHash(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, buttonModifier)
+                    O.RuntimeBridge.set(composer, setModifier, buttonModifier)
                     // The same callback serves both the OK button and the close button below, so
                     // both ways of leaving the card run identical code.
                     val onClick = capture as () -> Unit
@@ -270,30 +270,30 @@ class TrainerScreenLambda(
                     composerImpl.end(true)
 
                     // close button in the top-end corner of the card
-                    val closeClickable = androidx.compose.foundation.a_2.clickable(7, onClick,
-                        androidx.compose.foundation.a_2.background(M0.r_2.clip(androidx.compose.foundation.layout.c_2.size(androidx.compose.foundation.layout.a_2.padding(with(boxScope) { modifier.align(
+                    val closeClickable = androidx.compose.foundation.BackgroundAndClickable.clickable(7, onClick,
+                        androidx.compose.foundation.BackgroundAndClickable.background(M0.ClipBridge.clip(androidx.compose.foundation.layout.SizeBridge.size(androidx.compose.foundation.layout.PaddingBridge.padding(with(boxScope) { modifier.align(
                             Alignment.TopEnd) }, 10f), 30f), circle), Color(337455910), rectShape), null,
                         false)
-                    val closePolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
+                    val closePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(center, false)
                     val closeKeyHash = composerImpl.compoundKeyHash
                     val closeLocals = composerImpl.currentCompositionLocalScope()
-                    val closeModifier = a0.a_2.materialize(composer, closeClickable)
+                    val closeModifier = a0.MaterializeBridge.materialize(composer, closeClickable)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, closePolicy)
-                    O.d_2.set(composer, setLocalMap, closeLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, closePolicy)
+                    O.RuntimeBridge.set(composer, setLocalMap, closeLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != closeKeyHash) {
-                        f0_2.setCompositeKeyHash(closeKeyHash, composerImpl, closeKeyHash, setKeyHash)
+                        InlineSteps.setCompositeKeyHash(closeKeyHash, composerImpl, closeKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, closeModifier)
+                    O.RuntimeBridge.set(composer, setModifier, closeModifier)
                     // The close icon uses subtitleColor, so restyling the subtitle also recolors
                     // this icon.
-                    L.C_2.Icon(C2.o_2.close(), null,
-                        androidx.compose.foundation.layout.c_2.size(modifier, 17f), subtitleColor, composer, 432, 0)
+                    L.IconBridge.Icon(C2.IconGetters.close(), null,
+                        androidx.compose.foundation.layout.SizeBridge.size(modifier, 17f), subtitleColor, composer, 432, 0)
                     composerImpl.end(true)
                     // Closes the card container opened first, after the close button has been
                     // added to it.

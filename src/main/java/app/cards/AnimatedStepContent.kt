@@ -19,15 +19,15 @@ class AnimatedStepContent(
 
     override fun invoke(scope: AnimatedContentScope, title: String, composer: Composer, changed: Int) {
         val base = Modifier
-        val columnModifier = androidx.compose.foundation.layout.a_2.padding(
-            androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), 16f
+        val columnModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base, 1.0f), 16f
         )
-        val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val measurePolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val composerImpl = composer
         val compositeKey = composerImpl.compoundKeyHash
         val locals = composerImpl.currentCompositionLocalScope()
-        val materialized = a0.a_2.materialize(composer, columnModifier)
-        val factory = y0.j_2.Constructor
+        val materialized = a0.MaterializeBridge.materialize(composer, columnModifier)
+        val factory = y0.ComposeUiNodeCompanion.Constructor
         composerImpl.startReusableNode()
         // Create the layout node on first insert, otherwise reuse it.
         if (composerImpl.inserting) {
@@ -35,21 +35,21 @@ class AnimatedStepContent(
         } else {
             composerImpl.useNode()
         }
-        O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-        O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
-        val setCompositeKey = y0.j_2.SetCompositeKeyHash
+        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, locals)
+        val setCompositeKey = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
         // The composite key is written only on first insert or when the stored key differs.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-            A.f0_2.setCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey)
+            A.InlineSteps.setCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey)
         }
-        O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
         val heading = FontFamilies.heading
         val titleWeight = FontWeight.Bold
-        val titleSize = M0.b_2.sp(17)
-        val titleLineHeight = M0.b_2.sp(22)
+        val titleSize = M0.UnitsAndSaveable.sp(17)
+        val titleLineHeight = M0.UnitsAndSaveable.sp(22)
         // (changed shr 3) and 0xe moves the title's bits into this call's first slot, merged with
         // the fixed flags 0x30c00. For example, changed = 0x10 gives (0x10 shr 3) and 0xe = 2.
-        L.Z_2.Text(
+        L.TextBridge.Text(
             title, null, colors.textColor, titleSize, null, titleWeight, heading, 0L, null, null, titleLineHeight, 0,
             false, 0, 0, null, null, composer, ((changed shr 3) and 0xe) or 0x30c00, 6, 129938
         )
@@ -57,10 +57,10 @@ class AnimatedStepContent(
         // the earliest match in the list is shown.
         val idea = ideas.first { item -> item.title == title }
         val body = FontFamilies.body
-        val descriptionSize = M0.b_2.sp(13)
-        val descriptionLineHeight = M0.b_2.sp(18)
-        val descriptionModifier = androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 6f, 0.0f, 0.0f, 13)
-        L.Z_2.Text(
+        val descriptionSize = M0.UnitsAndSaveable.sp(13)
+        val descriptionLineHeight = M0.UnitsAndSaveable.sp(18)
+        val descriptionModifier = androidx.compose.foundation.layout.PaddingBridge.padding(base, 0.0f, 6f, 0.0f, 0.0f, 13)
+        L.TextBridge.Text(
             idea.description, descriptionModifier, colors.mutedTextColor, descriptionSize, null, null, body, 0L, null,
             null, descriptionLineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968
         )

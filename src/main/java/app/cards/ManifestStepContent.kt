@@ -49,29 +49,29 @@ class ManifestStepContent(
             val progress = (stepIndex.intValue + 1.0f) / DeckData.steps.size
             composer.compose { StepProgress(progress) }
             val title = stepData.title
-            val titleSize = M0.b_2.sp(34)
+            val titleSize = M0.UnitsAndSaveable.sp(34)
             val base = Modifier
             val spacing = 18f
-            L.Z_2.Text(
-                title, androidx.compose.foundation.layout.a_2.padding(base, 0.0f, spacing, 0.0f, 0.0f, 13),
+            L.TextBridge.Text(
+                title, androidx.compose.foundation.layout.PaddingBridge.padding(base, 0.0f, spacing, 0.0f, 0.0f, 13),
                 0L, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0,
                 131060
             )
             val primary = ButtonLabels.primary
             val heading = FontFamilies.heading
             val promptWeight = FontWeight.Bold
-            val promptSize = M0.b_2.sp(18)
-            val promptLineHeight = M0.b_2.sp(23)
-            val promptModifier = androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 8f, 0.0f, 0.0f, 13)
-            L.Z_2.Text(
+            val promptSize = M0.UnitsAndSaveable.sp(18)
+            val promptLineHeight = M0.UnitsAndSaveable.sp(23)
+            val promptModifier = androidx.compose.foundation.layout.PaddingBridge.padding(base, 0.0f, 8f, 0.0f, 0.0f, 13)
+            L.TextBridge.Text(
                 stepData.prompt, promptModifier, primary, promptSize, null, promptWeight, heading, 0L, null, null,
                 promptLineHeight, 0, false, 0, 0, null, null, composer, 199728, 6, 129936
             )
             val muted = ButtonLabels.muted
             val body = FontFamilies.body
-            val hintSize = M0.b_2.sp(12)
-            val hintModifier = androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 4f, 0.0f, 0.0f, 13)
-            L.Z_2.Text(
+            val hintSize = M0.UnitsAndSaveable.sp(12)
+            val hintModifier = androidx.compose.foundation.layout.PaddingBridge.padding(base, 0.0f, 4f, 0.0f, 0.0f, 13)
+            L.TextBridge.Text(
                 stepData.hint, hintModifier, muted, hintSize, null, null, body, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 3120, 0, 130992
             )
@@ -79,23 +79,23 @@ class ManifestStepContent(
             val cornerRadius = 16f
             val rectangle = RectangleShape
             // Answer box: full width, clipped, filled and bordered in the colour scheme.
-            val fieldBox = M0.s_2.border(
-                androidx.compose.foundation.a_2.background(
-                    M0.r_2.clip(
-                        androidx.compose.foundation.layout.c_2.heightIn(
-                            androidx.compose.foundation.layout.a_2.padding(
-                                androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), 0.0f, fieldTop, 0.0f, 0.0f, 13
+            val fieldBox = M0.ShadowAndBorder.border(
+                androidx.compose.foundation.BackgroundAndClickable.background(
+                    M0.ClipBridge.clip(
+                        androidx.compose.foundation.layout.SizeBridge.heightIn(
+                            androidx.compose.foundation.layout.PaddingBridge.padding(
+                                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base, 1.0f), 0.0f, fieldTop, 0.0f, 0.0f, 13
                             ), 130f, 0.0f, 2
-                        ), z.e_2.RoundedCornerShape(cornerRadius)
+                        ), z.ShapeBridge.RoundedCornerShape(cornerRadius)
                     ), colors.fieldBackground, rectangle
-                ), 1f, colors.fieldBorder, z.e_2.RoundedCornerShape(cornerRadius)
+                ), 1f, colors.fieldBorder, z.ShapeBridge.RoundedCornerShape(cornerRadius)
             )
-            val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val measurePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val composerImpl = composer
             val compositeKey = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalScope()
-            val materialized = a0.a_2.materialize(composer, fieldBox)
-            val factory = y0.j_2.Constructor
+            val materialized = a0.MaterializeBridge.materialize(composer, fieldBox)
+            val factory = y0.ComposeUiNodeCompanion.Constructor
             composerImpl.startReusableNode()
             // Create the layout node on first insert, otherwise reuse it.
             if (composerImpl.inserting) {
@@ -103,27 +103,27 @@ class ManifestStepContent(
             } else {
                 composerImpl.useNode()
             }
-            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
-            val setCompositeKey = y0.j_2.SetCompositeKeyHash
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, locals)
+            val setCompositeKey = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
             // The composite key is written on first insert, or when the stored value no longer
             // matches the current key.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                A.f0_2.setCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                A.InlineSteps.setCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKey)
             }
-            O.d_2.set(composer, y0.j_2.SetModifier, materialized)
-            val boxScope = androidx.compose.foundation.layout.b_2.boxScope
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
+            val boxScope = androidx.compose.foundation.layout.BoxScopeBridge.boxScope
             val answerState: State<*> = answers
             // The answers list must hold a String at the current step index, or this throws
             // (out-of-bounds index or failed cast).
             val answer = (answerState.value as List<*>)[stepIndex.intValue] as String
-            val inputSize = M0.b_2.sp(15)
-            val inputLineHeight = M0.b_2.sp(21)
-            val textStyle = TextStyle(color = colors.textColor, fontSize = L.Z_2.unit(inputSize), fontFamily = body, lineHeight = L.Z_2.unit(inputLineHeight))
+            val inputSize = M0.UnitsAndSaveable.sp(15)
+            val inputLineHeight = M0.UnitsAndSaveable.sp(21)
+            val textStyle = TextStyle(color = colors.textColor, fontSize = L.TextBridge.unit(inputSize), fontFamily = body, lineHeight = L.TextBridge.unit(inputLineHeight))
             val cursorBrush = h0.SolidColor(ButtonLabels.accent)
-            val fieldModifier = androidx.compose.foundation.layout.c_2.heightIn(
-                androidx.compose.foundation.layout.a_2.padding(
-                    androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), fieldTop
+            val fieldModifier = androidx.compose.foundation.layout.SizeBridge.heightIn(
+                androidx.compose.foundation.layout.PaddingBridge.padding(
+                    androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base, 1.0f), fieldTop
                 ), 96f, 0.0f, 2
             )
             // Remembered value-change callback, recreated when its inputs change.
@@ -155,12 +155,12 @@ class ManifestStepContent(
             // 5-character answer with maxLength 120 reads "5 / 120". String.length counts UTF-16
             // units, not visible characters.
             val counter = "${((answerState.value as List<*>)[stepIndex.intValue] as String).length} / ${stepData.maxLength}"
-            val counterSize = M0.b_2.sp(11)
+            val counterSize = M0.UnitsAndSaveable.sp(11)
             // Uses boxScope, so the counter is placed inside the answer box, not below it.
             val counterAlign = with(boxScope) { base.align(Alignment.BottomEnd) }
             val gap = 10f
-            L.Z_2.Text(
-                counter, androidx.compose.foundation.layout.a_2.padding(counterAlign, gap, 6f), muted, counterSize,
+            L.TextBridge.Text(
+                counter, androidx.compose.foundation.layout.PaddingBridge.padding(counterAlign, gap, 6f), muted, counterSize,
                 null, null, body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992
             )
             // Closes the box node started by startReusableNode(). The counter is emitted before this so it
@@ -185,13 +185,13 @@ class ManifestStepContent(
             // The back button is shown from the second step on.
             if (stepIndex.intValue > 0) {
                 val backWeight = FontWeight.SemiBold
-                val backSize = M0.b_2.sp(13)
+                val backSize = M0.UnitsAndSaveable.sp(13)
                 val backCorner = 12f
-                val backBox = androidx.compose.foundation.a_2.background(
-                    M0.r_2.clip(
-                        androidx.compose.foundation.layout.a_2.padding(
-                            androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13
-                        ), z.e_2.RoundedCornerShape(backCorner)
+                val backBox = androidx.compose.foundation.BackgroundAndClickable.background(
+                    M0.ClipBridge.clip(
+                        androidx.compose.foundation.layout.PaddingBridge.padding(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13
+                        ), z.ShapeBridge.RoundedCornerShape(backCorner)
                     ), colors.backButtonBackground, rectangle
                 )
                 // Its own group key keeps the back callback's slot separate from the next-button
@@ -205,11 +205,11 @@ class ManifestStepContent(
                 }
                 val onBackClick = onBack as () -> Unit
                 composerImpl.end(false)
-                val backModifier = androidx.compose.foundation.layout.a_2.padding(
-                    androidx.compose.foundation.a_2.clickable(7, onBackClick, backBox, null, false), 0.0f, backCorner, 1
+                val backModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                    androidx.compose.foundation.BackgroundAndClickable.clickable(7, onBackClick, backBox, null, false), 0.0f, backCorner, 1
                 )
                 val textAlign = TextAlign.Center
-                L.Z_2.Text(
+                L.TextBridge.Text(
                     "Назад", backModifier, colors.backButtonText, backSize, null, backWeight, body, 0L, null,
                     textAlign, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130448
                 )

@@ -47,11 +47,11 @@ fun ReceiptItem(payment: ReceiptDto) {
     val rowModifier = fillWidth.padding(horizontal = spacing.dp, vertical = 5.dp).clip(RoundedCornerShape(14.dp))
             .background(Color(4076863487L), RectangleShape).padding(15.dp)
     val centerVertically = Alignment.CenterVertically
-    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
+    val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
     val rowHash = impl.compoundKeyHash
     val rowLocals = impl.currentCompositionLocalMap
     val rowMaterialized = impl.materialize(rowModifier)
-    val nodeFactory = y0.j_2.Constructor
+    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
     impl.startReusableNode()
     // inserting decides between createNode with the node factory and useNode. The setters below
     // run in both cases.
@@ -60,18 +60,18 @@ fun ReceiptItem(payment: ReceiptDto) {
     } else {
         impl.useNode()
     }
-    val setPolicy = y0.j_2.SetMeasurePolicy
-    O.d_2.set(impl, setPolicy, rowPolicy)
-    val setLocals = y0.j_2.SetResolvedCompositionLocals
-    O.d_2.set(impl, setLocals, rowLocals)
-    val setHash = y0.j_2.SetCompositeKeyHash
+    val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+    O.RuntimeBridge.set(impl, setPolicy, rowPolicy)
+    val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+    O.RuntimeBridge.set(impl, setLocals, rowLocals)
+    val setHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
     // The hash is written for a new node, or when the stored value differs from
     // rowHash.
     if (impl.inserting || impl.rememberedValue() != rowHash) {
-        A.f0_2.setCompositeKeyHash(rowHash, impl, rowHash, setHash)
+        A.InlineSteps.setCompositeKeyHash(rowHash, impl, rowHash, setHash)
     }
-    val setModifier = y0.j_2.SetModifier
-    O.d_2.set(impl, setModifier, rowMaterialized)
+    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+    O.RuntimeBridge.set(impl, setModifier, rowMaterialized)
     var icon: ImageVector?
     if (dto.status != "completed" && dto.status != "success") {
         icon = scheduleIcon
@@ -136,8 +136,8 @@ fun ReceiptItem(payment: ReceiptDto) {
             tint = if (dto.status != "completed" && dto.status != "success") AppColors.pendingColor
             else AppColors.successColor)
     }
-    val columnModifier = s.p0_2.weight(modifierCompanion, 1.0f).padding(horizontal = spacing.dp)
-    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
+    val columnModifier = s.RowScopeBridge.weight(modifierCompanion, 1.0f).padding(horizontal = spacing.dp)
+    val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
     val columnHash = impl.compoundKeyHash
     val columnLocals = impl.currentCompositionLocalMap
     val columnMaterialized = impl.materialize(columnModifier)
@@ -147,12 +147,12 @@ fun ReceiptItem(payment: ReceiptDto) {
     } else {
         impl.useNode()
     }
-    O.d_2.set(impl, setPolicy, columnPolicy)
-    O.d_2.set(impl, setLocals, columnLocals)
+    O.RuntimeBridge.set(impl, setPolicy, columnPolicy)
+    O.RuntimeBridge.set(impl, setLocals, columnLocals)
     if (impl.inserting || impl.rememberedValue() != columnHash) {
-        A.f0_2.setCompositeKeyHash(columnHash, impl, columnHash, setHash)
+        A.InlineSteps.setCompositeKeyHash(columnHash, impl, columnHash, setHash)
     }
-    O.d_2.set(impl, setModifier, columnMaterialized)
+    O.RuntimeBridge.set(impl, setModifier, columnMaterialized)
     // This is exact Double equality: only an amount of exactly 10.0 selects the first
     // label, and any other value selects the second.
     val title = if (dto.amount == 10.0)

@@ -113,23 +113,23 @@ class RouletteScreen(
             impl.compose { Spacer(baseModifier.height(gap.dp)) }
 
             // Panel column with background and border
-            val clipped = M0.r_2.clip(
-                androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
-                z.e_2.RoundedCornerShape(gap),
+            val clipped = M0.ClipBridge.clip(
+                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(baseModifier, 1.0f),
+                z.ShapeBridge.RoundedCornerShape(gap),
             )
             val rectangle = RectangleShape
-            val withBackground = androidx.compose.foundation.a_2.background(clipped, survey.surface, rectangle)
+            val withBackground = androidx.compose.foundation.BackgroundAndClickable.background(clipped, survey.surface, rectangle)
             // Uses the same gap value (18) as the clipped modifier, so the border outline and the
             // clip follow one shape.
-            val panelShape = z.e_2.RoundedCornerShape(gap)
-            val panelModifier = M0.s_2.border(withBackground, 1f, survey.border, panelShape)
+            val panelShape = z.ShapeBridge.RoundedCornerShape(gap)
+            val panelModifier = M0.ShadowAndBorder.border(withBackground, 1f, survey.border, panelShape)
             val verticalArrangement = Arrangement.Top
             val startAlignment = Alignment.Start
-            val columnPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, startAlignment, impl, 0)
+            val columnPolicy = s.ColumnBridge.columnMeasurePolicy(verticalArrangement, startAlignment, impl, 0)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalScope()
-            val columnMaterialized = a0.a_2.materialize(impl, panelModifier)
-            val nodeFactory = y0.j_2.Constructor
+            val columnMaterialized = a0.MaterializeBridge.materialize(impl, panelModifier)
+            val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
             // Every layout block below repeats this sequence in the same order: open, then set
             // policy, locals, key and modifier. The block ends with a matching end(true).
             impl.startReusableNode()
@@ -138,50 +138,50 @@ class RouletteScreen(
             } else {
                 impl.useNode()
             }
-            val setPolicy = y0.j_2.SetMeasurePolicy
-            O.d_2.set(impl, setPolicy, columnPolicy)
-            val setLocals = y0.j_2.SetResolvedCompositionLocals
-            O.d_2.set(impl, setLocals, columnLocals)
-            val setKey = y0.j_2.SetCompositeKeyHash
+            val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+            O.RuntimeBridge.set(impl, setPolicy, columnPolicy)
+            val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+            O.RuntimeBridge.set(impl, setLocals, columnLocals)
+            val setKey = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
             // The key is written only on first insert or when the stored value differs from
             // columnKey. Otherwise it is left as is.
             if (impl.inserting || impl.rememberedValue() != columnKey) {
-                A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKey)
+                A.InlineSteps.setCompositeKeyHash(columnKey, impl, columnKey, setKey)
             }
-            val setModifier = y0.j_2.SetModifier
-            O.d_2.set(impl, setModifier, columnMaterialized)
+            val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+            O.RuntimeBridge.set(impl, setModifier, columnMaterialized)
 
             // Wheel box with gradient background
-            val wheelBox = androidx.compose.foundation.layout.c_2.height(
-                androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
+            val wheelBox = androidx.compose.foundation.layout.SizeBridge.height(
+                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(baseModifier, 1.0f),
                 44f,
             )
             val skyColors = FormatGradient.SUN_SKY.colors
-            val wheelModifier = androidx.compose.foundation.a_2.background(
+            val wheelModifier = androidx.compose.foundation.BackgroundAndClickable.background(
                 wheelBox,
                 h0.LinearGradient(skyColors, 0L, 9187343241974906880L, 0),
                 null,
                 6,
             )
             val center = Alignment.Center
-            val wheelPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
+            val wheelPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(center, false)
             val wheelKey = impl.compoundKeyHash
             val wheelLocals = impl.currentCompositionLocalScope()
-            val wheelMaterialized = a0.a_2.materialize(impl, wheelModifier)
+            val wheelMaterialized = a0.MaterializeBridge.materialize(impl, wheelModifier)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            O.d_2.set(impl, setPolicy, wheelPolicy)
-            O.d_2.set(impl, setLocals, wheelLocals)
+            O.RuntimeBridge.set(impl, setPolicy, wheelPolicy)
+            O.RuntimeBridge.set(impl, setLocals, wheelLocals)
             if (impl.inserting || impl.rememberedValue() != wheelKey) {
-                A.f0_2.setCompositeKeyHash(wheelKey, impl, wheelKey, setKey)
+                A.InlineSteps.setCompositeKeyHash(wheelKey, impl, wheelKey, setKey)
             }
-            O.d_2.set(impl, setModifier, wheelMaterialized)
-            L.Z_2.Text(
-                "\ud83c\udfa1", null, 0L, M0.b_2.sp(22f), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            O.RuntimeBridge.set(impl, setModifier, wheelMaterialized)
+            L.TextBridge.Text(
+                "\ud83c\udfa1", null, 0L, M0.UnitsAndSaveable.sp(22f), null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, impl, 3078, 0, 131062,
             )
             // Closes the wheel box, so the reel that follows is placed in the panel column, not
@@ -202,7 +202,7 @@ class RouletteScreen(
             impl.end(false)
             // The reel is keyed by ideaTitle, so a new title is what drives it to animate.
             // "roulette-reel" labels this animation.
-            K0.e_2.AnimatedContent(
+            K0.ScrollAndAnimatedContent.AnimatedContent(
                 ideaTitle, null, reelTransitionFn, null, "roulette-reel", null,
                 composableLambda(impl, -1581904039, true, AnimatedStepContent(survey, items)), impl, 1597824, 42,
             )
@@ -212,16 +212,16 @@ class RouletteScreen(
             impl.compose { Spacer(baseModifier.height(gap.dp)) }
 
             // Spin button
-            val buttonBox = androidx.compose.foundation.layout.c_2.height(
-                androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
+            val buttonBox = androidx.compose.foundation.layout.SizeBridge.height(
+                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(baseModifier, 1.0f),
                 56f,
             )
             // While loading.value is true, the button gets 0.55 instead of 1.0 and, through
             // enabled, stops taking clicks.
-            val spinModifier = androidx.compose.foundation.a_2.background(
-                M0.r_2.clip(
-                    M0.b_2.alpha(buttonBox, if (loading.value) 0.55f else 1.0f),
-                    z.e_2.RoundedCornerShape(28f),
+            val spinModifier = androidx.compose.foundation.BackgroundAndClickable.background(
+                M0.ClipBridge.clip(
+                    M0.UnitsAndSaveable.alpha(buttonBox, if (loading.value) 0.55f else 1.0f),
+                    z.ShapeBridge.RoundedCornerShape(28f),
                 ),
                 ThemeBrushes.accent,
                 null,
@@ -244,48 +244,48 @@ class RouletteScreen(
             }
             val onSpin = spin as () -> Unit
             impl.end(false)
-            val spinClickable = androidx.compose.foundation.a_2.clickable(6, onSpin, spinModifier, null, enabled)
-            val spinPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
+            val spinClickable = androidx.compose.foundation.BackgroundAndClickable.clickable(6, onSpin, spinModifier, null, enabled)
+            val spinPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(center, false)
             val spinKey = impl.compoundKeyHash
             val spinLocals = impl.currentCompositionLocalScope()
-            val spinMaterialized = a0.a_2.materialize(impl, spinClickable)
+            val spinMaterialized = a0.MaterializeBridge.materialize(impl, spinClickable)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            O.d_2.set(impl, setPolicy, spinPolicy)
-            O.d_2.set(impl, setLocals, spinLocals)
+            O.RuntimeBridge.set(impl, setPolicy, spinPolicy)
+            O.RuntimeBridge.set(impl, setLocals, spinLocals)
             if (impl.inserting || impl.rememberedValue() != spinKey) {
-                A.f0_2.setCompositeKeyHash(spinKey, impl, spinKey, setKey)
+                A.InlineSteps.setCompositeKeyHash(spinKey, impl, spinKey, setKey)
             }
-            O.d_2.set(impl, setModifier, spinMaterialized)
+            O.RuntimeBridge.set(impl, setModifier, spinMaterialized)
             val centerVertically = Alignment.CenterVertically
-            val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
+            val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
             val rowKey = impl.compoundKeyHash
             val rowLocals = impl.currentCompositionLocalScope()
-            val rowMaterialized = a0.a_2.materialize(impl, baseModifier)
+            val rowMaterialized = a0.MaterializeBridge.materialize(impl, baseModifier)
             impl.startReusableNode()
             if (impl.inserting) {
                 impl.createNode(nodeFactory)
             } else {
                 impl.useNode()
             }
-            O.d_2.set(impl, setPolicy, rowPolicy)
-            O.d_2.set(impl, setLocals, rowLocals)
+            O.RuntimeBridge.set(impl, setPolicy, rowPolicy)
+            O.RuntimeBridge.set(impl, setLocals, rowLocals)
             if (impl.inserting || impl.rememberedValue() != rowKey) {
-                A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKey)
+                A.InlineSteps.setCompositeKeyHash(rowKey, impl, rowKey, setKey)
             }
-            O.d_2.set(impl, setModifier, rowMaterialized)
+            O.RuntimeBridge.set(impl, setModifier, rowMaterialized)
 
             // Outlined.Casino icon, built once and cached
-            var casinoIcon = C2.A_2.casino
-            // The icon is stored in C2.A_2.casino, which is shared by every RouletteScreen. Only
+            var casinoIcon = C2.IconCache.casino
+            // The icon is stored in C2.IconCache.casino, which is shared by every RouletteScreen. Only
             // the first render with that field null builds the paths, and later renders reuse the
             // stored value.
             if (casinoIcon == null) {
-                val builder = m0.e_2("Outlined.Casino", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val builder = m0.ImageVectorBridge("Outlined.Casino", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val black = Color.Black
                 val outlineFill = h0.SolidColor(black)
                 val outline = PathBuilder()
@@ -306,8 +306,8 @@ class RouletteScreen(
                 outline.verticalLineToRelative(14.0f)
                 outline.close()
                 // The outline path is attached here. Each dot after it is added through
-                // m0.e_2.addPath with its own fill.
-                val firstDotFill = A.f0_2.addPathAndSolidColor(builder, outline.nodes, outlineFill, black)
+                // m0.ImageVectorBridge.addPath with its own fill.
+                val firstDotFill = A.InlineSteps.addPathAndSolidColor(builder, outline.nodes, outlineFill, black)
                 // The five dots share one command list and differ only in their starting point:
                 // (7.5,16.5), (7.5,7.5), (12,12), (16.5,16.5) and (16.5,7.5).
                 val bottomLeftDot = arrayListOf(
@@ -316,7 +316,7 @@ class RouletteScreen(
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.addPath(builder, bottomLeftDot, firstDotFill)
+                m0.ImageVectorBridge.addPath(builder, bottomLeftDot, firstDotFill)
                 val topLeftFill = h0.SolidColor(black)
                 val topLeftDot = arrayListOf(
                     PathNode.MoveTo(7.5f, 7.5f),
@@ -324,7 +324,7 @@ class RouletteScreen(
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.addPath(builder, topLeftDot, topLeftFill)
+                m0.ImageVectorBridge.addPath(builder, topLeftDot, topLeftFill)
                 val centerFill = h0.SolidColor(black)
                 val centerDot = arrayListOf(
                     PathNode.MoveTo(12.0f, 12.0f),
@@ -332,7 +332,7 @@ class RouletteScreen(
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.addPath(builder, centerDot, centerFill)
+                m0.ImageVectorBridge.addPath(builder, centerDot, centerFill)
                 val bottomRightFill = h0.SolidColor(black)
                 val bottomRightDot = arrayListOf(
                     PathNode.MoveTo(16.5f, 16.5f),
@@ -340,7 +340,7 @@ class RouletteScreen(
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.addPath(builder, bottomRightDot, bottomRightFill)
+                m0.ImageVectorBridge.addPath(builder, bottomRightDot, bottomRightFill)
                 val topRightFill = h0.SolidColor(black)
                 val topRightDot = arrayListOf(
                     PathNode.MoveTo(16.5f, 7.5f),
@@ -348,15 +348,15 @@ class RouletteScreen(
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f),
                     PathNode.RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f),
                 )
-                m0.e_2.addPath(builder, topRightDot, topRightFill)
+                m0.ImageVectorBridge.addPath(builder, topRightDot, topRightFill)
                 // Only assigned after all five dots are added, so the shared field never holds a
                 // half-built icon.
                 casinoIcon = builder.build()
-                C2.A_2.casino = casinoIcon
+                C2.IconCache.casino = casinoIcon
             }
             val white = Color.White
-            L.C_2.Icon(
-                casinoIcon, null, androidx.compose.foundation.layout.c_2.size(baseModifier, 22f), white, impl,
+            L.IconBridge.Icon(
+                casinoIcon, null, androidx.compose.foundation.layout.SizeBridge.size(baseModifier, 22f), white, impl,
                 3504, 0,
             )
             impl.compose { Spacer(baseModifier.width(smallGap.dp)) }
@@ -364,8 +364,8 @@ class RouletteScreen(
             val spinLabel = if (loading.value) "Крутим…" else "Крутить"
             val headingFont = FontFamilies.heading
             val bold = FontWeight.SemiBold
-            L.Z_2.Text(
-                spinLabel, null, white, M0.b_2.sp(16f), null, bold, headingFont, 0L, null, null, 0L, 0, false,
+            L.TextBridge.Text(
+                spinLabel, null, white, M0.UnitsAndSaveable.sp(16f), null, bold, headingFont, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, impl, 200064, 0, 130962,
             )
             // The first call closes the icon-and-label row and the second closes the spin box,
@@ -377,59 +377,59 @@ class RouletteScreen(
             // The result is hidden while a spin is running, even when pendingIdea is still set
             // from the previous spin.
             if (pendingIdea != null && !loading.value) {
-                val resultModifier = androidx.compose.foundation.layout.a_2.padding(
-                    androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f),
+                val resultModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                    androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(baseModifier, 1.0f),
                     0.0f, 16f, 0.0f, 0.0f, 13,
                 )
-                val resultPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, startAlignment, impl, 0)
+                val resultPolicy = s.ColumnBridge.columnMeasurePolicy(verticalArrangement, startAlignment, impl, 0)
                 val resultKey = impl.compoundKeyHash
                 val resultLocals = impl.currentCompositionLocalScope()
-                val resultMaterialized = a0.a_2.materialize(impl, resultModifier)
+                val resultMaterialized = a0.MaterializeBridge.materialize(impl, resultModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.set(impl, setPolicy, resultPolicy)
-                O.d_2.set(impl, setLocals, resultLocals)
+                O.RuntimeBridge.set(impl, setPolicy, resultPolicy)
+                O.RuntimeBridge.set(impl, setLocals, resultLocals)
                 if (impl.inserting || impl.rememberedValue() != resultKey) {
-                    A.f0_2.setCompositeKeyHash(resultKey, impl, resultKey, setKey)
+                    A.InlineSteps.setCompositeKeyHash(resultKey, impl, resultKey, setKey)
                 }
-                O.d_2.set(impl, setModifier, resultMaterialized)
-                val headerPolicy = s.n0_2.rowMeasurePolicy(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
+                O.RuntimeBridge.set(impl, setModifier, resultMaterialized)
+                val headerPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.spacedBy(10f.dp), centerVertically, impl, 54)
                 val headerKey = impl.compoundKeyHash
                 val headerLocals = impl.currentCompositionLocalScope()
-                val headerMaterialized = a0.a_2.materialize(impl, baseModifier)
+                val headerMaterialized = a0.MaterializeBridge.materialize(impl, baseModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.set(impl, setPolicy, headerPolicy)
-                O.d_2.set(impl, setLocals, headerLocals)
+                O.RuntimeBridge.set(impl, setPolicy, headerPolicy)
+                O.RuntimeBridge.set(impl, setLocals, headerLocals)
                 if (impl.inserting || impl.rememberedValue() != headerKey) {
-                    A.f0_2.setCompositeKeyHash(headerKey, impl, headerKey, setKey)
+                    A.InlineSteps.setCompositeKeyHash(headerKey, impl, headerKey, setKey)
                 }
-                O.d_2.set(impl, setModifier, headerMaterialized)
-                val weighted = s.p0_2.weight(baseModifier, 1.0f)
-                val weightedPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                O.RuntimeBridge.set(impl, setModifier, headerMaterialized)
+                val weighted = s.RowScopeBridge.weight(baseModifier, 1.0f)
+                val weightedPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val weightedKey = impl.compoundKeyHash
                 val weightedLocals = impl.currentCompositionLocalScope()
-                val weightedMaterialized = a0.a_2.materialize(impl, weighted)
+                val weightedMaterialized = a0.MaterializeBridge.materialize(impl, weighted)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.set(impl, setPolicy, weightedPolicy)
-                O.d_2.set(impl, setLocals, weightedLocals)
+                O.RuntimeBridge.set(impl, setPolicy, weightedPolicy)
+                O.RuntimeBridge.set(impl, setLocals, weightedLocals)
                 if (impl.inserting || impl.rememberedValue() != weightedKey) {
-                    A.f0_2.setCompositeKeyHash(weightedKey, impl, weightedKey, setKey)
+                    A.InlineSteps.setCompositeKeyHash(weightedKey, impl, weightedKey, setKey)
                 }
-                O.d_2.set(impl, setModifier, weightedMaterialized)
+                O.RuntimeBridge.set(impl, setModifier, weightedMaterialized)
                 // Cached with no change check, so the action keeps the chatText holder it was
                 // first built with.
                 impl.startReplaceGroup(-2132456683)
@@ -450,13 +450,13 @@ class RouletteScreen(
                 // column.
                 impl.end(true)
                 val bodyFont = FontFamilies.body
-                val againSize = M0.b_2.sp(13f)
-                val againBase = androidx.compose.foundation.layout.c_2.fillMaxWidth(baseModifier, 1.0f)
+                val againSize = M0.UnitsAndSaveable.sp(13f)
+                val againBase = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(baseModifier, 1.0f)
                 val againGap = 12f
-                val againBackground = androidx.compose.foundation.a_2.background(
-                    M0.r_2.clip(
-                        androidx.compose.foundation.layout.a_2.padding(againBase, 0.0f, againGap, 0.0f, 0.0f, 13),
-                        z.e_2.RoundedCornerShape(againGap),
+                val againBackground = androidx.compose.foundation.BackgroundAndClickable.background(
+                    M0.ClipBridge.clip(
+                        androidx.compose.foundation.layout.PaddingBridge.padding(againBase, 0.0f, againGap, 0.0f, 0.0f, 13),
+                        z.ShapeBridge.RoundedCornerShape(againGap),
                     ),
                     survey.buttonSurface,
                     rectangle,
@@ -472,14 +472,14 @@ class RouletteScreen(
                 }
                 val onAgain = again as () -> Unit
                 impl.end(false)
-                val againModifier = androidx.compose.foundation.layout.a_2.padding(
-                    androidx.compose.foundation.a_2.clickable(7, onAgain, againBackground, null, false),
+                val againModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                    androidx.compose.foundation.BackgroundAndClickable.clickable(7, onAgain, againBackground, null, false),
                     0.0f,
                     againGap,
                     1,
                 )
                 val centered = TextAlign.Center
-                L.Z_2.Text(
+                L.TextBridge.Text(
                     "Ещё раз", againModifier, survey.buttonText, againSize, null, bold, bodyFont, 0L, null,
                     centered, 0L, 0, false, 0, 0, null, null, impl, 199686, 0, 130448,
                 )

@@ -88,16 +88,16 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // produces no output but still returns unit.
                 for (topic in QuizCatalog.topics) {
                     val modifier = Modifier
-                    val cardModifier = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12f, 7,
+                    val cardModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12f, 7,
                     )
                     val cornerRadius = 16f
-                    val clipped = M0.r_2.clip(cardModifier, z.e_2.RoundedCornerShape(cornerRadius))
+                    val clipped = M0.ClipBridge.clip(cardModifier, z.ShapeBridge.RoundedCornerShape(cornerRadius))
                     val colors = first as QuizCardColors
                     val rectangle = RectangleShape
-                    val withBackground = androidx.compose.foundation.a_2.background(clipped, colors.background, rectangle)
-                    val shape = z.e_2.RoundedCornerShape(cornerRadius)
-                    val bordered = M0.s_2.border(withBackground, 1f, colors.border, shape)
+                    val withBackground = androidx.compose.foundation.BackgroundAndClickable.background(clipped, colors.background, rectangle)
+                    val shape = z.ShapeBridge.RoundedCornerShape(cornerRadius)
+                    val bordered = M0.ShadowAndBorder.border(withBackground, 1f, colors.border, shape)
                     val impl = composer
                     // startReplaceGroup(116477574) here is closed by end(false) once the click action has
                     // been read, before any node is opened.
@@ -122,14 +122,14 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     @Suppress("UNCHECKED_CAST")
                     val onClick = remembered as () -> Unit
                     impl.end(false)
-                    val clickable = androidx.compose.foundation.a_2.clickable(7, onClick, bordered, null, false)
+                    val clickable = androidx.compose.foundation.BackgroundAndClickable.clickable(7, onClick, bordered, null, false)
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Start
-                    val columnPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0)
+                    val columnPolicy = s.ColumnBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0)
                     val columnHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalScope()
-                    val columnModifier = a0.a_2.materialize(impl, clickable)
-                    val nodeFactory = y0.j_2.Constructor
+                    val columnModifier = a0.MaterializeBridge.materialize(impl, clickable)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     // Every startReusableNode() in this body is later matched by exactly one end(true), in
                     // reverse order. The column opened here closes at the second of the two final
                     // end(true) calls. Adding or removing a child means keeping that count
@@ -143,65 +143,65 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         impl.useNode()
                     }
-                    val setMeasurePolicy = y0.j_2.SetMeasurePolicy
-                    O.d_2.set(impl, setMeasurePolicy, columnPolicy)
-                    val setLocalMap = y0.j_2.SetResolvedCompositionLocals
-                    O.d_2.set(impl, setLocalMap, columnLocals)
-                    val setCompositeHash = y0.j_2.SetCompositeKeyHash
+                    val setMeasurePolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+                    O.RuntimeBridge.set(impl, setMeasurePolicy, columnPolicy)
+                    val setLocalMap = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+                    O.RuntimeBridge.set(impl, setLocalMap, columnLocals)
+                    val setCompositeHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     // The composite hash setter runs on the inserting path, or when the value
                     // returned by rememberedValue() differs from the hash captured before startReusableNode().
                     // Capturing the hash after startReusableNode() would compare the wrong value.
                     if (impl.inserting || impl.rememberedValue() != columnHash) {
-                        A.f0_2.setCompositeKeyHash(columnHash, impl, columnHash, setCompositeHash)
+                        A.InlineSteps.setCompositeKeyHash(columnHash, impl, columnHash, setCompositeHash)
                     }
-                    val setModifier = y0.j_2.SetModifier
-                    O.d_2.set(impl, setModifier, columnModifier)
-                    val headerSize = androidx.compose.foundation.layout.c_2.height(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 52f,
+                    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+                    O.RuntimeBridge.set(impl, setModifier, columnModifier)
+                    val headerSize = androidx.compose.foundation.layout.SizeBridge.height(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f), 52f,
                     )
                     // The header is 52 wide-matching units tall and uses the GOLD_SKY colors
                     // whatever the card colors are. Only the body below it follows QuizCardColors.
                     val gradientColors = FormatGradient.GOLD_SKY.colors
-                    val header = androidx.compose.foundation.a_2.background(
+                    val header = androidx.compose.foundation.BackgroundAndClickable.background(
                         headerSize,
                         h0.LinearGradient(gradientColors, 0L, 9187343241974906880L, 0), null, 6,
                     )
-                    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
+                    val boxPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
                     val boxHash = impl.compoundKeyHash
                     val boxLocals = impl.currentCompositionLocalScope()
-                    val boxModifier = a0.a_2.materialize(impl, header)
+                    val boxModifier = a0.MaterializeBridge.materialize(impl, header)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.set(impl, setMeasurePolicy, boxPolicy)
-                    O.d_2.set(impl, setLocalMap, boxLocals)
+                    O.RuntimeBridge.set(impl, setMeasurePolicy, boxPolicy)
+                    O.RuntimeBridge.set(impl, setLocalMap, boxLocals)
                     if (impl.inserting || impl.rememberedValue() != boxHash) {
-                        A.f0_2.setCompositeKeyHash(boxHash, impl, boxHash, setCompositeHash)
+                        A.InlineSteps.setCompositeKeyHash(boxHash, impl, boxHash, setCompositeHash)
                     }
-                    O.d_2.set(impl, setModifier, boxModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.boxScope
+                    O.RuntimeBridge.set(impl, setModifier, boxModifier)
+                    val boxScope = androidx.compose.foundation.layout.BoxScopeBridge.boxScope
                     val emoji = topic.emoji
-                    val emojiSize = M0.b_2.sp(24)
+                    val emojiSize = M0.UnitsAndSaveable.sp(24)
                     val innerPadding = 14f
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         emoji,
-                        androidx.compose.foundation.layout.a_2.padding(modifier, innerPadding, 0.0f, 0.0f, 0.0f, 14), 0L,
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, innerPadding, 0.0f, 0.0f, 0.0f, 14), 0L,
                         emojiSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0,
                         131060,
                     )
                     // The count is plain interpolation, for example 12 questions gives "12
                     // вопросов". The same word form is used for every count.
                     val questionCount = "${topic.questions.size} вопросов"
-                    val countColor = h0.s_2.copy(Color.White, 0.85f)
+                    val countColor = h0.ColorBridge.copy(Color.White, 0.85f)
                     val bodyFont = AppFonts.body
                     val countWeight = FontWeight.SemiBold
-                    val countSize = M0.b_2.sp(11)
-                    L.Z_2.Text(
+                    val countSize = M0.UnitsAndSaveable.sp(11)
+                    L.TextBridge.Text(
                         questionCount,
-                        androidx.compose.foundation.layout.a_2.padding(
+                        androidx.compose.foundation.layout.PaddingBridge.padding(
                             with(boxScope) { modifier.align(Alignment.CenterEnd) },
                             0.0f, 0.0f, innerPadding, 0.0f, 11,
                         ),
@@ -212,33 +212,33 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // children: the emoji at the start with 14 left padding, the count aligned
                     // with 14 right padding.
                     impl.end(true)
-                    val textPadding = androidx.compose.foundation.layout.a_2.padding(modifier, innerPadding)
-                    val textPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0)
+                    val textPadding = androidx.compose.foundation.layout.PaddingBridge.padding(modifier, innerPadding)
+                    val textPolicy = s.ColumnBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, impl, 0)
                     val textHash = impl.compoundKeyHash
                     val textLocals = impl.currentCompositionLocalScope()
-                    val textModifier = a0.a_2.materialize(impl, textPadding)
+                    val textModifier = a0.MaterializeBridge.materialize(impl, textPadding)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.set(impl, setMeasurePolicy, textPolicy)
-                    O.d_2.set(impl, setLocalMap, textLocals)
+                    O.RuntimeBridge.set(impl, setMeasurePolicy, textPolicy)
+                    O.RuntimeBridge.set(impl, setLocalMap, textLocals)
                     if (impl.inserting || impl.rememberedValue() != textHash) {
-                        A.f0_2.setCompositeKeyHash(textHash, impl, textHash, setCompositeHash)
+                        A.InlineSteps.setCompositeKeyHash(textHash, impl, textHash, setCompositeHash)
                     }
-                    O.d_2.set(impl, setModifier, textModifier)
+                    O.RuntimeBridge.set(impl, setModifier, textModifier)
                     val headingFont = AppFonts.heading
                     val titleWeight = FontWeight.Bold
-                    val titleSize = M0.b_2.sp(16)
-                    L.Z_2.Text(
+                    val titleSize = M0.UnitsAndSaveable.sp(16)
+                    L.TextBridge.Text(
                         topic.title, null, colors.titleColor, titleSize, null, titleWeight, headingFont, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, impl, 199680, 0, 130962,
                     )
-                    val descriptionSize = M0.b_2.sp(12.5)
-                    val descriptionPadding = androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
-                    L.Z_2.Text(
+                    val descriptionSize = M0.UnitsAndSaveable.sp(12.5)
+                    val descriptionPadding = androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 3f, 0.0f, 0.0f, 13)
+                    L.TextBridge.Text(
                         topic.note, descriptionPadding, colors.descriptionColor, descriptionSize, null, null,
                         bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 3120, 0, 130992,
                     )
@@ -260,15 +260,15 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                 }
                 val modifier = Modifier
-                val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
+                val fullWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f)
                 val outerPadding = 12f
-                val padded = androidx.compose.foundation.layout.a_2.padding(fullWidth, outerPadding)
+                val padded = androidx.compose.foundation.layout.PaddingBridge.padding(fullWidth, outerPadding)
                 val cornerRadius = 20f
                 // Padding is applied twice, 12 outside the clip and 20 inside the background, so
                 // content sits 32 from the screen edge on each side.
-                val card = androidx.compose.foundation.layout.a_2.padding(
-                    androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(padded, z.e_2.RoundedCornerShape(cornerRadius)),
+                val card = androidx.compose.foundation.layout.PaddingBridge.padding(
+                    androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(padded, z.ShapeBridge.RoundedCornerShape(cornerRadius)),
                         Color(4076863487L),
                         RectangleShape,
                     ),
@@ -276,12 +276,12 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 )
                 val verticalArrangement = Arrangement.Top
                 val horizontalAlignment = Alignment.Start
-                val columnPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                val columnPolicy = s.ColumnBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val impl = composer
                 val columnHash = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalScope()
-                val columnModifier = a0.a_2.materialize(composer, card)
-                val nodeFactory = y0.j_2.Constructor
+                val columnModifier = a0.MaterializeBridge.materialize(composer, card)
+                val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                 // Three nodes stay open at once here: the card column, the row with the icon, and
                 // the label column. The two end(true) calls after the plan label close the label
                 // column and the row. The card column closes only at the end of the body.
@@ -291,54 +291,54 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     impl.useNode()
                 }
-                val setMeasurePolicy = y0.j_2.SetMeasurePolicy
-                O.d_2.set(composer, setMeasurePolicy, columnPolicy)
-                val setLocalMap = y0.j_2.SetResolvedCompositionLocals
-                O.d_2.set(composer, setLocalMap, columnLocals)
-                val setCompositeHash = y0.j_2.SetCompositeKeyHash
+                val setMeasurePolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+                O.RuntimeBridge.set(composer, setMeasurePolicy, columnPolicy)
+                val setLocalMap = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+                O.RuntimeBridge.set(composer, setLocalMap, columnLocals)
+                val setCompositeHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnHash) {
-                    A.f0_2.setCompositeKeyHash(columnHash, impl, columnHash, setCompositeHash)
+                    A.InlineSteps.setCompositeKeyHash(columnHash, impl, columnHash, setCompositeHash)
                 }
-                val setModifier = y0.j_2.SetModifier
-                O.d_2.set(composer, setModifier, columnModifier)
+                val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+                O.RuntimeBridge.set(composer, setModifier, columnModifier)
                 val textPrimary = AppColors.textPrimary
                 val headingFont = AppFonts.heading
                 val boldWeight = FontWeight.Bold
-                L.Z_2.Text(
-                    "Ваш тариф", null, textPrimary, M0.b_2.sp(18),
+                L.TextBridge.Text(
+                    "Ваш тариф", null, textPrimary, M0.UnitsAndSaveable.sp(18),
                     null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0,
                     130962,
                 )
                 val textSecondary = AppColors.textSecondary
                 val bodyFont = AppFonts.body
-                val subtitleSize = M0.b_2.sp(13)
-                L.Z_2.Text(
+                val subtitleSize = M0.UnitsAndSaveable.sp(13)
+                L.TextBridge.Text(
                     "Текущий статус подписки",
-                    androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 3f, 0.0f, 15f, 5), textSecondary,
+                    androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 3f, 0.0f, 15f, 5), textSecondary,
                     subtitleSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126,
                     0, 130992,
                 )
                 val rowAlignment = Alignment.CenterVertically
-                val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+                val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val rowHash = impl.compoundKeyHash
                 val rowLocals = impl.currentCompositionLocalScope()
-                val rowModifier = a0.a_2.materialize(composer, modifier)
+                val rowModifier = a0.MaterializeBridge.materialize(composer, modifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.set(composer, setMeasurePolicy, rowPolicy)
-                O.d_2.set(composer, setLocalMap, rowLocals)
+                O.RuntimeBridge.set(composer, setMeasurePolicy, rowPolicy)
+                O.RuntimeBridge.set(composer, setLocalMap, rowLocals)
                 if (impl.inserting || impl.rememberedValue() != rowHash) {
-                    A.f0_2.setCompositeKeyHash(rowHash, impl, rowHash, setCompositeHash)
+                    A.InlineSteps.setCompositeKeyHash(rowHash, impl, rowHash, setCompositeHash)
                 }
-                O.d_2.set(composer, setModifier, rowModifier)
+                O.RuntimeBridge.set(composer, setModifier, rowModifier)
                 // Builds the filled diamond icon once and caches it.
-                var diamond = C2.A_2.diamond
+                var diamond = C2.IconCache.diamond
                 if (diamond == null) {
-                    val builder = m0.e_2("Filled.Diamond", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val builder = m0.ImageVectorBridge("Filled.Diamond", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillColor = Color.Black
                     val topFill = h0.SolidColor(fillColor)
                     val topPath = ArrayList<PathNode>(32)
@@ -348,7 +348,7 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     topPath.add(PathNode.RelativeLineTo(5.58f, 0.0f))
                     val close = PathNode.Close
                     topPath.add(close)
-                    m0.e_2.addPath(builder, topPath, topFill)
+                    m0.ImageVectorBridge.addPath(builder, topPath, topFill)
                     val upperRightFill = h0.SolidColor(fillColor)
                     val upperRightPath = ArrayList<PathNode>(32)
                     upperRightPath.add(PathNode.MoveTo(16.46f, 8.25f))
@@ -356,55 +356,55 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     upperRightPath.add(PathNode.RelativeLineTo(-2.62f, -5.25f))
                     upperRightPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
                     upperRightPath.add(close)
-                    m0.e_2.addPath(builder, upperRightPath, upperRightFill)
+                    m0.ImageVectorBridge.addPath(builder, upperRightPath, upperRightFill)
                     val lowerRightFill = h0.SolidColor(fillColor)
                     val lowerRightPath = ArrayList<PathNode>(32)
                     lowerRightPath.add(PathNode.MoveTo(21.38f, 9.75f))
                     lowerRightPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
                     lowerRightPath.add(PathNode.RelativeLineTo(0.0f, 10.35f))
                     lowerRightPath.add(close)
-                    val lowerLeftFill = A.f0_2.addPathAndSolidColor(builder, lowerRightPath, lowerRightFill, fillColor)
+                    val lowerLeftFill = A.InlineSteps.addPathAndSolidColor(builder, lowerRightPath, lowerRightFill, fillColor)
                     val lowerLeftPath = ArrayList<PathNode>(32)
                     lowerLeftPath.add(PathNode.MoveTo(11.25f, 20.1f))
                     lowerLeftPath.add(PathNode.RelativeLineTo(0.0f, -10.35f))
                     lowerLeftPath.add(PathNode.RelativeLineTo(-8.63f, 0.0f))
                     lowerLeftPath.add(close)
-                    val upperLeftFill = A.f0_2.addPathAndSolidColor(builder, lowerLeftPath, lowerLeftFill, fillColor)
+                    val upperLeftFill = A.InlineSteps.addPathAndSolidColor(builder, lowerLeftPath, lowerLeftFill, fillColor)
                     val upperLeftPath = ArrayList<PathNode>(32)
                     upperLeftPath.add(PathNode.MoveTo(7.54f, 8.25f))
                     upperLeftPath.add(PathNode.RelativeLineTo(2.62f, -5.25f))
                     upperLeftPath.add(PathNode.RelativeLineTo(-5.16f, 0.0f))
                     upperLeftPath.add(PathNode.RelativeLineTo(-2.62f, 5.25f))
                     upperLeftPath.add(close)
-                    m0.e_2.addPath(builder, upperLeftPath, upperLeftFill)
+                    m0.ImageVectorBridge.addPath(builder, upperLeftPath, upperLeftFill)
                     diamond = builder.build()
-                    C2.A_2.diamond = diamond
+                    C2.IconCache.diamond = diamond
                 }
                 val accent = AppColors.accent
-                L.C_2.Icon(
-                    diamond, null, androidx.compose.foundation.layout.c_2.size(modifier, 35f),
+                L.IconBridge.Icon(
+                    diamond, null, androidx.compose.foundation.layout.SizeBridge.size(modifier, 35f),
                     accent, composer, 432, 0,
                 )
                 val labelPadding = 14f
-                val labelPaddingModifier = androidx.compose.foundation.layout.a_2.padding(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14)
-                val labelPolicy = s.u_2.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                val labelPaddingModifier = androidx.compose.foundation.layout.PaddingBridge.padding(modifier, labelPadding, 0.0f, 0.0f, 0.0f, 14)
+                val labelPolicy = s.ColumnBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                 val labelHash = impl.compoundKeyHash
                 val labelLocals = impl.currentCompositionLocalScope()
-                val labelModifier = a0.a_2.materialize(composer, labelPaddingModifier)
+                val labelModifier = a0.MaterializeBridge.materialize(composer, labelPaddingModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(nodeFactory)
                 } else {
                     impl.useNode()
                 }
-                O.d_2.set(composer, setMeasurePolicy, labelPolicy)
-                O.d_2.set(composer, setLocalMap, labelLocals)
+                O.RuntimeBridge.set(composer, setMeasurePolicy, labelPolicy)
+                O.RuntimeBridge.set(composer, setLocalMap, labelLocals)
                 if (impl.inserting || impl.rememberedValue() != labelHash) {
-                    A.f0_2.setCompositeKeyHash(labelHash, impl, labelHash, setCompositeHash)
+                    A.InlineSteps.setCompositeKeyHash(labelHash, impl, labelHash, setCompositeHash)
                 }
-                O.d_2.set(composer, setModifier, labelModifier)
-                L.Z_2.Text(
-                    "ТАРИФ", null, textSecondary, M0.b_2.sp(11), null, null,
+                O.RuntimeBridge.set(composer, setModifier, labelModifier)
+                L.TextBridge.Text(
+                    "ТАРИФ", null, textSecondary, M0.UnitsAndSaveable.sp(11), null, null,
                     bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130994,
                 )
                 // A null response, a null subscription or a null plan all fall through to the free
@@ -415,10 +415,10 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val currentPlan = response?.subscription?.plan
                 // Accent is used unless the plan equals "free" or the subscription is missing.
                 // Otherwise textSecondary is used.
-                L.Z_2.Text(
+                L.TextBridge.Text(
                     planLabel, null,
                     if (currentPlan != "free" && response?.subscription != null) accent else textSecondary,
-                    M0.b_2.sp(18), null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    M0.UnitsAndSaveable.sp(18), null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199680, 0, 130962,
                 )
                 impl.end(true)
@@ -433,9 +433,9 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // example "Активен до: " + end.
                     val activeUntil = "Активен до: " + end
                     val highlight = AppColors.highlight
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         activeUntil,
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
                         highlight, 0L, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 48, 0, 131000,
                     )
@@ -448,10 +448,10 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // swaps groups instead of reusing slots.
                 if (planToCheck != null && response!!.subscription!!.plan != "free") {
                     impl.startReplaceGroup(-1291531986)
-                    val premiumSize = M0.b_2.sp(17)
-                    L.Z_2.Text(
+                    val premiumSize = M0.UnitsAndSaveable.sp(17)
+                    L.TextBridge.Text(
                         "Премиум аккаунт",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 18f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 18f, 0.0f, 0.0f, 13),
                         textPrimary, premiumSize, null, boldWeight, headingFont, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 199734, 0, 130960,
                     )
@@ -463,58 +463,58 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         "Тариф \"Полный доступ\" активен (Бессрочно)"
                     }
-                    val tariffSize = M0.b_2.sp(14)
-                    val tariffLineHeight = M0.b_2.sp(20)
-                    L.Z_2.Text(
+                    val tariffSize = M0.UnitsAndSaveable.sp(14)
+                    val tariffLineHeight = M0.UnitsAndSaveable.sp(20)
+                    L.TextBridge.Text(
                         tariffText,
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                         textPrimary, tariffSize, null, null, bodyFont, 0L, null, null, tariffLineHeight, 0, false, 0, 0,
                         null, null, composer, 3120, 6, 129968,
                     )
-                    val statusSize = M0.b_2.sp(14)
-                    val statusLineHeight = M0.b_2.sp(20)
+                    val statusSize = M0.UnitsAndSaveable.sp(14)
+                    val statusLineHeight = M0.UnitsAndSaveable.sp(20)
                     val sectionPadding = 16f
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         "Подписка\nСтатус подписки: Подписка активна",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, sectionPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, sectionPadding, 0.0f, 0.0f, 13),
                         textSecondary, statusSize, null, null, bodyFont, 0L, null, null, statusLineHeight, 0, false, 0, 0, null,
                         null, composer, 3126, 6, 129968,
                     )
-                    val warningSize = M0.b_2.sp(14)
-                    val warningLineHeight = M0.b_2.sp(20)
-                    L.Z_2.Text(
+                    val warningSize = M0.UnitsAndSaveable.sp(14)
+                    val warningLineHeight = M0.UnitsAndSaveable.sp(20)
+                    L.TextBridge.Text(
                         "Внимание: после отписки вы потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, labelPadding, 0.0f, 0.0f, 13),
                         textSecondary, warningSize, null, null, bodyFont, 0L, null, null, warningLineHeight, 0, false, 0, 0, null,
                         null, composer, 3126, 6, 129968,
                     )
-                    val consentSize = M0.b_2.sp(13)
-                    val consentLineHeight = M0.b_2.sp(18)
+                    val consentSize = M0.UnitsAndSaveable.sp(13)
+                    val consentLineHeight = M0.UnitsAndSaveable.sp(18)
                     val smallPadding = 10f
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         "Нажимая кнопку «Отписаться», вы отзываете согласие на автоматические списания. Условия предоставления услуг определяются Пользовательским соглашением и Тарифами.",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
                         textSecondary, consentSize, null, null, bodyFont, 0L, null, null, consentLineHeight, 0, false, 0, 0, null,
                         null, composer, 3126, 6, 129968,
                     )
                     val highlight = AppColors.highlight
-                    val supportSize = M0.b_2.sp(13)
-                    val supportLineHeight = M0.b_2.sp(18)
-                    L.Z_2.Text(
+                    val supportSize = M0.UnitsAndSaveable.sp(13)
+                    val supportLineHeight = M0.UnitsAndSaveable.sp(18)
+                    L.TextBridge.Text(
                         "Если возникли сложности, напишите нам: support@app.example",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, smallPadding, 0.0f, 0.0f, 13),
                         highlight, supportSize, null, null, bodyFont, 0L, null, null, supportLineHeight, 0, false, 0,
                         0, null, null, composer, 3126, 6, 129968,
                     )
-                    val buttonClip = M0.r_2.clip(
-                        androidx.compose.foundation.layout.a_2.padding(
-                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f),
+                    val buttonClip = M0.ClipBridge.clip(
+                        androidx.compose.foundation.layout.PaddingBridge.padding(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f),
                             0.0f, sectionPadding, 0.0f, 0.0f, 13,
                         ),
-                        z.e_2.RoundedCornerShape(smallPadding),
+                        z.ShapeBridge.RoundedCornerShape(smallPadding),
                     )
                     val danger = AppColors.danger
-                    val buttonBorder = M0.s_2.border(buttonClip, 1f, danger, z.e_2.RoundedCornerShape(smallPadding))
+                    val buttonBorder = M0.ShadowAndBorder.border(buttonClip, 1f, danger, z.ShapeBridge.RoundedCornerShape(smallPadding))
                     // The unsubscribe action is rebuilt only when the second MutableState reports a
                     // change or the slot is unfilled. The StateSetterAction is built with that state and
                     // 22, which writes false into it: the host opens its confirmation on false.
@@ -530,29 +530,29 @@ class SubscriptionContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     impl.end(false)
                     // The clickable area includes the 12 vertical padding applied after it, so the
                     // tap target is taller than the text.
-                    val buttonPadding = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.clickable(7, onUnsubscribe, buttonBorder, null, false),
+                    val buttonPadding = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.clickable(7, onUnsubscribe, buttonBorder, null, false),
                         0.0f, outerPadding, 1,
                     )
-                    val buttonPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val buttonPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val buttonHash = impl.compoundKeyHash
                     val buttonLocals = impl.currentCompositionLocalScope()
-                    val buttonModifier = a0.a_2.materialize(composer, buttonPadding)
+                    val buttonModifier = a0.MaterializeBridge.materialize(composer, buttonPadding)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, buttonPolicy)
-                    O.d_2.set(composer, setLocalMap, buttonLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, buttonPolicy)
+                    O.RuntimeBridge.set(composer, setLocalMap, buttonLocals)
                     if (impl.inserting || impl.rememberedValue() != buttonHash) {
-                        A.f0_2.setCompositeKeyHash(buttonHash, impl, buttonHash, setCompositeHash)
+                        A.InlineSteps.setCompositeKeyHash(buttonHash, impl, buttonHash, setCompositeHash)
                     }
-                    O.d_2.set(composer, setModifier, buttonModifier)
-                    L.Z_2.Text(
+                    O.RuntimeBridge.set(composer, setModifier, buttonModifier)
+                    L.TextBridge.Text(
                         "Отписаться", null, danger,
-                        M0.b_2.sp(14), null, boldWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
+                        M0.UnitsAndSaveable.sp(14), null, boldWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 199686, 0, 130962,
                     )
                     // Closes the button box.

@@ -118,24 +118,24 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f)
                     val cardRadius = 18f
                     // cardRadius feeds both this clip and the border shape below, so one edit
                     // keeps the corners matching. The shape object is built twice rather than
                     // shared.
-                    val clipped = M0.r_2.clip(fullWidth, z.e_2.RoundedCornerShape(cardRadius))
+                    val clipped = M0.ClipBridge.clip(fullWidth, z.ShapeBridge.RoundedCornerShape(cardRadius))
                     val rectangleShape = RectangleShape
-                    val withBackground = androidx.compose.foundation.a_2.background(clipped, palette.cardBackground, rectangleShape)
-                    val cardShape = z.e_2.RoundedCornerShape(cardRadius)
-                    val cardModifier = androidx.compose.foundation.layout.a_2.padding(
-                        M0.s_2.border(withBackground, 1f, palette.cardBorder, cardShape), cardRadius
+                    val withBackground = androidx.compose.foundation.BackgroundAndClickable.background(clipped, palette.cardBackground, rectangleShape)
+                    val cardShape = z.ShapeBridge.RoundedCornerShape(cardRadius)
+                    val cardModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        M0.ShadowAndBorder.border(withBackground, 1f, palette.cardBorder, cardShape), cardRadius
                     )
-                    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalScope()
-                    val columnModifier = a0.a_2.materialize(composer, cardModifier)
-                    val nodeFactory = y0.j_2.Constructor
+                    val columnModifier = a0.MaterializeBridge.materialize(composer, cardModifier)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     // A node opens with startReusableNode(), then createNode(factory) when inserting is true or
                     // useNode() otherwise, then the setter writes and the key-hash check. Every node
                     // opened this way in this file is closed by a later end(true), in reverse
@@ -146,15 +146,15 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, columnPolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, columnLocals)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
-                    // grace runs only when inserting is true or the stored value differs from the
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, columnPolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, columnLocals)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
+                    // setCompositeKeyHash runs only when inserting is true or the stored value differs from the
                     // key hash read before startReusableNode().
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        A.f0_2.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, columnModifier)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, columnModifier)
                     // This group is closed by the end(false) after the insight loop, and every
                     // startReplaceGroup call in this file is paired with exactly one end(false).
                     composerImpl.startReplaceGroup(1433336167)
@@ -234,37 +234,37 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // Each insight row is opened and closed within one iteration, so no row node
                     // stays open into the next one.
                     for (insight in insights) {
-                        val rowModifier = androidx.compose.foundation.layout.a_2.padding(
-                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, 7f, 1
+                        val rowModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f), 0.0f, 7f, 1
                         )
                         val verticalAlignment = Alignment.CenterVertically
-                        val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                        val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                         val rowKeyHash = composerImpl.compoundKeyHash
                         val rowLocals = composerImpl.currentCompositionLocalScope()
-                        val rowMaterialized = a0.a_2.materialize(composer, rowModifier)
-                        val rowNodeFactory = y0.j_2.Constructor
+                        val rowMaterialized = a0.MaterializeBridge.materialize(composer, rowModifier)
+                        val rowNodeFactory = y0.ComposeUiNodeCompanion.Constructor
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(rowNodeFactory)
                         } else {
                             composerImpl.useNode()
                         }
-                        O.d_2.set(composer, y0.j_2.SetMeasurePolicy, rowPolicy)
-                        O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, rowLocals)
-                        val rowSetKeyHash = y0.j_2.SetCompositeKeyHash
+                        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, rowPolicy)
+                        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, rowLocals)
+                        val rowSetKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                         if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                            A.f0_2.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+                            A.InlineSteps.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
                         }
-                        O.d_2.set(composer, y0.j_2.SetModifier, rowMaterialized)
-                        L.Z_2.Text(
-                            insight.emoji, null, 0L, M0.b_2.sp(22), null, null, null, 0L, null, null,
+                        O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, rowMaterialized)
+                        L.TextBridge.Text(
+                            insight.emoji, null, 0L, M0.UnitsAndSaveable.sp(22), null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062
                         )
                         composer.compose { Spacer(modifier.width(12f.dp)) }
                         val bodyFont = Fonts.body
-                        val fontSize = M0.b_2.sp(14)
-                        val lineHeight = M0.b_2.sp(19)
-                        L.Z_2.Text(
+                        val fontSize = M0.UnitsAndSaveable.sp(14)
+                        val lineHeight = M0.UnitsAndSaveable.sp(19)
+                        L.TextBridge.Text(
                             insight.description, null, palette.textColor, fontSize, null, null, bodyFont, 0L, null,
                             null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129970
                         )
@@ -305,13 +305,13 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.compose { ResultShare.content(palette, summary, model as (String) -> Unit, onShareAction) }
                     val buttonFont = Fonts.body
                     val buttonWeight = FontWeight.SemiBold
-                    val buttonFontSize = M0.b_2.sp(13)
-                    val buttonBase = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13
+                    val buttonFontSize = M0.UnitsAndSaveable.sp(13)
+                    val buttonBase = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13
                     )
                     val buttonRadius = 12f
-                    val buttonBackground = androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(buttonBase, z.e_2.RoundedCornerShape(buttonRadius)),
+                    val buttonBackground = androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(buttonBase, z.ShapeBridge.RoundedCornerShape(buttonRadius)),
                         palette.buttonBackground, rectangleShape
                     )
                     composerImpl.startReplaceGroup(1280464796)
@@ -329,11 +329,11 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onRetake = retake as () -> Unit
                     composerImpl.end(false)
-                    val retakeModifier = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.clickable(7, onRetake, buttonBackground, null, false), 0.0f, buttonRadius, 1
+                    val retakeModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.clickable(7, onRetake, buttonBackground, null, false), 0.0f, buttonRadius, 1
                     )
                     val textAlign = TextAlign.Center
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         "\u041f\u0440\u043e\u0439\u0442\u0438 \u0435\u0449\u0451 \u0440\u0430\u0437", retakeModifier,
                         palette.buttonText, buttonFontSize, null, buttonWeight, buttonFont, 0L, null, textAlign, 0L, 0, false, 0, 0,
                         null, null, composer, 199686, 0, 130448
@@ -348,82 +348,82 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f)
                     // smallGap is also passed to the title and hint modifiers, so changing it
                     // moves all three.
                     val smallGap = 8f
-                    val outerModifier = androidx.compose.foundation.layout.a_2.padding(fullWidth, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    val outerModifier = androidx.compose.foundation.layout.PaddingBridge.padding(fullWidth, 0.0f, smallGap, 0.0f, 0.0f, 13)
                     val boxAlignment = Alignment.TopStart
-                    val outerPolicy = s.n_2.maybeCachedBoxMeasurePolicy(boxAlignment, false)
+                    val outerPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                     val composerImpl = composer
                     val outerKeyHash = composerImpl.compoundKeyHash
                     val outerLocals = composerImpl.currentCompositionLocalScope()
-                    val outerMaterialized = a0.a_2.materialize(composer, outerModifier)
-                    val nodeFactory = y0.j_2.Constructor
+                    val outerMaterialized = a0.MaterializeBridge.materialize(composer, outerModifier)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = y0.j_2.SetMeasurePolicy
-                    O.d_2.set(composer, setMeasurePolicy, outerPolicy)
-                    val setLocals = y0.j_2.SetResolvedCompositionLocals
-                    O.d_2.set(composer, setLocals, outerLocals)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    val setMeasurePolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, outerPolicy)
+                    val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+                    O.RuntimeBridge.set(composer, setLocals, outerLocals)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
-                        A.f0_2.setCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
                     }
-                    val setModifier = y0.j_2.SetModifier
-                    O.d_2.set(composer, setModifier, outerMaterialized)
-                    val boxScope = androidx.compose.foundation.layout.b_2.boxScope
+                    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+                    O.RuntimeBridge.set(composer, setModifier, outerMaterialized)
+                    val boxScope = androidx.compose.foundation.layout.BoxScopeBridge.boxScope
                     // Postcard with gradient background
-                    val cardBase = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
+                    val cardBase = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f)
                     val cardRadius = 18f
-                    val cardClipped = M0.r_2.clip(cardBase, z.e_2.RoundedCornerShape(cardRadius))
+                    val cardClipped = M0.ClipBridge.clip(cardBase, z.ShapeBridge.RoundedCornerShape(cardRadius))
                     // The gradient is fixed to ROSE_GOLD, so every Postcard passed in gets the
                     // same colors.
                     val gradientColors = FormatGradient.ROSE_GOLD.colors
-                    val gradientModifier = androidx.compose.foundation.a_2.background(
+                    val gradientModifier = androidx.compose.foundation.BackgroundAndClickable.background(
                         cardClipped,
                         h0.LinearGradient(gradientColors, 0L, 9187343241974906880L, 0), null, 6
                     )
                     // borderWidth is shared by the card, badge and input-field borders.
                     val borderWidth = 1f
                     val lightColor = Color.White
-                    val cardModifier = androidx.compose.foundation.layout.a_2.padding(
-                        M0.s_2.border(
+                    val cardModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        M0.ShadowAndBorder.border(
                             gradientModifier, borderWidth,
-                            h0.s_2.copy(lightColor, 0.3f), z.e_2.RoundedCornerShape(cardRadius)
+                            h0.ColorBridge.copy(lightColor, 0.3f), z.ShapeBridge.RoundedCornerShape(cardRadius)
                         ), cardRadius
                     )
                     val horizontalAlignment = Alignment.CenterHorizontally
-                    val cardPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
+                    val cardPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     val cardKeyHash = composerImpl.compoundKeyHash
                     val cardLocals = composerImpl.currentCompositionLocalScope()
-                    val cardMaterialized = a0.a_2.materialize(composer, cardModifier)
+                    val cardMaterialized = a0.MaterializeBridge.materialize(composer, cardModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, cardPolicy)
-                    O.d_2.set(composer, setLocals, cardLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, cardPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, cardLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != cardKeyHash) {
-                        A.f0_2.setCompositeKeyHash(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(cardKeyHash, composerImpl, cardKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, cardMaterialized)
+                    O.RuntimeBridge.set(composer, setModifier, cardMaterialized)
                     val postcard = model as Postcard
-                    L.Z_2.Text(
-                        postcard.emoji, null, 0L, M0.b_2.sp(44), null, null, null, 0L, null, null, 0L, 0,
+                    L.TextBridge.Text(
+                        postcard.emoji, null, 0L, M0.UnitsAndSaveable.sp(44), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3072, 0, 131062
                     )
                     val titleFont = Fonts.title
                     val titleWeight = FontWeight.Bold
-                    val titleSize = M0.b_2.sp(20)
-                    val titleModifier = androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
-                    L.Z_2.Text(
+                    val titleSize = M0.UnitsAndSaveable.sp(20)
+                    val titleModifier = androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13)
+                    L.TextBridge.Text(
                         postcard.title, titleModifier, lightColor, titleSize, null, titleWeight, titleFont, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 1772976, 0, 130960
                     )
@@ -434,18 +434,18 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // The trim makes whitespace-only input count as empty, so "  " shows
                     // defaultText on the card.
                     val signature = if (length == 0) defaultText else trimmed
-                    val signatureColor = h0.s_2.copy(lightColor, 0.9f)
+                    val signatureColor = h0.ColorBridge.copy(lightColor, 0.9f)
                     val bodyFont = Fonts.body
-                    val signatureSize = M0.b_2.sp(13)
-                    val signatureLineHeight = M0.b_2.sp(18)
+                    val signatureSize = M0.UnitsAndSaveable.sp(13)
+                    val signatureLineHeight = M0.UnitsAndSaveable.sp(18)
                     // signatureTop is also passed to the label modifier, and signatureBottom to
                     // the input field and action row modifiers. These values reach beyond the
                     // signature text.
                     val signatureTop = 6f
                     val signatureBottom = 14f
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         signature,
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, signatureTop, 0.0f, signatureBottom, 5),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, signatureTop, 0.0f, signatureBottom, 5),
                         signatureColor, signatureSize, null, null, bodyFont, 0L, null, TextAlign.Center, signatureLineHeight, 0, false,
                         0, 0, null, null, composer, 1576368, 6, 129456
                     )
@@ -455,35 +455,35 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // Round badge in the card's corner
                     val badgeAligned = with(boxScope) { modifier.align(Alignment.TopEnd) }
                     val badgePadding = 10f
-                    val badgeSized = androidx.compose.foundation.layout.c_2.size(
-                        androidx.compose.foundation.layout.a_2.padding(badgeAligned, badgePadding), 30f
+                    val badgeSized = androidx.compose.foundation.layout.SizeBridge.size(
+                        androidx.compose.foundation.layout.PaddingBridge.padding(badgeAligned, badgePadding), 30f
                     )
                     val circleShape = CircleShape
-                    val badgeClipped = M0.r_2.clip(badgeSized, circleShape)
-                    val badgeBackground = h0.s_2.copy(lightColor, 0.22f)
+                    val badgeClipped = M0.ClipBridge.clip(badgeSized, circleShape)
+                    val badgeBackground = h0.ColorBridge.copy(lightColor, 0.22f)
                     val rectangleShape = RectangleShape
-                    val badgeModifier = M0.s_2.border(
-                        androidx.compose.foundation.a_2.background(badgeClipped, badgeBackground, rectangleShape),
-                        borderWidth, h0.s_2.copy(lightColor, 0.55f), circleShape
+                    val badgeModifier = M0.ShadowAndBorder.border(
+                        androidx.compose.foundation.BackgroundAndClickable.background(badgeClipped, badgeBackground, rectangleShape),
+                        borderWidth, h0.ColorBridge.copy(lightColor, 0.55f), circleShape
                     )
-                    val badgePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val badgePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val badgeKeyHash = composerImpl.compoundKeyHash
                     val badgeLocals = composerImpl.currentCompositionLocalScope()
-                    val badgeMaterialized = a0.a_2.materialize(composer, badgeModifier)
+                    val badgeMaterialized = a0.MaterializeBridge.materialize(composer, badgeModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, badgePolicy)
-                    O.d_2.set(composer, setLocals, badgeLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, badgePolicy)
+                    O.RuntimeBridge.set(composer, setLocals, badgeLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != badgeKeyHash) {
-                        A.f0_2.setCompositeKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(badgeKeyHash, composerImpl, badgeKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, badgeMaterialized)
-                    L.Z_2.Text(
-                        "\ud83d\udc8c", null, 0L, M0.b_2.sp(14), null, null, null, 0L, null, null, 0L,
+                    O.RuntimeBridge.set(composer, setModifier, badgeMaterialized)
+                    L.TextBridge.Text(
+                        "\ud83d\udc8c", null, 0L, M0.UnitsAndSaveable.sp(14), null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 3078, 0, 131062
                     )
                     // The first end(true) closes the badge, and the second closes the outer node
@@ -491,48 +491,48 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.end(true)
                     composerImpl.end(true)
                     val labelWeight = FontWeight.SemiBold
-                    val labelSize = M0.b_2.sp(12)
+                    val labelSize = M0.UnitsAndSaveable.sp(12)
                     val sectionGap = 16f
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         "\u0412\u0430\u0448\u0430 \u043f\u043e\u0434\u043f\u0438\u0441\u044c",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, sectionGap, 0.0f, signatureTop, 5),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, sectionGap, 0.0f, signatureTop, 5),
                         palette.hintColor, labelSize, null, labelWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 1772598, 0, 130960
                     )
                     // Signature input field
-                    val inputBase = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f)
+                    val inputBase = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f)
                     val inputRadius = 12f
-                    val inputBackground = androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(inputBase, z.e_2.RoundedCornerShape(inputRadius)),
+                    val inputBackground = androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(inputBase, z.ShapeBridge.RoundedCornerShape(inputRadius)),
                         palette.cardBackground, rectangleShape
                     )
-                    val inputShape = z.e_2.RoundedCornerShape(inputRadius)
-                    val inputModifier = androidx.compose.foundation.layout.a_2.padding(
-                        M0.s_2.border(inputBackground, borderWidth, palette.cardBorder, inputShape), signatureBottom, 13f
+                    val inputShape = z.ShapeBridge.RoundedCornerShape(inputRadius)
+                    val inputModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        M0.ShadowAndBorder.border(inputBackground, borderWidth, palette.cardBorder, inputShape), signatureBottom, 13f
                     )
-                    val inputPolicy = s.n_2.maybeCachedBoxMeasurePolicy(boxAlignment, false)
+                    val inputPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                     val inputKeyHash = composerImpl.compoundKeyHash
                     val inputLocals = composerImpl.currentCompositionLocalScope()
-                    val inputMaterialized = a0.a_2.materialize(composer, inputModifier)
+                    val inputMaterialized = a0.MaterializeBridge.materialize(composer, inputModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, inputPolicy)
-                    O.d_2.set(composer, setLocals, inputLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, inputPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, inputLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != inputKeyHash) {
-                        A.f0_2.setCompositeKeyHash(inputKeyHash, composerImpl, inputKeyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(inputKeyHash, composerImpl, inputKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, inputMaterialized)
+                    O.RuntimeBridge.set(composer, setModifier, inputMaterialized)
                     composerImpl.startReplaceGroup(-979630913)
                     // This test uses the untrimmed value, unlike the card text above.
                     // Whitespace-only input therefore hides this placeholder while the card still
                     // shows defaultText.
                     if ((inputState.value as String).length == 0) {
-                        L.Z_2.Text(
-                            defaultText, null, h0.s_2.copy(palette.hintColor, 0.6f), M0.b_2.sp(14), null,
+                        L.TextBridge.Text(
+                            defaultText, null, h0.ColorBridge.copy(palette.hintColor, 0.6f), M0.UnitsAndSaveable.sp(14), null,
                             null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0,
                             130994
                         )
@@ -542,13 +542,13 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // displays.
                     val text = inputState.value as String
                     val defaultTextStyle = TextStyle.Default
-                    val inputFontSize = M0.b_2.sp(14)
+                    val inputFontSize = M0.UnitsAndSaveable.sp(14)
                     val inputColor = palette.textColor
-                    val textStyle = TextStyle(color = inputColor, fontSize = L.Z_2.unit(inputFontSize), fontFamily = bodyFont)
+                    val textStyle = TextStyle(color = inputColor, fontSize = L.TextBridge.unit(inputFontSize), fontFamily = bodyFont)
                     val cursorColor = AppColors.accent
                     val cursorBrush = h0.SolidColor(cursorColor)
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.heightIn(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 22f, 0.0f, 2
+                    val fieldModifier = androidx.compose.foundation.layout.SizeBridge.heightIn(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f), 22f, 0.0f, 2
                     )
                     // onValueChange is rebuilt only when changed reports inputState changed or the
                     // slot holds emptyMarker.
@@ -565,53 +565,53 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                         BasicTextField(text, onValueChange, fieldModifier, textStyle = textStyle, cursorBrush = cursorBrush)
                     }
                     composerImpl.end(true)
-                    val hintSize = M0.b_2.sp(11.5)
-                    val hintLineHeight = M0.b_2.sp(15)
-                    L.Z_2.Text(
+                    val hintSize = M0.UnitsAndSaveable.sp(11.5)
+                    val hintLineHeight = M0.UnitsAndSaveable.sp(15)
+                    L.TextBridge.Text(
                         "\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u0438\u0430\u043b\u043e\u0433 \u2014 \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u0441\u044f \u0441\u0440\u0430\u0437\u0443",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, smallGap, 0.0f, 0.0f, 13),
                         palette.hintColor, hintSize, null, null, bodyFont, 0L, null, null, hintLineHeight, 0, false, 0,
                         0, null, null, composer, 1575990, 6, 129968
                     )
                     // Row with the send button and the note next to it
-                    val actionsModifier = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, signatureBottom, 0.0f, 0.0f, 13
+                    val actionsModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f), 0.0f, signatureBottom, 0.0f, 0.0f, 13
                     )
                     // badgePadding is reused as this row's arrangement argument, so changing the
                     // badge value changes this row too.
-                    val actionsPolicy = s.n0_2.rowMeasurePolicy(Arrangement.spacedBy(badgePadding.dp), Alignment.CenterVertically, composer, 54)
+                    val actionsPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.spacedBy(badgePadding.dp), Alignment.CenterVertically, composer, 54)
                     val actionsKeyHash = composerImpl.compoundKeyHash
                     val actionsLocals = composerImpl.currentCompositionLocalScope()
-                    val actionsMaterialized = a0.a_2.materialize(composer, actionsModifier)
+                    val actionsMaterialized = a0.MaterializeBridge.materialize(composer, actionsModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, actionsPolicy)
-                    O.d_2.set(composer, setLocals, actionsLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, actionsPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, actionsLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != actionsKeyHash) {
-                        A.f0_2.setCompositeKeyHash(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(actionsKeyHash, composerImpl, actionsKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, actionsMaterialized)
-                    val weighted = s.p0_2.weight(modifier, 1.0f)
-                    val sendPolicy = s.n_2.maybeCachedBoxMeasurePolicy(boxAlignment, false)
+                    O.RuntimeBridge.set(composer, setModifier, actionsMaterialized)
+                    val weighted = s.RowScopeBridge.weight(modifier, 1.0f)
+                    val sendPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                     val sendKeyHash = composerImpl.compoundKeyHash
                     val sendLocals = composerImpl.currentCompositionLocalScope()
-                    val sendMaterialized = a0.a_2.materialize(composer, weighted)
+                    val sendMaterialized = a0.MaterializeBridge.materialize(composer, weighted)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    O.d_2.set(composer, setMeasurePolicy, sendPolicy)
-                    O.d_2.set(composer, setLocals, sendLocals)
+                    O.RuntimeBridge.set(composer, setMeasurePolicy, sendPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, sendLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != sendKeyHash) {
-                        A.f0_2.setCompositeKeyHash(sendKeyHash, composerImpl, sendKeyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(sendKeyHash, composerImpl, sendKeyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, sendMaterialized)
+                    O.RuntimeBridge.set(composer, setModifier, sendMaterialized)
                     // The send callback depends only on actionState, so it survives edits to the
                     // signature text.
                     composerImpl.startReplaceGroup(2077416274)
@@ -633,12 +633,12 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     // SignatureNote, which makes the note the row's second child.
                     composerImpl.end(true)
                     // "Choose another postcard" button
-                    val otherSize = M0.b_2.sp(13)
-                    val otherBackground = androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(
-                            androidx.compose.foundation.layout.a_2.padding(
-                                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f), 0.0f, sectionGap, 0.0f, 0.0f, 13
-                            ), z.e_2.RoundedCornerShape(inputRadius)
+                    val otherSize = M0.UnitsAndSaveable.sp(13)
+                    val otherBackground = androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(
+                            androidx.compose.foundation.layout.PaddingBridge.padding(
+                                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f), 0.0f, sectionGap, 0.0f, 0.0f, 13
+                            ), z.ShapeBridge.RoundedCornerShape(inputRadius)
                         ), palette.buttonBackground, rectangleShape
                     )
                     composerImpl.startReplaceGroup(-452142978)
@@ -654,11 +654,11 @@ class SurveyContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onChoose = choose as () -> Unit
                     composerImpl.end(false)
-                    val otherModifier = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.clickable(7, onChoose, otherBackground, null, false), 0.0f, inputRadius, 1
+                    val otherModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.clickable(7, onChoose, otherBackground, null, false), 0.0f, inputRadius, 1
                     )
                     val textAlign = TextAlign.Center
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0434\u0440\u0443\u0433\u0443\u044e \u043e\u0442\u043a\u0440\u044b\u0442\u043a\u0443",
                         otherModifier, palette.buttonText, otherSize, null, labelWeight, bodyFont, 0L, null, textAlign, 0L, 0, false, 0,
                         0, null, null, composer, 1772550, 0, 130448

@@ -89,12 +89,12 @@ public final class WordPairSubmit implements Function0<Unit> {
                 // commits give haptic feedback and record the choice before launching. Only a like also
                 // runs the extra NoArgAction.
                 if (offset > 85.0f) {
-                    o0.b_2.performHapticFeedback(haptics, 0);
+                    o0.HapticBridge.performHapticFeedback(haptics, 0);
                     choice.setValue("like");
                     ((Function0) this.errorOrOnLike).invoke();
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, task) -> LikeTaskKt.likeTask(onChoice, task));
                 } else if (dragOffsetState.getFloatValue() < -85.0f) {
-                    o0.b_2.performHapticFeedback(haptics, 0);
+                    o0.HapticBridge.performHapticFeedback(haptics, 0);
                     choice.setValue("dislike");
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, task) -> DislikeDelayed720Kt.dislikeDelayed720(onChoice, task));
                 } else {

@@ -41,11 +41,11 @@ class ChatScreenItems(
                 // Row node; the column opened below is nested inside it, since the row's endNode
                 // comes last.
                 val rowModifier = Modifier.fillMaxWidth().padding(14.dp)
-                val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
-                val factory = y0.j_2.Constructor
+                val factory = y0.ComposeUiNodeCompanion.Constructor
                 // Узел строки
                 composer.startReusableNode()
                 // A new node is created on first insert; on recomposition the existing one is
@@ -55,14 +55,14 @@ class ChatScreenItems(
                 } else {
                     composer.useNode()
                 }
-                O.d_2.set(composer, y0.j_2.SetMeasurePolicy, rowPolicy)
-                O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, rowLocals)
+                O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, rowPolicy)
+                O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, rowLocals)
                 // The key hash is kept in a remembered slot and reapplied only when it differs
                 // from the stored value.
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    A.f0_2.setCompositeKeyHash(rowHash, composer, rowHash, y0.j_2.SetCompositeKeyHash)
+                    A.InlineSteps.setCompositeKeyHash(rowHash, composer, rowHash, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
                 }
-                O.d_2.set(composer, y0.j_2.SetModifier, rowMaterialized)
+                O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, rowMaterialized)
                 // The icon is the row's first child, placed before the text column.
                 composer.compose {
                     Icon(
@@ -74,7 +74,7 @@ class ChatScreenItems(
                 val columnModifier = Modifier.padding(start = 16.dp)
                 // The column repeats the row's node steps with its own policy, locals, hash and
                 // modifier.
-                val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -85,12 +85,12 @@ class ChatScreenItems(
                 } else {
                     composer.useNode()
                 }
-                O.d_2.set(composer, y0.j_2.SetMeasurePolicy, columnPolicy)
-                O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, columnLocals)
+                O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, columnPolicy)
+                O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, columnLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    A.f0_2.setCompositeKeyHash(columnHash, composer, columnHash, y0.j_2.SetCompositeKeyHash)
+                    A.InlineSteps.setCompositeKeyHash(columnHash, composer, columnHash, y0.ComposeUiNodeCompanion.SetCompositeKeyHash)
                 }
-                O.d_2.set(composer, y0.j_2.SetModifier, columnMaterialized)
+                O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, columnMaterialized)
                 composer.compose {
                     Text(
                         "Финансы", color = AppColors.titleText, fontSize = 21.sp,

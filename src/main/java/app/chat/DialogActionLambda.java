@@ -41,7 +41,7 @@ public final class DialogActionLambda implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The same call as case 3 but with ButtonLabels.primaryTint. The 48 and 4 are
                     // shared by both.
-                    L.C_2.Icon(WarningKt.getWarning(Icons.Filled.INSTANCE), null, null, ButtonLabels.primaryTint, composer, 48, 4);
+                    L.IconBridge.Icon(WarningKt.getWarning(Icons.Filled.INSTANCE), null, null, ButtonLabels.primaryTint, composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,7 +53,7 @@ public final class DialogActionLambda implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The text is the only non-null argument, and it is paired with flags 6 and
                     // mask 131070. Cases 2, 4, 5 and the default use the same pattern.
-                    L.Z_2.Text("Удалить аккаунт?", null, 0L, 0L, null, null, null, 0L, null,
+                    L.TextBridge.Text("Удалить аккаунт?", null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -64,7 +64,7 @@ public final class DialogActionLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    L.Z_2.Text("Это действие необратимо. Анкета будет скрыта, вход станет невозможен, а активная подписка будет отменена.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    L.TextBridge.Text("Это действие необратимо. Анкета будет скрыта, вход станет невозможен, а активная подписка будет отменена.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -74,7 +74,7 @@ public final class DialogActionLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    L.C_2.Icon(WarningKt.getWarning(Icons.Filled.INSTANCE), null, null, ButtonLabels.secondaryTint, composer, 48, 4);
+                    L.IconBridge.Icon(WarningKt.getWarning(Icons.Filled.INSTANCE), null, null, ButtonLabels.secondaryTint, composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +84,7 @@ public final class DialogActionLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    L.Z_2.Text("Отписаться?", null, 0L, 0L, null, null, null, 0L, null, null,
+                    L.TextBridge.Text("Отписаться?", null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -95,7 +95,7 @@ public final class DialogActionLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    L.Z_2.Text("После отписки вы сразу потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
+                    L.TextBridge.Text("После отписки вы сразу потеряете доступ ко всем функциям — переписка, контакты, просмотр анкет, лайки. Оплаченный период не сохраняется.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 } else {
@@ -110,7 +110,7 @@ public final class DialogActionLambda implements Function2 {
                     // The only text call with a sixth argument. Its mask 131038 differs from
                     // 131070 only in bit 5 (value 32), and its flags are 196614 rather than 6.
                     // Change the three together.
-                    L.Z_2.Text("Готово", null, 0L, 0L,
+                    L.TextBridge.Text("Готово", null, 0L, 0L,
                             null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 196614, 0, 131038);
                 } else {
@@ -123,7 +123,7 @@ public final class DialogActionLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    L.Z_2.Text("Ваши данные обновлены", null, 0L, 0L, null, null, null, 0L, null, null,
+                    L.TextBridge.Text("Ваши данные обновлены", null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();

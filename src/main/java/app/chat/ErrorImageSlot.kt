@@ -28,40 +28,40 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            // The column uses fraction 1.0f, 120 via bandine, then padding 18.
-            val columnModifier = androidx.compose.foundation.layout.a_2.padding(
-                androidx.compose.foundation.layout.c_2.height(
-                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f),
+            // The column uses fraction 1.0f, 120 via height, then padding 18.
+            val columnModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                androidx.compose.foundation.layout.SizeBridge.height(
+                    androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f),
                     120f
                 ),
                 18f
             )
             val horizontalAlignment = Alignment.CenterHorizontally
-            val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
+            val measurePolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Center, horizontalAlignment, composer, 54)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalScope()
-            val materialized = a0.a_2.materialize(composer, columnModifier)
-            val constructor = y0.j_2.Constructor
+            val materialized = a0.MaterializeBridge.materialize(composer, columnModifier)
+            val constructor = y0.ComposeUiNodeCompanion.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
-            val setKeyHash = y0.j_2.SetCompositeKeyHash
-            // grace runs when inserting is true or when rememberedValue() differs from keyHash.
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, localMap)
+            val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
+            // setCompositeKeyHash runs when inserting is true or when rememberedValue() differs from keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                A.InlineSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
             // Broken-image icon, built once and cached
-            var icon = C2.o_2.brokenImage
+            var icon = C2.IconGetters.brokenImage
             if (icon == null) {
                 // The four 24.0f values set a 24-unit frame, and every path coordinate below stays
                 // inside it.
-                val builder = m0.e_2("Outlined.BrokenImage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val builder = m0.ImageVectorBridge("Outlined.BrokenImage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fill = h0.SolidColor(Color.Black)
                 val path = PathBuilder()
                 // Each curveToRelative call ends 2 units away on both axes and the straight runs are 14, so
@@ -98,22 +98,22 @@ object ErrorImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Erro
                 path.horizontalLineToRelative(14.0f)
                 path.verticalLineToRelative(4.59f)
                 path.close()
-                m0.e_2.addPath(builder, path.nodes, fill)
+                m0.ImageVectorBridge.addPath(builder, path.nodes, fill)
                 icon = builder.build()
-                C2.o_2.brokenImage = icon
+                C2.IconGetters.brokenImage = icon
             }
             val mutedColor = AppColors.textMuted
             // The icon is size 32 and uses textMuted, the same colour as the caption.
-            L.C_2.Icon(
-                icon, null, androidx.compose.foundation.layout.c_2.size(modifier, 32f), mutedColor, composer, 432,
+            L.IconBridge.Icon(
+                icon, null, androidx.compose.foundation.layout.SizeBridge.size(modifier, 32f), mutedColor, composer, 432,
                 0
             )
             val fontFamily = FontFamilies.body
-            val fontSize = M0.b_2.sp(12)
-            // The caption is size 12, with 8 passed in forge's second slot.
-            L.Z_2.Text(
+            val fontSize = M0.UnitsAndSaveable.sp(12)
+            // The caption is size 12, with 8 passed in padding's second slot (top).
+            L.TextBridge.Text(
                 "\u041e\u0442\u043a\u0440\u044b\u0442\u043a\u0430 \u043d\u0435 \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u043b\u0430\u0441\u044c",
-                androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), mutedColor, fontSize,
+                androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), mutedColor, fontSize,
                 null, null, fontFamily, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, null, composer, 3126, 0,
                 130480
             )

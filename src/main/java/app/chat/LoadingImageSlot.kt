@@ -24,36 +24,36 @@ object LoadingImageSlot : (SubcomposeAsyncImageScope, AsyncImagePainter.State.Lo
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val boxModifier = androidx.compose.foundation.layout.c_2.height(
-                androidx.compose.foundation.layout.c_2.FillWholeMaxWidth,
+            val boxModifier = androidx.compose.foundation.layout.SizeBridge.height(
+                androidx.compose.foundation.layout.SizeBridge.FillWholeMaxWidth,
                 120f
             )
-            val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val measurePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalScope()
-            val materialized = a0.a_2.materialize(composer, boxModifier)
-            val constructor = y0.j_2.Constructor
+            val materialized = a0.MaterializeBridge.materialize(composer, boxModifier)
+            val constructor = y0.ComposeUiNodeCompanion.Constructor
             composer.startReusableNode()
-            // inserting chooses createNode(constructor) over useNode(); the tongs calls below run in the
+            // inserting chooses createNode(constructor) over useNode(); the set calls below run in the
             // same order as in ErrorImageSlot.
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
-            val setKeyHash = y0.j_2.SetCompositeKeyHash
-            // grace runs when inserting is true or when rememberedValue() no longer equals keyHash.
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, localMap)
+            val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
+            // setCompositeKeyHash runs when inserting is true or when rememberedValue() no longer equals keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                A.InlineSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
             val indicatorColor = AppColors.accent
             // The indicator uses the accent colour at size 26, inside a box that uses the same 120
             // as ErrorImageSlot's column.
-            L.M_2.CircularProgressIndicator(
-                androidx.compose.foundation.layout.c_2.size(modifier, 26f), indicatorColor, 2f, 0L, 0, composer, 390,
+            L.ProgressIndicatorBridge.CircularProgressIndicator(
+                androidx.compose.foundation.layout.SizeBridge.size(modifier, 26f), indicatorColor, 2f, 0L, 0, composer, 390,
                 24
             )
             // Pairs with startReusableNode() above; an early return between them would skip this call.

@@ -53,7 +53,7 @@ public final class ReactionAction implements Function0<Unit> {
                 // Only the first reaction applies. Once state holds "like" or "dislike", later
                 // taps do nothing.
                 if (this.state.getValue() == null) {
-                    o0.b_2.performHapticFeedback((HapticFeedback) this.action, 0);
+                    o0.HapticBridge.performHapticFeedback((HapticFeedback) this.action, 0);
                     // Set before the task launches, so a second tap while the task runs already
                     // sees a non-null state.
                     this.state.setValue("like");

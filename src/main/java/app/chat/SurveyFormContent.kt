@@ -43,15 +43,15 @@ class SurveyFormContent(
                 composer as Composer
                 (changed as Number).toInt()
                 val cells = GridCells.Fixed(8)
-                val size = androidx.compose.foundation.layout.c_2.height(
-                    androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f), 178f
+                val size = androidx.compose.foundation.layout.SizeBridge.height(
+                    androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(Modifier, 1.0f), 178f
                 )
                 val background = Color(4211081215L)
                 val shape = RectangleShape
                 // The fill and the ColorBorder pass share one shape, so a change to shape affects
                 // both.
-                val panel = androidx.compose.foundation.layout.a_2.padding(
-                    M0.s_2.border(androidx.compose.foundation.a_2.background(size, background, shape), 1f, ColorBorder, shape),
+                val panel = androidx.compose.foundation.layout.PaddingBridge.padding(
+                    M0.ShadowAndBorder.border(androidx.compose.foundation.BackgroundAndClickable.background(size, background, shape), 1f, ColorBorder, shape),
                     10f
                 )
                 // LazyVerticalGrid takes verticalSpacing before horizontalSpacing. Swapping the
@@ -87,12 +87,12 @@ class SurveyFormContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fill = androidx.compose.foundation.layout.c_2.FillWholeMaxWidth
-                    val measurePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
+                    val fill = androidx.compose.foundation.layout.SizeBridge.FillWholeMaxWidth
+                    val measurePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalScope()
-                    val materialized = a0.a_2.materialize(composer, fill)
-                    val factory = y0.j_2.Constructor
+                    val materialized = a0.MaterializeBridge.materialize(composer, fill)
+                    val factory = y0.ComposeUiNodeCompanion.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -100,18 +100,18 @@ class SurveyFormContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
                     composer.startReplaceGroup(-792610141)
                     // Placeholder shown while the field is empty
                     if ((text.value as String).length == 0) {
-                        L.Z_2.Text("Что напишете?", null,
-                            ColorMuted, M0.b_2.sp(12), null, null, AppFontFamily, 0L, null, null, 0L, 2, false, 1,
+                        L.TextBridge.Text("Что напишете?", null,
+                            ColorMuted, M0.UnitsAndSaveable.sp(12), null, null, AppFontFamily, 0L, null, null, 0L, 2, false, 1,
                             0, null, null, composer, 3078, 3120, 120754)
                     }
                     composer.end(false)
@@ -130,7 +130,7 @@ class SurveyFormContent(
                     // base stays separate because the subtitle builds its modifier from it, not
                     // from the clickable one.
                     val base = Modifier
-                    val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(base, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(base, 1.0f)
                     composer.startReplaceGroup(1292911831)
                     // Reuse the remembered click handler unless the state changed
                     val stateChanged = composer.changed(text)
@@ -142,16 +142,16 @@ class SurveyFormContent(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.end(false)
-                    val clickable = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.clickable(7, onClick as () -> Any?, modifier, null, false),
+                    val clickable = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.clickable(7, onClick as () -> Any?, modifier, null, false),
                         0.0f, 32f, 0.0f, 12f, 5
                     )
                     val alignment = Alignment.CenterHorizontally
-                    val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
+                    val measurePolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalScope()
-                    val materialized = a0.a_2.materialize(composer, clickable)
-                    val factory = y0.j_2.Constructor
+                    val materialized = a0.MaterializeBridge.materialize(composer, clickable)
+                    val factory = y0.ComposeUiNodeCompanion.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -159,21 +159,21 @@ class SurveyFormContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
                     // The title is size 13 at 0.85 of ColorText's alpha. The subtitle below is
                     // size 11 in ColorMuted.
-                    L.Z_2.Text("Удалить анкету",
-                        null, h0.s_2.copy(ColorText, 0.85f), M0.b_2.sp(13), null, null, AppFontFamily, 0L,
+                    L.TextBridge.Text("Удалить анкету",
+                        null, h0.ColorBridge.copy(ColorText, 0.85f), M0.UnitsAndSaveable.sp(13), null, null, AppFontFamily, 0L,
                         TextDecoration.Underline, null, 0L, 0, false, 0, 0, null, null, composer, 100666374, 0, 130738)
-                    val subtitleSize = M0.b_2.sp(11)
-                    L.Z_2.Text("Это действие необратимо",
-                        androidx.compose.foundation.layout.a_2.padding(base, 0.0f, 4f, 0.0f, 0.0f, 13), ColorMuted,
+                    val subtitleSize = M0.UnitsAndSaveable.sp(11)
+                    L.TextBridge.Text("Это действие необратимо",
+                        androidx.compose.foundation.layout.PaddingBridge.padding(base, 0.0f, 4f, 0.0f, 0.0f, 13), ColorMuted,
                         subtitleSize, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3126, 0, 130992)
                     composer.end(true)

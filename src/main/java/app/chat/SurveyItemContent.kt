@@ -36,7 +36,7 @@ class SurveyItemContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    L.Z_2.Text(text, null, ColorText, 0L, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0,
+                    L.TextBridge.Text(text, null, ColorText, 0L, null, null, AppFontFamily, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 0, 0, 131002)
                 }
             }
@@ -47,12 +47,12 @@ class SurveyItemContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f)
-                    val measurePolicy = s.n0_2.rowMeasurePolicy(Arrangement.End, Alignment.Top, composer, 6)
+                    val modifier = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(Modifier, 1.0f)
+                    val measurePolicy = s.RowBridge.rowMeasurePolicy(Arrangement.End, Alignment.Top, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalScope()
-                    val materialized = a0.a_2.materialize(composer, modifier)
-                    val factory = y0.j_2.Constructor
+                    val materialized = a0.MaterializeBridge.materialize(composer, modifier)
+                    val factory = y0.ComposeUiNodeCompanion.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -60,15 +60,15 @@ class SurveyItemContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     // The key hash is written on first creation or when the stored value differs,
                     // not on every pass.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
                     composer.compose { SectionHeader(text) }
                     composer.end(true)
                 }
@@ -84,12 +84,12 @@ class SurveyItemContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f)
-                    val measurePolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val modifier = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(Modifier, 1.0f)
+                    val measurePolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalScope()
-                    val materialized = a0.a_2.materialize(composer, modifier)
-                    val factory = y0.j_2.Constructor
+                    val materialized = a0.MaterializeBridge.materialize(composer, modifier)
+                    val factory = y0.ComposeUiNodeCompanion.Constructor
                     // Create or reuse the layout node, then apply policy, locals, key hash and modifier
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -97,21 +97,21 @@ class SurveyItemContent(
                     } else {
                         composer.useNode()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, measurePolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, localMap)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        A.f0_2.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, materialized)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, materialized)
                     // This fixed-key group is closed by end(false) below, around the optional
                     // hint text.
                     composer.startReplaceGroup(2041944481)
                     // Placeholder shown while the field is empty
                     if (text.length == 0) {
-                        L.Z_2.Text("Несколько слов о вас — это увидят в анкете",
-                            null, h0.s_2.copy(ColorHint, 0.45f), M0.b_2.sp(15), null, null, AppFontFamily, 0L,
-                            null, null, M0.b_2.sp(21), 0, false, 0, 0, null, null, composer, 1576326, 6, 129970)
+                        L.TextBridge.Text("Несколько слов о вас — это увидят в анкете",
+                            null, h0.ColorBridge.copy(ColorHint, 0.45f), M0.UnitsAndSaveable.sp(15), null, null, AppFontFamily, 0L,
+                            null, null, M0.UnitsAndSaveable.sp(21), 0, false, 0, 0, null, null, composer, 1576326, 6, 129970)
                     }
                     composer.end(false)
                     // Only bits 2, 4 and 8 of dirty are forwarded. For example, dirty 20 passes 4,

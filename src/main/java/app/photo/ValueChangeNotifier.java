@@ -53,7 +53,7 @@ public final class ValueChangeNotifier extends SuspendLambda implements Function
 
         if (middleIndex != null) {
             if (((Boolean) turned.getValue()).booleanValue() && middleIndex.intValue() != selectedIndex) {
-                o0.b_2.performHapticFeedback(haptics, 9);
+                o0.HapticBridge.performHapticFeedback(haptics, 9);
                 onChange.invoke(middleIndex);
             }
         }

@@ -60,21 +60,21 @@ class ChatScreenContent(
         val conversation = ((subject as ChatFeed).conversations as Iterable<*>)
             .firstOrNull { (it as ConvoDto).partnerId == selectedId } as ConvoDto?
         val modifierRoot = Modifier
-        val bannerSize = androidx.compose.foundation.layout.c_2.widthIn(modifierRoot, 285f, 355f)
+        val bannerSize = androidx.compose.foundation.layout.SizeBridge.widthIn(modifierRoot, 285f, 355f)
         val cornerRadius = 18f
-        val bannerShape = z.e_2.RoundedCornerShape(cornerRadius)
+        val bannerShape = z.ShapeBridge.RoundedCornerShape(cornerRadius)
         val primary = AppColors.primary
-        val shadowed = M0.r_2.clip(
-            M0.s_2.shadow(bannerSize, cornerRadius, bannerShape, h0.s_2.copy(primary, 0.65f),
-                h0.s_2.copy(primary, 0.85f), 4), z.e_2.RoundedCornerShape(cornerRadius))
+        val shadowed = M0.ClipBridge.clip(
+            M0.ShadowAndBorder.shadow(bannerSize, cornerRadius, bannerShape, h0.ColorBridge.copy(primary, 0.65f),
+                h0.ColorBridge.copy(primary, 0.85f), 4), z.ShapeBridge.RoundedCornerShape(cornerRadius))
         val gradientColors = listOf(
-            h0.s_2(Color(4211081215L)),
-            h0.s_2(Color(4209830643L)),
+            h0.ColorBridge(Color(4211081215L)),
+            h0.ColorBridge(Color(4209830643L)),
         )
-        val banner = M0.s_2.border(
-            androidx.compose.foundation.a_2.background(shadowed,
+        val banner = M0.ShadowAndBorder.border(
+            androidx.compose.foundation.BackgroundAndClickable.background(shadowed,
                 h0.LinearGradient(gradientColors, 0L, 9187343241974906880L, 0), null, 6), 1f, primary,
-            z.e_2.RoundedCornerShape(cornerRadius))
+            z.ShapeBridge.RoundedCornerShape(cornerRadius))
         // hasPartner is passed to the click modifier of the banner, so ids of 0 or below leave it
         // false.
         val hasPartner = selectedId > 0
@@ -98,14 +98,14 @@ class ChatScreenContent(
         impl.end(false)
         // The click modifier is applied after the shadow, gradient and border, and the padding of
         // 13 is applied outside all of them.
-        val clickableBanner = androidx.compose.foundation.layout.a_2.padding(
-            androidx.compose.foundation.a_2.clickable(6, onOpen, banner, null, hasPartner), 13f)
+        val clickableBanner = androidx.compose.foundation.layout.PaddingBridge.padding(
+            androidx.compose.foundation.BackgroundAndClickable.clickable(6, onOpen, banner, null, hasPartner), 13f)
         val centerVertically = Alignment.CenterVertically
-        val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
+        val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
         val rowKey = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalScope()
-        val rowModifier = a0.a_2.materialize(impl, clickableBanner)
-        val nodeFactory = y0.j_2.Constructor
+        val rowModifier = a0.MaterializeBridge.materialize(impl, clickableBanner)
+        val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
         impl.startReusableNode()
         // Every node in this file follows the same order: impl.startReusableNode(), then
         // impl.createNode(nodeFactory) or impl.useNode(), then the policy, locals, key hash and modifier
@@ -116,37 +116,37 @@ class ChatScreenContent(
         } else {
             impl.useNode()
         }
-        val setPolicy = y0.j_2.SetMeasurePolicy
-        O.d_2.set(impl, setPolicy, rowPolicy)
-        val setLocals = y0.j_2.SetResolvedCompositionLocals
-        O.d_2.set(impl, setLocals, rowLocals)
-        val setKeyHash = y0.j_2.SetCompositeKeyHash
+        val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+        O.RuntimeBridge.set(impl, setPolicy, rowPolicy)
+        val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+        O.RuntimeBridge.set(impl, setLocals, rowLocals)
+        val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
         // The key hash is written only when impl.inserting is true or the stored value differs from
         // rowKey. The other three setters are always called.
         if (impl.inserting || impl.rememberedValue() != rowKey) {
-            A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
+            A.InlineSteps.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
         }
-        val setModifier = y0.j_2.SetModifier
-        O.d_2.set(impl, setModifier, rowModifier)
-        val avatarCircle = androidx.compose.foundation.a_2.background(
-            M0.r_2.clip(androidx.compose.foundation.layout.c_2.size(modifierRoot, 45f), CircleShape),
-            h0.s_2.copy(primary, 0.18f), RectangleShape)
-        val avatarPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+        val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+        O.RuntimeBridge.set(impl, setModifier, rowModifier)
+        val avatarCircle = androidx.compose.foundation.BackgroundAndClickable.background(
+            M0.ClipBridge.clip(androidx.compose.foundation.layout.SizeBridge.size(modifierRoot, 45f), CircleShape),
+            h0.ColorBridge.copy(primary, 0.18f), RectangleShape)
+        val avatarPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val avatarKey = impl.compoundKeyHash
         val avatarLocals = impl.currentCompositionLocalScope()
-        val avatarModifier = a0.a_2.materialize(impl, avatarCircle)
+        val avatarModifier = a0.MaterializeBridge.materialize(impl, avatarCircle)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        O.d_2.set(impl, setPolicy, avatarPolicy)
-        O.d_2.set(impl, setLocals, avatarLocals)
+        O.RuntimeBridge.set(impl, setPolicy, avatarPolicy)
+        O.RuntimeBridge.set(impl, setLocals, avatarLocals)
         if (impl.inserting || impl.rememberedValue() != avatarKey) {
-            A.f0_2.setCompositeKeyHash(avatarKey, impl, avatarKey, setKeyHash)
+            A.InlineSteps.setCompositeKeyHash(avatarKey, impl, avatarKey, setKeyHash)
         }
-        O.d_2.set(impl, setModifier, avatarModifier)
+        O.RuntimeBridge.set(impl, setModifier, avatarModifier)
         // Both branches open and close their own impl.startReplaceGroup group, so switching between avatar and
         // icon keeps the group structure balanced.
         if (conversation != null) {
@@ -156,11 +156,11 @@ class ChatScreenContent(
         } else {
             impl.startReplaceGroup(462600143)
             // The unread chat icon is built once and cached.
-            var chatIcon = C2.A_2.markChatUnread
-            // C2.A_2.markChatUnread is shared by every caller. Once it is set, the path below never runs
+            var chatIcon = C2.IconCache.markChatUnread
+            // C2.IconCache.markChatUnread is shared by every caller. Once it is set, the path below never runs
             // again in this process.
             if (chatIcon == null) {
-                val builder = m0.e_2("Outlined.MarkChatUnread", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val builder = m0.ImageVectorBridge("Outlined.MarkChatUnread", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fill = h0.SolidColor(Color.Black)
                 val path = PathBuilder()
                 path.moveTo(22.0f, 6.98f)
@@ -185,48 +185,48 @@ class ChatScreenContent(
                 path.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f)
                 path.reflectiveCurveTo(16.0f, 1.34f, 16.0f, 3.0f)
                 path.close()
-                m0.e_2.addPath(builder, path.nodes, fill)
+                m0.ImageVectorBridge.addPath(builder, path.nodes, fill)
                 chatIcon = builder.build()
-                C2.A_2.markChatUnread = chatIcon
+                C2.IconCache.markChatUnread = chatIcon
             }
-            L.C_2.Icon(chatIcon, null, androidx.compose.foundation.layout.c_2.size(modifierRoot, 25f), primary,
+            L.IconBridge.Icon(chatIcon, null, androidx.compose.foundation.layout.SizeBridge.size(modifierRoot, 25f), primary,
                 impl, 432, 0)
             impl.end(false)
         }
         impl.end(true)
-        val textColumn = androidx.compose.foundation.layout.a_2.padding(s.p0_2.weight(modifierRoot, 1.0f), 11f, 0.0f, 2)
-        val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
+        val textColumn = androidx.compose.foundation.layout.PaddingBridge.padding(s.RowScopeBridge.weight(modifierRoot, 1.0f), 11f, 0.0f, 2)
+        val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
         val columnKey = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalScope()
-        val columnModifier = a0.a_2.materialize(impl, textColumn)
+        val columnModifier = a0.MaterializeBridge.materialize(impl, textColumn)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(nodeFactory)
         } else {
             impl.useNode()
         }
-        O.d_2.set(impl, setPolicy, columnPolicy)
-        O.d_2.set(impl, setLocals, columnLocals)
+        O.RuntimeBridge.set(impl, setPolicy, columnPolicy)
+        O.RuntimeBridge.set(impl, setLocals, columnLocals)
         if (impl.inserting || impl.rememberedValue() != columnKey) {
-            A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
+            A.InlineSteps.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
         }
-        O.d_2.set(impl, setModifier, columnModifier)
+        O.RuntimeBridge.set(impl, setModifier, columnModifier)
         val titleColor = AppColors.textPrimary
         val titleFont = AppFonts.display
         val titleWeight = FontWeight.Bold
-        L.Z_2.Text("\u041d\u043e\u0432\u043e\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435!", null,
-            titleColor, M0.b_2.sp(15), null, titleWeight, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null,
+        L.TextBridge.Text("\u041d\u043e\u0432\u043e\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435!", null,
+            titleColor, M0.UnitsAndSaveable.sp(15), null, titleWeight, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, impl, 199686, 0, 130962)
         // When no conversation matched, the second line shows the fixed prompt instead of a name.
         val name = conversation?.name
             ?: "\u041d\u0430\u0436\u043c\u0438\u0442\u0435, \u0447\u0442\u043e\u0431\u044b \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u0434\u0438\u0430\u043b\u043e\u0433"
         val mutedColor = AppColors.textSecondary
         val bodyFont = AppFonts.body
-        L.Z_2.Text(name, null, mutedColor, M0.b_2.sp(12.5), null, null, bodyFont, 0L, null, null, 0L, 0, false,
+        L.TextBridge.Text(name, null, mutedColor, M0.UnitsAndSaveable.sp(12.5), null, null, bodyFont, 0L, null, null, 0L, 0, false,
             1, 0, null, null, impl, 3072, 3072, 122802)
         impl.end(true)
-        val closeIcon = C2.o_2.close()
-        val closeSize = androidx.compose.foundation.layout.c_2.size(modifierRoot, 25f)
+        val closeIcon = C2.IconGetters.close()
+        val closeSize = androidx.compose.foundation.layout.SizeBridge.size(modifierRoot, 25f)
         impl.startReplaceGroup(-1459260117)
         // The dismiss action is created only while the slot holds the marker, because no input is
         // compared here.
@@ -237,9 +237,9 @@ class ChatScreenContent(
         }
         val onDismiss = dismissAction as () -> Unit
         impl.end(false)
-        L.C_2.Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
-            androidx.compose.foundation.layout.a_2.padding(
-                androidx.compose.foundation.a_2.clickable(7, onDismiss, closeSize, null, false), 2f),
+        L.IconBridge.Icon(closeIcon, "\u0417\u0430\u043a\u0440\u044b\u0442\u044c",
+            androidx.compose.foundation.layout.PaddingBridge.padding(
+                androidx.compose.foundation.BackgroundAndClickable.clickable(7, onDismiss, closeSize, null, false), 2f),
             mutedColor, impl, 48, 0)
         impl.end(true)
         return Unit
@@ -291,8 +291,8 @@ class ChatScreenContent(
                         // The label size shrinks so that the widest tab title fits into one cell.
                         val measureFont = AppFonts.body
                         val measureWeight = FontWeight.SemiBold
-                        val baseSize = M0.b_2.sp(10)
-                        val measureStyle = TextStyle(fontSize = L.Z_2.unit(baseSize), fontWeight = measureWeight, fontFamily = measureFont)
+                        val baseSize = M0.UnitsAndSaveable.sp(10)
+                        val measureStyle = TextStyle(fontSize = L.TextBridge.unit(baseSize), fontWeight = measureWeight, fontFamily = measureFont)
                         // Twelve is taken off each cell before converting it, which leaves room
                         // around the title.
                         val availableWidth = with(density) { (cellWidth - 12).dp.toPx() }
@@ -315,36 +315,36 @@ class ChatScreenContent(
                             }
                         }
                         // The base size 10 is scaled by availableWidth / widestTitle. For example,
-                        // 96 / 120 * 10 = 8. The result is then passed to M0.s_2.coerceIn together
-                        // with 10 and with M0.s_2.coerceAtLeast(7.5 / fontScale, 5.5). At fontScale 1.5
+                        // 96 / 120 * 10 = 8. The result is then passed to M0.ShadowAndBorder.coerceIn together
+                        // with 10 and with M0.ShadowAndBorder.coerceAtLeast(7.5 / fontScale, 5.5). At fontScale 1.5
                         // that first argument is 5.0, and at 1.0 it is 7.5.
-                        val fittedSize = M0.b_2.pack(4294967296L,
-                            M0.s_2.coerceIn(availableWidth / widestTitle * 10.0f, M0.s_2.coerceAtLeast(7.5f / fontScale, 5.5f),
+                        val fittedSize = M0.UnitsAndSaveable.pack(4294967296L,
+                            M0.ShadowAndBorder.coerceIn(availableWidth / widestTitle * 10.0f, M0.ShadowAndBorder.coerceAtLeast(7.5f / fontScale, 5.5f),
                                 10.0f))
                         fontSizeHolder = fittedSize
                         impl.updateRememberedValue(fontSizeHolder)
                     }
                     val labelSize = fontSizeHolder as Long
                     impl.end(false)
-                    val fillWidth = androidx.compose.foundation.layout.c_2.FillWholeMaxWidth
-                    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, Alignment.Top, impl, 0)
+                    val fillWidth = androidx.compose.foundation.layout.SizeBridge.FillWholeMaxWidth
+                    val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, impl, 0)
                     val rowKey = impl.compoundKeyHash
                     val rowLocals = impl.currentCompositionLocalScope()
-                    val rowModifier = a0.a_2.materialize(impl, fillWidth)
-                    val nodeFactory = y0.j_2.Constructor
+                    val rowModifier = a0.MaterializeBridge.materialize(impl, fillWidth)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.set(impl, y0.j_2.SetMeasurePolicy, rowPolicy)
-                    O.d_2.set(impl, y0.j_2.SetResolvedCompositionLocals, rowLocals)
-                    val setRowKeyHash = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(impl, y0.ComposeUiNodeCompanion.SetMeasurePolicy, rowPolicy)
+                    O.RuntimeBridge.set(impl, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, rowLocals)
+                    val setRowKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != rowKey) {
-                        A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setRowKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(rowKey, impl, rowKey, setRowKeyHash)
                     }
-                    O.d_2.set(impl, y0.j_2.SetModifier, rowModifier)
+                    O.RuntimeBridge.set(impl, y0.ComposeUiNodeCompanion.SetModifier, rowModifier)
                     impl.startReplaceGroup(1487620419)
                     for (entry in tabs) {
                         val tab = entry as Tab
@@ -353,11 +353,11 @@ class ChatScreenContent(
                         // between 1.0 and 0.96, and its label carries tab.name so each tab uses a
                         // different label.
                         val selected = tab === target as Tab?
-                        val scale = m.g_2.animateFloatAsState(if (selected) 1.0f else 0.96f, spring(0.62f, 420.0f),
+                        val scale = m.AnimateBridge.animateFloatAsState(if (selected) 1.0f else 0.96f, spring(0.62f, 420.0f),
                             "gallery-scale-" + tab.name, impl, 48)
                         val modifierRoot = Modifier
-                        val cellModifier = androidx.compose.foundation.layout.c_2.fillMaxHeight(
-                            s.p0_2.weight(modifierRoot, 1.0f), 1.0f)
+                        val cellModifier = androidx.compose.foundation.layout.SizeBridge.fillMaxHeight(
+                            s.RowScopeBridge.weight(modifierRoot, 1.0f), 1.0f)
                         impl.startReplaceGroup(-778997390)
                         val onSelect = callback as (Tab) -> Unit
                         // The click action is rebuilt when the callback or this tab changed, so it
@@ -370,31 +370,31 @@ class ChatScreenContent(
                         }
                         val onClick = selectAction as () -> Unit
                         impl.end(false)
-                        val clickableCell = androidx.compose.foundation.a_2.clickable(7, onClick, cellModifier, null, false)
+                        val clickableCell = androidx.compose.foundation.BackgroundAndClickable.clickable(7, onClick, cellModifier, null, false)
                         val centerHorizontally = Alignment.CenterHorizontally
-                        val cellPolicy = s.u_2.columnMeasurePolicy(Arrangement.Center, centerHorizontally, impl, 54)
+                        val cellPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Center, centerHorizontally, impl, 54)
                         val cellKey = impl.compoundKeyHash
                         val cellLocals = impl.currentCompositionLocalScope()
-                        val cellNodeModifier = a0.a_2.materialize(impl, clickableCell)
-                        val cellFactory = y0.j_2.Constructor
+                        val cellNodeModifier = a0.MaterializeBridge.materialize(impl, clickableCell)
+                        val cellFactory = y0.ComposeUiNodeCompanion.Constructor
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(cellFactory)
                         } else {
                             impl.useNode()
                         }
-                        val setPolicy = y0.j_2.SetMeasurePolicy
-                        O.d_2.set(impl, setPolicy, cellPolicy)
-                        val setLocals = y0.j_2.SetResolvedCompositionLocals
-                        O.d_2.set(impl, setLocals, cellLocals)
-                        val setKeyHash = y0.j_2.SetCompositeKeyHash
+                        val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+                        O.RuntimeBridge.set(impl, setPolicy, cellPolicy)
+                        val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+                        O.RuntimeBridge.set(impl, setLocals, cellLocals)
+                        val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                         if (impl.inserting || impl.rememberedValue() != cellKey) {
-                            A.f0_2.setCompositeKeyHash(cellKey, impl, cellKey, setKeyHash)
+                            A.InlineSteps.setCompositeKeyHash(cellKey, impl, cellKey, setKeyHash)
                         }
-                        val setModifier = y0.j_2.SetModifier
-                        O.d_2.set(impl, setModifier, cellNodeModifier)
+                        val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+                        O.RuntimeBridge.set(impl, setModifier, cellNodeModifier)
                         val iconPadding = 7f
-                        val iconArea = androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f, iconPadding,
+                        val iconArea = androidx.compose.foundation.layout.PaddingBridge.padding(modifierRoot, 0.0f, iconPadding,
                             0.0f, iconPadding, 5)
                         impl.startReplaceGroup(-1934893599)
                         val scaleChanged = impl.changed(scale)
@@ -413,66 +413,66 @@ class ChatScreenContent(
                         // adds nothing for them.
                         if (selected) {
                             // The selected tab gets a shadowed gradient plate with a gradient border.
-                            val highlightBase = androidx.compose.foundation.layout.c_2.height(
-                                androidx.compose.foundation.layout.a_2.padding(
-                                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 4f, 0.0f, 2), 58f)
+                            val highlightBase = androidx.compose.foundation.layout.SizeBridge.height(
+                                androidx.compose.foundation.layout.PaddingBridge.padding(
+                                    androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 4f, 0.0f, 2), 58f)
                             val cornerRadius = 16f
-                            val shadowed = M0.r_2.clip(
-                                M0.s_2.shadow(highlightBase, 6f, z.e_2.RoundedCornerShape(cornerRadius),
-                                    h0.s_2.copy(Color.Black, 0.13f),
-                                    h0.s_2.copy(Color(4287393055L), 0.3f), 4),
-                                z.e_2.RoundedCornerShape(cornerRadius))
+                            val shadowed = M0.ClipBridge.clip(
+                                M0.ShadowAndBorder.shadow(highlightBase, 6f, z.ShapeBridge.RoundedCornerShape(cornerRadius),
+                                    h0.ColorBridge.copy(Color.Black, 0.13f),
+                                    h0.ColorBridge.copy(Color(4287393055L), 0.3f), 4),
+                                z.ShapeBridge.RoundedCornerShape(cornerRadius))
                             val fillColors = listOf(
-                                h0.s_2(Color(780954911)),
-                                h0.s_2(Color(1030442514)),
-                                h0.s_2(Color(1163937294)),
+                                h0.ColorBridge(Color(780954911)),
+                                h0.ColorBridge(Color(1030442514)),
+                                h0.ColorBridge(Color(1163937294)),
                             )
                             // The plate's extra draw lambda (app.feed.ScreenLambdas(4)) is in no file: the plate is drawn
                             // without it.
-                            val filled = androidx.compose.foundation.a_2.background(shadowed,
-                                U1.j_2.verticalGradient(fillColors, 0.0f, 0.0f, 14), null, 6)
+                            val filled = androidx.compose.foundation.BackgroundAndClickable.background(shadowed,
+                                U1.GradientBridge.verticalGradient(fillColors, 0.0f, 0.0f, 14), null, 6)
                             val borderColors = listOf(
-                                h0.s_2(h0.s_2.copy(Color(4293116508L), 0.72f)),
-                                h0.s_2(h0.s_2.copy(Color(4287393055L), 0.52f)),
+                                h0.ColorBridge(h0.ColorBridge.copy(Color(4293116508L), 0.72f)),
+                                h0.ColorBridge(h0.ColorBridge.copy(Color(4287393055L), 0.52f)),
                             )
-                            highlight = M0.s_2.border(filled, 1f, U1.j_2.verticalGradient(borderColors, 0.0f, 0.0f, 14),
-                                z.e_2.RoundedCornerShape(cornerRadius))
+                            highlight = M0.ShadowAndBorder.border(filled, 1f, U1.GradientBridge.verticalGradient(borderColors, 0.0f, 0.0f, 14),
+                                z.ShapeBridge.RoundedCornerShape(cornerRadius))
                         } else {
                             highlight = modifierRoot
                         }
                         val highlighted = scaledArea.then(highlight)
-                        val highlightPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                        val highlightPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                         val highlightKey = impl.compoundKeyHash
                         val highlightLocals = impl.currentCompositionLocalScope()
-                        val highlightModifier = a0.a_2.materialize(impl, highlighted)
+                        val highlightModifier = a0.MaterializeBridge.materialize(impl, highlighted)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(cellFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.set(impl, setPolicy, highlightPolicy)
-                        O.d_2.set(impl, setLocals, highlightLocals)
+                        O.RuntimeBridge.set(impl, setPolicy, highlightPolicy)
+                        O.RuntimeBridge.set(impl, setLocals, highlightLocals)
                         if (impl.inserting || impl.rememberedValue() != highlightKey) {
-                            A.f0_2.setCompositeKeyHash(highlightKey, impl, highlightKey, setKeyHash)
+                            A.InlineSteps.setCompositeKeyHash(highlightKey, impl, highlightKey, setKeyHash)
                         }
-                        O.d_2.set(impl, setModifier, highlightModifier)
-                        val iconPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, centerHorizontally, impl, 48)
+                        O.RuntimeBridge.set(impl, setModifier, highlightModifier)
+                        val iconPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, centerHorizontally, impl, 48)
                         val iconKey = impl.compoundKeyHash
                         val iconLocals = impl.currentCompositionLocalScope()
-                        val iconModifier = a0.a_2.materialize(impl, modifierRoot)
+                        val iconModifier = a0.MaterializeBridge.materialize(impl, modifierRoot)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(cellFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.set(impl, setPolicy, iconPolicy)
-                        O.d_2.set(impl, setLocals, iconLocals)
+                        O.RuntimeBridge.set(impl, setPolicy, iconPolicy)
+                        O.RuntimeBridge.set(impl, setLocals, iconLocals)
                         if (impl.inserting || impl.rememberedValue() != iconKey) {
-                            A.f0_2.setCompositeKeyHash(iconKey, impl, iconKey, setKeyHash)
+                            A.InlineSteps.setCompositeKeyHash(iconKey, impl, iconKey, setKeyHash)
                         }
-                        O.d_2.set(impl, setModifier, iconModifier)
+                        O.RuntimeBridge.set(impl, setModifier, iconModifier)
                         if (selected) {
                             impl.startReplaceGroup(-961262827)
                             QuizWidgets.GradientIcon(tab.icon(true), AppColors.selected, 23f, null, impl, 384)
@@ -481,21 +481,21 @@ class ChatScreenContent(
                             impl.startReplaceGroup(265740555)
                             val icon = tab.icon(false)
                             val iconTint = AppColors.accent
-                            L.C_2.Icon(icon, null,
-                                androidx.compose.foundation.layout.c_2.size(modifierRoot, 23f), iconTint, impl, 432, 0)
+                            L.IconBridge.Icon(icon, null,
+                                androidx.compose.foundation.layout.SizeBridge.size(modifierRoot, 23f), iconTint, impl, 432, 0)
                             impl.end(false)
                         }
-                        val titleColor = if (selected) AppColors.selected else h0.s_2.copy(AppColors.textPrimary, 0.62f)
+                        val titleColor = if (selected) AppColors.selected else h0.ColorBridge.copy(AppColors.textPrimary, 0.62f)
                         val titleFont = AppFonts.body
                         val titleWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium
                         val titlePadding = 4f
-                        val titleModifier = androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f,
+                        val titleModifier = androidx.compose.foundation.layout.PaddingBridge.padding(modifierRoot, 0.0f,
                             titlePadding, 0.0f, titlePadding, 5)
-                        L.Z_2.Text(tab.title, titleModifier, titleColor, labelSize, null, titleWeight, titleFont, 0L,
+                        L.TextBridge.Text(tab.title, titleModifier, titleColor, labelSize, null, titleWeight, titleFont, 0L,
                             null, null, 0L, 0, false, 1, 0, null, null, impl, 48, 3072, 122768)
                         // This closes the icon column, the highlight box and the cell column of
                         // this tab in one call, matching the three impl.startReusableNode() calls above.
-                        A.f0_2.endGroups(impl, true, true, true)
+                        A.InlineSteps.endGroups(impl, true, true, true)
                     }
                     impl.end(false)
                     impl.end(true)
@@ -511,56 +511,56 @@ class ChatScreenContent(
                     composer.skipToGroupEnd()
                 } else {
                     val modifierRoot = Modifier
-                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f)
                     val horizontalPadding = 16f
                     val smallGap = 4f
-                    val headerCard = M0.r_2.clip(
-                        androidx.compose.foundation.layout.a_2.padding(fullWidth, horizontalPadding, smallGap),
-                        z.e_2.RoundedCornerShape(18f))
+                    val headerCard = M0.ClipBridge.clip(
+                        androidx.compose.foundation.layout.PaddingBridge.padding(fullWidth, horizontalPadding, smallGap),
+                        z.ShapeBridge.RoundedCornerShape(18f))
                     val white = Color(4294967295L)
                     val rectangle = RectangleShape
-                    val header = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.background(headerCard, white, rectangle), horizontalPadding, 15f)
+                    val header = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.background(headerCard, white, rectangle), horizontalPadding, 15f)
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
+                    val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                     val impl = composer
                     val columnKey = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalScope()
-                    val columnModifier = a0.a_2.materialize(composer, header)
-                    val nodeFactory = y0.j_2.Constructor
+                    val columnModifier = a0.MaterializeBridge.materialize(composer, header)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    val setPolicy = y0.j_2.SetMeasurePolicy
-                    O.d_2.set(composer, setPolicy, columnPolicy)
-                    val setLocals = y0.j_2.SetResolvedCompositionLocals
-                    O.d_2.set(composer, setLocals, columnLocals)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+                    O.RuntimeBridge.set(composer, setPolicy, columnPolicy)
+                    val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+                    O.RuntimeBridge.set(composer, setLocals, columnLocals)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != columnKey) {
-                        A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
                     }
-                    val setModifier = y0.j_2.SetModifier
-                    O.d_2.set(composer, setModifier, columnModifier)
+                    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+                    O.RuntimeBridge.set(composer, setModifier, columnModifier)
                     val center = Alignment.Center
-                    val avatarPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
+                    val avatarPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(center, false)
                     val avatarKey = impl.compoundKeyHash
                     val avatarLocals = impl.currentCompositionLocalScope()
-                    val avatarModifier = a0.a_2.materialize(composer, modifierRoot)
+                    val avatarModifier = a0.MaterializeBridge.materialize(composer, modifierRoot)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.set(composer, setPolicy, avatarPolicy)
-                    O.d_2.set(composer, setLocals, avatarLocals)
+                    O.RuntimeBridge.set(composer, setPolicy, avatarPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, avatarLocals)
                     if (impl.inserting || impl.rememberedValue() != avatarKey) {
-                        A.f0_2.setCompositeKeyHash(avatarKey, impl, avatarKey, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(avatarKey, impl, avatarKey, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, avatarModifier)
+                    O.RuntimeBridge.set(composer, setModifier, avatarModifier)
                     // A null record still renders the header, with no avatar, the name "?" and an
                     // empty email line.
                     val record = support as ProfileRecord?
@@ -574,27 +574,27 @@ class ChatScreenContent(
                     // stays inside the branch, and the folio group around it closes on both paths.
                     if (uploading.value as Boolean) {
                         // Dims the avatar and shows a progress ring while the photo is uploading.
-                        val overlay = androidx.compose.foundation.a_2.background(
-                            M0.r_2.clip(androidx.compose.foundation.layout.c_2.size(modifierRoot, avatarSize),
-                                CircleShape), h0.s_2.copy(Color.Black, 0.55f), rectangle)
-                        val overlayPolicy = s.n_2.maybeCachedBoxMeasurePolicy(center, false)
+                        val overlay = androidx.compose.foundation.BackgroundAndClickable.background(
+                            M0.ClipBridge.clip(androidx.compose.foundation.layout.SizeBridge.size(modifierRoot, avatarSize),
+                                CircleShape), h0.ColorBridge.copy(Color.Black, 0.55f), rectangle)
+                        val overlayPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(center, false)
                         val overlayKey = impl.compoundKeyHash
                         val overlayLocals = impl.currentCompositionLocalScope()
-                        val overlayModifier = a0.a_2.materialize(composer, overlay)
+                        val overlayModifier = a0.MaterializeBridge.materialize(composer, overlay)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(nodeFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.set(composer, setPolicy, overlayPolicy)
-                        O.d_2.set(composer, setLocals, overlayLocals)
+                        O.RuntimeBridge.set(composer, setPolicy, overlayPolicy)
+                        O.RuntimeBridge.set(composer, setLocals, overlayLocals)
                         if (impl.inserting || impl.rememberedValue() != overlayKey) {
-                            A.f0_2.setCompositeKeyHash(overlayKey, impl, overlayKey, setKeyHash)
+                            A.InlineSteps.setCompositeKeyHash(overlayKey, impl, overlayKey, setKeyHash)
                         }
-                        O.d_2.set(composer, setModifier, overlayModifier)
+                        O.RuntimeBridge.set(composer, setModifier, overlayModifier)
                         val progressColor = AppColors.accent
-                        L.M_2.CircularProgressIndicator(androidx.compose.foundation.layout.c_2.size(modifierRoot, 24f), progressColor,
+                        L.ProgressIndicatorBridge.CircularProgressIndicator(androidx.compose.foundation.layout.SizeBridge.size(modifierRoot, 24f), progressColor,
                             2f, 0L, 0, composer, 390, 24)
                         impl.end(true)
                     }
@@ -603,7 +603,7 @@ class ChatScreenContent(
                     val accent = AppColors.accent
                     val bodyFont = AppFonts.body
                     val changePhotoWeight = FontWeight.Bold
-                    val changePhotoSize = M0.b_2.sp(12)
+                    val changePhotoSize = M0.UnitsAndSaveable.sp(12)
                     // The change-photo link is not clickable while an upload is in progress, the
                     // same condition that shows the overlay.
                     val changePhotoEnabled = !(uploading.value as Boolean)
@@ -618,9 +618,9 @@ class ChatScreenContent(
                     }
                     val onPick = pickAction as () -> Unit
                     impl.end(false)
-                    L.Z_2.Text("\u0418\u0417\u041c\u0415\u041d\u0418\u0422\u042c \u0424\u041e\u0422\u041e",
-                        androidx.compose.foundation.layout.a_2.padding(
-                            androidx.compose.foundation.a_2.clickable(6, onPick, modifierRoot, null, changePhotoEnabled),
+                    L.TextBridge.Text("\u0418\u0417\u041c\u0415\u041d\u0418\u0422\u042c \u0424\u041e\u0422\u041e",
+                        androidx.compose.foundation.layout.PaddingBridge.padding(
+                            androidx.compose.foundation.BackgroundAndClickable.clickable(6, onPick, modifierRoot, null, changePhotoEnabled),
                             0.0f, 9f, 0.0f, smallGap, 5),
                         accent, changePhotoSize, null, changePhotoWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 199686, 0, 130960)
@@ -629,41 +629,41 @@ class ChatScreenContent(
                     val message = (target as MutableState<*>).value as String?
                     impl.startReplaceGroup(-566708447)
                     if (message != null) {
-                        val messageTop = androidx.compose.foundation.layout.a_2.padding(
-                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13)
+                        val messageTop = androidx.compose.foundation.layout.PaddingBridge.padding(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13)
                         val messageRadius = 8f
-                        val messageClip = M0.r_2.clip(messageTop, z.e_2.RoundedCornerShape(messageRadius))
+                        val messageClip = M0.ClipBridge.clip(messageTop, z.ShapeBridge.RoundedCornerShape(messageRadius))
                         // callback's value picks both the fill and the border colour, and the text
                         // colour below uses the same pair. All three must stay in step.
                         val succeeded = callback as MutableState<*>
-                        val messageBox = androidx.compose.foundation.layout.a_2.padding(
-                            M0.s_2.border(
-                                androidx.compose.foundation.a_2.background(messageClip,
+                        val messageBox = androidx.compose.foundation.layout.PaddingBridge.padding(
+                            M0.ShadowAndBorder.border(
+                                androidx.compose.foundation.BackgroundAndClickable.background(messageClip,
                                     Color(if (succeeded.value as Boolean) 439319899 else 447098692), rectangle),
                                 1f,
                                 if (succeeded.value as Boolean) Color(4281302363L)
                                 else Color(4288032810L),
-                                z.e_2.RoundedCornerShape(messageRadius)), 10f)
-                        val messagePolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                                z.ShapeBridge.RoundedCornerShape(messageRadius)), 10f)
+                        val messagePolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val messageKey = impl.compoundKeyHash
                         val messageLocals = impl.currentCompositionLocalScope()
-                        val messageModifier = a0.a_2.materialize(composer, messageBox)
+                        val messageModifier = a0.MaterializeBridge.materialize(composer, messageBox)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(nodeFactory)
                         } else {
                             impl.useNode()
                         }
-                        O.d_2.set(composer, setPolicy, messagePolicy)
-                        O.d_2.set(composer, setLocals, messageLocals)
+                        O.RuntimeBridge.set(composer, setPolicy, messagePolicy)
+                        O.RuntimeBridge.set(composer, setLocals, messageLocals)
                         if (impl.inserting || impl.rememberedValue() != messageKey) {
-                            A.f0_2.setCompositeKeyHash(messageKey, impl, messageKey, setKeyHash)
+                            A.InlineSteps.setCompositeKeyHash(messageKey, impl, messageKey, setKeyHash)
                         }
-                        O.d_2.set(composer, setModifier, messageModifier)
+                        O.RuntimeBridge.set(composer, setModifier, messageModifier)
                         val messageColor = if (succeeded.value as Boolean) Color(4281302363L)
                         else Color(4288032810L)
-                        val messageSize = M0.b_2.sp(12)
-                        L.Z_2.Text(message, androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f),
+                        val messageSize = M0.UnitsAndSaveable.sp(12)
+                        L.TextBridge.Text(message, androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f),
                             messageColor, messageSize, null, null, bodyFont, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                             null, null, composer, 3120, 0, 130480)
                         impl.end(true)
@@ -674,9 +674,9 @@ class ChatScreenContent(
                     // height.
                     val emailText = email ?: ""
                     val mutedColor = AppColors.textSecondary
-                    val emailSize = M0.b_2.sp(13)
-                    L.Z_2.Text(emailText,
-                        androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f, smallGap, 0.0f, 0.0f, 13),
+                    val emailSize = M0.UnitsAndSaveable.sp(13)
+                    L.TextBridge.Text(emailText,
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifierRoot, 0.0f, smallGap, 0.0f, 0.0f, 13),
                         mutedColor, emailSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3120, 0, 130992)
                     impl.end(true)

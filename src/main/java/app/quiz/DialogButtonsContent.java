@@ -52,7 +52,7 @@ public final class DialogButtonsContent implements Function2 {
                 }
                 Function0 action = (Function0) slot;
                 composer.endReplaceGroup();
-                L.Z_2.Text("Закрыть", androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.a_2.clickable(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
+                L.TextBridge.Text("Закрыть", androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.BackgroundAndClickable.clickable(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -78,7 +78,7 @@ public final class DialogButtonsContent implements Function2 {
                 }
                 Function0 action = (Function0) slot;
                 composer.endReplaceGroup();
-                L.Z_2.Text("Отмена", androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.a_2.clickable(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
+                L.TextBridge.Text("Отмена", androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.BackgroundAndClickable.clickable(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -100,7 +100,7 @@ public final class DialogButtonsContent implements Function2 {
                 }
                 Function0 action = (Function0) slot;
                 composer.endReplaceGroup();
-                L.Z_2.Text("Отмена", androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.a_2.clickable(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
+                L.TextBridge.Text("Отмена", androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.BackgroundAndClickable.clickable(7, action, base, null, false), 12), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131064);
                 return Unit.INSTANCE;
             }
             // This is the only case that passes emphasis, and its two flag values (196614 and
@@ -125,7 +125,7 @@ public final class DialogButtonsContent implements Function2 {
                 }
                 Function0 action = (Function0) slot;
                 composer.endReplaceGroup();
-                L.Z_2.Text("ОК", androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.a_2.clickable(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131032);
+                L.TextBridge.Text("ОК", androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.BackgroundAndClickable.clickable(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131032);
                 return Unit.INSTANCE;
             }
         }

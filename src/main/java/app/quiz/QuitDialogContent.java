@@ -51,7 +51,7 @@ public final class QuitDialogContent implements Function2 {
         }
         Function0 action = (Function0) slot;
         composer.endReplaceGroup();
-        L.Z_2.Text("Убрать", androidx.compose.foundation.layout.a_2.padding(androidx.compose.foundation.a_2.clickable(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131032);
+        L.TextBridge.Text("Убрать", androidx.compose.foundation.layout.PaddingBridge.padding(androidx.compose.foundation.BackgroundAndClickable.clickable(7, action, base, null, false), 12), color, 0L, null, emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131032);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
 
 package app.quiz
 
-import A.f0_2
+import A.InlineSteps
 import O.currentCompositionLocalScope
 import O.end
 import androidx.compose.foundation.layout.Arrangement
@@ -50,12 +50,12 @@ class ResultsContent(
                     val alignment = Alignment.CenterVertically
                     val modifier = Modifier
                     // Header row: title and progress chip
-                    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
+                    val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
                     val impl = composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalScope()
-                    val nodeModifier = a0.a_2.materialize(composer, modifier)
-                    val factory = y0.j_2.Constructor
+                    val nodeModifier = a0.MaterializeBridge.materialize(composer, modifier)
+                    val factory = y0.ComposeUiNodeCompanion.Constructor
                     // startReusableNode() opens a node that the end(true) after the chip closes. Every startReusableNode()
                     // in this file is paired with one end(true).
                     impl.startReusableNode()
@@ -64,22 +64,22 @@ class ResultsContent(
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, rowPolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
-                    val keyHashSetter = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, rowPolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, locals)
+                    val keyHashSetter = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     // The hash setter runs only when inserting is set or rememberedValue() differs from
                     // keyHash, so an unchanged hash is not written again.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        f0_2.setCompositeKeyHash(keyHash, impl, keyHash, keyHashSetter)
+                        InlineSteps.setCompositeKeyHash(keyHash, impl, keyHash, keyHashSetter)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, nodeModifier)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, nodeModifier)
                     val titleColor = AppColors.textPrimary
                     val titleFont = AppFonts.display
                     val titleWeight = FontWeight.Bold
-                    val titleSize = M0.b_2.sp(16)
-                    L.Z_2.Text(
+                    val titleSize = M0.UnitsAndSaveable.sp(16)
+                    L.TextBridge.Text(
                         "Тренажёр общения",
-                        s.p0_2.weight(modifier, 1.0f), titleColor, titleSize, null, titleWeight, titleFont, 0L, null,
+                        s.RowScopeBridge.weight(modifier, 1.0f), titleColor, titleSize, null, titleWeight, titleFont, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130960,
                     )
                     val results = value as List<EmulatorRun>
@@ -89,14 +89,14 @@ class ResultsContent(
                     val chipColor = Color(4287393055L)
                     val bodyFont = AppFonts.body
                     val chipWeight = FontWeight.SemiBold
-                    val chipSize = M0.b_2.sp(12.5)
+                    val chipSize = M0.UnitsAndSaveable.sp(12.5)
                     val radius = 10f
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         summary,
-                        androidx.compose.foundation.layout.a_2.padding(
-                            androidx.compose.foundation.a_2.background(
-                                M0.r_2.clip(modifier, z.e_2.RoundedCornerShape(radius)),
-                                h0.s_2.copy(Color(4291404327L), 0.14f),
+                        androidx.compose.foundation.layout.PaddingBridge.padding(
+                            androidx.compose.foundation.BackgroundAndClickable.background(
+                                M0.ClipBridge.clip(modifier, z.ShapeBridge.RoundedCornerShape(radius)),
+                                h0.ColorBridge.copy(Color(4291404327L), 0.14f),
                                 RectangleShape,
                             ),
                             radius, 4f,
@@ -106,12 +106,12 @@ class ResultsContent(
                     )
                     impl.end(true)
                     val mutedColor = AppColors.textMuted
-                    val descriptionSize = M0.b_2.sp(11.5)
-                    val descriptionLineHeight = M0.b_2.sp(16)
-                    L.Z_2.Text(
+                    val descriptionSize = M0.UnitsAndSaveable.sp(11.5)
+                    val descriptionLineHeight = M0.UnitsAndSaveable.sp(16)
+                    L.TextBridge.Text(
                         "Эмулятор диалогов из раздела «Женщины»: " +
                             "учит правильному тону первого сообщения, пауз и приглашения на встречу.",
-                        androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), mutedColor,
+                        androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), mutedColor,
                         descriptionSize, null, null, bodyFont, 0L, null, null, descriptionLineHeight, 0, false, 0, 0,
                         null, null, composer, 3126, 6, 129968,
                     )
@@ -125,34 +125,34 @@ class ResultsContent(
                             // A result whose scenarioId matches no entry in ScenarioScreens.kt
                             // still gets a row, titled with the raw id.
                             val scenario = scenarios.firstOrNull { it.id == result.scenarioId }
-                            val itemModifier = androidx.compose.foundation.layout.a_2.padding(
-                                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f),
+                            val itemModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifier, 1.0f),
                                 0.0f, 8f, 0.0f, 0.0f, 13,
                             )
-                            val itemPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
+                            val itemPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
                             val itemKeyHash = impl.compoundKeyHash
                             val itemLocals = impl.currentCompositionLocalScope()
-                            val itemNodeModifier = a0.a_2.materialize(composer, itemModifier)
-                            val itemFactory = y0.j_2.Constructor
+                            val itemNodeModifier = a0.MaterializeBridge.materialize(composer, itemModifier)
+                            val itemFactory = y0.ComposeUiNodeCompanion.Constructor
                             impl.startReusableNode()
                             if (impl.inserting) {
                                 impl.createNode(itemFactory)
                             } else {
                                 impl.useNode()
                             }
-                            O.d_2.set(composer, y0.j_2.SetMeasurePolicy, itemPolicy)
-                            O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, itemLocals)
-                            val itemKeyHashSetter = y0.j_2.SetCompositeKeyHash
+                            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, itemPolicy)
+                            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, itemLocals)
+                            val itemKeyHashSetter = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                             if (impl.inserting || impl.rememberedValue() != itemKeyHash) {
-                                f0_2.setCompositeKeyHash(itemKeyHash, impl, itemKeyHash, itemKeyHashSetter)
+                                InlineSteps.setCompositeKeyHash(itemKeyHash, impl, itemKeyHash, itemKeyHashSetter)
                             }
-                            O.d_2.set(composer, y0.j_2.SetModifier, itemNodeModifier)
+                            O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, itemNodeModifier)
                             val name = if (scenario != null) scenario.title else result.scenarioId
                             val nameColor = AppColors.textMuted
                             val itemFont = AppFonts.body
-                            val nameSize = M0.b_2.sp(12)
-                            L.Z_2.Text(
-                                name, s.p0_2.weight(modifier, 1.0f), nameColor, nameSize, null, null, itemFont,
+                            val nameSize = M0.UnitsAndSaveable.sp(12)
+                            L.TextBridge.Text(
+                                name, s.RowScopeBridge.weight(modifier, 1.0f), nameColor, nameSize, null, null, itemFont,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130992,
                             )
                             // For example, best 2, steps 3 and attempts 5 give "лучший 2/3 ·
@@ -160,8 +160,8 @@ class ResultsContent(
                             val stats = "лучший ${result.best}/${result.steps} · попыток ${result.attempts}"
                             val statsColor = AppColors.accent
                             val statsWeight = FontWeight.SemiBold
-                            L.Z_2.Text(
-                                stats, null, statsColor, M0.b_2.sp(12), null, statsWeight, itemFont, 0L, null,
+                            L.TextBridge.Text(
+                                stats, null, statsColor, M0.UnitsAndSaveable.sp(12), null, statsWeight, itemFont, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962,
                             )
                             impl.end(true)
@@ -176,10 +176,10 @@ class ResultsContent(
                             "% — с каждым прохождением пояснения запоминаются сами."
                         val accuracyColor = AppColors.textMuted
                         val accuracyFont = AppFonts.body
-                        val accuracySize = M0.b_2.sp(11)
-                        L.Z_2.Text(
+                        val accuracySize = M0.UnitsAndSaveable.sp(11)
+                        L.TextBridge.Text(
                             accuracy,
-                            androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                            androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                             accuracyColor, accuracySize, null, null, accuracyFont, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3120, 0, 130992,
                         )
@@ -188,12 +188,12 @@ class ResultsContent(
                         // The empty case opens its own keyed group, and the end(false) below
                         // closes it. Either branch therefore leaves the opens and closes balanced.
                         impl.startReplaceGroup(1886028092)
-                        val emptySize = M0.b_2.sp(12.5)
-                        val emptyLineHeight = M0.b_2.sp(18)
-                        L.Z_2.Text(
+                        val emptySize = M0.UnitsAndSaveable.sp(12.5)
+                        val emptyLineHeight = M0.UnitsAndSaveable.sp(18)
+                        L.TextBridge.Text(
                             "Пока ни одного прохождения. " +
                                 "Откройте «Женщины» → карточка «Эмулятор общения» внизу раздела.",
-                            androidx.compose.foundation.layout.a_2.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
+                            androidx.compose.foundation.layout.PaddingBridge.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                             titleColor, emptySize, null, null, bodyFont, 0L, null, null, emptyLineHeight, 0, false,
                             0, 0, null, null, composer, 3126, 6, 129968,
                         )
@@ -209,39 +209,39 @@ class ResultsContent(
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val cardModifier = M0.r_2.clip(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(Modifier, 1.0f),
-                        z.e_2.RoundedCornerShape(16f),
+                    val cardModifier = M0.ClipBridge.clip(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(Modifier, 1.0f),
+                        z.ShapeBridge.RoundedCornerShape(16f),
                     )
                     val palette = value as CardPalette
                     val shape = RectangleShape
-                    val boxModifier = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.background(cardModifier, palette.background, shape),
+                    val boxModifier = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.background(cardModifier, palette.background, shape),
                         0.0f, 26f, 1,
                     )
-                    val boxPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val impl = composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalScope()
-                    val nodeModifier = a0.a_2.materialize(composer, boxModifier)
-                    val factory = y0.j_2.Constructor
+                    val nodeModifier = a0.MaterializeBridge.materialize(composer, boxModifier)
+                    val factory = y0.ComposeUiNodeCompanion.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
                     } else {
                         impl.useNode()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, boxPolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, locals)
-                    val keyHashSetter = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, boxPolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, locals)
+                    val keyHashSetter = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
-                        f0_2.setCompositeKeyHash(keyHash, impl, keyHash, keyHashSetter)
+                        InlineSteps.setCompositeKeyHash(keyHash, impl, keyHash, keyHashSetter)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, nodeModifier)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, nodeModifier)
                     val bodyFont = AppFonts.body
-                    val fontSize = M0.b_2.sp(13)
+                    val fontSize = M0.UnitsAndSaveable.sp(13)
                     val centered = TextAlign.Center
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         "Пока никто не ответил.\nВаш ответ будет первым!",
                         null, palette.textColor, fontSize, null, null, bodyFont, 0L, null, centered, 0L, 0, false, 0, 0,
                         null, null, composer, 3078, 0, 130482,

@@ -65,7 +65,7 @@ public final class ActionDispatch implements Function2 {
                         (Function2) this.firstAction,
                         (O2.g_2) this.secondAction,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        O.RuntimeBridge.banner(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -76,7 +76,7 @@ public final class ActionDispatch implements Function2 {
                         (Function0) this.firstAction,
                         (Function0) this.secondAction,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        O.RuntimeBridge.banner(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -87,7 +87,7 @@ public final class ActionDispatch implements Function2 {
                         (Function0) this.firstAction,
                         (MediaSpec) this.secondAction,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        O.RuntimeBridge.banner(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class ActionDispatch implements Function2 {
                         (Function0) this.firstAction,
                         (Function1) this.secondAction,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        O.RuntimeBridge.banner(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -109,7 +109,7 @@ public final class ActionDispatch implements Function2 {
                         (Function0) this.firstAction,
                         (Function1) this.secondAction,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        O.RuntimeBridge.banner(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }
@@ -120,7 +120,7 @@ public final class ActionDispatch implements Function2 {
                         (Function2) this.firstAction,
                         (Function1) this.secondAction,
                         (Composer) composer,
-                        O.d_2.banner(this.flags | 1)
+                        O.RuntimeBridge.banner(this.flags | 1)
                 );
                 return Unit.INSTANCE;
             }

@@ -29,8 +29,8 @@ class ChatPanelItemContent(private val kind: Int) : (t.c_2, O.m_2, Int) -> Unit 
     override fun invoke(scope: t.c_2, composer: O.m_2, changed: Int) {
         when (kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
-                    (composer as O.q_2).fern()
+                if ((changed and 0x11) == 16 && (composer as O.ComposerEnds).bezel()) {
+                    (composer as O.ComposerEnds).fern()
                 } else {
                     // The first item gets 0 as its int argument, while the second and fourth pass
                     // 54.
@@ -38,33 +38,33 @@ class ChatPanelItemContent(private val kind: Int) : (t.c_2, O.m_2, Int) -> Unit 
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
-                    (composer as O.q_2).fern()
+                if ((changed and 0x11) == 16 && (composer as O.ComposerEnds).bezel()) {
+                    (composer as O.ComposerEnds).fern()
                 } else {
                     secondPanelItem(54, composer)
                 }
             }
             2 -> {
-                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
-                    (composer as O.q_2).fern()
+                if ((changed and 0x11) == 16 && (composer as O.ComposerEnds).bezel()) {
+                    (composer as O.ComposerEnds).fern()
                 } else {
                     val textColor = AppColors.textPrimary
                     val fontFamily = FontFamilies.titleFont
                     val fontWeight = FontWeight.Bold
-                    val fontSize = M0.b_2.sp(17)
+                    val fontSize = M0.UnitsAndSaveable.sp(17)
                     // Only this branch draws inline: a title at size 17 with padding 18, in the
                     // primary text colour and title font.
-                    L.Z_2.Text(
+                    L.TextBridge.Text(
                         "\u0418\u0441\u0442\u043e\u0440\u0438\u044f \u0442\u0440\u0430\u043d\u0437\u0430\u043a\u0446\u0438\u0439",
-                        androidx.compose.foundation.layout.a_2.padding(Modifier, 18), textColor,
+                        androidx.compose.foundation.layout.PaddingBridge.padding(Modifier, 18), textColor,
                         fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         199734, 0, 130960
                     )
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
-                    (composer as O.q_2).fern()
+                if ((changed and 0x11) == 16 && (composer as O.ComposerEnds).bezel()) {
+                    (composer as O.ComposerEnds).fern()
                 } else {
                     fourthPanelItem(54, composer)
                 }

@@ -80,7 +80,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, PointerInp
      * и приостанавливается до его завершения.
      */
     public final Object runWithHandler(O2.e_2 block, F2.d_2 completion) {
-        Y2.PointerEvent continuation = new Y2.PointerEvent(1, C2.o_2.spruce(completion));
+        Y2.PointerEvent continuation = new Y2.PointerEvent(1, C2.IconGetters.spruce(completion));
         continuation.grace();
         DensityScope handler = new DensityScope(this, continuation);
         // Registration and the start of block happen under the lock dispatchEvent takes to copy
@@ -88,7 +88,7 @@ public final class PointerInputNode extends a0.n_2 implements T0.b_2, PointerInp
         // handler.
         synchronized (handlers) {
             handlers.honor(handler);
-            new F2.k_2(C2.o_2.spruce(C2.o_2.claspine(handler, handler, block)), G2.a_2.COROUTINE_SUSPENDED)
+            new F2.k_2(C2.IconGetters.spruce(C2.IconGetters.claspine(handler, handler, block)), G2.a_2.COROUTINE_SUSPENDED)
                     .resumeWith(B2.s_2.casketine);
         }
         continuation.oliveine(new C_2(5, handler));

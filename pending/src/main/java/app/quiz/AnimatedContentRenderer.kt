@@ -24,10 +24,10 @@ class AnimatedContentRenderer(val kind: Int, val payload: Any) : O2.g_2 {
                 val colors = payload as x3.t_2
                 val fontFamily = t3.d_2.honor
                 val weight = FontWeight.SemiBold
-                val fontSize = M0.b_2.sp(19)
-                val lineHeight = M0.b_2.sp(26)
+                val fontSize = M0.UnitsAndSaveable.sp(19)
+                val lineHeight = M0.UnitsAndSaveable.sp(26)
                 // Only bits 4–6 of changed are passed on, shifted down by three.
-                L.Z_2.Text(query, androidx.compose.foundation.layout.a_2.padding(Modifier, 20), colors.bandine, fontSize, null, weight, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, flags shr 3 and 0xe or 0x30c30, 6, 129936)
+                L.TextBridge.Text(query, androidx.compose.foundation.layout.PaddingBridge.padding(Modifier, 20), colors.bandine, fontSize, null, weight, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, flags shr 3 and 0xe or 0x30c30, 6, 129936)
             }
         }
         return Unit

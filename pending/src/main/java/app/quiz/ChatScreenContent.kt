@@ -38,94 +38,94 @@ import app.theme.AppGradients
         val changed = (changedArg as Number).toInt()
         // When the low bit of changed is clear, bit 4 is set and impl.bezel() is true, only
         // impl.fern() runs and nothing is drawn. For example, changed = 16 gives 16 and 0x11 = 16.
-        if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
-            (composer as O.q_2).fern()
+        if ((changed and 0x11) == 16 && (composer as O.ComposerEnds).bezel()) {
+            (composer as O.ComposerEnds).fern()
         } else {
             val modifierRoot = Modifier
-            val cardTop = androidx.compose.foundation.layout.a_2.padding(
-                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
+            val cardTop = androidx.compose.foundation.layout.PaddingBridge.padding(
+                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
             val cornerRadius = 18f
-            val clipped = M0.r_2.clip(cardTop, z.e_2.RoundedCornerShape(cornerRadius))
+            val clipped = M0.ClipBridge.clip(cardTop, z.ShapeBridge.RoundedCornerShape(cornerRadius))
             val cardColor = Color(4294308585L)
             val rectangle = RectangleShape
-            val filled = androidx.compose.foundation.a_2.background(clipped, cardColor, rectangle)
+            val filled = androidx.compose.foundation.BackgroundAndClickable.background(clipped, cardColor, rectangle)
             val primary = AppColors.primary
-            val card = androidx.compose.foundation.layout.a_2.padding(
-                M0.s_2.border(filled, 1f, h0.s_2.copy(primary, 0.3f), z.e_2.RoundedCornerShape(cornerRadius)),
+            val card = androidx.compose.foundation.layout.PaddingBridge.padding(
+                M0.ShadowAndBorder.border(filled, 1f, h0.ColorBridge.copy(primary, 0.3f), z.ShapeBridge.RoundedCornerShape(cornerRadius)),
                 cornerRadius)
-            val columnPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-            val impl = composer as O.q_2
+            val columnPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val impl = composer as O.ComposerEnds
             val columnKey = impl.fern
             val columnLocals = impl.olive()
-            val columnModifier = a0.a_2.materialize(composer, card)
-            val nodeFactory = y0.j_2.Constructor
+            val columnModifier = a0.MaterializeBridge.materialize(composer, card)
+            val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
             impl.tome()
             if (impl.pearline) {
                 impl.forge(nodeFactory)
             } else {
                 impl.sage()
             }
-            val setPolicy = y0.j_2.SetMeasurePolicy
-            O.d_2.set(composer, setPolicy, columnPolicy)
-            val setLocals = y0.j_2.SetResolvedCompositionLocals
-            O.d_2.set(composer, setLocals, columnLocals)
-            val setKeyHash = y0.j_2.SetCompositeKeyHash
+            val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+            O.RuntimeBridge.set(composer, setPolicy, columnPolicy)
+            val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+            O.RuntimeBridge.set(composer, setLocals, columnLocals)
+            val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (impl.pearline || impl.garnetine() != columnKey) {
-                A.f0_2.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
+                A.InlineSteps.setCompositeKeyHash(columnKey, impl, columnKey, setKeyHash)
             }
-            val setModifier = y0.j_2.SetModifier
-            O.d_2.set(composer, setModifier, columnModifier)
-            s.n_2.casketine(
-                androidx.compose.foundation.a_2.background(
-                    androidx.compose.foundation.layout.c_2.height(
-                        androidx.compose.foundation.layout.c_2.olive(modifierRoot, 46f), 3f),
-                    h0.s_2.copy(primary, 0.5f), rectangle), composer, 6)
+            val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+            O.RuntimeBridge.set(composer, setModifier, columnModifier)
+            s.BoxBridge.casketine(
+                androidx.compose.foundation.BackgroundAndClickable.background(
+                    androidx.compose.foundation.layout.SizeBridge.height(
+                        androidx.compose.foundation.layout.SizeBridge.olive(modifierRoot, 46f), 3f),
+                    h0.ColorBridge.copy(primary, 0.5f), rectangle), composer, 6)
             val textColor = AppColors.textPrimary
             val bodyFont = AppFonts.body
-            val fontSize = M0.b_2.sp(15)
-            val lineHeight = M0.b_2.sp(23)
-            val textPadding = androidx.compose.foundation.layout.a_2.padding(modifierRoot, 0.0f, 14f, 0.0f, 0.0f, 13)
+            val fontSize = M0.UnitsAndSaveable.sp(15)
+            val lineHeight = M0.UnitsAndSaveable.sp(23)
+            val textPadding = androidx.compose.foundation.layout.PaddingBridge.padding(modifierRoot, 0.0f, 14f, 0.0f, 0.0f, 13)
             // target must be a String here. It is used both as the card text and as the ShareRow
             // text below.
-            L.Z_2.Text(target as String, textPadding, textColor, fontSize, null, null, bodyFont, 0L, null, null,
+            L.TextBridge.Text(target as String, textPadding, textColor, fontSize, null, null, bodyFont, 0L, null, null,
                 lineHeight, 0, false, 0, 0, null, null, composer, 1576368, 6, 129968)
             impl.onyx(true)
-            val actionsWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
+            val actionsWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f)
             val sectionTop = 16f
-            val actionsRow = androidx.compose.foundation.layout.a_2.padding(actionsWidth, 0.0f, sectionTop, 0.0f, 0.0f, 13)
-            val rowPolicy = s.n0_2.rowMeasurePolicy(s.i_2.drawerine(10f), Alignment.CenterVertically, composer, 54)
+            val actionsRow = androidx.compose.foundation.layout.PaddingBridge.padding(actionsWidth, 0.0f, sectionTop, 0.0f, 0.0f, 13)
+            val rowPolicy = s.RowBridge.rowMeasurePolicy(s.i_2.drawerine(10f), Alignment.CenterVertically, composer, 54)
             val rowKey = impl.fern
             val rowLocals = impl.olive()
-            val rowModifier = a0.a_2.materialize(composer, actionsRow)
+            val rowModifier = a0.MaterializeBridge.materialize(composer, actionsRow)
             impl.tome()
             if (impl.pearline) {
                 impl.forge(nodeFactory)
             } else {
                 impl.sage()
             }
-            O.d_2.set(composer, setPolicy, rowPolicy)
-            O.d_2.set(composer, setLocals, rowLocals)
+            O.RuntimeBridge.set(composer, setPolicy, rowPolicy)
+            O.RuntimeBridge.set(composer, setLocals, rowLocals)
             if (impl.pearline || impl.garnetine() != rowKey) {
-                A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
+                A.InlineSteps.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
             }
-            O.d_2.set(composer, setModifier, rowModifier)
-            val buttonArea = s.p0_2.weight(modifierRoot, 1.0f)
-            val buttonPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            O.RuntimeBridge.set(composer, setModifier, rowModifier)
+            val buttonArea = s.RowScopeBridge.weight(modifierRoot, 1.0f)
+            val buttonPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val buttonKey = impl.fern
             val buttonLocals = impl.olive()
-            val buttonModifier = a0.a_2.materialize(composer, buttonArea)
+            val buttonModifier = a0.MaterializeBridge.materialize(composer, buttonArea)
             impl.tome()
             if (impl.pearline) {
                 impl.forge(nodeFactory)
             } else {
                 impl.sage()
             }
-            O.d_2.set(composer, setPolicy, buttonPolicy)
-            O.d_2.set(composer, setLocals, buttonLocals)
+            O.RuntimeBridge.set(composer, setPolicy, buttonPolicy)
+            O.RuntimeBridge.set(composer, setLocals, buttonLocals)
             if (impl.pearline || impl.garnetine() != buttonKey) {
-                A.f0_2.setCompositeKeyHash(buttonKey, impl, buttonKey, setKeyHash)
+                A.InlineSteps.setCompositeKeyHash(buttonKey, impl, buttonKey, setKeyHash)
             }
-            O.d_2.set(composer, setModifier, buttonModifier)
+            O.RuntimeBridge.set(composer, setModifier, buttonModifier)
             impl.folio(-960478136)
             // SendToChatAction is rebuilt only when sendState changed or the slot is empty.
             val sendState = callback as O.f0_2
@@ -145,12 +145,12 @@ import app.theme.AppGradients
             impl.onyx(true)
             val palette = subject as TalkPalette
             val restartWeight = FontWeight.SemiBold
-            val restartSize = M0.b_2.sp(13)
-            val restartTop = androidx.compose.foundation.layout.a_2.padding(
-                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, sectionTop, 0.0f, 0.0f, 13)
+            val restartSize = M0.UnitsAndSaveable.sp(13)
+            val restartTop = androidx.compose.foundation.layout.PaddingBridge.padding(
+                androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 0.0f, sectionTop, 0.0f, 0.0f, 13)
             val restartRadius = 12f
-            val restartBackground = androidx.compose.foundation.a_2.background(
-                M0.r_2.clip(restartTop, z.e_2.RoundedCornerShape(restartRadius)), palette.buttonBackground, rectangle)
+            val restartBackground = androidx.compose.foundation.BackgroundAndClickable.background(
+                M0.ClipBridge.clip(restartTop, z.ShapeBridge.RoundedCornerShape(restartRadius)), palette.buttonBackground, rectangle)
             impl.folio(-648936900)
             val resultState = support as O.f0_2
             val resultChanged = impl.coffer(resultState)
@@ -165,12 +165,12 @@ import app.theme.AppGradients
             }
             val onRestart = restartAction as O2.a_2
             impl.onyx(false)
-            val restartButton = androidx.compose.foundation.layout.a_2.padding(
-                androidx.compose.foundation.a_2.clickable(7, onRestart, restartBackground, null, false), 0.0f,
+            val restartButton = androidx.compose.foundation.layout.PaddingBridge.padding(
+                androidx.compose.foundation.BackgroundAndClickable.clickable(7, onRestart, restartBackground, null, false), 0.0f,
                 restartRadius, 1)
             // S0.g_2(3) is the alignment also used for the next-question and edit-answer labels.
             val centered = S0.g_2(3)
-            L.Z_2.Text("\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u0437\u0430\u043d\u043e\u0432\u043e", restartButton,
+            L.TextBridge.Text("\u0421\u043e\u0431\u0440\u0430\u0442\u044c \u0437\u0430\u043d\u043e\u0432\u043e", restartButton,
                 palette.buttonContent, restartSize, null, restartWeight, bodyFont, 0L, null, centered, 0L, 0, false,
                 0, 0, null, null, composer, 1772550, 0, 130448)
         }
@@ -182,48 +182,48 @@ import app.theme.AppGradients
                 val changed = (changedArg as Number).toInt()
                 // The skip rule is the same as in assembledTextContent: low bit clear, bit 4 set,
                 // and impl.bezel() true.
-                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
-                    (composer as O.q_2).fern()
+                if ((changed and 0x11) == 16 && (composer as O.ComposerEnds).bezel()) {
+                    (composer as O.ComposerEnds).fern()
                 } else {
                     val modifierRoot = Modifier
-                    val textCard = M0.r_2.clip(
-                        androidx.compose.foundation.layout.c_2.heightIn(
-                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 120f, 0.0f, 2),
-                        z.e_2.RoundedCornerShape(16f))
+                    val textCard = M0.ClipBridge.clip(
+                        androidx.compose.foundation.layout.SizeBridge.heightIn(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 120f, 0.0f, 2),
+                        z.ShapeBridge.RoundedCornerShape(16f))
                     val white = Color.White
                     val rectangle = RectangleShape
-                    val filledCard = androidx.compose.foundation.a_2.background(textCard, white, rectangle)
-                    val rowPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-                    val impl = composer as O.q_2
+                    val filledCard = androidx.compose.foundation.BackgroundAndClickable.background(textCard, white, rectangle)
+                    val rowPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                    val impl = composer as O.ComposerEnds
                     val rowKey = impl.fern
                     val rowLocals = impl.olive()
-                    val rowModifier = a0.a_2.materialize(composer, filledCard)
-                    val nodeFactory = y0.j_2.Constructor
+                    val rowModifier = a0.MaterializeBridge.materialize(composer, filledCard)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.set(composer, y0.j_2.SetMeasurePolicy, rowPolicy)
-                    O.d_2.set(composer, y0.j_2.SetResolvedCompositionLocals, rowLocals)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetMeasurePolicy, rowPolicy)
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, rowLocals)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (impl.pearline || impl.garnetine() != rowKey) {
-                        A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
                     }
-                    O.d_2.set(composer, y0.j_2.SetModifier, rowModifier)
-                    s.n_2.casketine(
-                        androidx.compose.foundation.a_2.background(
-                            androidx.compose.foundation.layout.c_2.fillMaxHeight(
-                                androidx.compose.foundation.layout.c_2.olive(modifierRoot, 4f), 1.0f),
+                    O.RuntimeBridge.set(composer, y0.ComposeUiNodeCompanion.SetModifier, rowModifier)
+                    s.BoxBridge.casketine(
+                        androidx.compose.foundation.BackgroundAndClickable.background(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxHeight(
+                                androidx.compose.foundation.layout.SizeBridge.olive(modifierRoot, 4f), 1.0f),
                             AppGradients.divider, null, 6), composer, 0)
                     val textColor = AppColors.textPrimary
                     val bodyFont = AppFonts.body
-                    val fontSize = M0.b_2.sp(14)
-                    val lineHeight = M0.b_2.sp(21)
+                    val fontSize = M0.UnitsAndSaveable.sp(14)
+                    val lineHeight = M0.UnitsAndSaveable.sp(21)
                     val textPadding = 14f
-                    val paddedText = androidx.compose.foundation.layout.a_2.padding(modifierRoot, textPadding)
-                    L.Z_2.Text(subject as String, paddedText, textColor, fontSize, null, null, bodyFont, 0L, null,
+                    val paddedText = androidx.compose.foundation.layout.PaddingBridge.padding(modifierRoot, textPadding)
+                    L.TextBridge.Text(subject as String, paddedText, textColor, fontSize, null, null, bodyFont, 0L, null,
                         null, lineHeight, 0, false, 0, 0, null, null, composer, 3120, 6, 129968)
                     impl.onyx(true)
                     val text = subject as String
@@ -231,13 +231,13 @@ import app.theme.AppGradients
                     // text. This block only displays the count and does not shorten the text.
                     val counter = text.length.toString() + " / 300"
                     val mutedColor = AppColors.textSecondary
-                    val counterSize = M0.b_2.sp(11)
-                    L.Z_2.Text(counter,
-                        androidx.compose.foundation.layout.a_2.padding(
-                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13),
+                    val counterSize = M0.UnitsAndSaveable.sp(11)
+                    L.TextBridge.Text(counter,
+                        androidx.compose.foundation.layout.PaddingBridge.padding(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 6f, 0.0f, 0.0f, 13),
                         mutedColor, counterSize, null, null, bodyFont, 0L, null, S0.g_2(6), 0L, 0, false, 0, 0, null,
                         null, composer, 3120, 0, 130480)
-                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.height(modifierRoot, textPadding))
+                    s.b_2.honor(composer, androidx.compose.foundation.layout.SizeBridge.height(modifierRoot, textPadding))
                     val palette = support as TalkPalette
                     val onSubmit = action as O2.a_2
                     // subject is both the displayed text and the field value, and callback
@@ -245,15 +245,15 @@ import app.theme.AppGradients
                     // holds.
                     QuizWidgets.AnswerField(palette, subject as String, callback as O2.c_2, onSubmit, composer, 0)
                     val gap = 10f
-                    s.b_2.honor(composer, androidx.compose.foundation.layout.c_2.height(modifierRoot, gap))
+                    s.b_2.honor(composer, androidx.compose.foundation.layout.SizeBridge.height(modifierRoot, gap))
                     TalkWidgets.ShareRow(text, null, composer, 0)
                     val editWeight = FontWeight.SemiBold
-                    val editSize = M0.b_2.sp(13)
-                    val editTop = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13)
+                    val editSize = M0.UnitsAndSaveable.sp(13)
+                    val editTop = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 0.0f, gap, 0.0f, 0.0f, 13)
                     val editRadius = 12f
-                    val editBackground = androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(editTop, z.e_2.RoundedCornerShape(editRadius)), palette.buttonBackground, rectangle)
+                    val editBackground = androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(editTop, z.ShapeBridge.RoundedCornerShape(editRadius)), palette.buttonBackground, rectangle)
                     impl.folio(1519538157)
                     // EditAnswersAction is rebuilt only when editState changed or the slot holds
                     // the marker.
@@ -266,11 +266,11 @@ import app.theme.AppGradients
                     }
                     val onEdit = editAction as O2.a_2
                     impl.onyx(false)
-                    val editButton = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.clickable(7, onEdit, editBackground, null, false), 0.0f,
+                    val editButton = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.clickable(7, onEdit, editBackground, null, false), 0.0f,
                         editRadius, 1)
                     val centered = S0.g_2(3)
-                    L.Z_2.Text("\u0418\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043e\u0442\u0432\u0435\u0442\u044b",
+                    L.TextBridge.Text("\u0418\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u043e\u0442\u0432\u0435\u0442\u044b",
                         editButton, palette.buttonContent, editSize, null, editWeight, bodyFont, 0L, null, centered, 0L,
                         0, false, 0, 0, null, null, composer, 199686, 0, 130448)
                 }
@@ -278,8 +278,8 @@ import app.theme.AppGradients
             2 -> {
                 val composer = composerArg as O.m_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as O.q_2).bezel()) {
-                    (composer as O.q_2).fern()
+                if ((changed and 0x11) == 16 && (composer as O.ComposerEnds).bezel()) {
+                    (composer as O.ComposerEnds).fern()
                 } else {
                     val questionIndex = action as O.f0_2
                     // The one-based position is used for progress. For example, index 2 of 5
@@ -288,75 +288,75 @@ import app.theme.AppGradients
                     val session = subject as TalkSession
                     TalkWidgets.QuestionProgress(answered / session.questions.size, composer, 0)
                     val modifierRoot = Modifier
-                    val fullWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f)
                     val cornerRadius = 18f
-                    val stackArea = androidx.compose.foundation.layout.a_2.padding(fullWidth, 0.0f, cornerRadius, 0.0f,
+                    val stackArea = androidx.compose.foundation.layout.PaddingBridge.padding(fullWidth, 0.0f, cornerRadius, 0.0f,
                         0.0f, 13)
                     val topStart = Alignment.TopStart
-                    val stackPolicy = s.n_2.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val impl = composer as O.q_2
+                    val stackPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val impl = composer as O.ComposerEnds
                     val stackKey = impl.fern
                     val stackLocals = impl.olive()
-                    val stackModifier = a0.a_2.materialize(composer, stackArea)
-                    val nodeFactory = y0.j_2.Constructor
+                    val stackModifier = a0.MaterializeBridge.materialize(composer, stackArea)
+                    val nodeFactory = y0.ComposeUiNodeCompanion.Constructor
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    val setPolicy = y0.j_2.SetMeasurePolicy
-                    O.d_2.set(composer, setPolicy, stackPolicy)
-                    val setLocals = y0.j_2.SetResolvedCompositionLocals
-                    O.d_2.set(composer, setLocals, stackLocals)
-                    val setKeyHash = y0.j_2.SetCompositeKeyHash
+                    val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+                    O.RuntimeBridge.set(composer, setPolicy, stackPolicy)
+                    val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+                    O.RuntimeBridge.set(composer, setLocals, stackLocals)
+                    val setKeyHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                     if (impl.pearline || impl.garnetine() != stackKey) {
-                        A.f0_2.setCompositeKeyHash(stackKey, impl, stackKey, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(stackKey, impl, stackKey, setKeyHash)
                     }
-                    val setModifier = y0.j_2.SetModifier
-                    O.d_2.set(composer, setModifier, stackModifier)
+                    val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+                    O.RuntimeBridge.set(composer, setModifier, stackModifier)
                     // Two translucent cards behind the question card make it look like a stack.
-                    val backWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f)
+                    val backWidth = androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f)
                     val cardHeight = 230f
-                    val backCard = androidx.compose.foundation.layout.c_2.height(backWidth, cardHeight)
+                    val backCard = androidx.compose.foundation.layout.SizeBridge.height(backWidth, cardHeight)
                     // The far card is offset by 8 on both axes with 0.5, and the near card by 4
                     // with 0.7. Both use stackColor and the same height of 230 as the front card.
                     val farShift = 8f
-                    val farCard = M0.r_2.clip(androidx.compose.foundation.layout.a_2.coffer(backCard, farShift, farShift),
-                        z.e_2.RoundedCornerShape(cornerRadius))
+                    val farCard = M0.ClipBridge.clip(androidx.compose.foundation.layout.PaddingBridge.coffer(backCard, farShift, farShift),
+                        z.ShapeBridge.RoundedCornerShape(cornerRadius))
                     val palette = support as TalkPalette
                     val rectangle = RectangleShape
                     val stackColor = palette.stackColor
-                    s.n_2.casketine(M0.b_2.alpha(androidx.compose.foundation.a_2.background(farCard, stackColor, rectangle),
+                    s.BoxBridge.casketine(M0.UnitsAndSaveable.alpha(androidx.compose.foundation.BackgroundAndClickable.background(farCard, stackColor, rectangle),
                         0.5f), composer, 0)
-                    val middleCard = androidx.compose.foundation.layout.c_2.height(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), cardHeight)
+                    val middleCard = androidx.compose.foundation.layout.SizeBridge.height(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), cardHeight)
                     val nearShift = 4f
-                    s.n_2.casketine(M0.b_2.alpha(androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(androidx.compose.foundation.layout.a_2.coffer(middleCard, nearShift, nearShift),
-                            z.e_2.RoundedCornerShape(cornerRadius)), stackColor, rectangle), 0.7f), composer, 0)
-                    val frontCard = androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(androidx.compose.foundation.layout.c_2.height(
-                            androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), cardHeight),
-                            z.e_2.RoundedCornerShape(cornerRadius)), palette.cardBackground, rectangle)
-                    val frontShape = z.e_2.RoundedCornerShape(cornerRadius)
-                    val borderedCard = M0.s_2.border(frontCard, 1f, palette.cardBorder, frontShape)
-                    val cardPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    s.BoxBridge.casketine(M0.UnitsAndSaveable.alpha(androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(androidx.compose.foundation.layout.PaddingBridge.coffer(middleCard, nearShift, nearShift),
+                            z.ShapeBridge.RoundedCornerShape(cornerRadius)), stackColor, rectangle), 0.7f), composer, 0)
+                    val frontCard = androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(androidx.compose.foundation.layout.SizeBridge.height(
+                            androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), cardHeight),
+                            z.ShapeBridge.RoundedCornerShape(cornerRadius)), palette.cardBackground, rectangle)
+                    val frontShape = z.ShapeBridge.RoundedCornerShape(cornerRadius)
+                    val borderedCard = M0.ShadowAndBorder.border(frontCard, 1f, palette.cardBorder, frontShape)
+                    val cardPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val cardKey = impl.fern
                     val cardLocals = impl.olive()
-                    val cardModifier = a0.a_2.materialize(composer, borderedCard)
+                    val cardModifier = a0.MaterializeBridge.materialize(composer, borderedCard)
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.set(composer, setPolicy, cardPolicy)
-                    O.d_2.set(composer, setLocals, cardLocals)
+                    O.RuntimeBridge.set(composer, setPolicy, cardPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, cardLocals)
                     if (impl.pearline || impl.garnetine() != cardKey) {
-                        A.f0_2.setCompositeKeyHash(cardKey, impl, cardKey, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(cardKey, impl, cardKey, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, cardModifier)
+                    O.RuntimeBridge.set(composer, setModifier, cardModifier)
                     impl.folio(-888731096)
                     // ScreenLambdas(22) takes no inputs, so it is created once for this slot and
                     // then reused.
@@ -371,46 +371,46 @@ import app.theme.AppGradients
                     val questionContent = W.b_2.honor(-1325236614, QuestionCardContent(1, palette), composer)
                     // The card content is passed together with target as String and the label
                     // "talk-question". The question text therefore drives what this call receives.
-                    K0.e_2.AnimatedContent(target as String, null, transition, null, "talk-question", null, questionContent,
+                    K0.ScrollAndAnimatedContent.AnimatedContent(target as String, null, transition, null, "talk-question", null, questionContent,
                         composer, 1597824, 42)
                     impl.onyx(true)
                     impl.onyx(true)
-                    val actionsRow = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, cornerRadius, 0.0f,
+                    val actionsRow = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 0.0f, cornerRadius, 0.0f,
                         0.0f, 13)
-                    val rowPolicy = s.n0_2.rowMeasurePolicy(s.i_2.drawerine(10f), Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = s.RowBridge.rowMeasurePolicy(s.i_2.drawerine(10f), Alignment.CenterVertically, composer, 54)
                     val rowKey = impl.fern
                     val rowLocals = impl.olive()
-                    val rowModifier = a0.a_2.materialize(composer, actionsRow)
+                    val rowModifier = a0.MaterializeBridge.materialize(composer, actionsRow)
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.set(composer, setPolicy, rowPolicy)
-                    O.d_2.set(composer, setLocals, rowLocals)
+                    O.RuntimeBridge.set(composer, setPolicy, rowPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, rowLocals)
                     if (impl.pearline || impl.garnetine() != rowKey) {
-                        A.f0_2.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(rowKey, impl, rowKey, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, rowModifier)
-                    val buttonArea = s.p0_2.weight(modifierRoot, 1.0f)
-                    val buttonPolicy = s.n_2.maybeCachedBoxMeasurePolicy(topStart, false)
+                    O.RuntimeBridge.set(composer, setModifier, rowModifier)
+                    val buttonArea = s.RowScopeBridge.weight(modifierRoot, 1.0f)
+                    val buttonPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val buttonKey = impl.fern
                     val buttonLocals = impl.olive()
-                    val buttonModifier = a0.a_2.materialize(composer, buttonArea)
+                    val buttonModifier = a0.MaterializeBridge.materialize(composer, buttonArea)
                     impl.tome()
                     if (impl.pearline) {
                         impl.forge(nodeFactory)
                     } else {
                         impl.sage()
                     }
-                    O.d_2.set(composer, setPolicy, buttonPolicy)
-                    O.d_2.set(composer, setLocals, buttonLocals)
+                    O.RuntimeBridge.set(composer, setPolicy, buttonPolicy)
+                    O.RuntimeBridge.set(composer, setLocals, buttonLocals)
                     if (impl.pearline || impl.garnetine() != buttonKey) {
-                        A.f0_2.setCompositeKeyHash(buttonKey, impl, buttonKey, setKeyHash)
+                        A.InlineSteps.setCompositeKeyHash(buttonKey, impl, buttonKey, setKeyHash)
                     }
-                    O.d_2.set(composer, setModifier, buttonModifier)
+                    O.RuntimeBridge.set(composer, setModifier, buttonModifier)
                     impl.folio(-888706885)
                     val sendState = callback as O.f0_2
                     val sendChanged = impl.coffer(sendState)
@@ -428,12 +428,12 @@ import app.theme.AppGradients
                     impl.onyx(true)
                     val bodyFont = AppFonts.body
                     val nextWeight = FontWeight.SemiBold
-                    val nextSize = M0.b_2.sp(13)
-                    val nextTop = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 16f, 0.0f, 0.0f, 13)
+                    val nextSize = M0.UnitsAndSaveable.sp(13)
+                    val nextTop = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.layout.SizeBridge.fillMaxWidth(modifierRoot, 1.0f), 0.0f, 16f, 0.0f, 0.0f, 13)
                     val nextRadius = 12f
-                    val nextBackground = androidx.compose.foundation.a_2.background(
-                        M0.r_2.clip(nextTop, z.e_2.RoundedCornerShape(nextRadius)), palette.buttonBackground, rectangle)
+                    val nextBackground = androidx.compose.foundation.BackgroundAndClickable.background(
+                        M0.ClipBridge.clip(nextTop, z.ShapeBridge.RoundedCornerShape(nextRadius)), palette.buttonBackground, rectangle)
                     impl.folio(766569592)
                     // Session is compared with impl.claspine and the index state with impl.coffer.
                     // A change in either one rebuilds the next-question action.
@@ -445,11 +445,11 @@ import app.theme.AppGradients
                     }
                     val onNext = nextAction as O2.a_2
                     impl.onyx(false)
-                    val nextButton = androidx.compose.foundation.layout.a_2.padding(
-                        androidx.compose.foundation.a_2.clickable(7, onNext, nextBackground, null, false), 0.0f,
+                    val nextButton = androidx.compose.foundation.layout.PaddingBridge.padding(
+                        androidx.compose.foundation.BackgroundAndClickable.clickable(7, onNext, nextBackground, null, false), 0.0f,
                         nextRadius, 1)
                     val centered = S0.g_2(3)
-                    L.Z_2.Text("\u0421\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u0432\u043e\u043f\u0440\u043e\u0441",
+                    L.TextBridge.Text("\u0421\u043b\u0435\u0434\u0443\u044e\u0449\u0438\u0439 \u0432\u043e\u043f\u0440\u043e\u0441",
                         nextButton, palette.buttonContent, nextSize, null, nextWeight, bodyFont, 0L, null, centered, 0L,
                         0, false, 0, 0, null, null, composer, 199686, 0, 130448)
                 }

@@ -32,14 +32,14 @@ class LabelLoader(
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             targetState = target!!
-            C2.o_2.repousse(value)
+            C2.IconGetters.repousse(value)
         } else {
-            C2.o_2.repousse(value)
+            C2.IconGetters.repousse(value)
             targetState = textState
             // The target is kept in a field so that the resume writes to the same state.
             target = targetState
             step = 1
-            val loaded = M0.s_2.folio(this)
+            val loaded = M0.ShadowAndBorder.folio(this)
             if (loaded === suspended) return suspended
             value = loaded
         }

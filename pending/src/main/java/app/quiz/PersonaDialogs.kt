@@ -231,7 +231,7 @@ private object PersonaDialogsLibrary {
             val layoutDirection = LocalLayoutDirection.current
             LazyLayouts.lazyLayout(
                 itemProviderLambda,
-                M0.b_2.safe(
+                M0.UnitsAndSaveable.safe(
                     BeyondBoundsModifiers.beyondBoundsModifier(
                         semanticsModifier,
                         beyondBoundsState,

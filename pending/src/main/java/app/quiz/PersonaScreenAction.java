@@ -72,25 +72,25 @@ public final class PersonaScreenAction implements O2.e_2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changed).intValue();
-                PersonaScreens.personaCard((String) this.$test, (String) this.$responses, (a0.o_2) this.$onDelete, (O2.c_2) this.$onBack, (BridgeLambda) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                PersonaScreens.personaCard((String) this.$test, (String) this.$responses, (a0.o_2) this.$onDelete, (O2.c_2) this.$onBack, (BridgeLambda) this.$onMore, (O.m_2) composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
             case 1:
                 ((Integer) changed).intValue();
-                PersonaDetailScreen.showDetail((SeekerDto) this.$responses, (List) this.$onDelete, (String) this.$test, (O2.e_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                PersonaDetailScreen.showDetail((SeekerDto) this.$responses, (List) this.$onDelete, (String) this.$test, (O2.e_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
             case 2:
                 ((Integer) changed).intValue();
-                QuizScreens.quizScreen((List) this.$onDelete, (String) this.$test, (String) this.$responses, (O2.c_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                QuizScreens.quizScreen((List) this.$onDelete, (String) this.$test, (String) this.$responses, (O2.c_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
             case 3:
                 ((Integer) changed).intValue();
-                QuizScreens.quizResult((String) this.$test, (I2.a_2) this.$responses, (Enum) this.$onDelete, (O2.c_2) this.$onBack, (O2.c_2) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                QuizScreens.quizResult((String) this.$test, (I2.a_2) this.$responses, (Enum) this.$onDelete, (O2.c_2) this.$onBack, (O2.c_2) this.$onMore, (O.m_2) composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
             // Variant 4 or any higher value takes this branch. $test must then be a BillingResponse,
             // and the other four fields must hold O2.a_2 actions.
             default:
                 ((Integer) changed).intValue();
-                ProfileRoutes.profileActions((BillingResponse) this.$test, (O2.a_2) this.$responses, (O2.a_2) this.$onDelete, (O2.a_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                ProfileRoutes.profileActions((BillingResponse) this.$test, (O2.a_2) this.$responses, (O2.a_2) this.$onDelete, (O2.a_2) this.$onBack, (O2.a_2) this.$onMore, (O.m_2) composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
         }
     }

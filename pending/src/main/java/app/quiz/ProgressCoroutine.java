@@ -40,7 +40,7 @@ public final class ProgressCoroutine extends H2.i_2 implements O2.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         G2.a_2 suspended = G2.a_2.COROUTINE_SUSPENDED;
-        C2.o_2.repousse(result);
+        C2.IconGetters.repousse(result);
         // Starts only once, and only with at least two questions and fewer than ten tallies
         if (!((Boolean) this.$started.getValue()).booleanValue() && this.$questions.size() >= 2 && ((List) this.$tallies.getValue()).size() < 10) {
             // The flag is set before startQuiz, so a rerun made during or after the start finds it

@@ -36,11 +36,11 @@ public final class ScreenContent implements O2.e_2 {
         switch (this.variant) {
             case 0:
                 ((Integer) changed).intValue();
-                PersonaScreens.personaScreen(this.$title, this.$subtitle, this.$style, this.$color, this.$modifier, this.$action, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                PersonaScreens.personaScreen(this.$title, this.$subtitle, this.$style, this.$color, this.$modifier, this.$action, (O.m_2) composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
             default:
                 ((Integer) changed).intValue();
-                ProfileRoutes.profileRoute(this.$title, this.$subtitle, this.$style, this.$color, this.$modifier, this.$action, (O.m_2) composer, O.d_2.banner(this.$$changed | 1));
+                ProfileRoutes.profileRoute(this.$title, this.$subtitle, this.$style, this.$color, this.$modifier, this.$action, (O.m_2) composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
         }
     }

@@ -28,10 +28,10 @@ public final class TallyListLauncher implements O2.e_2 {
         ((Integer) changed).intValue();
         switch (variant) {
             case 0:
-                PersonaScreens.personaResults(this.$tallies, this.$tallyIndex, this.$callback, composer, O.d_2.banner(this.$$changed | 1));
+                PersonaScreens.personaResults(this.$tallies, this.$tallyIndex, this.$callback, composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
             default:
-                PersonaScreens.personaResults(this.$tallies, this.$tallyIndex, this.$callback, composer, O.d_2.banner(this.$$changed | 1));
+                PersonaScreens.personaResults(this.$tallies, this.$tallyIndex, this.$callback, composer, O.RuntimeBridge.banner(this.$$changed | 1));
                 return B2.s_2.casketine;
         }
     }

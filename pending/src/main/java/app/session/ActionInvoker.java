@@ -38,48 +38,48 @@ public final class ActionInvoker implements O2.e_2 {
                 // Unboxing makes a null second argument throw before anything renders.
                 num.intValue();
                 // changed | 1 sets bit 0 before banner; for example 4 becomes 5, and 5 stays 5.
-                int flags = O.d_2.banner(this.changed | 1);
+                int flags = O.RuntimeBridge.banner(this.changed | 1);
                 ComposeHelpers.actionContent(this.arg, composer, flags);
                 return B2.s_2.casketine;
             case 1:
                 num.intValue();
-                int flags2 = O.d_2.banner(this.changed | 1);
+                int flags2 = O.RuntimeBridge.banner(this.changed | 1);
                 AuthScreen.authButton(this.arg, composer, flags2);
                 return B2.s_2.casketine;
             case 2:
                 num.intValue();
-                int flags3 = O.d_2.banner(this.changed | 1);
+                int flags3 = O.RuntimeBridge.banner(this.changed | 1);
                 MeasureMath.measuredContent(this.arg, composer, flags3);
                 return B2.s_2.casketine;
             case 3:
                 num.intValue();
-                int flags4 = O.d_2.banner(this.changed | 1);
+                int flags4 = O.RuntimeBridge.banner(this.changed | 1);
                 ChatContentKt.chatAction(this.arg, composer, flags4);
                 return B2.s_2.casketine;
             case 4:
                 num.intValue();
-                int flags5 = O.d_2.banner(this.changed | 1);
+                int flags5 = O.RuntimeBridge.banner(this.changed | 1);
                 ScenarioScreens.scenarioScreen(this.arg, composer, flags5);
                 return B2.s_2.casketine;
             case 5:
                 // Variant 5 null-checks with getClass instead of unboxing; a null still throws.
                 num.getClass();
-                int flags6 = O.d_2.banner(this.changed | 1);
+                int flags6 = O.RuntimeBridge.banner(this.changed | 1);
                 RecallScreenKt.recallScreen(this.arg, composer, flags6);
                 return B2.s_2.casketine;
             case 6:
                 num.intValue();
-                int flags7 = O.d_2.banner(this.changed | 1);
+                int flags7 = O.RuntimeBridge.banner(this.changed | 1);
                 ProfileRoutes.profileAction(this.arg, composer, flags7);
                 return B2.s_2.casketine;
             case 7:
                 num.intValue();
-                int flags8 = O.d_2.banner(this.changed | 1);
+                int flags8 = O.RuntimeBridge.banner(this.changed | 1);
                 ProfileRoutes.profileSecondaryAction(this.arg, composer, flags8);
                 return B2.s_2.casketine;
             default:
                 num.intValue();
-                int flags9 = O.d_2.banner(this.changed | 1);
+                int flags9 = O.RuntimeBridge.banner(this.changed | 1);
                 SurveyScreensKt.surveyScreen(this.arg, composer, flags9);
                 return B2.s_2.casketine;
         }

@@ -34,35 +34,35 @@ public final class ParamInvoker implements O2.e_2 {
                 O.m_2 composer = (O.m_2) obj;
                 ((Integer) obj2).intValue();
                 // changed | 1 sets bit 0 before banner; for example 2 becomes 3.
-                int flags = O.d_2.banner(this.changed | 1);
+                int flags = O.RuntimeBridge.banner(this.changed | 1);
                 ComposeHelpers.labeledActionContent(this.name, this.action, composer, flags);
                 return B2.s_2.casketine;
             case 1:
                 O.m_2 composer2 = (O.m_2) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = O.d_2.banner(this.changed | 1);
+                int flags2 = O.RuntimeBridge.banner(this.changed | 1);
                 AuthScreen.authPrompt(this.name, this.action, composer2, flags2);
                 return B2.s_2.casketine;
             case 2:
                 O.m_2 composer3 = (O.m_2) obj;
                 ((Integer) obj2).intValue();
-                int flags3 = O.d_2.banner(this.changed | 1);
+                int flags3 = O.RuntimeBridge.banner(this.changed | 1);
                 ChatProfileScreens.chatProfileScreen(this.name, this.action, composer3, flags3);
                 return B2.s_2.casketine;
             case 3:
                 O.m_2 composer4 = (O.m_2) obj;
                 ((Integer) obj2).intValue();
-                RecallScreenKt.recallPrompt(this.name, this.action, composer4, O.d_2.banner(this.changed | 1));
+                RecallScreenKt.recallPrompt(this.name, this.action, composer4, O.RuntimeBridge.banner(this.changed | 1));
                 return B2.s_2.casketine;
             case 4:
                 O.m_2 composer5 = (O.m_2) obj;
                 ((Integer) obj2).intValue();
-                RecallScreenKt.recallEntry(this.name, this.action, composer5, O.d_2.banner(this.changed | 1));
+                RecallScreenKt.recallEntry(this.name, this.action, composer5, O.RuntimeBridge.banner(this.changed | 1));
                 return B2.s_2.casketine;
             default:
                 O.m_2 composer6 = (O.m_2) obj;
                 ((Integer) obj2).intValue();
-                int flags4 = O.d_2.banner(this.changed | 1);
+                int flags4 = O.RuntimeBridge.banner(this.changed | 1);
                 ProfileRoutes.profileField(this.name, this.action, composer6, flags4);
                 return B2.s_2.casketine;
         }

@@ -58,7 +58,7 @@ public final class ScopedInvoker implements O2.e_2 {
                 O.m_2 composer = (O.m_2) obj;
                 ((Integer) obj2).getClass();
                 // changed | 1 sets bit 0 before banner; for example 6 becomes 7.
-                int flags = O.d_2.banner(this.changed | 1);
+                int flags = O.RuntimeBridge.banner(this.changed | 1);
                 O2.f_2 itemClickHandler = (O2.f_2) this.arg2;
                 O2.a_2 action = (O2.a_2) this.arg3;
                 ComposeHelpers.seekerContent(this.key, (SeekerViewModel) this.arg1, itemClickHandler, action, composer, flags);
@@ -68,12 +68,12 @@ public final class ScopedInvoker implements O2.e_2 {
                 ((Integer) obj2).getClass();
                 // Here key, not changed, gets bit 0, and changed is passed on unmodified as a
                 // second flag word.
-                DuelScreenKt.duelScreen((String) this.arg1, (O2.c_2) this.arg2, (Tab) this.arg3, composer2, O.d_2.banner(this.key | 1), this.changed);
+                DuelScreenKt.duelScreen((String) this.arg1, (O2.c_2) this.arg2, (Tab) this.arg3, composer2, O.RuntimeBridge.banner(this.key | 1), this.changed);
                 return B2.s_2.casketine;
             default:
                 O.m_2 composer3 = (O.m_2) obj;
                 ((Integer) obj2).getClass();
-                int flags2 = O.d_2.banner(this.changed | 1);
+                int flags2 = O.RuntimeBridge.banner(this.changed | 1);
                 a0.o_2 modifier = (a0.o_2) this.arg2;
                 O2.c_2 action12 = (O2.c_2) this.arg3;
                 ProfileRoutes.profileEntry((ProfileEntry) this.arg1, this.key, modifier, action12, composer3, flags2);

@@ -3,7 +3,7 @@
 
 package app.ui.text
 
-import A.f0_2
+import A.InlineSteps
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -69,7 +69,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
         }
         val categoryFactory = categoryInit as () -> MutableState<Any?>
         q.endReplaceGroup()
-        val selectedCategory = M0.b_2.rememberSaveable(categoryKeys, null, categoryFactory, q, 3072, 6)
+        val selectedCategory = M0.UnitsAndSaveable.rememberSaveable(categoryKeys, null, categoryFactory, q, 3072, 6)
         val articleKeys = arrayOf<Any>()
         q.startReplaceGroup(802798823)
         var articleInit = q.rememberedValue()
@@ -79,7 +79,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
         }
         val articleFactory = articleInit as () -> MutableState<Any?>
         q.endReplaceGroup()
-        val selectedArticle = M0.b_2.rememberSaveable(articleKeys, null, articleFactory, q, 3072, 6)
+        val selectedArticle = M0.UnitsAndSaveable.rememberSaveable(articleKeys, null, articleFactory, q, 3072, 6)
         q.startReplaceGroup(802800412)
         var readInit = q.rememberedValue()
         // The read ids are loaded once, when the slot is first filled. Later
@@ -106,27 +106,27 @@ fun tipsScreen(changed: Int, composer: Composer) {
             val fillWidth = Modifier.fillMaxWidth()
             val columnModifier: Modifier = fillWidth.statusBarsPadding().navigationBarsPadding().padding(horizontal = 16f.dp)
             val top = Arrangement.Top
-            val columnPolicy = s.u_2.columnMeasurePolicy(top, alignStart, q, 0)
+            val columnPolicy = s.ColumnBridge.columnMeasurePolicy(top, alignStart, q, 0)
             val hash = q.compoundKeyHash
             val locals = q.currentCompositionLocalMap
             val materialized: Modifier = q.materialize(columnModifier)
-            val factory = y0.j_2.Constructor
+            val factory = y0.ComposeUiNodeCompanion.Constructor
             q.startReusableNode()
             if (q.inserting) {
                 q.createNode(factory)
             } else {
                 q.useNode()
             }
-            val setPolicy = y0.j_2.SetMeasurePolicy
-            O.d_2.set(q, setPolicy, columnPolicy)
-            val setLocals = y0.j_2.SetResolvedCompositionLocals
-            O.d_2.set(q, setLocals, locals)
-            val setHash = y0.j_2.SetCompositeKeyHash
+            val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+            O.RuntimeBridge.set(q, setPolicy, columnPolicy)
+            val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+            O.RuntimeBridge.set(q, setLocals, locals)
+            val setHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
             if (q.inserting || q.rememberedValue() != hash) {
-                f0_2.setCompositeKeyHash(hash, q, hash, setHash)
+                InlineSteps.setCompositeKeyHash(hash, q, hash, setHash)
             }
-            val setModifier = y0.j_2.SetModifier
-            O.d_2.set(q, setModifier, materialized)
+            val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+            O.RuntimeBridge.set(q, setModifier, materialized)
             val category = article.category
             q.startReplaceGroup(485189147)
             val changedArticle = q.changed(selectedArticle)
@@ -143,8 +143,8 @@ fun tipsScreen(changed: Int, composer: Composer) {
                 onBack, category,
                 "${article.minutes} \u043c\u0438\u043d \u0447\u0442\u0435\u043d\u0438\u044f"
             ) }
-            val bodyModifier: Modifier = fillWidth.verticalScroll(K0.e_2.rememberScrollState(q)).padding(bottom = 24f.dp)
-            val bodyPolicy = s.u_2.columnMeasurePolicy(top, alignStart, q, 0)
+            val bodyModifier: Modifier = fillWidth.verticalScroll(K0.ScrollAndAnimatedContent.rememberScrollState(q)).padding(bottom = 24f.dp)
+            val bodyPolicy = s.ColumnBridge.columnMeasurePolicy(top, alignStart, q, 0)
             val bodyHash = q.compoundKeyHash
             val bodyLocals = q.currentCompositionLocalMap
             val bodyMaterialized: Modifier = q.materialize(bodyModifier)
@@ -154,12 +154,12 @@ fun tipsScreen(changed: Int, composer: Composer) {
             } else {
                 q.useNode()
             }
-            O.d_2.set(q, setPolicy, bodyPolicy)
-            O.d_2.set(q, setLocals, bodyLocals)
+            O.RuntimeBridge.set(q, setPolicy, bodyPolicy)
+            O.RuntimeBridge.set(q, setLocals, bodyLocals)
             if (q.inserting || q.rememberedValue() != bodyHash) {
-                f0_2.setCompositeKeyHash(bodyHash, q, bodyHash, setHash)
+                InlineSteps.setCompositeKeyHash(bodyHash, q, bodyHash, setHash)
             }
-            O.d_2.set(q, setModifier, bodyMaterialized)
+            O.RuntimeBridge.set(q, setModifier, bodyMaterialized)
             val title = article.title
             val ink = Palette.ink
             val display = Fonts.display
@@ -194,7 +194,7 @@ fun tipsScreen(changed: Int, composer: Composer) {
             }
             val markRead = effect as Function2<*, *, *>
             q.endReplaceGroup()
-            O.d_2.LaunchedEffect(q, markRead, articleId)
+            O.RuntimeBridge.LaunchedEffect(q, markRead, articleId)
             q.endReplaceGroup()
             // The detail branch returns here, so it must register its own restart. The list
             // path registers its restart at the end.
@@ -208,37 +208,37 @@ fun tipsScreen(changed: Int, composer: Composer) {
         val readState = readIds
         q.endReplaceGroup()
         val screenModifier: Modifier = Modifier.fillMaxWidth().statusBarsPadding().verticalScroll(
-            K0.e_2.rememberScrollState(q)
+            K0.ScrollAndAnimatedContent.rememberScrollState(q)
         )
         val edge = 16f
         val paddedModifier: Modifier = screenModifier.padding(horizontal = edge.dp)
         val top = Arrangement.Top
-        val columnPolicy = s.u_2.columnMeasurePolicy(top, alignStart, q, 0)
+        val columnPolicy = s.ColumnBridge.columnMeasurePolicy(top, alignStart, q, 0)
         val hash = q.compoundKeyHash
         val locals = q.currentCompositionLocalMap
         val materialized: Modifier = q.materialize(paddedModifier)
-        val factory = y0.j_2.Constructor
+        val factory = y0.ComposeUiNodeCompanion.Constructor
         q.startReusableNode()
         if (q.inserting) {
             q.createNode(factory)
         } else {
             q.useNode()
         }
-        val setPolicy = y0.j_2.SetMeasurePolicy
-        O.d_2.set(q, setPolicy, columnPolicy)
-        val setLocals = y0.j_2.SetResolvedCompositionLocals
-        O.d_2.set(q, setLocals, locals)
-        val setHash = y0.j_2.SetCompositeKeyHash
+        val setPolicy = y0.ComposeUiNodeCompanion.SetMeasurePolicy
+        O.RuntimeBridge.set(q, setPolicy, columnPolicy)
+        val setLocals = y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals
+        O.RuntimeBridge.set(q, setLocals, locals)
+        val setHash = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
         if (q.inserting || q.rememberedValue() != hash) {
-            f0_2.setCompositeKeyHash(hash, q, hash, setHash)
+            InlineSteps.setCompositeKeyHash(hash, q, hash, setHash)
         }
-        val setModifier = y0.j_2.SetModifier
-        O.d_2.set(q, setModifier, materialized)
+        val setModifier = y0.ComposeUiNodeCompanion.SetModifier
+        O.RuntimeBridge.set(q, setModifier, materialized)
         val headerModifier: Modifier = base.fillMaxWidth(1.0f)
         val gap = 10f
         val headerPadded: Modifier = headerModifier.padding(vertical = gap.dp)
         val verticalCenter = Alignment.CenterVertically
-        val headerPolicy = s.n0_2.rowMeasurePolicy(Arrangement.Start, verticalCenter, q, 48)
+        val headerPolicy = s.RowBridge.rowMeasurePolicy(Arrangement.Start, verticalCenter, q, 48)
         val headerHash = q.compoundKeyHash
         val headerLocals = q.currentCompositionLocalMap
         val headerMaterialized: Modifier = q.materialize(headerPadded)
@@ -248,19 +248,19 @@ fun tipsScreen(changed: Int, composer: Composer) {
         } else {
             q.useNode()
         }
-        O.d_2.set(q, setPolicy, headerPolicy)
-        O.d_2.set(q, setLocals, headerLocals)
+        O.RuntimeBridge.set(q, setPolicy, headerPolicy)
+        O.RuntimeBridge.set(q, setLocals, headerLocals)
         if (q.inserting || q.rememberedValue() != headerHash) {
-            f0_2.setCompositeKeyHash(headerHash, q, headerHash, setHash)
+            InlineSteps.setCompositeKeyHash(headerHash, q, headerHash, setHash)
         }
-        O.d_2.set(q, setModifier, headerMaterialized)
+        O.RuntimeBridge.set(q, setModifier, headerMaterialized)
         q.compose { TintIcon(Icons.Filled.Info, Palette.accent, base.size(38f.dp)) }
-        val weighted: Modifier = s.p0_2.weight(base, 1.0f)
+        val weighted: Modifier = s.RowScopeBridge.weight(base, 1.0f)
         val iconGap = 12f
         val avatarCorner = iconGap
         val headingModifier: Modifier =
             weighted.padding(start = iconGap.dp)
-        val headingPolicy = s.u_2.columnMeasurePolicy(top, alignStart, q, 0)
+        val headingPolicy = s.ColumnBridge.columnMeasurePolicy(top, alignStart, q, 0)
         val headingHash = q.compoundKeyHash
         val headingLocals = q.currentCompositionLocalMap
         val headingMaterialized: Modifier = q.materialize(headingModifier)
@@ -270,12 +270,12 @@ fun tipsScreen(changed: Int, composer: Composer) {
         } else {
             q.useNode()
         }
-        O.d_2.set(q, setPolicy, headingPolicy)
-        O.d_2.set(q, setLocals, headingLocals)
+        O.RuntimeBridge.set(q, setPolicy, headingPolicy)
+        O.RuntimeBridge.set(q, setLocals, headingLocals)
         if (q.inserting || q.rememberedValue() != headingHash) {
-            f0_2.setCompositeKeyHash(headingHash, q, headingHash, setHash)
+            InlineSteps.setCompositeKeyHash(headingHash, q, headingHash, setHash)
         }
-        O.d_2.set(q, setModifier, headingMaterialized)
+        O.RuntimeBridge.set(q, setModifier, headingMaterialized)
         val ink = Palette.ink
         val display = Fonts.display
         val bold = FontWeight.Bold
@@ -286,11 +286,11 @@ fun tipsScreen(changed: Int, composer: Composer) {
         q.endNode()
         q.endNode()
         val chipsModifier: Modifier = base.fillMaxWidth(1.0f).horizontalScroll(
-                K0.e_2.rememberScrollState(q)
+                K0.ScrollAndAnimatedContent.rememberScrollState(q)
             ).padding(bottom = gap.dp)
         val chipSpacing = Arrangement.spacedBy(8f.dp)
         val rowCenter = Alignment.Top
-        val chipsPolicy = s.n0_2.rowMeasurePolicy(chipSpacing, rowCenter, q, 6)
+        val chipsPolicy = s.RowBridge.rowMeasurePolicy(chipSpacing, rowCenter, q, 6)
         val chipsHash = q.compoundKeyHash
         val chipsLocals = q.currentCompositionLocalMap
         val chipsMaterialized: Modifier = q.materialize(chipsModifier)
@@ -300,12 +300,12 @@ fun tipsScreen(changed: Int, composer: Composer) {
         } else {
             q.useNode()
         }
-        O.d_2.set(q, setPolicy, chipsPolicy)
-        O.d_2.set(q, setLocals, chipsLocals)
+        O.RuntimeBridge.set(q, setPolicy, chipsPolicy)
+        O.RuntimeBridge.set(q, setLocals, chipsLocals)
         if (q.inserting || q.rememberedValue() != chipsHash) {
-            f0_2.setCompositeKeyHash(chipsHash, q, chipsHash, setHash)
+            InlineSteps.setCompositeKeyHash(chipsHash, q, chipsHash, setHash)
         }
-        O.d_2.set(q, setModifier, chipsMaterialized)
+        O.RuntimeBridge.set(q, setModifier, chipsMaterialized)
         q.startReplaceGroup(-133342273)
         for (category in ArticleData.categories) {
             val selected = category == selectedCategory.value as String?
@@ -380,24 +380,24 @@ fun tipsScreen(changed: Int, composer: Composer) {
             q.endReplaceGroup()
             val clickable: Modifier = card.clickable(onClick = onOpen).padding(14f.dp)
             val horizontalStart = Arrangement.Start
-            val cardPolicy = s.n0_2.rowMeasurePolicy(horizontalStart, rowCenter, q, 48)
+            val cardPolicy = s.RowBridge.rowMeasurePolicy(horizontalStart, rowCenter, q, 48)
             val cardHash = q.compoundKeyHash
             val cardLocals = q.currentCompositionLocalMap
             val cardMaterialized: Modifier = q.materialize(clickable)
-            val cardFactory = y0.j_2.getConstructor()
+            val cardFactory = y0.ComposeUiNodeCompanion.getConstructor()
             q.startReusableNode()
             if (q.inserting) {
                 q.createNode(cardFactory)
             } else {
                 q.useNode()
             }
-            O.d_2.set(q, y0.j_2.getSetMeasurePolicy(), cardPolicy)
-            O.d_2.set(q, y0.j_2.getSetResolvedCompositionLocals(), cardLocals)
-            val cardSetHash = y0.j_2.getSetCompositeKeyHash()
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetMeasurePolicy(), cardPolicy)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetResolvedCompositionLocals(), cardLocals)
+            val cardSetHash = y0.ComposeUiNodeCompanion.getSetCompositeKeyHash()
             if (q.inserting || q.rememberedValue() != cardHash) {
-                f0_2.setCompositeKeyHash(cardHash, q, cardHash, cardSetHash)
+                InlineSteps.setCompositeKeyHash(cardHash, q, cardHash, cardSetHash)
             }
-            O.d_2.set(q, y0.j_2.getSetModifier(), cardMaterialized)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetModifier(), cardMaterialized)
             val avatarBase: Modifier = base.size(40f.dp).clip(
                 RoundedCornerShape(avatarCorner.dp)
             )
@@ -410,49 +410,49 @@ fun tipsScreen(changed: Int, composer: Composer) {
             val avatarModifier: Modifier = avatarBase.background(
                 Brush.linearGradient(gradient)
             )
-            val avatarPolicy = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val avatarPolicy = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val avatarHash = q.compoundKeyHash
             val avatarLocals = q.currentCompositionLocalMap
             val avatarMaterialized: Modifier = q.materialize(avatarModifier)
-            val avatarFactory = y0.j_2.getConstructor()
+            val avatarFactory = y0.ComposeUiNodeCompanion.getConstructor()
             q.startReusableNode()
             if (q.inserting) {
                 q.createNode(avatarFactory)
             } else {
                 q.useNode()
             }
-            O.d_2.set(q, y0.j_2.getSetMeasurePolicy(), avatarPolicy)
-            O.d_2.set(q, y0.j_2.getSetResolvedCompositionLocals(), avatarLocals)
-            val avatarSetHash = y0.j_2.getSetCompositeKeyHash()
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetMeasurePolicy(), avatarPolicy)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetResolvedCompositionLocals(), avatarLocals)
+            val avatarSetHash = y0.ComposeUiNodeCompanion.getSetCompositeKeyHash()
             if (q.inserting || q.rememberedValue() != avatarHash) {
-                f0_2.setCompositeKeyHash(avatarHash, q, avatarHash, avatarSetHash)
+                InlineSteps.setCompositeKeyHash(avatarHash, q, avatarHash, avatarSetHash)
             }
-            O.d_2.set(q, y0.j_2.getSetModifier(), avatarMaterialized)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetModifier(), avatarMaterialized)
             val initial = item.category.take(1)
             val initialColor = Color(4293116508L)
             val initialFont = Fonts.display
             val initialWeight = FontWeight.Bold
             q.compose { Text(initial, color = initialColor, fontSize = 17.sp, fontWeight = initialWeight, fontFamily = initialFont) }
             q.endNode()
-            val infoModifier: Modifier = s.p0_2.weight(base, 1.0f).padding(start = avatarCorner.dp)
-            val infoPolicy = s.u_2.columnMeasurePolicy(Arrangement.Top, alignStart, q, 0)
+            val infoModifier: Modifier = s.RowScopeBridge.weight(base, 1.0f).padding(start = avatarCorner.dp)
+            val infoPolicy = s.ColumnBridge.columnMeasurePolicy(Arrangement.Top, alignStart, q, 0)
             val infoHash = q.compoundKeyHash
             val infoLocals = q.currentCompositionLocalMap
             val infoMaterialized: Modifier = q.materialize(infoModifier)
-            val infoFactory = y0.j_2.getConstructor()
+            val infoFactory = y0.ComposeUiNodeCompanion.getConstructor()
             q.startReusableNode()
             if (q.inserting) {
                 q.createNode(infoFactory)
             } else {
                 q.useNode()
             }
-            O.d_2.set(q, y0.j_2.getSetMeasurePolicy(), infoPolicy)
-            O.d_2.set(q, y0.j_2.getSetResolvedCompositionLocals(), infoLocals)
-            val infoSetHash = y0.j_2.getSetCompositeKeyHash()
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetMeasurePolicy(), infoPolicy)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetResolvedCompositionLocals(), infoLocals)
+            val infoSetHash = y0.ComposeUiNodeCompanion.getSetCompositeKeyHash()
             if (q.inserting || q.rememberedValue() != infoHash) {
-                f0_2.setCompositeKeyHash(infoHash, q, infoHash, infoSetHash)
+                InlineSteps.setCompositeKeyHash(infoHash, q, infoHash, infoSetHash)
             }
-            O.d_2.set(q, y0.j_2.getSetModifier(), infoMaterialized)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetModifier(), infoMaterialized)
             val title = item.title
             val heading = Palette.heading
             val titleFont = Fonts.display
@@ -461,24 +461,24 @@ fun tipsScreen(changed: Int, composer: Composer) {
             val metaGap = 5f
             val metaModifier: Modifier =
                 base.padding(top = metaGap.dp)
-            val metaPolicy = s.n0_2.rowMeasurePolicy(horizontalStart, verticalCenter, q, 48)
+            val metaPolicy = s.RowBridge.rowMeasurePolicy(horizontalStart, verticalCenter, q, 48)
             val metaHash = q.compoundKeyHash
             val metaLocals = q.currentCompositionLocalMap
             val metaMaterialized: Modifier = q.materialize(metaModifier)
-            val metaFactory = y0.j_2.getConstructor()
+            val metaFactory = y0.ComposeUiNodeCompanion.getConstructor()
             q.startReusableNode()
             if (q.inserting) {
                 q.createNode(metaFactory)
             } else {
                 q.useNode()
             }
-            O.d_2.set(q, y0.j_2.getSetMeasurePolicy(), metaPolicy)
-            O.d_2.set(q, y0.j_2.getSetResolvedCompositionLocals(), metaLocals)
-            val metaSetHash = y0.j_2.getSetCompositeKeyHash()
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetMeasurePolicy(), metaPolicy)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetResolvedCompositionLocals(), metaLocals)
+            val metaSetHash = y0.ComposeUiNodeCompanion.getSetCompositeKeyHash()
             if (q.inserting || q.rememberedValue() != metaHash) {
-                f0_2.setCompositeKeyHash(metaHash, q, metaHash, metaSetHash)
+                InlineSteps.setCompositeKeyHash(metaHash, q, metaHash, metaSetHash)
             }
-            O.d_2.set(q, y0.j_2.getSetModifier(), metaMaterialized)
+            O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.getSetModifier(), metaMaterialized)
             val categoryName = item.category
             val accent = Palette.accent
             val categoryFont = Fonts.ui

@@ -1,12 +1,12 @@
 package app.ui.text
 
-import A.f0_2
+import A.InlineSteps
 import A.m0_2
 import M0.C_2
-import M0.b_2
+import M0.UnitsAndSaveable
 import M0.c_2
 import M0.p_2
-import M0.s_2
+import M0.ShadowAndBorder
 import M0.t_2
 import O.X_2
 import O.q0_2
@@ -78,7 +78,7 @@ abstract class TextUtils2 {
             changed: Int,
             defaults: Int
         ) {
-            val q = composer as O.q_2
+            val q = composer as O.ComposerEnds
             q.octavo(-84584070)
             // Each argument owns a three-bit slot in changed. If the caller left the slot empty,
             // it is filled here with 4 when q.coffer or q.claspine reports a difference and with 2
@@ -120,24 +120,24 @@ abstract class TextUtils2 {
                 }
                 val boxModifier: a0.o_2 =
                     if (isEnabled) s0.t_2.casketine(empty, o.f_2.casketine, o.d_2(state, null)) else empty
-                val measurePolicy: w0.H = s.n_2.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                val measurePolicy: w0.H = s.BoxBridge.maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 val hash = q.fern
                 val locals: q0_2 = q.olive()
-                val materialized: a0.o_2 = a0.a_2.materialize(q, boxModifier)
-                val factory: y0.i_2 = y0.j_2.Constructor
+                val materialized: a0.o_2 = a0.MaterializeBridge.materialize(q, boxModifier)
+                val factory: y0.i_2 = y0.ComposeUiNodeCompanion.Constructor
                 q.tome()
                 if (q.pearline) {
                     q.forge(factory)
                 } else {
                     q.sage()
                 }
-                O.d_2.set(q, y0.j_2.SetMeasurePolicy, measurePolicy)
-                O.d_2.set(q, y0.j_2.SetResolvedCompositionLocals, locals)
-                val setHash: y0.h_2 = y0.j_2.SetCompositeKeyHash
+                O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.SetMeasurePolicy, measurePolicy)
+                O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.SetResolvedCompositionLocals, locals)
+                val setHash: y0.h_2 = y0.ComposeUiNodeCompanion.SetCompositeKeyHash
                 if (q.pearline || q.garnetine() != hash) {
-                    f0_2.setCompositeKeyHash(hash, q, hash, setHash)
+                    InlineSteps.setCompositeKeyHash(hash, q, hash, setHash)
                 }
-                O.d_2.set(q, y0.j_2.SetModifier, materialized)
+                O.RuntimeBridge.set(q, y0.ComposeUiNodeCompanion.SetModifier, materialized)
                 content.invoke(q, (dirtyAll shr 15) and 0xe)
                 // Bits 1–6 carry over the state and onDismiss flags. Shifting left by 3 moves the
                 // menuItems flags (256/128) into menu's menuItems slot (2048/1024). For example,
@@ -166,7 +166,7 @@ abstract class TextUtils2 {
             // The valid range is 2 to 36 inclusive. Both 1 and 37 throw.
             if (2 > radix || radix >= 37) {
                 throw IllegalArgumentException(
-                    f0_2.garnet(radix, "radix ", " was not in valid range ")
+                    InlineSteps.garnet(radix, "radix ", " was not in valid range ")
                         .append(T2.d_2(2, 36, 1)).toString()
                 )
             }
@@ -267,19 +267,19 @@ abstract class TextUtils2 {
             // A word-break field that is not 0, 1 or 2 keeps this default.
             var wordBreakName = "Invalid"
             val withStrategy = builder.append(
-                if (K0.e_2.oliveine(strategy, 1)) "Strategy.Simple"
-                else if (K0.e_2.oliveine(strategy, 2)) "Strategy.HighQuality"
-                else if (K0.e_2.oliveine(strategy, 3)) "Strategy.Balanced"
-                else if (K0.e_2.oliveine(strategy, 0)) "Strategy.Unspecified"
+                if (K0.ScrollAndAnimatedContent.oliveine(strategy, 1)) "Strategy.Simple"
+                else if (K0.ScrollAndAnimatedContent.oliveine(strategy, 2)) "Strategy.HighQuality"
+                else if (K0.ScrollAndAnimatedContent.oliveine(strategy, 3)) "Strategy.Balanced"
+                else if (K0.ScrollAndAnimatedContent.oliveine(strategy, 0)) "Strategy.Unspecified"
                 else "Invalid"
             ).append(", strictness=")
             val strictness = (value shr 8) and 0xff
             val withStrictness = withStrategy.append(
-                if (b_2.onyx(strictness, 1)) "Strictness.None"
-                else if (b_2.onyx(strictness, 2)) "Strictness.Loose"
-                else if (b_2.onyx(strictness, 3)) "Strictness.Normal"
-                else if (b_2.onyx(strictness, 4)) "Strictness.Strict"
-                else if (b_2.onyx(strictness, 0)) "Strictness.Unspecified"
+                if (UnitsAndSaveable.onyx(strictness, 1)) "Strictness.None"
+                else if (UnitsAndSaveable.onyx(strictness, 2)) "Strictness.Loose"
+                else if (UnitsAndSaveable.onyx(strictness, 3)) "Strictness.Normal"
+                else if (UnitsAndSaveable.onyx(strictness, 4)) "Strictness.Strict"
+                else if (UnitsAndSaveable.onyx(strictness, 0)) "Strictness.Unspecified"
                 else "Invalid"
             ).append(", wordBreak=")
             val wordBreak = (value shr 16) and 0xff
@@ -313,7 +313,7 @@ abstract class TextUtils2 {
             }
             // Each 32-bit half is read as raw float bits and halved. For example, halves holding
             // 100f and 40f give a center of 50f and 20f.
-            return s_2.claspine(
+            return ShadowAndBorder.claspine(
                 Float.fromBits((size shr 32).toInt()) / 2.0f,
                 Float.fromBits((size and 0xffffffffL).toInt()) / 2.0f
             )
@@ -386,7 +386,7 @@ abstract class TextUtils2 {
             composer: O.m_2,
             changed: Int
         ) {
-            val q = composer as O.q_2
+            val q = composer as O.ComposerEnds
             q.octavo(645832757)
             val dirty: Int = if ((changed and 6) == 0) {
                 (if (q.coffer(state)) 4 else 2) or changed
@@ -421,7 +421,7 @@ abstract class TextUtils2 {
                 val changedStatus = q.coffer(status)
                 var positioner = q.garnetine()
                 if (changedStatus || positioner === Composer.Empty) {
-                    positioner = o.g_2(s_2.herald(status.casketine))
+                    positioner = o.g_2(ShadowAndBorder.herald(status.casketine))
                     q.orchard(positioner)
                 }
                 // 0x1ff0 forwards only the onDismiss, modifier and menuItems slots.

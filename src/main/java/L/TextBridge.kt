@@ -24,7 +24,7 @@ import app.ui.compose
  * and text units may come boxed or as their packed Long values; a
  * parameter whose bit is set in [defaults] takes Text's default.
  */
-object Z_2 {
+object TextBridge {
     @JvmStatic
     fun Text(
         text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,

@@ -5,8 +5,8 @@ import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** Icons built on first use and kept for the process. */
-public final class A_2 {
-    private A_2() {}
+public final class IconCache {
+    private IconCache() {}
 
     /** Outlined.MarkChatUnread. */
     public static ImageVector markChatUnread;

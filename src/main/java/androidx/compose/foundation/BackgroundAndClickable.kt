@@ -1,13 +1,13 @@
 package androidx.compose.foundation
 
-import L.Z_2
+import L.TextBridge
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
 /** Bridges to Modifier.background and Modifier.clickable, whose JVM names are mangled. */
-object a_2 {
+object BackgroundAndClickable {
     /**
      * Modifier.clickable(enabled, onClickLabel, onClick) (clickable-XHw0xAI). Bit 0 of defaults set means enabled
      * takes its default (true); a result of onClick is dropped.
@@ -18,7 +18,7 @@ object a_2 {
 
     /** Modifier.background(color, shape) (background-bw27NRU); the colour boxed or packed. */
     @JvmStatic
-    fun background(modifier: Modifier, color: Any?, shape: Shape): Modifier = modifier.background(Z_2.color(color), shape)
+    fun background(modifier: Modifier, color: Any?, shape: Shape): Modifier = modifier.background(TextBridge.color(color), shape)
 
     /** Modifier.background(brush, shape); bit 1 of defaults set means the shape takes its default (RectangleShape). */
     @JvmStatic

@@ -1,4 +1,4 @@
-@file:JvmName("q_2")
+@file:JvmName("ComposerEnds")
 
 package O
 

@@ -13,7 +13,7 @@ import app.ui.compose
  * can name, for code that holds its own composer; the tint may come boxed or packed. A parameter whose bit is set in
  * [defaults] takes Icon's default.
  */
-object C_2 {
+object IconBridge {
     @JvmStatic
     fun Icon(
         imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer,
@@ -22,7 +22,7 @@ object C_2 {
         composer.compose {
             Icon(
                 imageVector, contentDescription, modifier ?: Modifier,
-                if (defaults and 8 == 0) Z_2.color(tint) else LocalContentColor.current,
+                if (defaults and 8 == 0) TextBridge.color(tint) else LocalContentColor.current,
             )
         }
     }

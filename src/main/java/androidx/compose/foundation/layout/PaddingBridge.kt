@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Bridges to Modifier.padding, whose JVM names are mangled. */
-object a_2 {
+object PaddingBridge {
     /** Modifier.padding(all) (padding-3ABfNKs). */
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)

@@ -1,13 +1,13 @@
 package h0
 
 import androidx.compose.ui.graphics.Color
-import L.Z_2
+import L.TextBridge
 
 /** Bridge to Color.copy(alpha), whose JVM name is mangled, for code that passes colours boxed or packed. */
-object s_2 {
+object ColorBridge {
     @JvmStatic
-    fun copy(color: Any?, alpha: Float): Color = Z_2.color(color).copy(alpha = alpha)
+    fun copy(color: Any?, alpha: Float): Color = TextBridge.color(color).copy(alpha = alpha)
 
     /** A colour given boxed or packed, as a Color (the box of Color). */
-    operator fun invoke(value: Any?): Color = Z_2.color(value)
+    operator fun invoke(value: Any?): Color = TextBridge.color(value)
 }

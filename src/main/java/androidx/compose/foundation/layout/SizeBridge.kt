@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Bridges to the size modifiers, whose JVM names are mangled. */
-object c_2 {
+object SizeBridge {
     /**
      * Modifier.widthIn(min, max) (widthIn-VpY3zN4; size-VpY3zN4 has the same JVM shape, but its one caller, the
      * new-message banner row, asks for a width range, 285 to 355).

@@ -11,12 +11,12 @@ import app.ui.compose
  * code that holds its own composer; the colour boxed or packed. Its callers leave trackColor and strokeCap at
  * their defaults (bits 3 and 4 of [defaults]).
  */
-object M_2 {
+object ProgressIndicatorBridge {
     @JvmStatic
     fun CircularProgressIndicator(
         modifier: Modifier, color: Any?, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer,
         changed: Int, defaults: Int,
     ) {
-        composer.compose { CircularProgressIndicator(modifier, Z_2.color(color), strokeWidth.dp) }
+        composer.compose { CircularProgressIndicator(modifier, TextBridge.color(color), strokeWidth.dp) }
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /** Bridge to foundation members that Kotlin code holding its own Composer cannot call. */
-public final class e_2 {
-    private e_2() {}
+public final class ScrollAndAnimatedContent {
+    private ScrollAndAnimatedContent() {}
 
     /** rememberScrollState() (a composable): the scroll state, starting at 0. */
     public static ScrollState rememberScrollState(Composer composer) {

@@ -1,6 +1,6 @@
 package M0
 
-import L.Z_2
+import L.TextBridge
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Bridges to Modifier.shadow and Modifier.border, whose JVM names are mangled (colours boxed or packed), and to the
  * range clamps of the same merged class.
  */
-object s_2 {
+object ShadowAndBorder {
     /**
      * Modifier.shadow(elevation, shape, clip, ambientColor, spotColor) (shadow-s4CzXII); a parameter whose bit is set
      * in [defaults] takes its default (clip: elevation above 0).
@@ -22,14 +22,14 @@ object s_2 {
     fun shadow(modifier: Modifier, elevation: Float, shape: Shape, ambientColor: Any?, spotColor: Any?, defaults: Int): Modifier =
         modifier.shadow(
             elevation.dp, shape, elevation > 0f,
-            if (defaults and 8 != 0) DefaultShadowColor else Z_2.color(ambientColor),
-            if (defaults and 16 != 0) DefaultShadowColor else Z_2.color(spotColor),
+            if (defaults and 8 != 0) DefaultShadowColor else TextBridge.color(ambientColor),
+            if (defaults and 16 != 0) DefaultShadowColor else TextBridge.color(spotColor),
         )
 
     /** Modifier.border(width, color, shape) (border-xT4_qwU). */
     @JvmStatic
     fun border(modifier: Modifier, width: Float, color: Any?, shape: Shape): Modifier =
-        modifier.border(width.dp, Z_2.color(color), shape)
+        modifier.border(width.dp, TextBridge.color(color), shape)
 
     /** Modifier.border(width, brush, shape) (border-ziNgDLE). */
     @JvmStatic

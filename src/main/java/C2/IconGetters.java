@@ -8,8 +8,8 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /** Icon getters and listOf under the names the callers use. */
-public final class o_2 {
-    private o_2() {}
+public final class IconGetters {
+    private IconGetters() {}
 
     /** Icons.Outlined.BrokenImage, built on first use by ErrorImageSlot. */
     public static ImageVector brokenImage;

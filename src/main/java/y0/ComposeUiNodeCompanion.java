@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** The project's handle on ComposeUiNode.Companion, which Kotlin code cannot name (internal). */
-public final class j_2 {
+public final class ComposeUiNodeCompanion {
 
     // singleton
     public static final ComposeUiNode.Companion Companion;

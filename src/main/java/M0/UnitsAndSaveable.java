@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
 
 /** Bridge to composables that Kotlin code holding its own Composer cannot call. */
-public final class b_2 {
-    private b_2() {}
+public final class UnitsAndSaveable {
+    private UnitsAndSaveable() {}
 
     /** Int.sp, packed: for code that passes text sizes as their Long values. */
     public static long sp(int value) {

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /** Bridge to Compose runtime members that the app's code cannot name. */
-public final class d_2 {
-    private d_2() {}
+public final class RuntimeBridge {
+    private RuntimeBridge() {}
 
     /** Updater.set(value, block) (its JVM name is mangled): applies block to the node when value changed. */
     @SuppressWarnings("unchecked")

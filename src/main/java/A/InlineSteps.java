@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /** Bridge for steps the compiler had moved out of inline Compose code. */
-public final class f0_2 {
-    private f0_2() {}
+public final class InlineSteps {
+    private InlineSteps() {}
 
     /** The key-hash step of Layout: remember the hash and hand it to the node's setter. */
     @SuppressWarnings("unchecked")
@@ -22,7 +22,7 @@ public final class f0_2 {
 
     /** builder.addPath(nodes, fill = fill), then SolidColor(color) as the next path's fill. */
     public static SolidColor addPathAndSolidColor(ImageVector.Builder builder, List<PathNode> nodes, Brush fill, Object color) {
-        m0.e_2.addPath(builder, nodes, fill);
+        m0.ImageVectorBridge.addPath(builder, nodes, fill);
         return h0.SolidColorKt.SolidColor(color);
     }
 

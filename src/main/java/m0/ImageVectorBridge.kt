@@ -1,6 +1,6 @@
 package m0
 
-import L.Z_2
+import L.TextBridge
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 /** Bridges to ImageVector.Builder, whose constructor and addPath have mangled JVM forms. */
-object e_2 {
+object ImageVectorBridge {
     /**
      * ImageVector.Builder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode,
      * autoMirror); the tint colour comes packed and the blend mode as its number; bit 5 / 6 of [defaults] set gives the
@@ -20,7 +20,7 @@ object e_2 {
         tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int,
     ): ImageVector.Builder = ImageVector.Builder(
         name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
-        if (defaults and 32 != 0) Color.Unspecified else Z_2.color(tintColor),
+        if (defaults and 32 != 0) Color.Unspecified else TextBridge.color(tintColor),
         if (defaults and 64 != 0) BlendMode.SrcIn else blendModes[tintBlendMode], autoMirror,
     )
 

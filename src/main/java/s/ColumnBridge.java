@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** Bridge to the Column measure policy, which Kotlin code cannot name (internal). */
-public final class u_2 {
-    private u_2() {}
+public final class ColumnBridge {
+    private ColumnBridge() {}
 
     public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);

@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 
 /** The project's handle on ClipKt: Modifier.clip(shape). */
-object r_2 {
+object ClipBridge {
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }

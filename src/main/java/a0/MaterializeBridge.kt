@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
 /** Bridge to Composer.materialize(modifier) (ComposedModifierKt.materializeModifier). */
-object a_2 {
+object MaterializeBridge {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
