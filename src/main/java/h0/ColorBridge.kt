@@ -7,7 +7,4 @@ import L.TextBridge
 object ColorBridge {
     @JvmStatic
     fun copy(color: Any?, alpha: Float): Color = TextBridge.color(color).copy(alpha = alpha)
-
-    /** A colour given boxed or packed, as a Color (the box of Color). */
-    operator fun invoke(value: Any?): Color = TextBridge.color(value)
 }

@@ -777,7 +777,7 @@ class BridgeLambda(
       z.ShapeBridge.RoundedCornerShape(16f))
     val gradientStart = Color(4278929976L)
     val gradientEnd = Color(4279188784L)
-    val gradientColors = arrayOf(h0.ColorBridge(gradientStart), h0.ColorBridge(gradientEnd))
+    val gradientColors = arrayOf(gradientStart, gradientEnd)
     val writeBackground = androidx.compose.foundation.BackgroundAndClickable.background(writeModifier,
       U1.GradientBridge.verticalGradient(C2.IconGetters.listOf(gradientColors), 0.0f, 0.0f, 14), null, 6)
     // The write button calls the callback held in fourth, which is the onWrite argument of the

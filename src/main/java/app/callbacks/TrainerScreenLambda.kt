@@ -141,7 +141,7 @@ class TrainerScreenLambda(
                     val clippedBadge = M0.ClipBridge.clip(badgeSize, circle)
                     val gradientStart = Color(4279527503L)
                     val gradientEnd = Color(4280974691L)
-                    val gradientColors = arrayOf(h0.ColorBridge(gradientStart), h0.ColorBridge(gradientEnd))
+                    val gradientColors = arrayOf(gradientStart, gradientEnd)
                     val gradient = C2.IconGetters.listOf(gradientColors)
                     val gradientBadge = androidx.compose.foundation.BackgroundAndClickable.background(clippedBadge,
                         LinearGradient(gradient, 0L, 9187343241974906880L, 0), null, 6)

@@ -68,8 +68,8 @@ class ChatScreenContent(
             M0.ShadowAndBorder.shadow(bannerSize, cornerRadius, bannerShape, h0.ColorBridge.copy(primary, 0.65f),
                 h0.ColorBridge.copy(primary, 0.85f), 4), z.ShapeBridge.RoundedCornerShape(cornerRadius))
         val gradientColors = listOf(
-            h0.ColorBridge(Color(4211081215L)),
-            h0.ColorBridge(Color(4209830643L)),
+            Color(4211081215L),
+            Color(4209830643L),
         )
         val banner = M0.ShadowAndBorder.border(
             androidx.compose.foundation.BackgroundAndClickable.background(shadowed,
@@ -423,17 +423,17 @@ class ChatScreenContent(
                                     h0.ColorBridge.copy(Color(4287393055L), 0.3f), 4),
                                 z.ShapeBridge.RoundedCornerShape(cornerRadius))
                             val fillColors = listOf(
-                                h0.ColorBridge(Color(780954911)),
-                                h0.ColorBridge(Color(1030442514)),
-                                h0.ColorBridge(Color(1163937294)),
+                                Color(780954911),
+                                Color(1030442514),
+                                Color(1163937294),
                             )
                             // The plate's extra draw lambda (app.feed.ScreenLambdas(4)) is in no file: the plate is drawn
                             // without it.
                             val filled = androidx.compose.foundation.BackgroundAndClickable.background(shadowed,
                                 U1.GradientBridge.verticalGradient(fillColors, 0.0f, 0.0f, 14), null, 6)
                             val borderColors = listOf(
-                                h0.ColorBridge(h0.ColorBridge.copy(Color(4293116508L), 0.72f)),
-                                h0.ColorBridge(h0.ColorBridge.copy(Color(4287393055L), 0.52f)),
+                                h0.ColorBridge.copy(Color(4293116508L), 0.72f),
+                                h0.ColorBridge.copy(Color(4287393055L), 0.52f),
                             )
                             highlight = M0.ShadowAndBorder.border(filled, 1f, U1.GradientBridge.verticalGradient(borderColors, 0.0f, 0.0f, 14),
                                 z.ShapeBridge.RoundedCornerShape(cornerRadius))
